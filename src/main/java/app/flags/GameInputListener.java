@@ -1,0 +1,198 @@
+package app.flags;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.model.LevelGenerator;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.audio.Music;
+
+/**
+ * Input listener that moves the hero left or right on the A/D keys or on a tap
+ * in the left or right half of the screen. A tap while the side panel is shown
+ * dismisses it and, if the music setting is on, sets up the music track.
+ */
+public final class GameInputListener extends InputAdapter {
+
+    /** Reference to GameScreen backing state. */
+    public final GameScreen game;
+
+    /** Initializes listener with GameScreen context. */
+    public GameInputListener(final GameScreen game) {
+        this.game = game;
+    }
+
+    // key handler: 29 is the A key (left), 32 the D key (right)
+    @Override
+    public final boolean K(final int keycode) {
+        // While the side panel is shown every key is swallowed and reported handled. Only a touch
+        // dismisses the panel.
+        if (game.playerActor.hasSidePanel) {
+            return true;
+        }
+        // A move only starts when the hero is at rest. State 2, a nonzero body x, falling or
+        // dropping turn the key into a no-op that still returns true.
+        if (game.hero.state == 2
+            || game.hero.body.getBody().x != 0f
+            || GameScreen.falling
+            || GameScreen.dropping) {
+            return true;
+        }
+        final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
+        final com.badlogic.gdx.audio.Sound landSound = game.landSound;
+        final boolean[] keyState = game.keyStates;
+        final LevelGenerator level = game.worldLayout;
+        final boolean sound = game.soundOn;
+
+        if (keycode == 29) {
+            game.hero.move(1, level);
+            // Indices 0 through 4 are all cleared, so keyStates must hold at least five entries.
+            keyState[2] = false;
+            keyState[3] = false;
+            keyState[4] = false;
+            keyState[0] = false;
+            keyState[1] = false;
+            // boostActive only ever goes from false to true here.
+            if (!GameScreen.boostActive) {
+                GameScreen.boostActive = true;
+            }
+            // hero.state is read after move, so this branch follows the state the move produced.
+            // State 5 starts a drop and plays the landing sound. Any other state copies column
+            // into lives and raises difficulty.
+            if (game.hero.state != 5) {
+                game.lives = game.hero.column;
+                GameScreen.difficulty++;
+                if (sound) {
+                    hitSound.d();
+                }
+            } else {
+                // Once dropping is true, the guard above refuses every further key until it is
+                // cleared.
+                GameScreen.dropping = true;
+                if (sound) {
+                    landSound.d();
+                }
+            }
+            game.ballLaunched = false;
+        } else if (keycode == 32) {
+            game.hero.move(2, level);
+            keyState[2] = false;
+            keyState[3] = false;
+            keyState[4] = false;
+            keyState[0] = false;
+            keyState[1] = false;
+            if (!GameScreen.boostActive) {
+                GameScreen.boostActive = true;
+            }
+            if (game.hero.state != 5) {
+                game.lives = game.hero.column;
+                GameScreen.difficulty++;
+                if (sound) {
+                    hitSound.d();
+                }
+            } else {
+                GameScreen.dropping = true;
+                if (sound) {
+                    landSound.d();
+                }
+            }
+            game.ballLaunched = false;
+        }
+        return true;
+    }
+
+    // touch handler: counts touched pointers (stopping at 2), then moves by screen half
+    @Override
+    public final boolean f(final int x, final int y, final int pointer, final int button) {
+        // tickCount is reset on every touch and ends at 0, 1 or 2. It is refreshed even when the
+        // touch only dismisses the panel or the guard refuses the move.
+        game.tickCount = 0;
+        for (int i = 0; i < 20; i++) {
+            if (Gdx.a.a().a(i)) {
+                game.tickCount++;
+                if (game.tickCount >= 2) {
+                    break;
+                }
+            }
+        }
+        // if side panel active dismiss on touch
+        if (game.playerActor.hasSidePanel) {
+            game.playerActor.hasSidePanel = false;
+            // The music track is set up only when the "music" preference is true. Otherwise
+            // dismissing changes nothing else.
+            if (GameApp.prefs.b("music")) {
+                GameApp.music = (Music) GameApp.assets.x(Music.class, AssetPaths.musicPath);
+                GameApp.music.g();
+                GameApp.music.M(0.5f);
+                GameApp.music.d();
+            }
+            // The dismissing tap never moves the hero.
+            game.ballLaunched = false;
+            return true;
+        }
+        if (game.hero.state == 2
+            || game.hero.body.getBody().x != 0f
+            || GameScreen.falling
+            || GameScreen.dropping) {
+            game.ballLaunched = false;
+            return true;
+        }
+        // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 matches neither
+        // branch, so nothing moves and only ballLaunched is cleared.
+        final int halfScreen = Gdx.b.b / 2;
+        final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
+        final com.badlogic.gdx.audio.Sound landSound = game.landSound;
+        final boolean[] keyState = game.keyStates;
+        final LevelGenerator level = game.worldLayout;
+        final boolean sound = game.soundOn;
+        if (x < halfScreen) {
+            game.hero.move(1, level);
+            keyState[2] = false;
+            keyState[3] = false;
+            keyState[4] = false;
+            keyState[0] = false;
+            keyState[1] = false;
+            if (!GameScreen.boostActive) {
+                GameScreen.boostActive = true;
+            }
+            if (game.hero.state != 5) {
+                game.lives = game.hero.column;
+                GameScreen.difficulty++;
+                if (sound) {
+                    hitSound.d();
+                }
+            } else {
+                GameScreen.dropping = true;
+                if (sound) {
+                    landSound.d();
+                }
+            }
+        } else if (x > Gdx.b.b / 2) {
+            game.hero.move(2, level);
+            keyState[2] = false;
+            keyState[3] = false;
+            keyState[4] = false;
+            keyState[0] = false;
+            keyState[1] = false;
+            if (!GameScreen.boostActive) {
+                GameScreen.boostActive = true;
+            }
+            if (game.hero.state != 5) {
+                game.lives = game.hero.column;
+                GameScreen.difficulty++;
+                if (sound) {
+                    hitSound.d();
+                }
+            } else {
+                GameScreen.dropping = true;
+                if (sound) {
+                    landSound.d();
+                }
+            }
+        }
+        // Every path through this handler ends with ballLaunched false.
+        game.ballLaunched = false;
+        return true;
+    }
+}

@@ -1,0 +1,1144 @@
+package app.flags;
+
+import android.support.v4.media.d_2;
+import android.support.v4.media.e_2;
+import android.support.v4.media.session.k_2;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.engine.Engine;
+import app.model.ActorSprites;
+import app.model.Banner;
+import app.model.Checkpoint;
+import app.model.Coin;
+import app.model.EnergyBar;
+import app.model.FrozenEnemy;
+import app.model.Girl;
+import app.model.Grandma;
+import app.model.LevelGenerator;
+import app.model.Platform;
+import app.model.Player;
+import app.ui.FadeOverlay;
+import app.ui.GameHud;
+import app.ui.MovingSpriteActor;
+import app.ui.RoundResultActor;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Transform;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.vorsz.jump4love.AndroidLauncher;
+
+public final class GameScreen implements Screen, Input.TextInputListener {
+    public static boolean restartRequested, menuRequested, reloadRequested, launchHeld, launchReleased, bonusPending, nameInputPending, numberInputPending, textInputPending, upgradePending, resultClosePending, chimePending, showHelpers, boostActive, dropping, falling, shaking;
+    public static int score, difficulty, spikeHits, wallHits;
+    public static int[] statsValues;
+    public static int jumpState;
+    public static float boostTimer;
+    public static String digits;
+    public static int inputKind, inputMode, editIndex;
+    public boolean needsBallSync;
+    public Fixture ballFixture;
+    public float effectTimer;
+    public int hitIndex;
+    public Vector3 touchWorld;
+    public Vector2 ballPosition;
+    public boolean rightDragging;
+    public boolean leftDragging;
+    public float timeScale;
+    public int tickCount;
+    public final World physicsWorld;
+    public final SpriteBatch batch;
+    public final Box2DDebugRenderer debugRenderer;
+    public final OrthographicCamera camera;
+    public final ExtendViewport viewport;
+    public final Stage stage;
+    public final FadeOverlay levelState;
+    public final ShapeRenderer shapes;
+    public final String styleName;
+    public float accumulator;
+    public final float groundY;
+    public boolean coinPending;
+    public boolean gemPending;
+    public boolean refillPending;
+    public boolean ballLaunched;
+    public int lives;
+    public boolean stepPending;
+    public final boolean[] keyStates;
+    public final GameHud playerActor;
+    public final RoundResultActor helperActor;
+    public final MovingSpriteActor[] enemyActors;
+    public final ActorSprites[] backdrops;
+    public final LevelGenerator worldLayout;
+    public Player hero;
+    public final Sound hitSound, coinSound, refillSound, boostSound, landSound, fallSound, crashSound, wallSound;
+    public Sound chimeSound, spikeSound, jumpSound, bounceSound, endSound;
+    public final boolean soundOn;
+
+    public GameScreen() {
+        timeScale = 1.0f;
+        final Vector2 gravity = new Vector2(0, -9.8f);
+        tickCount = 0;
+        physicsWorld = new World(gravity);
+        batch = new SpriteBatch();
+        debugRenderer = new Box2DDebugRenderer();
+        // One world unit is 32 pixels. The sprite sizes below use the same divisor of 32.
+        camera = new OrthographicCamera(GameApp.width/32f, GameApp.height/32f);
+        viewport = new ExtendViewport(GameApp.width/32f, GameApp.height/32f, camera);
+        stage = new Stage(new ExtendViewport(Gdx.b.b, Gdx.b.c, new OrthographicCamera()), batch);
+        levelState = new FadeOverlay();
+        shapes = levelState.shapeRenderer;
+        styleName = "default";
+        accumulator = 0;
+        // Static fields outlive an earlier GameScreen, so the constructor resets them here.
+        boostActive = false;
+        falling = false;
+        dropping = false;
+        restartRequested = false;
+        reloadRequested = false;
+        menuRequested = false;
+        score = 0;
+        difficulty = 0;
+        wallHits = 0;
+        spikeHits = 0;
+        // groundY is the distance below the camera centre at which objects are dropped. At height
+        // 720 it is 720/56.89 ≈ 12.66 units, a little over half of the 22.5-unit view height
+        // (720/32).
+        groundY = GameApp.height/56.89f;
+        if (GameApp.mode == 1) {
+            // Mode 1 starts with a second chance still possible (-1), while mode 2 starts at -2.
+            jumpState = -1;
+        } else jumpState = -2;
+        nameInputPending = false;
+        coinPending = false;
+        gemPending = false;
+        refillPending = false;
+        ballLaunched = false;
+        lives = 3;
+        inputKind = 0;
+        inputMode = -1;
+        editIndex = -1;
+        upgradePending = false;
+        chimePending = false;
+        // statsValues[4] holds six item flags as decimal digits. The flag at position i of the
+        // six-character form is worth 10^(5-i), so clearing flag i means subtracting that power of
+        // ten.
+        statsValues = AssetPaths.gameState.profile.levels;
+        // pad the item flags to six digits
+        digits = "" + statsValues[4];
+        final int length = digits.length();
+        if (length < 6)
+            for (int i = 0; i < 6-length; i++)
+                digits = '0'+digits;
+        stepPending = false;
+        keyStates = new boolean[6];
+        final int nk;
+        nk = keyStates.length;
+        for (int i = 0; i < nk; i++) keyStates[i] = false;
+        playerActor = new GameHud();
+        playerActor.shapes = levelState.shapeRenderer;
+        stage.T(playerActor);
+        if (GameApp.mode == 1) {
+            helperActor = new RoundResultActor(playerActor.scale);
+            helperActor.shapes = levelState.shapeRenderer;
+            stage.T(helperActor);
+            // Flag 4 or flag 5 adds a ninth actor with id 100. Without them, the last of the eight
+            // gets id 8, like the rest (i + 1).
+            if (digits.charAt(4) == '1' || digits.charAt(5) == '1') enemyActors = new MovingSpriteActor[9];
+            else enemyActors = new MovingSpriteActor[8];
+            for (int i = 0; i < enemyActors.length; i++) {
+                if (i != enemyActors.length-1)
+                    enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.l, helperActor.backgroundSprite.m, playerActor.scale, i+1, helperActor.position);
+                else if (digits.charAt(4) != '1' && digits.charAt(5) != '1')
+                        enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.l, helperActor.backgroundSprite.m, playerActor.scale, i+1, helperActor.position);
+                else enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.l, helperActor.backgroundSprite.m, playerActor.scale, 100, helperActor.position);
+                stage.T(enemyActors[i]);
+            }
+        } else {
+            enemyActors = new MovingSpriteActor[14];
+            for (int i = 0; i < enemyActors.length; i++) {
+                switch (i) {
+                    // Mode 2 uses ids 1, 3, 4, 5 and 9 to 18. The panel subsets below are picked
+                    // by array index, not by id.
+                    case 0: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 1, playerActor.startPosition); break;
+                    case 1: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 3, playerActor.startPosition); break;
+                    case 2: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 4, playerActor.startPosition); break;
+                    case 3: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 5, playerActor.startPosition); break;
+                    case 4: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 9, playerActor.startPosition); break;
+                    case 5: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 10, playerActor.startPosition); break;
+                    case 6: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 11, playerActor.startPosition); break;
+                    case 7: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 12, playerActor.startPosition); break;
+                    case 8: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 13, playerActor.startPosition); break;
+                    case 9: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 14, playerActor.startPosition); break;
+                    case 10: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 15, playerActor.startPosition); break;
+                    case 11: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 16, playerActor.startPosition); break;
+                    case 12: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 17, playerActor.startPosition); break;
+                    case 13: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 18, playerActor.startPosition); break;
+                }
+                stage.T(enemyActors[i]);
+            }
+            // helperActor is null in mode 2, so its uses are tied to GameApp.mode == 1.
+            helperActor = null;
+        }
+        backdrops = new ActorSprites[3];
+        // updates is static and outlives earlier screens, so it is reset before the three
+        // backdrops are stacked at updates * height.
+        ActorSprites.updates = 0;
+        for (int i = 0; i<3; i++) {
+            backdrops[i] = new ActorSprites();
+            backdrops[i].position = new Vector2(0, ActorSprites.updates*backdrops[i].height);
+            backdrops[i].body.w(backdrops[i].position.x, backdrops[i].position.y);
+            backdrops[i].placeMainSprites();
+            backdrops[i].placeFrontSprites();
+            backdrops[i].bob();
+        }
+        Platform.platformCount = 10;
+        Checkpoint.count = 15;
+        Coin.count = 10;
+        Grandma.count = 5;
+        Girl.count = 5;
+        FrozenEnemy.count = 5;
+        worldLayout = new LevelGenerator(physicsWorld, -GameApp.height/76.8f, GameApp.height/247.74f, GameApp.height/104.93f, styleName);
+        // Player tuning is given for heights 1536 and 720. Gravity is height/101.05 (≈7.13 at 720,
+        // ≈15.2 at 1536), and timeScale multiplies delta before physics steps.
+        if (GameApp.height == 1536) {
+            final Vector2 gravityP = new Vector2(0, -GameApp.height/101.05f);
+            hero = new Player(physicsWorld, gravityP, 105.7f, 650);
+            timeScale = 10.0f;
+        } else if (GameApp.height == 720) {
+            final Vector2 gravityP = new Vector2(0, -GameApp.height/101.05f);
+            hero = new Player(physicsWorld, gravityP, 16, 99);
+            timeScale = 6.0f;
+        }
+        k_2 listener = new k_2(hero, worldLayout, this);
+        physicsWorld.k(listener);
+        physicsWorld.g = listener;
+        stage.T(Engine.engineActor);
+        stage.T(levelState);
+        hitSound = GameApp.assets.x(Sound.class, AssetPaths.hitSoundPath);
+        coinSound = GameApp.assets.x(Sound.class, AssetPaths.coinSoundPath);
+        refillSound = GameApp.assets.x(Sound.class, AssetPaths.refillSoundPath);
+        boostSound = GameApp.assets.x(Sound.class, AssetPaths.boostSoundPath);
+        landSound = GameApp.assets.x(Sound.class, AssetPaths.landSoundPath);
+        fallSound = GameApp.assets.x(Sound.class, AssetPaths.fallSoundPath);
+        crashSound = GameApp.assets.x(Sound.class, AssetPaths.buttonPushSoundPath);
+        wallSound = GameApp.assets.x(Sound.class, AssetPaths.slideSoundPath);
+        // Only one start-up branch runs. A side panel plays the chime and wall sounds, rolling
+        // plays the wall sound, and otherwise music starts at 0.5.
+        if (playerActor.hasSidePanel) {
+            if (GameApp.prefs.b("sound")) {
+                chimeSound = GameApp.assets.x(Sound.class, AssetPaths.chimeSoundPath);
+                chimeSound.d();
+                wallSound.d();
+            }
+        } else if (playerActor.rolling) {
+            if (GameApp.prefs.b("sound")) wallSound.d();
+        } else if (GameApp.prefs.b("music")) {
+            GameApp.music = GameApp.assets.x(Music.class, AssetPaths.musicPath);
+            GameApp.music.g();
+            GameApp.music.M(0.5f);
+            GameApp.music.d();
+        }
+        // Optional sounds load only for the flags that use them and only with sound enabled;
+        // otherwise the fields stay null.
+        if (GameApp.mode == 1) {
+            if (digits.charAt(2) == '1') {
+                if (GameApp.prefs.b("sound")) {
+                    spikeSound = GameApp.assets.x(Sound.class, AssetPaths.spikeSoundPath);
+                    jumpSound = GameApp.assets.x(Sound.class, AssetPaths.jumpSoundPath);
+                }
+            }
+            if (digits.charAt(4) == '1') {
+                if (GameApp.prefs.b("sound"))
+                    bounceSound = GameApp.assets.x(Sound.class, AssetPaths.bounceSoundPath);
+            }
+            if (digits.charAt(5) == '1') {
+                if (GameApp.prefs.b("sound"))
+                    endSound = GameApp.assets.x(Sound.class, AssetPaths.endSoundPath);
+            }
+        }
+        bonusPending = false;
+        GameApp.prefs.b("music");
+        soundOn = GameApp.prefs.b("sound");
+    }
+
+    @Override
+    public final void a() {
+        Engine.currentScreen = null;
+        if (levelState != null) {
+            levelState.alpha = levelState.initialAlpha;
+            levelState.step = levelState.defaultStep;
+        }
+        if (GameApp.mode == 1)
+            for (int i = 0; i < helperActor.banners.length; i++)
+                helperActor.banners[i] = new Banner(4, 6, 24, 1, true, i, false);
+    }
+
+    @Override
+    public final void b() { }
+    @Override
+    public final void c() { }
+
+    @Override
+    public final void d(final int width, final int height) {
+        viewport.c(width, height, false);
+        stage.a.c(width, height, false);
+    }
+
+    @Override
+    public final void e(final float delta) {
+        Gdx.g.glClearColor(0, 0, 0, 1);
+        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        if (!falling && !dropping) {
+            if (GameApp.mode == 1) {
+                // playTime grows by delta/60, which counts in minutes: one second adds 1/60.
+                if (boostActive) AssetPaths.gameState.profile.playTime += delta / 60;
+                // A new listener is installed every frame during play. During a fall, a drop, or a
+                // mode 2 turn change, the stage takes input instead.
+                Gdx.d.l(new GameInputListener(this));
+            } else {
+                if (!playerActor.rolling && !playerActor.turnEnded && !playerActor.p2Turn)
+                    Gdx.d.l(new SimpleInputListener(this));
+                else Gdx.d.l(stage);
+            }
+        } else {
+            Gdx.d.l(stage);
+            if (falling) {
+                // A fall forces state 6 unless the hero is already in state 2 or 5.
+                if (hero.state != 2 && hero.state != 5) hero.setState(6);
+            }
+            // The end sequence starts in one of two cases. Either the hero has dropped
+            // height/15.36 units below the camera centre (46.9 at 720), or the state 6 fall
+            // animation has finished.
+            if ((dropping && camera.a.y - hero.body.d().y >= GameApp.height / 15.36f) || falling && hero.state == 6 && hero.getFrame(6, 0).animation.d(hero.stateTime)) {
+                // Music ducks to 0.2 for the end sequence and returns to 0.5 when a launch is
+                // released.
+                GameApp.music.M(0.2f);
+                if (jumpSound != null) jumpSound.stop();
+                shaking = false;
+                // jumpState -1 means a second chance can still be offered: flag 4 covers a fall
+                // and flag 5 a drop, each only while the helper's remaining time is positive.
+                // Otherwise the state moves on to -2.
+                if (jumpState == -1) {
+                    if (falling && digits.charAt(4) == '1' && helperActor.getRemainingTime() > 0) {
+                        helperActor.setDialogVisible(true);
+                        enemyActors[enemyActors.length - 1].setActive(true);
+                    } else if (dropping && digits.charAt(5) == '1' && helperActor.getRemainingTime() > 0) {
+                        helperActor.setDialogVisible(true);
+                        enemyActors[enemyActors.length - 1].setActive(true);
+                    } else {
+                        jumpState = -2;
+                        helperActor.revealing = false;
+                        enemyActors[enemyActors.length - 1].setActive(false);
+                    }
+                } else if (jumpState == -2) {
+                    GameApp.music.stop();
+                    if (GameApp.mode == 1) {
+                        if (!helperActor.overlayAlpha) {
+                            AssetPaths.gameState.getProfile().setCoins(AssetPaths.gameState.getProfile().getCoins() + score);
+                            helperActor.setStartValues(AssetPaths.gameState.getProfile().getScore(), AssetPaths.gameState.getProfile().getCoins());
+                            helperActor.startReveal(true);
+                            if (soundOn) wallSound.d();
+                            // Each set flag among 0 to 3 uses up one item of row 4. When that
+                            // item's count reaches 0, the flag's digit is subtracted; flag 0
+                            // removes 100000 from levels[4], flag 3 removes 100.
+                            for (int i = 0; i < 4; i++) {
+                                if (digits.charAt(i) == '1') {
+                                    AssetPaths.gameState.getProfile().getItem(4, i).setCount(AssetPaths.gameState.getProfile().getItem(4, i).getCount() - 1);
+                                    if (AssetPaths.gameState.getProfile().getItem(4, i).getCount() <= 0)
+                                        AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4) - (int) Math.pow(10, 5 - i));
+                                }
+                            }
+                            // The round's difficulty replaces the stored profile score only when
+                            // it is higher.
+                            if (difficulty > AssetPaths.gameState.getProfile().getScore())
+                                AssetPaths.gameState.getProfile().setScore(difficulty);
+                            AssetPaths.gameState.save();
+                            AndroidLauncher l = (AndroidLauncher) GameApp.host;
+                            // The score is submitted only with a signed-in Google account. The
+                            // local save above happens either way.
+                            if (GoogleSignIn.getLastSignedInAccount(l) != null) ((AndroidLauncher) GameApp.host).submitScore(AssetPaths.gameState.getProfile().getScore());
+                        }
+                    } else {
+                        if (!playerActor.p2Turn) {
+                            playerActor.setResultShown(true);
+                            // The total shown is w_3[p] before this round's difficulty is added to
+                            // it.
+                            playerActor.setTotalScore(e_2.w_3[e_2.p]);
+                            e_2.v_3[e_2.p] = difficulty;
+                            e_2.w_3[e_2.p] += e_2.v_3[e_2.p];
+                            e_2.y();
+
+                            if (soundOn) wallSound.d();
+                            if (e_2.q >= e_2.n) {
+                                e_2.t = true;
+                                e_2.b();
+                            }
+                        }
+                    }
+                }
+            }
+            if (GameApp.mode == 1)
+                if (helperActor.resultsVisible) for (int i = 0; i < 5; i++) enemyActors[i].setActive(true);
+        }
+        if (GameApp.mode == 1) {
+            // drain the queued unlock events
+            for (int i = 0; i < 21; i++) {
+                int q = Engine.pollEvent();
+                if (q != 0) {
+                    Engine.handleEvent(q);
+                    AssetPaths.gameState.getProfile().unlocks.p(q-1, true);
+                    AssetPaths.gameState.getProfile().setUnlocked(q - 1, true);
+                }
+            }
+            Engine.updateEngine(delta);
+        }
+        if (chimePending) {
+            if (soundOn) wallSound.d();
+            chimePending = false;
+        }
+        if (bonusPending) {
+            if (soundOn) crashSound.d();
+            bonusPending = false;
+        }
+        // While a second-chance offer is held, dropping plays the flag-5 effect and falling the
+        // flag-4 effect. Both hide the dialog actor.
+        if (launchHeld) {
+            helperActor.setDialogVisible(false);
+            enemyActors[enemyActors.length-1].setActive(false);
+            if (dropping) {
+                if (!rightDragging && soundOn) endSound.P();
+                rightDragging = true;
+                touchWorld = new Vector3(ballPosition.x, ballPosition.y+2, 0);
+                camera.a(touchWorld);
+                playerActor.setEffectPosition(new Vector2(touchWorld.x, touchWorld.y));
+                // The target x shifts by (column - lives) * 100; for example, column 1 with 3
+                // lives gives -200.
+                playerActor.setEffectTarget(new Vector2(touchWorld.x+((hero.getColumn()-lives)*100), -100));
+                playerActor.setFlyEffectVisible(true);
+                playerActor.getFlyEffect().setTime(playerActor.getFlyEffect().getTime()+delta);
+                playerActor.getFlyEffect().update();
+            } else if (falling) {
+                if (!leftDragging && soundOn) bounceSound.P();
+                leftDragging = true;
+                touchWorld = new Vector3(ballPosition.x, ballPosition.y, 0);
+                camera.a(touchWorld);
+                playerActor.setEffectPosition(new Vector2(touchWorld.x, touchWorld.y));
+                playerActor.setReviveEffectVisible(true);
+                playerActor.getReviveEffect().setTime(playerActor.getReviveEffect().getTime()+delta);
+                playerActor.getReviveEffect().update();
+            }
+        }
+        if (launchReleased) {
+            launchReleased = false;
+            GameApp.music.M(0.5f);
+            // Releasing after a drop relaunches the hero 2 units above the ball and spends one
+            // item (4,5). At count 0 it clears flag 5 by subtracting 10^0 = 1.
+            if (rightDragging) {
+                rightDragging = false;
+                // endSound exists only if flag 5 was set with sound on, which is why stop() is
+                // null-checked.
+                if (endSound != null) endSound.stop();
+                ballLaunched = true;
+                playerActor.resetFlyEffect();
+                playerActor.setFlyEffectVisible(false);
+                hero.getBody().g(new Vector2(ballPosition.x, ballPosition.y+2));
+                hero.setState(1);
+                hero.resetStateTime();
+                hero.setColumn(lives);
+                AssetPaths.gameState.getProfile().getItem(4,5).setCount(AssetPaths.gameState.getProfile().getItem(4,5).getCount()-1);
+                if (AssetPaths.gameState.getProfile().getItem(4,5).getCount() <= 0)
+                    AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4)-(int)Math.pow(10, 0));
+                // digits is rebuilt from the saved levels so that a cleared flag takes effect in
+                // the same frame.
+                statsValues = AssetPaths.gameState.getProfile().getLevels();
+                digits = "" + statsValues[4];
+                final int length = digits.length();
+                if (length < 6)
+                    for (int i = 0; i < 6-length; i++)
+                        digits = '0'+digits;
+            } else if (leftDragging) {
+                leftDragging = false;
+                if (bounceSound != null) bounceSound.stop();
+                ballLaunched = true;
+                playerActor.getReviveEffect().reset();
+                playerActor.setReviveEffectVisible(false);
+                hero.setState(1);
+                hero.resetStateTime();
+                playerActor.getEnergy().setValue(playerActor.getEnergy().getMax());
+                AssetPaths.gameState.getProfile().getItem(4,4).setCount(AssetPaths.gameState.getProfile().getItem(4,4).getCount()-1);
+                if (AssetPaths.gameState.getProfile().getItem(4,4).getCount() <= 0)
+                    AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4)-(int)Math.pow(10, 1));
+                statsValues = AssetPaths.gameState.getProfile().getLevels();
+                digits = "" + statsValues[4];
+                final int length = digits.length();
+                if (length < 6)
+                    for (int i = 0; i < 6-length; i++)
+                        digits = '0'+digits;
+            }
+        }
+        if (nameInputPending) {
+            nameInputPending = false;
+            if (inputKind == 0) {
+                // The name prompt appears only while no name is stored.
+                if ("".equals(AssetPaths.gameState.getProfile().getName())) {
+                    Gdx.d.e(this, "9 letters max, can't be changed later:", "", "The name of your beloved one");
+                }
+            } else if (inputKind == 1) {
+                Gdx.d.e(this, "18 letters max", "", "What's on your mind?");
+            }
+        }
+        if (numberInputPending) {
+            numberInputPending = false;
+            if (inputMode == 0) Gdx.d.e(this, "Min: 2, Max: 5", "" + e_2.m, "");
+            else if (inputMode == 1) Gdx.d.e(this, "Min: 1, Max: 5", "" + e_2.n, "");
+            else if (inputMode == 2) {
+                // The cast applies before the multiply, so the upper bound is 10*4 + 300 = 340.
+                // This matches the clamp in f().
+                Gdx.d.e(this, "Min: 300, Max: " + ((int) 10.0f * 4 + (int) 300.0f), "" + e_2.o, "");
+            }
+        }
+        if (textInputPending) {
+            textInputPending = false;
+            Gdx.d.e(this, "Max 15 Characters", "" + e_2.u_3[editIndex], "");
+        }
+        if (upgradePending) {
+            upgradePending = false;
+            // A confirm press first closes the pause panel. On the result panel it starts the next
+            // round until s_3 is set, and the press after that returns to the menu.
+            if (playerActor.isPauseShown()) {
+                playerActor.closePause();
+            } else if (playerActor.isResultShown()){
+                if (!e_2.s_3) {
+                    playerActor.setResultShown(false);
+                    playerActor.startNextRound();
+                    // The energy maximum comes from e_2.o, which f() clamps to 300..340.
+                    playerActor.getEnergy().setMax(e_2.o);
+                    playerActor.getEnergy().setValue(playerActor.getEnergy().getMax());
+                    e_2.s_3 = true;
+                    if (GameApp.prefs.b("music")) {
+                        GameApp.music = GameApp.assets.x(Music.class, AssetPaths.musicPath);
+                        GameApp.music.g();
+                        GameApp.music.M(0.5f);
+                        GameApp.music.d();
+                    }
+                } else {
+                    menuRequested = true;
+                }
+            }
+        }
+        if (resultClosePending) {
+            resultClosePending = false;
+            if (playerActor.isResultShown()) {
+                playerActor.setResultShown(false);
+                playerActor.closeResult();
+            }
+        }
+        if (GameApp.mode == 1) {
+            // While the reveal is below 1, the first eight actors follow the helper's position.
+            if (helperActor.getRevealProgress() < 1) {
+                for (int i = 0; i < 8; i++) enemyActors[i].moveTo(helperActor.getPosition());
+            }
+        } else {
+            // In mode 2 every actor is deactivated each frame. Only the subset for the visible
+            // panel is moved to it, and that subset is reactivated only when showHelpers is set.
+            // The others are parked at (-1000, -1000).
+            for (int i = 0; i < enemyActors.length; i++) enemyActors[i].setActive(false);
+            if (playerActor.isPauseShown()) {
+                if (playerActor.getPanelProgress() <= 1) {
+                    for (int i = 0; i < enemyActors.length; i++) {
+                        if (i == 0 || i == 4 || i == 5 || i == 6 || i == 7){
+                            if (showHelpers) enemyActors[i].setActive(true);
+                            enemyActors[i].moveTo(playerActor.getPanelPosition());
+                            continue;
+                        }
+                        enemyActors[i].moveTo(new Vector2(-1000,-1000));
+                    }
+                }
+            } else if (playerActor.isResultShown()) {
+                if (playerActor.getResultProgress() <= 1) {
+                    for (int i = 0; i < enemyActors.length; i++) {
+                        if (e_2.t) {
+                            if (i == 0 || i == 1) {
+                                if (showHelpers) enemyActors[i].setActive(true);
+                                enemyActors[i].moveTo(playerActor.getResultPosition());
+                            }
+                        }
+                        else if (e_2.s_3) {
+                            if (i == 0 || i == 4) {
+                                if (showHelpers) enemyActors[i].setActive(true);
+                                enemyActors[i].moveTo(playerActor.getResultPosition());
+                            }
+                        }
+                        else if (i == 4 || (i >= 8 && i <= e_2.m+8-1) || i == 13) {
+                            if (showHelpers) enemyActors[i].setActive(true);
+                            enemyActors[i].moveTo(playerActor.getResultPosition());
+                        }
+                    }
+                }
+            } else if (!playerActor.isPauseShown()) {
+                if (playerActor.getPanelProgress() <= 1) {
+                    for (int i = 0; i < enemyActors.length; i++) {
+                        if (i == 0 || i == 4 || i == 5 || i == 6 || i == 7){
+                            if (showHelpers) enemyActors[i].setActive(true);
+                            enemyActors[i].moveTo(playerActor.getPanelPosition());
+                            continue;
+                        }
+                        enemyActors[i].moveTo(new Vector2(-1000,-1000));
+                    }
+                }
+            }
+        }
+        if (stepPending) {
+            // A new layout row is generated only before the ball is launched. With keys 0 and 1
+            // both up, keys 2, 3 and 5, in that order of priority, choose state 3, 4 or 6.
+            if (!ballLaunched) worldLayout.generateNext();
+            hero.setState(1);
+            stepPending = false;
+            if (!keyStates[0] && !keyStates[1]) {
+                if (keyStates[2]) hero.setState(3);
+                else if (keyStates[3]) hero.setState(4);
+                else if (keyStates[5]) hero.setState(6);
+            }
+        }
+        if (needsBallSync) syncBall();
+        if (shaking) {
+            boostTimer -= delta;
+            if (boostTimer < 0) {
+                shaking = false;
+                GameApp.music.M(0.5f);
+                if (jumpSound != null) jumpSound.stop();
+            }
+        }
+        effectTimer -= delta;
+        // This pays the delayed second credit from a flag-1 pickup once the 0.1 s effectTimer has
+        // run out.
+        if (coinPending && effectTimer <= 0) {
+            coinPending = false;
+            score++;
+            playerActor.showCoinPopup(0, worldLayout.getCoin(hitIndex), new Vector2(touchWorld.x, touchWorld.y));
+            if (soundOn) coinSound.d();
+        }
+        if (gemPending && effectTimer <= 0) {
+            gemPending = false;
+            score += 5;
+            playerActor.showCoinPopup(0, worldLayout.getGem(hitIndex), new Vector2(touchWorld.x, touchWorld.y));
+            if (soundOn) coinSound.d();
+        }
+        if (refillPending && effectTimer <= 0) {
+            refillPending = false;
+            final EnergyBar energy = playerActor.getEnergy();
+            // A refill adds 10 and caps at max; for example, 95 of 100 becomes 100.
+            energy.value += 10.0f;
+            if (energy.value >= energy.max) energy.value = energy.max;
+            playerActor.showRefillPopup(new Vector2(touchWorld.x, touchWorld.y));
+            if (soundOn) refillSound.d();
+        }
+        // On difficulty 1 the start platform is moved away once the hero is in state 1, 3 or 4. It
+        // is drawn only while difficulty < 2.
+        if (difficulty == 1) {
+            if (hero.getState() == 1 || hero.getState() == 3 || hero.getState() == 4) {
+                worldLayout.getStartPlatform().getBody().g(new Vector2(1000, 1000));
+            }
+        }
+        for (int i = 0; i < Platform.platformCount; i++) {
+            if (worldLayout.getPlatform(i).isActive()) {
+                if (camera.a.y-(worldLayout.getPlatform(i).getBody().d().y+((worldLayout.getPlatform(i).getSprite().i())/2)) >= groundY) {
+                    worldLayout.getPlatform(i).getBody().g(new Vector2(1000, 1000));
+                    worldLayout.getPlatform(i).deactivate();
+                }
+            }
+        }
+        for (int i = 0; i < Checkpoint.count; i++) {
+            if (worldLayout.getCheckpoint(i).isActive()) {
+                if (camera.a.y-(worldLayout.getCheckpoint(i).getBody().d().y+((worldLayout.getCheckpoint(i).getSprite().i())/2)) >= groundY) {
+                    worldLayout.getCheckpoint(i).getBody().g(new Vector2(1000, 1000));
+                    worldLayout.getCheckpoint(i).deactivate();
+                }
+            }
+        }
+        // Physics steps after the pending events above and before collisions, so the collision
+        // checks and the camera see this frame's positions.
+        advance(delta*timeScale);
+        // No pickups are collected in states 5 and 6.
+        if (hero.getState() != 5 && hero.getState() != 6) checkCollisions();
+        // The camera follows height/99.1 units above the hero (≈7.27 at 720). It stops following
+        // in state 5 or after a launch.
+        if (hero.getState() != 5 && !ballLaunched) camera.a.f(new Vector3(camera.a.x, hero.getBody().d().y+GameApp.height/99.1f, camera.a.z));
+        camera.d();
+        scrollBackdrops();
+        updateAnimations(delta);
+        updateSprites();
+        shapes.f(ShapeRenderer.ShapeType.Filled);
+        if (GameApp.darkTheme) shapes.C(0.004f, 0.765f, 0.960f, 1);
+        else shapes.C(0.031f, 0.153f, 0.255f, 1);
+        shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+        shapes.L();
+        batch.Q(camera.f);
+        batch.begin();
+        drawBackdrops();
+        batch.L();
+        stage.R();
+        stage.X();
+        // Energy drains only during boosted play. Only a negative value ends the run (exactly 0
+        // does not); the value is then clamped to 0 and falling is set.
+        if (playerActor.getEnergy().getValue() > 0 && boostActive && !dropping && !falling && !shaking && !ballLaunched) playerActor.getEnergy().drain(delta);
+        else if (playerActor.getEnergy().getValue() < 0) {
+            playerActor.getEnergy().setValue(0);
+            falling = true;
+            if (soundOn) fallSound.d();
+        }
+        // Screen changes wait for levelState to finish, and System.gc() runs before the next
+        // screen is built.
+        if (menuRequested && levelState.isFinished()) {
+            menuRequested = false;
+            if (GameApp.mode == 2) {
+                // When p is 0, the first m entries of v_3 are zeroed before leaving.
+                if (e_2.p == 0) {
+                    for (int i = 0; i < e_2.m; i++) e_2.v_3[i] = 0;
+                }
+                if (e_2.t) e_2.z();
+            }
+            System.gc();
+            ((Game)Gdx.a.n()).g(new LoadingScreen(false));
+        }
+        if (reloadRequested) {
+            // While a reload is pending, Engine.currentScreen points to this screen, which makes
+            // h() skip releasing resources.
+            Engine.currentScreen = this;
+            if (levelState.isFinished()) {
+                reloadRequested = false;
+                AssetPaths.prepareLevel();
+                GameApp.assets.l();
+                System.gc();
+                ((Game)Gdx.a.n()).g(new LevelScreen(2));
+            }
+        }
+        if (restartRequested && levelState.isFinished()) {
+            restartRequested = false;
+            AssetPaths.prepareRoom();
+            AssetPaths.prepareRoomExtras();
+            GameApp.assets.l();
+            System.gc();
+            ((Game)Gdx.a.n()).g(new RoomScreen());
+        }
+    }
+
+    @Override
+    public final void f(final String message){
+        // Input goes first to the entry at editIndex, then to inputMode, then to inputKind. Text
+        // is cut to 15, 9 or 18 characters respectively.
+        if (editIndex >= 0) {
+            if (message.length() > 15) {
+                final String reason;
+                reason = message.substring(0, 15);
+                e_2.u_3[editIndex] = reason;
+            } else e_2.u_3[editIndex] = message;
+            editIndex = -1;
+        } else if (inputMode >= 0) {
+            switch (inputMode) {
+                case 0:
+                    int v;
+                    try {
+                        // Text that is not a number returns early. The old value is kept and
+                        // inputMode stays set.
+                        v = Integer.parseInt(message);
+                    } catch (NumberFormatException e) { return; }
+                    // The ranges are 2..5, 1..5 and 300..340, as the prompts state; for example, 7
+                    // becomes 5 and 0 becomes 2.
+                    if (v > 5) v = 5;
+                    else if (v < 2) v = 2;
+                    e_2.m = v;
+                    break;
+                case 1:
+                    try {
+                        v = Integer.parseInt(message);
+                    } catch (NumberFormatException e) { return; }
+                    if (v > 5) v = 5;
+                    else if (v < 1) v = 1;
+                    e_2.n = v;
+                    break;
+                case 2:
+                    try {
+                        v = Integer.parseInt(message);
+                    } catch (NumberFormatException e) { return; }
+                    if (v > (int)300.0f+(int)10.0f*4) v = (int)300.0f+(int)10.0f*4;
+                    else if (v < (int)300.0f) v = (int)300.0f;
+                    e_2.o = v;
+                    break;
+            }
+            inputMode = -1;
+        } else if (inputKind == 0) {
+            if (message.length() > 9)
+                AssetPaths.gameState.profile.name = message.substring(0, 9);
+            else
+                AssetPaths.gameState.profile.name = message;
+            AssetPaths.gameState.save();
+        } else if (inputKind == 1) {
+            if (message.length() > 18)
+                helperActor.editText = message.substring(0, 18);
+            else helperActor.editText = message;
+            helperActor.hasMessage = true;
+        }
+        GameApp.host.getClass();
+    }
+
+    @Override
+    public final void g() {
+        GameApp.host.getClass();
+    }
+
+    @Override
+    public final void h() {
+        // Resources are released only when Engine.currentScreen is null. a() sets it to null, and
+        // a pending reload sets it to this screen.
+        if (Engine.currentScreen == null) {
+            physicsWorld.a();
+            batch.a();
+            debugRenderer.a();
+            stage.a();
+            playerActor.buttonSprite.r().a.a();
+            playerActor.iconSprite.r().a.a();
+            if (GameApp.mode == 1) {
+                helperActor.topSprite.r().a.a();
+                helperActor.middleSprite.r().a.a();
+                helperActor.bottomSprite.r().a.a();
+            }
+            levelState.shapeRenderer.a();
+        }
+    }
+
+    /**
+     * This moves the hero body to the ball fixture's x, keeping its own y. It then copies the
+     * first two transform values into the transform's vector and keeps that vector as
+     * ballPosition. needsBallSync is cleared so each request runs once.
+     */
+    public final void syncBall() {
+        hero.body.f(ballFixture.a.d().x, hero.body.d().y);
+        final Transform transform = hero.body.e();
+        final Vector2 position = transform.b;
+        position.x = transform.a[0];
+        position.y = transform.a[1];
+        ballPosition = position;
+        needsBallSync = false;
+    }
+
+    public final void checkCollisions() {
+        final boolean[] ach = keyStates;
+        for (int i = 0; i < Coin.count; i++) {
+            if (worldLayout.coins[i].active) {
+                // Hit testing stays on until all five keyStates flags are set. A single false flag
+                // keeps every pickup collectable.
+                if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                    // A hit is tested at the left and right edges of the pickup's sprite, at the
+                    // body's y.
+                    if (hero.fixture.b(worldLayout.coins[i].body.d().x - worldLayout.coins[i].sprite.l / 2, worldLayout.coins[i].body.d().y) || hero.fixture.b(worldLayout.coins[i].body.d().x + worldLayout.coins[i].sprite.l / 2, worldLayout.coins[i].body.d().y)) {
+                        ach[0] = true;
+                        score++;
+                        worldLayout.coins[i].stateTime = 0;
+                        worldLayout.coins[i].updateFrame();
+                        touchWorld = new Vector3(worldLayout.coins[i].body.d());
+                        camera.a(touchWorld);
+                        hitIndex = i;
+                        playerActor.showCoinPopup(0, worldLayout.coins[i], new Vector2(touchWorld.x, touchWorld.y));
+                        // With flag 1 set, a second credit follows 0.1 s later in render. That
+                        // makes a coin worth 2 and a gem worth 10.
+                        if (digits.charAt(1) == '1') {
+                            coinPending = true;
+                            effectTimer = 0.1f;
+                        }
+                        if (GameApp.mode == 1) AssetPaths.gameState.profile.coinsCollected++;
+                        // A collected pickup is parked far off the level rather than destroyed,
+                        // and its active flag is not cleared here.
+                        worldLayout.coins[i].body.g(new Vector2(1000000, 1000000));
+                        if (soundOn) coinSound.d();
+                    }
+                }
+                // Off-screen cleanup: an object is dropped once its top edge (body y plus half the
+                // sprite height) is at least groundY below the camera centre.
+                if (camera.a.y-(worldLayout.coins[i].body.d().y+((worldLayout.coins[i].sprite.m)/2)) >= groundY) {
+                    worldLayout.coins[i].body.g(new Vector2(1000000, 1000000));
+                    worldLayout.coins[i].active = false;
+                }
+            }
+            if (worldLayout.gems[i].active) {
+                if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                    if (hero.fixture.b(worldLayout.gems[i].body.d().x - worldLayout.gems[i].sprite.l / 2, worldLayout.gems[i].body.d().y) || hero.fixture.b(worldLayout.gems[i].body.d().x + worldLayout.gems[i].sprite.l / 2, worldLayout.gems[i].body.d().y)) {
+                        ach[1] = true;
+                        score += 5;
+                        worldLayout.gems[i].stateTime = 0;
+                        worldLayout.gems[i].updateFrame();
+                        touchWorld = new Vector3(worldLayout.gems[i].body.d());
+                        camera.a(touchWorld);
+                        hitIndex = i;
+                        playerActor.showCoinPopup(1, worldLayout.gems[i], new Vector2(touchWorld.x, touchWorld.y));
+                        if (digits.charAt(1) == '1') {
+                            gemPending = true;
+                            effectTimer = 0.1f;
+                        }
+                        if (GameApp.mode == 1) AssetPaths.gameState.profile.coinsCollected+=5;
+                        worldLayout.gems[i].body.g(new Vector2(1000000, 1000000));
+                        if (soundOn) coinSound.d();
+                    }
+                }
+                if (camera.a.y-(worldLayout.gems[i].body.d().y+((worldLayout.gems[i].sprite.m)/2)) >= groundY) {
+                    worldLayout.gems[i].body.g(new Vector2(1000000, 1000000));
+                    worldLayout.gems[i].active = false;
+                }
+            }
+        }
+        for (int i = 0; i < Girl.count; i++) {
+            if (worldLayout.girls[i].active) {
+                if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                    if (hero.fixture.b(worldLayout.girls[i].body.d().x - worldLayout.girls[i].sprite.l / 2, worldLayout.girls[i].body.d().y) || hero.fixture.b(worldLayout.girls[i].body.d().x + worldLayout.girls[i].sprite.l / 2, worldLayout.girls[i].body.d().y)) {
+                        // A girl touched while falling gives no energy and no stats, but she is
+                        // still moved away, her platform is freed and the sound plays.
+                        if (!falling) {
+                            ach[2] = true;
+                            wallHits++;
+                            final EnergyBar energy = playerActor.energy;
+                            energy.value += 10.0f;
+                            if (energy.value >= energy.max) energy.value = energy.max;
+                            touchWorld = new Vector3(worldLayout.girls[i].body.d());
+                            camera.a(touchWorld);
+                            hitIndex = i;
+                            playerActor.showRefillPopup(new Vector2(touchWorld.x, touchWorld.y));
+                            if (digits.charAt(0) == '1') {
+                                refillPending = true;
+                                effectTimer = 0.1f;
+                            }
+                            if (GameApp.mode == 1) AssetPaths.gameState.profile.girlsCollected++;
+                        }
+                        worldLayout.girls[i].body.g(new Vector2(1000000, 1000000));
+                        int k = worldLayout.girls[i].platformIndex;
+                        // platformIndex links the pickup to the platform it sits on, and that
+                        // platform is freed when the pickup is taken.
+                        worldLayout.platforms[k].free();
+                        if (soundOn) refillSound.d();
+                    }
+                }
+                if (camera.a.y-(worldLayout.girls[i].body.d().y+((worldLayout.girls[i].sprite.m)/2)) >= groundY) {
+                    worldLayout.girls[i].body.g(new Vector2(1000000, 1000000));
+                    worldLayout.girls[i].active = false;
+                }
+            }
+        }
+        for (int i = 0; i < Grandma.count; i++) {
+            if (worldLayout.grandmas[i].active) {
+                if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                    if (hero.fixture.b(worldLayout.grandmas[i].body.d().x - worldLayout.grandmas[i].sprite.l / 2, worldLayout.grandmas[i].body.d().y) || hero.fixture.b(worldLayout.grandmas[i].body.d().x + worldLayout.grandmas[i].sprite.l / 2, worldLayout.grandmas[i].body.d().y)) {
+                        ach[3] = true;
+                        spikeHits++;
+                        worldLayout.grandmas[i].body.g(new Vector2(1000000, 1000000));
+                        int k = worldLayout.grandmas[i].platformIndex;
+                        worldLayout.platforms[k].free();
+                        if (soundOn) boostSound.d();
+                        if (GameApp.mode == 1) AssetPaths.gameState.profile.grandmasCollected++;
+                    }
+                }
+                if (camera.a.y-(worldLayout.grandmas[i].body.d().y+((worldLayout.grandmas[i].sprite.m)/2)) >= groundY) {
+                    worldLayout.grandmas[i].body.g(new Vector2(1000000, 1000000));
+                    worldLayout.grandmas[i].active = false;
+                }
+            }
+        }
+        // Frozen enemies take part only with flag 2 set in mode 1. Drawing and animation check the
+        // same condition.
+        if (digits.charAt(2) == '1' && GameApp.mode == 1) {
+            for (int i = 0; i < FrozenEnemy.count; i++) {
+                if (worldLayout.frozenEnemies[i].active) {
+                    if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                        if (hero.fixture.b(worldLayout.frozenEnemies[i].body.d().x - worldLayout.frozenEnemies[i].sprite.l / 2, worldLayout.frozenEnemies[i].body.d().y) || hero.fixture.b(worldLayout.frozenEnemies[i].body.d().x + worldLayout.frozenEnemies[i].sprite.l / 2, worldLayout.frozenEnemies[i].body.d().y)) {
+                            ach[4] = true;
+                            worldLayout.frozenEnemies[i].body.g(new Vector2(1000000, 1000000));
+                            // A frozen-enemy hit starts a 5 s shaking period with music at 0.2.
+                            // render counts boostTimer down and restores 0.5 once it goes below 0.
+                            shaking = true;
+                            boostTimer = 5.0f;
+                            GameApp.music.M(0.2f);
+                            // spikeSound and jumpSound were loaded only when flag 2 was set with
+                            // sound on. Those are the same conditions under which this point is
+                            // reached with soundOn true.
+                            if (soundOn) {
+                                spikeSound.d();
+                                jumpSound.P();
+                            }
+                        }
+                    }
+                    if (camera.a.y-(worldLayout.frozenEnemies[i].body.d().y+((worldLayout.frozenEnemies[i].sprite.m)/2)) >= groundY) {
+                        worldLayout.frozenEnemies[i].body.g(new Vector2(1000000, 1000000));
+                        worldLayout.frozenEnemies[i].active = false;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This is a fixed-step loop. frameTime is delta already multiplied by timeScale, so at height
+     * 720 (timeScale 6) a 1/60 s frame gives 0.1 s, which is about 6 world steps.
+     */
+    public final void advance(final float frameTime) {
+        // The cap of 0.25 s limits one slow frame to at most 15 steps of 1/60 s. Any remainder
+        // carries over in the accumulator to the next frame.
+        accumulator += Math.min(frameTime, 0.25f);
+        while (accumulator >= 1/60f) {
+            physicsWorld.l();
+            accumulator -= 1/60f;
+        }
+    }
+
+    public final void drawBackdrops() {
+        batch.C(1, 1, 1, 1);
+        for (int i = 0; i < 3; i++) {
+            for (int activeColumn = 0; activeColumn < backdrops[i].layerCount; activeColumn++) backdrops[i].layerSprites[activeColumn].g(batch);
+            for (int p = 0; p < backdrops[i].detailCount; p++) backdrops[i].detailSprites[p].g(batch);
+            backdrops[i].body.g(batch);
+        }
+        if (difficulty < 2) worldLayout.startPlatform.sprite.g(batch);
+        for (int i = 0; i < Platform.platformCount; i++) {
+            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.g(batch);
+        }
+        for (int i = 0; i < Checkpoint.count; i++) {
+            if (worldLayout.checkpoints[i].active) worldLayout.checkpoints[i].sprite.g(batch);
+        }
+        for (int i = 0; i < Coin.count; i++) {
+            if (worldLayout.coins[i].active) worldLayout.coins[i].sprite.g(batch);
+            if (worldLayout.gems[i].active) worldLayout.gems[i].sprite.g(batch);
+        }
+        for (int i = 0; i < Grandma.count; i++) {
+            if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.g(batch);
+        }
+        for (int i = 0; i < Girl.count; i++) {
+            if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.g(batch);
+        }
+        if (digits.charAt(2) == '1' && GameApp.mode == 1) {
+            for (int i = 0; i < FrozenEnemy.count; i++) {
+                if (worldLayout.frozenEnemies[i].active) worldLayout.frozenEnemies[i].sprite.g(batch);
+            }
+        }
+        // The hero is not drawn while a second-chance effect is held.
+        if (!launchHeld) {
+            // Hero frames are indexed by state-1, so state must be at least 1.
+            for (int i = 0; i < hero.frames[hero.state-1].length; i++) {
+                if (hero.state == 1) {
+                    // In state 1 the last layer uses blinkSprite on odd cycles during the final
+                    // three frames; with frameCount 10, that is frames 7, 8 and 9.
+                    if (i == hero.frames[hero.state-1].length-1 && hero.getFrame(hero.state, i).cycle%2 == 1
+                            && hero.getFrame(hero.state, i).frame > hero.getFrame(hero.state, i).frameCount-4)
+                        batch.E(hero.getFrame(hero.state, i).blinkSprite, hero.body.d().x-hero.getFrame(hero.state, i).sprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).sprite.m/2, hero.getFrame(hero.state, i).sprite.l, hero.getFrame(hero.state, i).sprite.m);
+                    else batch.E(hero.getFrame(hero.state, i).sprite, hero.body.d().x-hero.getFrame(hero.state, i).sprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).sprite.m/2, hero.getFrame(hero.state, i).sprite.l, hero.getFrame(hero.state, i).sprite.m);
+                } else batch.E(hero.getFrame(hero.state, i).sprite, hero.body.d().x-hero.getFrame(hero.state, i).sprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).sprite.m/2, hero.getFrame(hero.state, i).sprite.l, hero.getFrame(hero.state, i).sprite.m);
+            }
+        }
+    }
+
+    public final void updateSprites() {
+        if (difficulty < 2) worldLayout.startPlatform.sprite.w(d_2.b(worldLayout.startPlatform.sprite, 2, worldLayout.startPlatform.body.d().x), worldLayout.startPlatform.body.d().y-(worldLayout.startPlatform.sprite.i()/2.5f));
+        for (int i = 0; i < Platform.platformCount; i++) {
+            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.w(d_2.b(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.d().x), worldLayout.platforms[i].body.d().y-(worldLayout.platforms[i].sprite.i()/9));
+        }
+        for (int i = 0; i < Checkpoint.count; i++) {
+            if (worldLayout.checkpoints[i].active) {
+                // When levels[6] == 1, the checkpoint sprite's upward offset of height/15 is
+                // dropped.
+                if (AssetPaths.gameState.profile.levels[6] == 1)
+                    worldLayout.checkpoints[i].sprite.w(d_2.b(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.d().x), worldLayout.checkpoints[i].body.d().y);
+                else worldLayout.checkpoints[i].sprite.w(d_2.b(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.d().x), worldLayout.checkpoints[i].body.d().y+(worldLayout.checkpoints[i].sprite.i()/15));
+            }
+        }
+        for (int activeColumn = 0; activeColumn < Coin.count; activeColumn++) {
+            if (worldLayout.coins[activeColumn].active) worldLayout.coins[activeColumn].sprite.w(worldLayout.coins[activeColumn].body.d().x-worldLayout.coins[activeColumn].sprite.l/2, worldLayout.coins[activeColumn].body.d().y);
+            if (worldLayout.gems[activeColumn].active) worldLayout.gems[activeColumn].sprite.w(worldLayout.gems[activeColumn].body.d().x-worldLayout.gems[activeColumn].sprite.l/2, worldLayout.gems[activeColumn].body.d().y);
+        }
+        for (int i = 0; i < Grandma.count; i++) {
+            if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.w(worldLayout.grandmas[i].body.d().x-worldLayout.grandmas[i].sprite.l/2, worldLayout.grandmas[i].body.d().y-worldLayout.grandmas[i].sprite.m/2);
+        }
+        for (int i = 0; i < Girl.count; i++) {
+            if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.w(worldLayout.girls[i].body.d().x-worldLayout.girls[i].sprite.l/2, worldLayout.girls[i].body.d().y-worldLayout.girls[i].sprite.m/2.2f);
+        }
+        if (digits.charAt(2) == '1' && GameApp.mode == 1) {
+            for (int i = 0; i < FrozenEnemy.count; i++) {
+                if (worldLayout.frozenEnemies[i].active)
+                    worldLayout.frozenEnemies[i].sprite.w(worldLayout.frozenEnemies[i].body.d().x - worldLayout.frozenEnemies[i].sprite.l / 2, worldLayout.frozenEnemies[i].body.d().y - worldLayout.frozenEnemies[i].sprite.m / 3);
+            }
+        }
+        for (int i = 0; i < hero.frames[hero.state-1].length; i++) hero.getFrame(hero.state, i).sprite.w(hero.body.d().x-hero.getFrame(hero.state, i).sprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).sprite.m/2);
+    }
+
+    public final void updateAnimations(final float delta) {
+        for (int i = 0; i < Coin.count; i++) {
+            if (worldLayout.coins[i].active) {
+                worldLayout.coins[i].stateTime += delta;
+                worldLayout.coins[i].updateFrame();
+                worldLayout.coins[i].sprite.x(worldLayout.coins[i].width/32f, worldLayout.coins[i].height/32f);
+            }
+            if (worldLayout.gems[i].active) {
+                worldLayout.gems[i].stateTime += delta;
+                worldLayout.gems[i].updateFrame();
+                worldLayout.gems[i].sprite.x(worldLayout.gems[i].width/32f, worldLayout.gems[i].height/32f);
+            }
+        }
+        for (int i = 0; i < Grandma.count; i++) {
+            if (worldLayout.grandmas[i].active) {
+                worldLayout.grandmas[i].stateTime += delta;
+                // Grandma, girl and frozen-enemy sprites are rebuilt from the current animation
+                // frame each tick, while coins and gems use updateFrame instead.
+                worldLayout.grandmas[i].sprite = new Sprite(worldLayout.grandmas[i].animation.a(worldLayout.grandmas[i].stateTime));
+                worldLayout.grandmas[i].sprite.x(worldLayout.grandmas[i].width/32f, worldLayout.grandmas[i].height/32f);
+            }
+        }
+        for (int i = 0; i < Girl.count; i++) {
+            if (worldLayout.girls[i].active) {
+                worldLayout.girls[i].stateTime += delta;
+                worldLayout.girls[i].sprite = new Sprite(worldLayout.girls[i].animation.a(worldLayout.girls[i].stateTime));
+                worldLayout.girls[i].sprite.x(worldLayout.girls[i].width/32f, worldLayout.girls[i].height/32f);
+            }
+        }
+        if (digits.charAt(2) == '1' && GameApp.mode == 1) {
+            for (int i = 0; i < FrozenEnemy.count; i++) {
+                if (worldLayout.frozenEnemies[i].active) {
+                    worldLayout.frozenEnemies[i].stateTime += delta;
+                    worldLayout.frozenEnemies[i].sprite = new Sprite(worldLayout.frozenEnemies[i].animation.a(worldLayout.frozenEnemies[i].stateTime));
+                    worldLayout.frozenEnemies[i].sprite.x(worldLayout.frozenEnemies[i].width / 32f, worldLayout.frozenEnemies[i].height / 32f);
+                }
+            }
+        }
+        for (int i = 0; i < hero.frames[hero.state-1].length; i++) {
+            for (int activeColumn = 0; activeColumn < hero.frames[hero.state-1].length; activeColumn++) hero.frames[hero.state-1][activeColumn].update(hero.stateTime);
+            hero.stateTime += delta;
+        }
+    }
+
+    /**
+     * A backdrop more than twice its scrollDistance below the camera is repositioned at
+     * ActorSprites.updates * height and rebuilt, so the three backdrops cycle.
+     */
+    public final void scrollBackdrops() {
+        for (int i = 0; i< 3; i++) {
+            if (camera.a.y-backdrops[i].position.y > backdrops[i].scrollDistance*2) {
+                backdrops[i].position = new Vector2(0, ActorSprites.updates*backdrops[i].height);
+                backdrops[i].body.w(backdrops[i].position.x, backdrops[i].position.y);
+                backdrops[i].placeMainSprites();
+                backdrops[i].placeFrontSprites();
+                backdrops[i].bob();
+            }
+        }
+    }
+}

@@ -1,0 +1,578 @@
+package app.flags;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.loaders.TextureLoader;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.engine.Engine;
+import app.ui.FadeOverlay;
+import app.ui.MenuActor;
+import app.ui.MenuButton;
+import app.ui.SlidingButton;
+import app.ui.SlidingSpriteActor;
+import app.ui.BannerActor;
+
+/**
+ * Menu screen with expandable tile rows, a sliding credits panel and a banner slide. Its static
+ * flags are read once per frame in render(). Because they are static, they keep their values
+ * across instances.
+ */
+final public class GameScreen2 implements Screen {
+    public Stage stage;
+    public FadeOverlay board;
+    public MenuActor backdrop;
+  
+    public MenuButton[] tiles;
+    public int tileCount;
+    public int[] rowProgress;
+    public float[] rowTimers;
+ 
+    public SlidingSpriteActor[] buttons;
+    public SlidingButton[] pointers;
+
+    public BannerActor[] cards;
+    public Table contentTable;
+    public Table outerTable;
+    public ScrollPane scrollPane;
+
+    public Sound introSound;
+    public Sound switchSound;
+  
+    public static int side = -1;
+    public static boolean playStartSound; 
+    /**
+     * Starts true, so every frame releases the credit textures until credits are loaded.
+     */
+    public static boolean texturesPending = true;
+
+    public boolean musicEnabled = true;
+    public boolean soundEnabled = true;
+    public static boolean creditsOpen;
+    public static boolean hasSave;
+
+    public static boolean menuRequested;
+    public static boolean fadeOut;
+    public static boolean showBanner;
+    public static boolean loadCredits;
+    public static boolean unloadCredits;
+
+    public boolean exitPending = false;
+    /**
+     * Matches the 0.5 set in show(); the fade-out ramp starts from this value.
+     */
+    public float musicVolume = 0.5f;
+
+    @Override
+public void show() {
+    AssetPaths.loadStartTextures();
+    GameApp.assets.finishLoading();
+
+    stage = new Stage();
+    board = new FadeOverlay();
+
+    backdrop = new MenuActor();
+    backdrop.shapeRenderer = board.shapeRenderer;
+    stage.addActor(backdrop);
+
+    tileCount = 12;
+    tiles = new MenuButton[tileCount];
+    for (int tileIndex = 0; tileIndex < tileCount; tileIndex++) {
+        if (tileIndex == 0 || tileIndex == 1 || tileIndex == 2 ||
+            tileIndex == 9 || tileIndex == 10 || tileIndex == 11) {
+            tiles[tileIndex] = new MenuButton(tileIndex + 1, backdrop.scale,
+                    new Vector2(0f, 0f));
+        } else if (tileIndex == 3 || tileIndex == 4 || tileIndex == 5) {
+            tiles[tileIndex] = new MenuButton(tileIndex + 1, backdrop.scale,
+                    tiles[0].position);
+        } else if (tileIndex == 6 || tileIndex == 7 || tileIndex == 8) {
+            tiles[tileIndex] = new MenuButton(tileIndex + 1, backdrop.scale,
+                    tiles[2].position);
+        }
+        stage.addActor(tiles[tileIndex]);
+    }
+
+    tiles[0].activate();
+    tiles[1].activate();
+    tiles[2].activate();
+
+    stage.addActor(Engine.banner);
+
+    // Apply up to 21 pending unlocks
+    for (int achIndex = 0; achIndex < 21; achIndex++) {
+        // A result of 0 means nothing is pending. Other ids are 1-based, so id 1 sets flag 0. At
+        // most 21 are applied per show().
+        int newIdx = Engine.nextPending();
+        if (newIdx != 0) {
+            Engine.consume(newIdx);
+            AssetPaths.gameState.state.flags.set(newIdx - 1, true);
+            AssetPaths.gameState.state.setPending(newIdx - 1, true);
+        }
+    }
+
+    buttons = new SlidingSpriteActor[2];
+    buttons[0] = new SlidingSpriteActor(1);
+    buttons[1] = new SlidingSpriteActor(2);
+    // The stage draws actors in the order they were added. outerTable sits above buttons[0] and
+    // below buttons[1], and board, added last, covers everything.
+    stage.addActor(buttons[0]);
+    buttons[0].activate();
+
+    contentTable = new Table();
+    contentTable.setClip(false);
+    scrollPane = new ScrollPane(contentTable);
+    scrollPane.setFadeScrollBars(true);
+    outerTable = new Table();
+    // Both sides come from the backdrop height: a height of 1000 gives a 1040 by 625 table. It is
+    // centered at 49.5% of buttons[0]'s width and 50% of its height, and render() re-centers it
+    // every frame because buttons[0] moves.
+    outerTable.setSize(backdrop.getHeight() * 1.04f, backdrop.getHeight() * 0.625f);
+    outerTable.setPosition(buttons[0].getX() + buttons[0].getWidth() * 0.495f 
+                          - outerTable.getWidth() * 0.5f, 
+                          buttons[0].getY() + buttons[0].getHeight() * 0.5f 
+                          - outerTable.getHeight() * 0.5f);
+    outerTable.add(scrollPane).expand().fill();
+    outerTable.setName("OuterContainer");
+    stage.addActor(outerTable);
+    stage.addActor(buttons[1]);
+    buttons[1].activate();
+
+    pointers = new SlidingButton[1];
+    pointers[0] = new SlidingButton(
+        buttons[0].scale,
+        buttons[0].getWidth(),
+        buttons[0].getHeight(),
+        buttons[0].currentPosition
+    );
+    stage.addActor(pointers[0]);
+    pointers[0].activate();
+
+    cards = new BannerActor[1];
+
+    stage.addActor(board);
+
+    rowProgress = new int[3];
+    rowTimers = new float[3];
+    for (int rowIdx = 0; rowIdx < 3; rowIdx++) {
+        rowProgress[rowIdx] = 0;
+        rowTimers[rowIdx] = 0.0f;
+    }
+
+    // AssetManager.get throws unless these paths are loaded by the time finishLoading() at the top
+    // returns.
+    introSound = GameApp.assets.get(AssetPaths.buttonPushSoundPath, Sound.class);
+    switchSound = GameApp.assets.get(AssetPaths.slideSoundPath, Sound.class);
+
+    // True if the state has an incomplete entry or a new item.
+    hasSave = AssetPaths.gameState.state.hasIncomplete();
+    if (!hasSave) {
+        hasSave = AssetPaths.gameState.state.hasNewItem();
+    }
+
+    GameApp.music = GameApp.assets.get(AssetPaths.musicPath, Music.class);
+    GameApp.music.setLooping(true);
+    GameApp.music.setVolume(0.5f);
+    // Music is set up even when the preference is off, because render() starts or stops it each
+    // frame from the same preference.
+    if (GameApp.prefs.getBoolean("music")) {
+        GameApp.music.play();
+    }
+
+    Gdx.input.setInputProcessor(stage);
+}
+
+@Override
+public void render(float delta) {
+    Gdx.gl.glClearColor(0, 0, 0, 1);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+    Engine.update(delta);
+
+    // Only rows 0 and 2 animate. Tile 0 opens tiles 3 to 5 ((0 + 1) * 3 + progress) and tile 2
+    // opens tiles 6 to 8 (2 * 3 + progress), matching where show() placed them. rowProgress and
+    // rowTimers have three slots, so rowIdx must stay below 3 wherever it indexes them.
+    for (int rowIdx = 0; rowIdx < tileCount; rowIdx++) {
+        if (rowIdx == 0 || rowIdx == 2) {
+            if (!tiles[rowIdx].pressed) {
+                if (rowProgress[rowIdx] < 3) {
+                    // The step is a fixed 0.1 per frame, not scaled by delta. Each sub-tile takes
+                    // about ten frames, so the speed follows the frame rate.
+                    rowTimers[rowIdx] += 0.1f;
+                    int spriteIndex;
+                    if (rowIdx == 0) {
+                        spriteIndex = (rowIdx + 1) * 3 + rowProgress[rowIdx];
+                        tiles[spriteIndex].slide(rowTimers[rowIdx]);
+                    } else {
+                        spriteIndex = rowIdx * 3 + rowProgress[rowIdx];
+                        tiles[spriteIndex].slide(rowTimers[rowIdx]);
+                    }
+                    if (rowTimers[rowIdx] >= 1.0f) {
+                        rowTimers[rowIdx] = 0;
+                        if (rowIdx == 0) {
+                            spriteIndex = (rowIdx + 1) * 3 + rowProgress[rowIdx];
+                            tiles[spriteIndex].drawn = true;
+                        } else {
+                            spriteIndex = rowIdx * 3 + rowProgress[rowIdx];
+                            tiles[spriteIndex].drawn = true;
+                        }
+                        rowProgress[rowIdx]++;
+                    }
+                } else {
+                    // Once all three sub-tiles are drawn, the timer is held at 1.0 so a later
+                    // collapse starts from fully open.
+                    rowTimers[rowIdx] = 1.0f;   
+                }
+
+                // Opening one of rows 0 and 2 collapses the other and marks its head tile pressed
+                // with its on sprite, so only one row stays open.
+                for (int prevRow = 0; prevRow < 3; prevRow++) {
+                    if (prevRow != 1 && prevRow != rowIdx) {
+                        if (rowTimers[prevRow] > 0.0f) {
+                            rowTimers[prevRow] -= 0.1f;
+                            if (prevRow == 0) {
+                                tiles[(prevRow + 1) * 3 + 0].slide(rowTimers[prevRow]);
+                                tiles[(prevRow + 1) * 3 + 1].slide(rowTimers[prevRow]);
+                                tiles[(prevRow + 1) * 3 + 2].slide(rowTimers[prevRow]);
+                                tiles[(prevRow + 1) * 3 + 0].drawn = false;
+                                tiles[(prevRow + 1) * 3 + 1].drawn = false;
+                                tiles[(prevRow + 1) * 3 + 2].drawn = false;
+                            } else {
+                                tiles[prevRow * 3 + 0].slide(rowTimers[prevRow]);
+                                tiles[prevRow * 3 + 1].slide(rowTimers[prevRow]);
+                                tiles[prevRow * 3 + 2].slide(rowTimers[prevRow]);
+                                tiles[prevRow * 3 + 0].drawn = false;
+                                tiles[prevRow * 3 + 1].drawn = false;
+                                tiles[prevRow * 3 + 2].drawn = false;
+                            }
+                            tiles[prevRow].pressed = true;
+                            tiles[prevRow].icon = tiles[prevRow].onSprite;
+                        } else {
+                            // When a collapsing row's timer runs out, its progress returns to 0 so
+                            // the next opening starts from its first sub-tile.
+                            rowTimers[prevRow] = 0.0f;
+                            rowProgress[prevRow] = 0;
+                        }
+                    }
+                }
+            } else {
+                if (rowTimers[rowIdx] > 0.0f) {
+                    rowTimers[rowIdx] -= 0.1f;
+                    if (rowIdx == 0) {
+                        tiles[(rowIdx + 1) * 3 + 0].slide(rowTimers[rowIdx]);
+                        tiles[(rowIdx + 1) * 3 + 1].slide(rowTimers[rowIdx]);
+                        tiles[(rowIdx + 1) * 3 + 2].slide(rowTimers[rowIdx]);
+                        tiles[(rowIdx + 1) * 3 + 0].drawn = false;
+                        tiles[(rowIdx + 1) * 3 + 1].drawn = false;
+                        tiles[(rowIdx + 1) * 3 + 2].drawn = false;
+                    } else {
+                        tiles[rowIdx * 3 + 0].slide(rowTimers[rowIdx]);
+                        tiles[rowIdx * 3 + 1].slide(rowTimers[rowIdx]);
+                        tiles[rowIdx * 3 + 2].slide(rowTimers[rowIdx]);
+                        tiles[rowIdx * 3 + 0].drawn = false;
+                        tiles[rowIdx * 3 + 1].drawn = false;
+                        tiles[rowIdx * 3 + 2].drawn = false;
+                    }
+                } else {
+                    rowTimers[rowIdx] = 0.0f;
+                    rowProgress[rowIdx] = 0;
+                }
+            }
+        }
+    }
+
+    stage.act(delta);
+    stage.draw();
+
+    // This runs after stage.draw(), so the moved pointer shows next frame. baseX and baseY are set
+    // below, so the position uses the previous frame's button size.
+    pointers[0].offset = buttons[0].currentPosition;
+    if (pointers[0].icon != null) {
+        pointers[0].setPosition(
+            pointers[0].offset.x + pointers[0].baseX 
+            - 0.7f * pointers[0].icon.getWidth(),
+            pointers[0].offset.y + pointers[0].baseY
+            - 0.7f * pointers[0].icon.getHeight()
+        );
+    }
+    pointers[0].baseX = buttons[0].getWidth();
+    pointers[0].baseY = buttons[0].getHeight();
+
+    outerTable.setPosition(buttons[0].getX() + 0.495f * buttons[0].getWidth()
+                          - 0.5f * outerTable.getWidth(),
+                          buttons[0].getY() + 0.5f * buttons[0].getHeight()
+                          - 0.5f * outerTable.getHeight());
+
+    musicEnabled = GameApp.prefs.getBoolean("music");
+    soundEnabled = GameApp.prefs.getBoolean("sound");
+    // The flag is cleared even when sound is off, so the sound does not play later when sound is
+    // turned back on.
+    if (playStartSound) {
+        if (soundEnabled) {
+            introSound.play();
+        }
+        playStartSound = false;
+    }
+
+    if (musicEnabled) {
+        GameApp.music.play();
+    } else {
+        GameApp.music.stop();
+    }
+
+    if (showBanner) {
+        // The switch sound plays only on the frame a slide starts, not on every frame of the
+        // slide.
+        if (!backdrop.sliding) {
+            if (soundEnabled) {
+                switchSound.play();
+            }
+        }
+        backdrop.sliding = true;
+        Texture texture = GameApp.assets.get(AssetPaths.imagePathDl, Texture.class);
+        backdrop.nextSprite = new Sprite(texture);
+        backdrop.nextSprite.setSize(
+            backdrop.nextSprite.getTexture().getWidth() * backdrop.scale,
+            backdrop.nextSprite.getTexture().getHeight() * backdrop.scale
+        );
+        // getWidth() / 2 is integer division, so a width of 1081 gives 540. With a 400-wide
+        // sprite, startX is then 340.
+        float startX = (Gdx.graphics.getWidth() / 2)
+                     - backdrop.currentSprite.getWidth() / 2.0f;
+        float startY = (Gdx.graphics.getHeight() / 2)
+                     - backdrop.currentSprite.getHeight() / 2.0f;
+        backdrop.slideStart = new Vector2(startX, startY);
+        // When side is below 0, the current sprite leaves past the right edge and the next enters
+        // from the left. When side is above 0, the directions are mirrored. When side is 0, both
+        // offsets keep their previous values.
+        if (side < 0) {
+            float offX = Gdx.graphics.getWidth() + backdrop.currentSprite.getWidth();
+            float offY = (Gdx.graphics.getHeight() / 2)
+                       - backdrop.currentSprite.getHeight() / 2.0f;
+            backdrop.slideOffset = new Vector2(offX, offY);
+        } else if (side > 0) {
+            float offX = -backdrop.currentSprite.getWidth();
+            float offY = (Gdx.graphics.getHeight() / 2)
+                       - backdrop.currentSprite.getHeight() / 2.0f;
+            backdrop.slideOffset = new Vector2(offX, offY);
+        }
+        backdrop.displayPosition = new Vector2(backdrop.slideStart);
+        if (side < 0) {
+            float offX = -backdrop.currentSprite.getWidth();
+            float offY = (Gdx.graphics.getHeight() / 2)
+                       - backdrop.currentSprite.getHeight() / 2.0f;
+            backdrop.nextBase = new Vector2(offX, offY);
+        } else if (side > 0) {
+            float offX = Gdx.graphics.getWidth() + backdrop.currentSprite.getWidth();
+            float offY = (Gdx.graphics.getHeight() / 2)
+                       - backdrop.currentSprite.getHeight() / 2.0f;
+            backdrop.nextBase = new Vector2(offX, offY);
+        }
+        float targetX = (Gdx.graphics.getWidth() / 2)
+                      - backdrop.currentSprite.getWidth() / 2.0f;
+        float targetY = (Gdx.graphics.getHeight() / 2)
+                      - backdrop.currentSprite.getHeight() / 2.0f;
+        backdrop.nextSlideOffset = new Vector2(targetX, targetY);
+        backdrop.nextPosition = new Vector2(backdrop.nextBase);
+    }
+
+    // Once set, exitPending stays true and the fade advances on every later frame.
+    if (menuRequested || fadeOut) {
+        exitPending = true;
+    }
+
+    if (loadCredits) {
+        AssetPaths.imagePathA = "image" + "/" + GameApp.locale + "/credit/CreditBox.png";
+        AssetPaths.imagePathB = "image" + "/" + GameApp.locale + "/credit/CreditTitle.png";
+        AssetPaths.imagePathC = "image" + "/" + GameApp.locale + "/credit/Credit.png";
+        AssetPaths.closeImage = "image" + "/" + GameApp.locale + "/room/Close.png";
+
+        TextureLoader.TextureParameter texParams = new TextureLoader.TextureParameter();
+        texParams.minFilter = Texture.TextureFilter.Linear;
+        GameApp.assets.load(AssetPaths.imagePathA, Texture.class, texParams);
+        GameApp.assets.load(AssetPaths.imagePathB, Texture.class, texParams);
+        GameApp.assets.load(AssetPaths.imagePathC, Texture.class, texParams);
+        GameApp.assets.load(AssetPaths.closeImage, Texture.class, texParams);
+        // Blocks until the four textures are loaded, so they can be fetched later in this same
+        // frame.
+        GameApp.assets.finishLoading();
+
+        buttons[0].reset();
+        buttons[0].fadingIn = true;
+
+        buttons[1].reset();
+        buttons[1].fadingIn = true;
+
+        if (pointers[0].mode == 1) {
+            Texture closeTex = GameApp.assets.get(AssetPaths.closeImage, Texture.class);
+            pointers[0].icon = new Sprite(closeTex);
+            pointers[0].icon.setSize(
+                0.9f * pointers[0].icon.getTexture().getWidth() * pointers[0].scale,
+                0.9f * pointers[0].icon.getTexture().getHeight() * pointers[0].scale
+            );
+        }
+        // This uses pointers[0].icon whether or not mode was 1, so the icon must already be set
+        // here.
+        pointers[0].setSize(pointers[0].icon.getWidth(), pointers[0].icon.getHeight());
+        // The assignments inside the call also store the size in fullWidth and fullHeight.
+        pointers[0].setBounds(0, 0,
+                pointers[0].fullWidth = pointers[0].getWidth(),
+                pointers[0].fullHeight = pointers[0].getHeight());
+        pointers[0].setPosition(pointers[0].offset.x, pointers[0].offset.y);
+
+        for (int cardIndex = 0; cardIndex < cards.length; cardIndex++) {
+            cards[cardIndex] = new BannerActor(cardIndex + 1, backdrop.scale);
+            contentTable.add(cards[cardIndex]).center();
+        }
+
+        loadCredits = false;
+        // Cleared before the texturesPending block further down runs in this same frame, so the
+        // credit textures just loaded are not cleared and unloaded at once. It must be set true
+        // again to release them.
+        texturesPending = false;
+        creditsOpen = true;
+    }
+
+    if (unloadCredits) {
+        buttons[0].fadingIn = false;
+        buttons[1].fadingIn = false;
+
+        unloadCredits = false;
+        creditsOpen = false;
+    }
+
+    if (texturesPending) {
+        // The isLoaded checks let this run on every frame while the flag is set without unloading
+        // a texture twice.
+        contentTable.clear();
+        if (GameApp.assets.isLoaded(AssetPaths.imagePathA)) {
+            GameApp.assets.unload(AssetPaths.imagePathA);
+        }
+        if (GameApp.assets.isLoaded(AssetPaths.imagePathB)) {
+            GameApp.assets.unload(AssetPaths.imagePathB);
+        }
+        if (GameApp.assets.isLoaded(AssetPaths.imagePathC)) {
+            GameApp.assets.unload(AssetPaths.imagePathC);
+        }
+        if (GameApp.assets.isLoaded(AssetPaths.closeImage)) {
+            GameApp.assets.unload(AssetPaths.closeImage);
+        }
+    }
+
+    if (exitPending) {
+        // Nothing is unloaded and the screen is not switched until advanceFade() returns true.
+        if (board.advanceFade()) {
+            // These unloads are not guarded, so each path must be loaded when the fade ends;
+            // AssetManager.unload throws for one that is not. newLogoImage is the only one checked
+            // first.
+            GameApp.assets.unload(AssetPaths.titleImage);
+            GameApp.assets.unload(AssetPaths.buildingImage);
+            GameApp.assets.unload(AssetPaths.settingImage);
+            GameApp.assets.unload(AssetPaths.profileImageAlt);
+            GameApp.assets.unload(AssetPaths.webImageAlt);
+            GameApp.assets.unload(AssetPaths.settingOpenedImage);
+            GameApp.assets.unload(AssetPaths.webOpenedImage);
+            GameApp.assets.unload(AssetPaths.aboutImage);
+            GameApp.assets.unload(AssetPaths.soundOnImage);
+            GameApp.assets.unload(AssetPaths.soundOffImage);
+            GameApp.assets.unload(AssetPaths.musicOnImage);
+            GameApp.assets.unload(AssetPaths.musicOffImage);
+            GameApp.assets.unload(AssetPaths.facebookImage);
+            GameApp.assets.unload(AssetPaths.rateImage);
+            GameApp.assets.unload(AssetPaths.twitterImage);
+            GameApp.assets.unload(AssetPaths.leftImage);
+            GameApp.assets.unload(AssetPaths.rightImage);
+            GameApp.assets.unload(AssetPaths.playImage);
+
+            if (GameApp.assets.isLoaded(AssetPaths.newLogoImage)) {
+                GameApp.assets.unload(AssetPaths.newLogoImage);
+            }
+            GameApp.assets.unload(AssetPaths.multiplayerSliderImage);
+            GameApp.assets.unload(AssetPaths.multiplayerBalloonImage);
+            GameApp.assets.unload(AssetPaths.singleplayerBalloonImage);
+
+            if (menuRequested) {
+                menuRequested = false;
+                System.gc();
+                ((Game) Gdx.app.getApplicationListener()).setScreen(
+                    new TitleScreen(true)
+                );
+            } else if (fadeOut) {
+                // Cleared before the music is unloaded, so the volume ramp at the end of render()
+                // is skipped once the music asset is gone. Being static, it would otherwise also
+                // make the next instance of this screen exit at once.
+                fadeOut = false;
+                GameApp.music.stop();
+                GameApp.assets.unload(AssetPaths.musicPath);
+                System.gc();
+                ((Game) Gdx.app.getApplicationListener()).setScreen(
+                    new LevelScreen(1)
+                );
+            }
+        }
+
+        if (!fadeOut) {
+            return;
+        } else {
+            // Lowers the music 0.05 per frame while the overlay fades. Starting at 0.5, it reaches
+            // 0 after ten frames and stays clamped there.
+            musicVolume = musicVolume - 0.05f;
+            if (musicVolume <= 0.0f) {
+                musicVolume = 0.0f;
+            }
+            GameApp.music.setVolume(musicVolume);
+        }
+    }
+}
+
+    @Override
+    public void dispose() {
+        // board's shapeRenderer is also the backdrop's, as assigned in show(). Game.setScreen only
+        // calls hide(), which is empty, so these resources are freed only when dispose() is called
+        // directly.
+        stage.dispose();
+        board.shapeRenderer.dispose();
+        backdrop.dispose();
+
+        for (int tileIndex = 0; tileIndex < tiles.length; tileIndex++) {
+            tiles[tileIndex].dispose();
+        }
+        for (int btnIndex = 0; btnIndex < buttons.length; btnIndex++) {
+            buttons[btnIndex].dispose();
+        }
+        for (int pntIndex = 0; pntIndex < pointers.length; pntIndex++) {
+            pointers[pntIndex].dispose();
+        }
+        if (cards != null) { 
+            for(int cardIndex = 0; cardIndex < cards.length; cardIndex++) {
+                BannerActor card = cards[cardIndex];
+            }
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void hide() {
+    }
+}

@@ -1,0 +1,2006 @@
+package app.flags;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.asset.GameState;
+import app.engine.Engine;
+import app.ui.BoardCellActor;
+import app.ui.FadeOverlay;
+import app.ui.LevelBadge;
+import app.ui.LevelButton;
+import app.ui.LevelMarker;
+import app.ui.LevelNode;
+import app.ui.RoomUi;
+import app.ui.ScoreHud;
+import app.ui.SlidingPanel;
+import app.ui.UpgradePanel;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+
+/**
+ * Room screen holding the shop, storage and achievement panels. Most state lives in static flags
+ * that render polls once per frame, clearing the one-shot flags itself.
+ */
+public final class RoomScreen implements Screen {
+    /**
+     * Slots 0 to 4 hold the fixed tab placeholders; dynamic buttons follow from index
+     * totalButtonCount.
+     */
+    public static BoardCellActor[] shopItemButtons;
+    public static LevelNode[] storageItemButtons;
+    public static LevelMarker[] achievementButtonPositions;
+    public static boolean onExitAnimation;
+    public static boolean isInShop;
+    public static boolean isInStorage;
+    public static boolean isInAchievement;
+    public static boolean playOpenSoundNextFrame;
+    public static boolean exitRequested;
+    public static boolean isOnShopAnimation;
+    public static boolean isOnStorageAnimation;
+    public static boolean isOnAchievementAnimation;
+    public static boolean closeShopFlag;
+    public static boolean closeStorageFlag;
+    public static boolean closeAchievementFlag;
+    public static boolean isLoadingData;
+    public static boolean confirmPurchaseFlag;
+    public static boolean resetSelectionFlag;
+    public static boolean shopNotice;
+    public static boolean storageNotice;
+    public static boolean achievementNotice;
+    public static boolean[] boughtItems;
+    public static boolean[] storedItems;
+    public static boolean readyForTransaction;
+    public static boolean acquireFlag;
+    public static boolean clickFlag;
+    /**
+     * Loading step of the open panel, from 0 to 3; 3 means its buttons are built.
+     */
+    public static int stepCounter;
+    /**
+     * Confirm step, from 0 to 3; 3 means idle.
+     */
+    public static int functionQueuedState;
+    /**
+     * Open category: 1 hair and eye, 2 cloth and shoe, 3 power-ups, 4 upgrades, 5 stages.
+     */
+    public static int functionState;
+    public static int totalPrice;
+    public static int selectedButtonId;
+    /**
+     * Chosen button number per group, -1 for none; power-up storage uses all six entries as slots.
+     */
+    public static int[] checkTypeArray;
+    public static int purchaseQuantity;
+    public static int maxPurchaseQuantity;
+    public static int quantityDelta;
+    public static float[] transY;
+    public static float checkTime;
+    /**
+     * Number of fixed buttons before the dynamic ones: 5 for the shop and storage, 1 for
+     * achievements.
+     */
+    public static int totalButtonCount;
+    public static int closeButtonStartIndex;
+    public static int itemButtonCount;
+    public static String pushBullet;
+    public boolean isExiting;
+    public boolean isSoundSet;
+    public Sound levelButtonUp;
+    public Sound levelButtonDown;
+    public Sound energySound;
+    public Sound statusChange;
+    public Sound achieveSound;
+    public RoomUi roomUi;
+    public LevelBadge[] buttons;
+    public UpgradePanel shopUi;
+    public ScoreHud storageUi;
+    public SlidingPanel achievementUi;
+    public LevelButton[] achievementButtons;
+    public FadeOverlay fade;
+    public Stage stage;
+    public Table shopTable;
+    public Table shopSecondTable;
+    public Table storageTable;
+    public Table table1;
+    public Table table2;
+    public Table table3;
+    public ScrollPane shopScrollPanel;
+    public ScrollPane shopSecondScrollPanel;
+    public ScrollPane storageScrollPanel;
+    public Table achievementTable;
+    public Table achievementGrid;
+    public ScrollPane achievementScrollPanel;
+    public float bgmVolume = 0.5f;
+    /**
+     * Picks the screen switched to on exit; only 1 and 2 lead anywhere.
+     */
+    public final int roomNumber;
+
+    public RoomScreen(int roomNumber) {
+        this.roomNumber = roomNumber;
+    }
+
+    @Override
+    public final void show() {
+        // finishLoading blocks until the queue is empty, before any asset is fetched with get.
+        AssetPaths.loadStartTextures();
+        GameApp.assets.finishLoading();
+        stage = new Stage();
+        fade = new FadeOverlay();
+        fade.setName("BlackCurtain");
+        roomUi = new RoomUi();
+        roomUi.setName("RoomScreenUI");
+        // Actors draw in insertion order. fade covers roomUi, the badges and the popup layer,
+        // while the panels added after it draw above it.
+        stage.addActor(roomUi);
+
+        buttons = new LevelBadge[5];
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i] = new LevelBadge(i + 1, roomUi.scale);
+            buttons[i].setName("RoomScreenButton");
+            stage.addActor(buttons[i]);
+        }
+
+        stage.addActor(Engine.popupLayer);
+        stage.addActor(fade);
+
+        levelButtonUp = (Sound) GameApp.assets.get(Sound.class, AssetPaths.levelButtonUpSoundPath);
+        levelButtonDown = (Sound) GameApp.assets.get(Sound.class, AssetPaths.levelButtonDownSoundPath);
+        energySound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.energySoundPath);
+        statusChange = (Sound) GameApp.assets.get(Sound.class, AssetPaths.statusChangeSoundPath);
+        achieveSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.achieveSoundPath);
+
+        GameApp.settings.getBoolean("music");
+        isSoundSet = GameApp.settings.getBoolean("sound");
+
+        shopUi = new UpgradePanel(roomUi.scale);
+        shopUi.setName("RoomScreenShopUI");
+        // The panels share fade's texture and shopUi's fonts; dispose frees each of them once,
+        // through shopUi and fade.
+        shopUi.curtainTexture = fade.texture;
+        stage.addActor(shopUi);
+
+        storageUi = new ScoreHud(roomUi.scale);
+        storageUi.setName("RoomScreenStorageUI");
+        storageUi.font20 = shopUi.font20;
+        storageUi.font34 = shopUi.font34;
+        storageUi.curtainTexture = shopUi.curtainTexture;
+        stage.addActor(storageUi);
+
+        achievementUi = new SlidingPanel(roomUi.scale);
+        achievementUi.setName("RoomScreenAchievementUI");
+        achievementUi.font20 = shopUi.font20;
+        stage.addActor(achievementUi);
+
+        table1 = new Table();
+        shopScrollPanel = new ScrollPane(table1);
+        shopScrollPanel.u0 = false;
+        shopScrollPanel.v0 = true;
+        shopScrollPanel.C = true;
+
+        shopTable = new Table();
+        // Rack tables are sized from the panel and centred on a point of it. Example: a 1000×600
+        // panel at 0,0 gives a 515×180 table placed at 407.5,243, centred on 665,333.
+        shopTable.setSize(shopUi.getWidth() * 0.515f, shopUi.getHeight() * 0.3f);
+        shopTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
+                shopUi.getHeight() * 0.555f + shopUi.getY() - shopTable.getHeight() * 0.5f);
+        Cell shopCell = shopTable.add(shopScrollPanel);
+        shopCell.c();
+        shopCell.g();
+        shopTable.setName("RackTable1");
+
+        stage.addActor(shopTable);
+
+        table2 = new Table();
+        shopSecondScrollPanel = new ScrollPane(table2);
+        shopSecondScrollPanel.u0 = false;
+        shopSecondScrollPanel.v0 = true;
+        shopSecondScrollPanel.C = true;
+
+        shopSecondTable = new Table();
+        shopSecondTable.setSize(shopUi.getWidth() * 0.515f, shopUi.getHeight() * 0.3f);
+        shopSecondTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopSecondTable.getWidth() * 0.5f,
+                shopUi.getHeight() * 0.217f + shopUi.getY() - shopSecondTable.getHeight() * 0.5f);
+        shopSecondTable.add(shopSecondScrollPanel).c();
+        shopSecondTable.setName("RackTable2");
+
+        stage.addActor(shopSecondTable);
+
+        table3 = new Table();
+        storageScrollPanel = new ScrollPane(table3);
+        storageScrollPanel.u0 = false;
+        storageScrollPanel.v0 = true;
+        storageScrollPanel.C = true;
+
+        storageTable = new Table();
+        storageTable.setSize(storageUi.getWidth() * 0.851f, storageUi.getHeight() * 0.63f);
+        storageTable.setPosition(storageUi.getWidth() * 0.5f + storageUi.getX() - storageTable.getWidth() * 0.5f,
+                storageUi.getHeight() * 0.46f + storageUi.getY() - storageTable.getHeight() * 0.5f);
+        storageTable.add(storageScrollPanel).c();
+        storageTable.setName("RackTable3");
+
+        stage.addActor(storageTable);
+
+        achievementGrid = new Table();
+        achievementScrollPanel = new ScrollPane(achievementGrid);
+        achievementScrollPanel.u0 = true;
+        achievementScrollPanel.v0 = false;
+        achievementScrollPanel.C = true;
+
+        achievementTable = new Table();
+        achievementTable.setSize(achievementUi.getWidth() * 0.9f, achievementUi.getHeight() * 0.8f);
+        achievementTable.setPosition(achievementUi.getWidth() / 2.0f + achievementUi.getX() - achievementTable.getWidth() / 2.0f,
+                achievementUi.getHeight() * 0.48f + achievementUi.getY() - achievementTable.getHeight() / 2.0f);
+        Cell achievementCell = achievementTable.add(achievementScrollPanel);
+        achievementCell.c();
+        achievementCell.g();
+        achievementTable.setName("AchievementTable");
+
+        stage.addActor(achievementTable);
+
+        // Indices 0 to 4 get off-screen placeholders so the tab indices 1 to 4 used in render
+        // exist before any category loads.
+        shopItemButtons = new BoardCellActor[100];
+        totalButtonCount = 5;
+        for (int i = 0; i < totalButtonCount; i++) {
+            shopItemButtons[i] = new BoardCellActor(0, i + 1, roomUi.scale, shopUi.basePosition, shopUi.getWidth(), shopUi.getHeight());
+            shopItemButtons[i].setName("RoomScreenShopDefaultButton");
+            shopItemButtons[i].setPosition(-10000.0f, -10000.0f);
+            stage.addActor(shopItemButtons[i]);
+        }
+
+        storageItemButtons = new LevelNode[100];
+        totalButtonCount = 5;
+        for (int i = 0; i < totalButtonCount; i++) {
+            storageItemButtons[i] = new LevelNode(0, i + 1, roomUi.scale, storageUi.basePosition, storageUi.getWidth(), storageUi.getHeight());
+            storageItemButtons[i].setName("RoomScreenStorageDefaultButton");
+            storageItemButtons[i].setPosition(-10000.0f, -10000.0f);
+            stage.addActor(storageItemButtons[i]);
+        }
+
+        achievementButtonPositions = new LevelMarker[100];
+        // The achievement array keeps a single placeholder, so achievement markers begin at index
+        // 1.
+        totalButtonCount = 1;
+        for (int i = 0; i < totalButtonCount; i++) {
+            achievementButtonPositions[i] = new LevelMarker(i + 1, 0, roomUi.scale, storageUi.basePosition, storageUi.getWidth(), storageUi.getHeight());
+            achievementButtonPositions[i].setName("RoomScreenAchievementDefaultButton");
+            achievementButtonPositions[i].setPosition(-10000.0f, -10000.0f);
+            stage.addActor(achievementButtonPositions[i]);
+        }
+
+        // These static fields outlive any earlier RoomScreen, so they are reset here.
+        exitRequested = false;
+        isOnShopAnimation = false;
+        isOnStorageAnimation = false;
+        closeShopFlag = false;
+        closeStorageFlag = false;
+        resetSelectionFlag = false;
+        totalPrice = 0;
+        transY = new float[3];
+        checkTime = 1.0E8f;
+        checkTypeArray = new int[6];
+        onExitAnimation = false;
+        pushBullet = "";
+
+        shopNotice = AssetPaths.saveManager.data.hasShopNotice();
+        storageNotice = AssetPaths.saveManager.data.hasStorageNotice();
+        achievementNotice = AssetPaths.saveManager.data.hasAchievementNotice();
+
+        // boughtItems has one entry per item-table group, and storedItems one per storage group.
+        boughtItems = new boolean[AssetPaths.itemTable.table.counts.length];
+        for (int tableIndex = 0; tableIndex < boughtItems.length; tableIndex++) {
+            boughtItems[tableIndex] = AssetPaths.saveManager.data.hasNewShopItem(tableIndex);
+        }
+
+        storedItems = new boolean[AssetPaths.saveManager.data.storageCounts.length];
+        for (int tableIndex = 0; tableIndex < storedItems.length; tableIndex++) {
+            storedItems[tableIndex] = AssetPaths.saveManager.data.hasNewStorageItem(tableIndex);
+        }
+
+        // Volume 0.5 matches the starting bgmVolume that the exit fade counts down from.
+        if (GameApp.settings.getBoolean("music")) {
+            GameApp.music = (Music) GameApp.assets.get(Music.class, AssetPaths.roomMusicPath);
+            GameApp.music.g();
+            GameApp.music.setVolume(0.5f);
+            GameApp.music.play();
+        }
+
+        // Input is routed to the stage only after every actor exists.
+        Gdx.input.setInputProcessor(stage);
+    }
+
+    @Override
+    public final void pause() {
+
+    }
+
+    @Override
+    public final void hide() {
+
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+
+    }
+
+    @Override
+    public final void render(float delta) {
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClear(16384);
+
+        // sound
+        if (playOpenSoundNextFrame) {
+            playOpenSoundNextFrame = false;
+            if (isSoundSet) {
+                levelButtonUp.play();
+            }
+        }
+
+        Engine.update(delta);
+
+        // show shop UI
+        if (isOnShopAnimation) {
+            isOnShopAnimation = false;
+            if (isSoundSet) {
+                levelButtonDown.play();
+            }
+            // Reset because opening achievements sets totalButtonCount to 1.
+            totalButtonCount = 5;
+            shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+            shopUi.setTotalPrice(0);
+            shopUi.setShown(true);
+
+            for (int i = 1; i < totalButtonCount; i++) {
+                if (i == 1) {
+                    isLoadingData = true;
+                    stepCounter = 0;
+                    functionState = 1;
+                } else {
+                    shopItemButtons[i].setTabSelected(false);
+                }
+            }
+        }
+
+        // hide shop UI
+        if (closeShopFlag) {
+            // A close request is honoured only once loading has reached step 3. Until then the
+            // flag stays set and is checked again every frame, so the panel never closes while its
+            // buttons are still being built.
+            if (stepCounter == 3) {
+                closeShopFlag = false;
+                onExitAnimation = false;
+            }
+
+            if (!closeShopFlag) {
+                if (isSoundSet) {
+                    levelButtonDown.play();
+                }
+                isLoadingData = false;
+                shopUi.setShown(false);
+                table1.clearChildren();
+                table2.clearChildren();
+                table3.clearChildren();
+
+                // Drains every newly unlocked stage before saving. nextUnlockedStage returns stage
+                // numbers from 1 upward and 0 for none left, so this loop runs until it returns 0.
+                // Stage n maps to flag and notice index n-1; for example, stage 3 sets flags[2].
+                int unlockedStage = -1;
+                while (unlockedStage != 0) {
+                    unlockedStage = Engine.nextUnlockedStage();
+                    if (unlockedStage != 0) {
+                        Engine.markShown(unlockedStage);
+                        GameState data = AssetPaths.saveManager.getData();
+                        int stageIndex = unlockedStage - 1;
+                        data.flags.set(stageIndex, Boolean.TRUE);
+                        AssetPaths.saveManager.getData().setNotice(stageIndex, true);
+                    }
+                }
+                // Notices are read again because the unlock loop above may have just set new ones.
+                shopNotice = AssetPaths.saveManager.getData().hasShopNotice();
+                storageNotice = AssetPaths.saveManager.getData().hasStorageNotice();
+                achievementNotice = AssetPaths.saveManager.getData().hasAchievementNotice();
+                resetSelection();
+                roomUi.refresh();
+                // Saved last so the unlocks, notices and restored selection are written together.
+                AssetPaths.saveManager.save();
+            }
+        }
+
+        // show storage UI
+        if (isOnStorageAnimation) {
+            isOnStorageAnimation = false;
+            if (isSoundSet) {
+                levelButtonDown.play();
+            }
+            totalButtonCount = 5;
+            storageUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+            storageUi.setShown(true);
+
+            for (int i = 1; i < totalButtonCount; i++) {
+                if (i == 1) {
+                    isLoadingData = true;
+                    stepCounter = 0;
+                    functionState = 1;
+                } else {
+                    storageItemButtons[i].setTabSelected(false);
+                }
+            }
+        }
+
+        // hide storage UI
+        if (closeStorageFlag) {
+            if (stepCounter == 3) {
+                closeStorageFlag = false;
+                onExitAnimation = false;
+            }
+
+            if (!closeStorageFlag) {
+                if (isSoundSet) {
+                    levelButtonDown.play();
+                }
+                isLoadingData = false;
+                storageUi.setShown(false);
+                table1.clearChildren();
+                table2.clearChildren();
+                table3.clearChildren();
+
+                int unlockedStage = -1;
+                while (unlockedStage != 0) {
+                    unlockedStage = Engine.nextUnlockedStage();
+                    if (unlockedStage != 0) {
+                        Engine.markShown(unlockedStage);
+                        GameState data = AssetPaths.saveManager.getData();
+                        int stageIndex = unlockedStage - 1;
+                        data.flags.set(stageIndex, Boolean.TRUE);
+                        AssetPaths.saveManager.getData().setNotice(stageIndex, true);
+                    }
+                }
+                shopNotice = AssetPaths.saveManager.getData().hasShopNotice();
+                storageNotice = AssetPaths.saveManager.getData().hasStorageNotice();
+                achievementNotice = AssetPaths.saveManager.getData().hasAchievementNotice();
+                resetSelection();
+                roomUi.refresh();
+                AssetPaths.saveManager.save();
+            }
+        }
+
+        // show achievement UI
+        if (isOnAchievementAnimation) {
+            isOnAchievementAnimation = false;
+            if (isSoundSet) {
+                levelButtonDown.play();
+            }
+            // Achievements use one placeholder, so the dynamic indices start at 1.
+            totalButtonCount = 1;
+            stepCounter = 0;
+            isLoadingData = true;
+            achievementUi.setShown(true);
+
+            // 21 achievements
+            for (int i = 0; i < 21; i++) {
+                AssetPaths.saveManager.getData().setNotice(i, false);
+            }
+        }
+
+        // hide achievement UI
+        if (closeAchievementFlag) {
+            if (stepCounter == 3) {
+                closeAchievementFlag = false;
+                onExitAnimation = false;
+            }
+
+            if (!closeAchievementFlag) {
+                if (isSoundSet) {
+                    levelButtonDown.play();
+                }
+                isLoadingData = false;
+                achievementUi.setShown(false);
+
+                int unlockedStage = -1;
+                while (unlockedStage != 0) {
+                    unlockedStage = Engine.nextUnlockedStage();
+                    if (unlockedStage != 0) {
+                        Engine.markShown(unlockedStage);
+                        GameState data = AssetPaths.saveManager.getData();
+                        int stageIndex = unlockedStage - 1;
+                        data.flags.set(stageIndex, Boolean.TRUE);
+                        AssetPaths.saveManager.getData().setNotice(stageIndex, true);
+                    }
+                }
+                shopNotice = AssetPaths.saveManager.getData().hasShopNotice();
+                storageNotice = AssetPaths.saveManager.getData().hasStorageNotice();
+                achievementNotice = AssetPaths.saveManager.getData().hasAchievementNotice();
+                // Grid children are removed before the achievement textures are unloaded, so the
+                // grid no longer draws anything that uses them.
+                achievementGrid.clearChildren();
+
+                AssetPaths.unloadAchievementTextures();
+                AssetPaths.saveManager.save();
+            }
+        }
+
+        // Loading advances one step per frame. Step 0 clears and queues textures, 1 polls until
+        // the queue is done, 2 builds the buttons, and 3 ends and parks the confirm steps at 3.
+        if (isLoadingData) {
+
+            // shop UI data loading
+            if (isInShop) {
+                switch (stepCounter) {
+                    case 0:
+                        itemButtonCount = 0;
+                        transY[0] = 0.0f;
+                        transY[1] = 0.0f;
+                        transY[2] = 0.0f;
+                        purchaseQuantity = 0;
+                        maxPurchaseQuantity = 0;
+                        quantityDelta = 0;
+                        selectedButtonId = 0;
+
+                        table1.clearChildren();
+                        table2.clearChildren();
+                        table3.clearChildren();
+
+                        // Every category's textures are unloaded before the current one is queued,
+                        // so only one set stays loaded.
+                        AssetPaths.unloadHairAndEyeTextures();
+                        AssetPaths.unloadClothAndShoeTextures();
+                        AssetPaths.unloadPowerUpTextures();
+                        AssetPaths.unloadUpgradeTextures();
+                        AssetPaths.unloadStageTextures();
+
+                        // removeActor shifts the later actors down, so i and size step back to
+                        // check the same slot again.
+                        int size = stage.getActors().size;
+                        for (int i = 0; i < size; i++) {
+                            Actor actor = stage.getActors().get(i);
+                            if (actor.getName().contains("RoomScreenShopButton")
+                                    || actor.getName().contains("RoomScreenShopCategoryButton")) {
+                                Group group = actor.getParent();
+                                if (group != null) {
+                                    group.removeActor(actor, true);
+                                }
+
+                                --i;
+                                --size;
+                            }
+                        }
+
+                        // resetSelection runs before the parts are redrawn, so the preview shows
+                        // the saved outfit.
+                        resetSelection();
+                        for (int j = 0; j < 8; j++) {
+                            shopUi.refreshPart(j);
+                        }
+
+                        if (functionState == 1) {
+                            AssetPaths.loadHairAndEyeTextures();
+                        } else if (functionState == 2) {
+                            AssetPaths.loadClothAndShoeTextures();
+                        } else if (functionState == 3) {
+                            AssetPaths.loadPowerUpTextures();
+                        } else if (functionState == 4) {
+                            AssetPaths.loadUpgradeTextures();
+                        } else if (functionState == 5) {
+                            AssetPaths.loadStageTextures();
+                        }
+
+                        for (int j = 0; j < boughtItems.length; ++j) {
+                            boughtItems[j] = AssetPaths.saveManager.getData().hasNewShopItem(j);
+                        }
+
+                        ++stepCounter;
+                        break;
+                    case 1:
+                        // update returns true once the queue is finished; until then this step
+                        // repeats every frame.
+                        if (GameApp.assets.update()) {
+                            ++stepCounter;
+                        }
+                        break;
+                    case 2:
+                        if (functionState == 1) {
+                            shopUi.showHairAndEyeTab();
+                            // closeButtonStartIndex counts the non-item buttons placed before the
+                            // items in the dynamic range. Button numbers start at 1, so an item's
+                            // number is closeButtonStartIndex plus its 1-based position. Example:
+                            // 4 hairs and 3 eyes give itemButtonCount 9, with hairs numbered 3 to
+                            // 6 and eyes 7 to 9.
+                            closeButtonStartIndex = 2;
+                            itemButtonCount = 2 + AssetPaths.itemTable.getTable().getCount(0)
+                                    + AssetPaths.itemTable.getTable().getCount(1);
+                            // checkTypeArray holds the chosen button number for each group, or -1
+                            // for none. With 4 hairs, an equipped hair 2 and eye 1 give 4 and 7.
+                            checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.getData().getEquipped(0);
+                            checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(0)
+                                    + AssetPaths.saveManager.getData().getEquipped(1);
+                        } else if (functionState == 2) {
+                            shopUi.showClothAndShoeTab();
+                            closeButtonStartIndex = 2;
+                            itemButtonCount = 2 + AssetPaths.itemTable.getTable().getCount(2)
+                                    + AssetPaths.itemTable.getTable().getCount(3);
+                            // An equipped id of 0 means nothing is worn in this slot, so no button
+                            // is chosen.
+                            if (AssetPaths.saveManager.getData().getEquipped(2) == 0) {
+                                checkTypeArray[0] = -1;
+                            } else {
+                                checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.getData().getEquipped(2);
+                            }
+
+                            if (AssetPaths.saveManager.getData().getEquipped(3) == 0) {
+                                checkTypeArray[1] = -1;
+                            } else {
+                                checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(2)
+                                        + AssetPaths.saveManager.getData().getEquipped(3);
+                            }
+                        } else if (functionState == 3) {
+                            shopUi.showPowerUpTab();
+                            // Three non-item buttons come before the power-ups. The textures of
+                            // the ones at offsets 1 and 2 are switched by the purchase quantity
+                            // further down.
+                            closeButtonStartIndex = 3;
+                            itemButtonCount = 3 + AssetPaths.itemTable.getTable().getCount(4);
+                        } else if (functionState == 4) {
+                            shopUi.showUpgradeTab();
+                            closeButtonStartIndex = 1;
+                            itemButtonCount = 1 + AssetPaths.itemTable.getTable().getCount(5);
+                        } else if (functionState == 5) {
+                            shopUi.showStageTab();
+                            closeButtonStartIndex = 1;
+                            itemButtonCount = 1 + AssetPaths.itemTable.getTable().getCount(6);
+                        }
+
+                        // Dynamic buttons start at index totalButtonCount, after the fixed tab
+                        // buttons. The array holds 100 entries, which bounds totalButtonCount +
+                        // itemButtonCount. The button number is iter + 1 - totalButtonCount.
+                        for (int iter = totalButtonCount; iter < totalButtonCount + itemButtonCount; ++iter) {
+                            shopItemButtons[iter] = new BoardCellActor(functionState, iter + 1 - totalButtonCount, roomUi.getScale(),
+                                    shopUi.getBasePosition(), shopUi.getWidth(), shopUi.getHeight());
+                            // The name decides which removal pass deletes this button when the
+                            // next category loads.
+                            if (iter < totalButtonCount + closeButtonStartIndex) {
+                                shopItemButtons[iter].setName("RoomScreenShopCategoryButton");
+                            } else {
+                                shopItemButtons[iter].setName("RoomScreenShopButton");
+                            }
+
+                            // itemIndex is the 0-based row in the item table. Eye and shoe rows
+                            // subtract the count of the first group, because both groups share one
+                            // run of button numbers.
+                            int itemIndex = iter - totalButtonCount - closeButtonStartIndex;
+                            int index;
+                            // index selects the item-table group: 0 hair, 1 eye, 2 cloth, 3 shoe,
+                            // 4 power-up, 5 upgrade, 6 stage, 7 transaction.
+                            if (functionState == 1) {
+                                if (shopItemButtons[iter].getGroupIndex() == 0) {
+                                    shopItemButtons[iter].setType("Hair");
+                                }
+
+                                if (shopItemButtons[iter].getGroupIndex() == 1) {
+                                    shopItemButtons[iter].setType("Eye");
+                                    itemIndex -= AssetPaths.itemTable.getTable().getCount(0);
+                                    index = 1;
+                                } else {
+                                    index = 0;
+                                }
+                            } else if (functionState == 2) {
+                                if (shopItemButtons[iter].getGroupIndex() == 0) {
+                                    shopItemButtons[iter].setType("Cloth");
+                                    index = 2;
+                                } else {
+                                    index = 0;
+                                }
+
+                                if (shopItemButtons[iter].getGroupIndex() == 1) {
+                                    shopItemButtons[iter].setType("Shoe");
+                                    itemIndex -= AssetPaths.itemTable.getTable().getCount(2);
+                                    index = 3;
+                                }
+                            } else if (functionState == 3) {
+                                shopItemButtons[iter].setType("PowerUp");
+                                index = 4;
+                            } else if (functionState == 4) {
+                                shopItemButtons[iter].setType("Upgrade");
+                                index = 5;
+                            } else if (functionState == 5) {
+                                shopItemButtons[iter].setType("Stage");
+                                index = 6;
+                            } else if (functionState == 6) {
+                                shopItemButtons[iter].setType("Transaction");
+                                index = 7;
+                            } else {
+                                index = 0;
+                            }
+
+                            if (iter >= totalButtonCount + closeButtonStartIndex) {
+                                shopItemButtons[iter].setItemName(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getName());
+                                shopItemButtons[iter].setDescription(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getDescription());
+                                shopItemButtons[iter].setNew(AssetPaths.saveManager.getData().isItemNew(index, itemIndex));
+                                shopItemButtons[iter].setPurchasable(!AssetPaths.saveManager.getData().isOwned(index, itemIndex));
+                                // Power-up stock is what remains under the maximum after the saved
+                                // count; other categories show the maximum itself. Example: max 5
+                                // with 3 owned shows 2.
+                                if (functionState == 3) {
+                                    shopItemButtons[iter].setStock(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getMaxCount()
+                                            - AssetPaths.saveManager.getData().getRecord(index, itemIndex).getCount());
+                                } else {
+                                    shopItemButtons[iter].setStock(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getMaxCount());
+                                }
+
+                                shopItemButtons[iter].setPrice(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getPrice());
+
+                                shopItemButtons[iter].setPriceLabel(shopUi.formatPrice(shopItemButtons[iter].getPrice()));
+                                shopItemButtons[iter].setPriceFont(shopUi.getPriceFont());
+                                shopItemButtons[iter].setCoinTexture(shopUi.getCoinTexture());
+                                if (functionState == 5) {
+                                    shopItemButtons[iter].setNameFont(shopUi.getStageFont());
+                                } else {
+                                    shopItemButtons[iter].setNameFont(shopUi.getItemFont());
+                                }
+                            }
+                        }
+
+                        // Buttons are added from the last index down. Stage draw order and table
+                        // cell order both follow insertion, so reversing this loop reverses the
+                        // on-screen order.
+                        for (int buttonIndex = totalButtonCount + itemButtonCount - 1; buttonIndex >= totalButtonCount; --buttonIndex) {
+                            // Non-item buttons go straight onto the stage. Hair and cloth go into
+                            // table1, and eye and shoe into table2, inside the scroll panes.
+                            if (buttonIndex < totalButtonCount + closeButtonStartIndex) {
+                                stage.addActor(shopItemButtons[buttonIndex]);
+                            } else if (functionState == 1) {
+                                if (shopItemButtons[buttonIndex].getGroupIndex() == 0) {
+                                    table1.add(shopItemButtons[buttonIndex]);
+                                }
+
+                                if (shopItemButtons[buttonIndex].getGroupIndex() == 1) {
+                                    table2.add(shopItemButtons[buttonIndex]);
+                                }
+                            } else if (functionState == 2) {
+                                if (shopItemButtons[buttonIndex].getGroupIndex() == 0) {
+                                    table1.add(shopItemButtons[buttonIndex]);
+                                }
+
+                                if (shopItemButtons[buttonIndex].getGroupIndex() == 1) {
+                                    table2.add(shopItemButtons[buttonIndex]);
+                                }
+                            } else if (functionState == 3) {
+                                stage.addActor(shopItemButtons[buttonIndex]);
+                            } else if (functionState == 4) {
+                                stage.addActor(shopItemButtons[buttonIndex]);
+                            } else if (functionState == 5) {
+                                stage.addActor(shopItemButtons[buttonIndex]);
+                            } else if (functionState == 6) {
+                                stage.addActor(shopItemButtons[buttonIndex]);
+                            }
+                        }
+
+                        // highlight the tab of the current category
+                        for (int tab = 1; tab < totalButtonCount; ++tab) {
+                            if (tab != functionState && tab < 5) {
+                                shopItemButtons[tab].setTabSelected(false);
+                            } else if (tab + 1 != functionState && tab == 5) {
+                                shopItemButtons[tab].setTabSelected(false);
+                            } else if (tab == functionState && tab < 5) {
+                                shopItemButtons[tab].setTabSelected(true);
+                            } else if (tab + 1 == functionState && tab == 5) {
+                                shopItemButtons[tab].setTabSelected(true);
+                            }
+                        }
+
+                        // Marks the equipped items. The index is totalButtonCount plus the button
+                        // number minus 1. Example: total 5, close 2 and equipped hair 2 give index
+                        // 8.
+                        if (functionState == 1) {
+                            shopItemButtons[totalButtonCount + closeButtonStartIndex
+                                    + AssetPaths.saveManager.getData().getEquipped(0) - 1].setSelected(true);
+                            shopItemButtons[totalButtonCount + closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(0)
+                                    + AssetPaths.saveManager.getData().getEquipped(1) - 1].setSelected(true);
+                        } else if (functionState == 2) {
+                            if (AssetPaths.saveManager.getData().getEquipped(2) != 0) {
+                                shopItemButtons[totalButtonCount + closeButtonStartIndex
+                                        + AssetPaths.saveManager.getData().getEquipped(2) - 1].setSelected(true);
+                            }
+
+                            if (AssetPaths.saveManager.getData().getEquipped(3) != 0) {
+                                shopItemButtons[totalButtonCount + closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(2)
+                                        + AssetPaths.saveManager.getData().getEquipped(3) - 1].setSelected(true);
+                            }
+                        }
+
+                        ++stepCounter;
+                        break;
+                    case 3:
+                        isLoadingData = false;
+                        functionQueuedState = 3;
+                }
+            } else if (isInStorage) {
+                // storage UI data loading
+                switch (stepCounter) {
+                    case 0:
+                        itemButtonCount = 0;
+                        transY[0] = 0.0f;
+                        transY[1] = 0.0f;
+                        transY[2] = 0.0f;
+                        purchaseQuantity = 0;
+                        maxPurchaseQuantity = 0;
+                        quantityDelta = 0;
+                        selectedButtonId = 0;
+
+                        table1.clearChildren();
+                        table2.clearChildren();
+                        table3.clearChildren();
+
+                        AssetPaths.unloadHairAndEyeTextures();
+                        AssetPaths.unloadClothAndShoeTextures();
+                        AssetPaths.unloadPowerUpTextures();
+                        AssetPaths.unloadUpgradeTextures();
+                        AssetPaths.unloadStageTextures();
+
+                        resetSelection();
+                        for (int j = 0; j < 8; j++) {
+                            storageUi.refreshPart(j);
+                        }
+
+                        int size = stage.getActors().size;
+                        for (int i = 0; i < size; i++) {
+                            Actor actor = stage.getActors().get(i);
+                            if (actor.getName().contains("RoomScreenStorageButton")
+                                    || actor.getName().contains("RoomScreenStorageCategoryButton")) {
+                                Group group = actor.getParent();
+                                if (group != null) {
+                                    group.removeActor(actor, true);
+                                }
+
+                                --i;
+                                --size;
+                            }
+                        }
+
+                        if (functionState == 1) {
+                            AssetPaths.loadHairAndEyeTextures();
+                        } else if (functionState == 2) {
+                            AssetPaths.loadClothAndShoeTextures();
+                        } else if (functionState == 3) {
+                            AssetPaths.loadPowerUpTextures();
+                        } else if (functionState == 4) {
+                            AssetPaths.loadUpgradeTextures();
+                        } else if (functionState == 5) {
+                            AssetPaths.loadStageTextures();
+                        }
+
+                        for (int j = 0; j < storedItems.length; ++j) {
+                            storedItems[j] = AssetPaths.saveManager.getData().hasNewStorageItem(j);
+                        }
+
+                        ++stepCounter;
+                        break;
+                    case 1:
+                        if (GameApp.assets.update()) {
+                            ++stepCounter;
+                        }
+                        break;
+                    case 2:
+                        if (functionState == 1) {
+                            storageUi.showHairAndEyeTab();
+                            closeButtonStartIndex = 2;
+                            itemButtonCount = 2 + AssetPaths.saveManager.getData().getStorageCount(0)
+                                    + AssetPaths.saveManager.getData().getStorageCount(1);
+                            // In storage the buttons follow the order of the owned list. The
+                            // chosen number is therefore the position of the equipped id in that
+                            // list (indexOf, -1 when absent) plus 1. Example: owned hair ids 3, 7,
+                            // 9 with 7 equipped give 2 + 1 + 1 = 4.
+                            checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.getData()
+                                    .indexOf(0, AssetPaths.saveManager.getData().getEquipped(0)) + 1;
+                            checkTypeArray[1] = closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(0)
+                                    + AssetPaths.saveManager.getData().indexOf(1, AssetPaths.saveManager.getData().getEquipped(1)) + 1;
+                        } else if (functionState == 2) {
+                            storageUi.showClothAndShoeTab();
+                            closeButtonStartIndex = 2;
+                            itemButtonCount = 2 + AssetPaths.saveManager.getData().getStorageCount(2)
+                                    + AssetPaths.saveManager.getData().getStorageCount(3);
+                            if (AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) != -1) {
+                                checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.getData()
+                                        .indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) + 1;
+                            } else {
+                                checkTypeArray[0] = -1;
+                            }
+
+                            if (AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) != -1) {
+                                checkTypeArray[1] = closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(2)
+                                        + AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) + 1;
+                            } else {
+                                checkTypeArray[1] = -1;
+                            }
+                        } else if (functionState == 3) {
+                            storageUi.showPowerUpTab();
+                            closeButtonStartIndex = 0;
+                            itemButtonCount = AssetPaths.saveManager.getData().getStorageCount(4) + 0;
+
+                            // the equipped power-ups are stored as a six digit string of 0 and 1
+                            String binaryString = "" + AssetPaths.saveManager.getData().getEquipped(4);
+                            int length = binaryString.length();
+                            if (binaryString.length() < 6) {
+                                for (int i = 0; i < 6 - length; i++) {
+                                    binaryString = "0" + binaryString;
+                                }
+                            }
+
+                            for (int i = 0; i < binaryString.length(); ++i) {
+                                if (binaryString.charAt(i) == '1') {
+                                    checkTypeArray[i] = closeButtonStartIndex + i + 1;
+                                } else {
+                                    checkTypeArray[i] = -1;
+                                }
+                            }
+                        } else if (functionState == 5) {
+                            storageUi.showStageTab();
+                            closeButtonStartIndex = 1;
+                            itemButtonCount = 1 + AssetPaths.saveManager.getData().getStorageCount(6);
+                        }
+
+                        for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
+                            storageItemButtons[i] = new LevelNode(functionState, i + 1 - totalButtonCount, roomUi.getScale(),
+                                    storageUi.getBasePosition(), storageUi.getWidth(), storageUi.getHeight());
+                            if (i < totalButtonCount + closeButtonStartIndex) {
+                                storageItemButtons[i].setName("RoomScreenStorageCategoryButton");
+                            } else {
+                                storageItemButtons[i].setName("RoomScreenStorageButton");
+                            }
+
+                            int limit = i - totalButtonCount - closeButtonStartIndex;
+                            int index;
+                            if (functionState == 1) {
+                                if (storageItemButtons[i].getGroupIndex() == 0) {
+                                    storageItemButtons[i].setType("Hair");
+                                }
+
+                                if (storageItemButtons[i].getGroupIndex() == 1) {
+                                    storageItemButtons[i].setType("Eye");
+                                    limit -= AssetPaths.saveManager.getData().getStorageCount(0);
+                                    index = 1;
+                                } else {
+                                    index = 0;
+                                }
+                            } else if (functionState == 2) {
+                                if (storageItemButtons[i].getGroupIndex() == 0) {
+                                    storageItemButtons[i].setType("Cloth");
+                                    index = 2;
+                                } else {
+                                    index = 0;
+                                }
+
+                                if (storageItemButtons[i].getGroupIndex() == 1) {
+                                    storageItemButtons[i].setType("Shoe");
+                                    limit -= AssetPaths.saveManager.getData().getStorageCount(2);
+                                    index = 3;
+                                }
+                            } else if (functionState == 3) {
+                                storageItemButtons[i].setType("PowerUp");
+                                // A power-up slot is shown as selected when its digit in the
+                                // equipped string was 1.
+                                if (storageItemButtons[i].getGroupIndex() >= 0
+                                        && checkTypeArray[i - totalButtonCount - closeButtonStartIndex] >= 0) {
+                                    storageItemButtons[i].setSelected(true);
+                                }
+                                index = 4;
+                            } else if (functionState == 5) {
+                                storageItemButtons[i].setType("Stage");
+                                index = 6;
+                            } else {
+                                index = 0;
+                            }
+
+                            if (i >= totalButtonCount + closeButtonStartIndex) {
+                                // Storage rows are read from the save's records by 0-based
+                                // position, not from the item table.
+                                storageItemButtons[i].setItemName(AssetPaths.saveManager.getData().getRecord(index, limit).getName());
+                                storageItemButtons[i].setDescription(AssetPaths.saveManager.getData().getRecord(index, limit).getDescription());
+                                storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getRecord(index, limit).getCount());
+                                storageItemButtons[i].setItemFont(storageUi.getItemFont());
+                                if (functionState == 5) {
+                                    storageItemButtons[i].setNameFont(shopUi.getStageFont());
+                                } else {
+                                    storageItemButtons[i].setNameFont(shopUi.getStageFont());
+                                }
+                            }
+
+                            // Stage items go into table3, the storage scroll pane, because the add
+                            // loop below does not handle functionState 5.
+                            if (functionState == 5 && storageItemButtons[i].getName() == "RoomScreenStorageButton") {
+                                table3.add(storageItemButtons[i]);
+                            }
+                        }
+
+                        for (int buttonIndex = totalButtonCount + itemButtonCount - 1; buttonIndex >= totalButtonCount; --buttonIndex) {
+                            if (buttonIndex < totalButtonCount + closeButtonStartIndex) {
+                                stage.addActor(storageItemButtons[buttonIndex]);
+                            } else if (functionState == 1) {
+                                if (storageItemButtons[buttonIndex].getGroupIndex() == 0) {
+                                    table1.add(storageItemButtons[buttonIndex]);
+                                }
+
+                                if (storageItemButtons[buttonIndex].getGroupIndex() == 1) {
+                                    table2.add(storageItemButtons[buttonIndex]);
+                                }
+                            } else if (functionState == 2) {
+                                if (storageItemButtons[buttonIndex].getGroupIndex() == 0) {
+                                    table1.add(storageItemButtons[buttonIndex]);
+                                }
+
+                                if (storageItemButtons[buttonIndex].getGroupIndex() == 1) {
+                                    table2.add(storageItemButtons[buttonIndex]);
+                                }
+                            } else if (functionState == 3) {
+                                stage.addActor(storageItemButtons[buttonIndex]);
+                            }
+                        }
+
+                        // highlight the tab of the current category
+                        for (int line = 1; line < totalButtonCount; ++line) {
+                            if (line < 4 && line != functionState) {
+                                storageItemButtons[line].setTabSelected(false);
+                            } else if (line == 4 && line + 1 != functionState) {
+                                storageItemButtons[line].setTabSelected(false);
+                            } else if (line < 4 && line == functionState) {
+                                storageItemButtons[line].setTabSelected(true);
+                            } else if (line == 4 && line + 1 == functionState) {
+                                storageItemButtons[line].setTabSelected(true);
+                            }
+                        }
+
+                        if (functionState == 1) {
+                            storageItemButtons[totalButtonCount + closeButtonStartIndex
+                                    + AssetPaths.saveManager.getData().indexOf(0, AssetPaths.saveManager.getData().getEquipped(0))]
+                                    .setSelected(true);
+                            storageItemButtons[totalButtonCount + closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(0)
+                                    + AssetPaths.saveManager.getData().indexOf(1, AssetPaths.saveManager.getData().getEquipped(1))]
+                                    .setSelected(true);
+                        } else if (functionState == 2) {
+                            if (AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) != -1) {
+                                storageItemButtons[totalButtonCount + closeButtonStartIndex
+                                        + AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2))]
+                                        .setSelected(true);
+                            }
+
+                            if (AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) != -1) {
+                                storageItemButtons[totalButtonCount + closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(2)
+                                        + AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3))]
+                                        .setSelected(true);
+                            }
+                        }
+
+                        ++stepCounter;
+                        break;
+                    case 3:
+                        isLoadingData = false;
+                        functionQueuedState = 3;
+                }
+            } else if (isInAchievement) {
+                // achievement UI data loading
+                switch (stepCounter) {
+                    case 0:
+                        closeButtonStartIndex = 0;
+                        itemButtonCount = 21;
+                        AssetPaths.loadAchievementTextures();
+                        ++stepCounter;
+                        break;
+                    case 1:
+                        if (GameApp.assets.update()) {
+                            ++stepCounter;
+                        }
+                        break;
+                    case 2:
+                        achievementButtons = new LevelButton[21];
+                        Table[] middleTable = new Table[21];
+                        int counter = 0;
+
+                        // Two passes put group 1 achievements first, then group 2, and counter
+                        // keeps counting across both. Achievements of any other group are skipped,
+                        // which leaves the tail of achievementButtons null.
+                        for (int id = 0; id < achievementButtons.length; ++id) {
+                            if (AssetPaths.achievementTable.getTable().getAchievement(id).getGroup() == 1) {
+                                middleTable[counter] = new Table();
+                                achievementButtons[counter] = new LevelButton(counter + 1,
+                                        AssetPaths.achievementTable.getTable().getAchievement(id).getId(), roomUi.getScale());
+                                achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
+                                achievementButtons[counter].setItemFont(shopUi.getItemFont());
+                                achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
+                                achievementButtons[counter].setButtonFont(shopUi.getButtonFont());
+                                middleTable[counter].add(achievementButtons[counter]);
+                                // Markers start at index totalButtonCount (1 here), because index
+                                // 0 holds the placeholder created in show. Marker k+1 belongs to
+                                // button k.
+                                int markerIndex = totalButtonCount + counter;
+                                // The button has not been laid out yet, so this base position is
+                                // provisional. The per-frame loop at the end of render replaces it
+                                // with the button's current X and Y.
+                                achievementButtonPositions[markerIndex] = new LevelMarker(markerIndex + 1,
+                                        AssetPaths.achievementTable.getTable().getAchievement(id).getId(), roomUi.getScale(),
+                                        new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
+                                        achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
+                                achievementButtons[counter].setMarker(achievementButtonPositions[totalButtonCount + counter]);
+                                // The first cell sets only m and the fourth cell only k, each to a
+                                // fixed 5. Every other cell sets both.
+                                if (counter == 0) {
+                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    cell.c();
+                                    cell.b();
+                                    cell.m = new Value.Fixed(5.0f);
+                                    cell.e();
+                                } else if (counter == 3) {
+                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    cell.c();
+                                    cell.b();
+                                    cell.k = new Value.Fixed(5.0f);
+                                    cell.e();
+                                } else {
+                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    cell.c();
+                                    cell.b();
+                                    cell.k = new Value.Fixed(5.0f);
+                                    cell.m = new Value.Fixed(5.0f);
+                                    cell.e();
+                                }
+
+                                ++counter;
+                            }
+                        }
+
+                        for (int id = 0; id < achievementButtons.length; ++id) {
+                            if (AssetPaths.achievementTable.getTable().getAchievement(id).getGroup() == 2) {
+                                middleTable[counter] = new Table();
+                                achievementButtons[counter] = new LevelButton(counter + 1,
+                                        AssetPaths.achievementTable.getTable().getAchievement(id).getId(), roomUi.getScale());
+                                achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
+                                achievementButtons[counter].setItemFont(shopUi.getItemFont());
+                                achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
+                                achievementButtons[counter].setButtonFont(shopUi.getButtonFont());
+                                middleTable[counter].add(achievementButtons[counter]);
+                                int markerIndex = totalButtonCount + counter;
+                                achievementButtonPositions[markerIndex] = new LevelMarker(markerIndex + 1,
+                                        AssetPaths.achievementTable.getTable().getAchievement(id).getId(), roomUi.getScale(),
+                                        new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
+                                        achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
+                                achievementButtons[counter].setMarker(achievementButtonPositions[totalButtonCount + counter]);
+                                if (counter == 0) {
+                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    cell.c();
+                                    cell.b();
+                                    cell.m = new Value.Fixed(5.0f);
+                                    cell.e();
+                                } else if (counter == 3) {
+                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    cell.c();
+                                    cell.b();
+                                    cell.k = new Value.Fixed(5.0f);
+                                    cell.e();
+                                } else {
+                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    cell.c();
+                                    cell.b();
+                                    cell.k = new Value.Fixed(5.0f);
+                                    cell.m = new Value.Fixed(5.0f);
+                                    cell.e();
+                                }
+
+                                ++counter;
+                            }
+                        }
+
+                        ++stepCounter;
+                        break;
+                    case 3:
+                        isLoadingData = false;
+                        functionQueuedState = 3;
+                }
+            }
+        }
+
+        // apply the selected items
+        if (confirmPurchaseFlag) {
+            if (isInShop) {
+                // Confirm runs in steps: 0 prices the selection and queues preview textures, 1
+                // waits for them, 2 refreshes the preview, and 3 ends. Categories without textures
+                // jump from 0 straight to 3. Loading leaves functionQueuedState at 3, so a confirm
+                // raised without resetting it only clears the flag.
+                switch (functionQueuedState) {
+                    case 0:
+                        if (GameApp.settings.getBoolean("sound")) {
+                            achieveSound.play();
+                        }
+
+                        totalPrice = 0;
+
+                        // Within the group being edited, deselects every button except the chosen
+                        // one.
+                        for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
+                            if (shopItemButtons[i].getGroupIndex() == selectedButtonId
+                                    && shopItemButtons[i].getNumber() != checkTypeArray[shopItemButtons[i].getGroupIndex()]) {
+                                shopItemButtons[i].setSelected(false);
+                            }
+                        }
+
+                        if (functionState == 1) {
+                            if (checkTypeArray[0] != -1) {
+                                // Only items not yet owned add to the price. The item id is the
+                                // button number minus closeButtonStartIndex; for example, button 4
+                                // with close 2 is hair id 2.
+                                if (AssetPaths.saveManager.getData().indexOf(0, checkTypeArray[0] - closeButtonStartIndex) < 0) {
+                                    // The button at index totalButtonCount + number - 1 carries
+                                    // that item's price.
+                                    totalPrice += shopItemButtons[totalButtonCount + checkTypeArray[0] - 1].getPrice();
+                                }
+
+                                // The old preview part is unloaded only when it is not the
+                                // equipped one, so the equipped texture stays loaded for
+                                // resetSelection to return to. The preview slots are boyPartCounts
+                                // 5 hair, 7 eye, 2 cloth and 3 shoe.
+                                if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getData().getEquipped(0)) {
+                                    AssetPaths.unloadBoyPart(0, 5);
+                                }
+
+                                AssetPaths.boyPartCounts[5] = checkTypeArray[0] - closeButtonStartIndex;
+                                AssetPaths.loadBoyPart(0, 5);
+                            }
+
+                            if (checkTypeArray[1] != -1) {
+                                if (AssetPaths.saveManager.getData().indexOf(1, checkTypeArray[1] - closeButtonStartIndex
+                                        - AssetPaths.itemTable.getTable().getCount(0)) < 0) {
+                                    totalPrice += shopItemButtons[totalButtonCount + checkTypeArray[1] - 1].getPrice();
+                                }
+
+                                if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getData().getEquipped(1)) {
+                                    AssetPaths.unloadBoyPart(0, 7);
+                                }
+
+                                AssetPaths.boyPartCounts[7] = checkTypeArray[1] - closeButtonStartIndex
+                                        - AssetPaths.itemTable.getTable().getCount(0);
+                                AssetPaths.loadBoyPart(0, 7);
+                            }
+
+                            shopUi.setTotalPrice(totalPrice);
+                            ++functionQueuedState;
+                        } else if (functionState == 2) {
+                            if (checkTypeArray[0] != -1) {
+                                if (AssetPaths.saveManager.getData().indexOf(2, checkTypeArray[0] - closeButtonStartIndex) < 0) {
+                                    totalPrice += shopItemButtons[totalButtonCount + checkTypeArray[0] - 1].getPrice();
+                                }
+
+                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)) {
+                                    AssetPaths.unloadBoyPart(0, 2);
+                                }
+
+                                AssetPaths.boyPartCounts[2] = checkTypeArray[0] - closeButtonStartIndex;
+                                AssetPaths.loadBoyPart(0, 2);
+                            } else if (checkTypeArray[0] == -1) {
+                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)) {
+                                    AssetPaths.unloadBoyPart(0, 2);
+                                }
+
+                                // With no selection, the slot is previewed as empty, id 0.
+                                AssetPaths.boyPartCounts[2] = 0;
+                                AssetPaths.loadBoyPart(0, 2);
+                            }
+
+                            if (checkTypeArray[1] != -1) {
+                                if (AssetPaths.saveManager.getData().indexOf(3, checkTypeArray[1] - closeButtonStartIndex
+                                        - AssetPaths.itemTable.getTable().getCount(2)) < 0) {
+                                    totalPrice += shopItemButtons[totalButtonCount + checkTypeArray[1] - 1].getPrice();
+                                }
+
+                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)) {
+                                    AssetPaths.unloadBoyPart(0, 3);
+                                }
+
+                                AssetPaths.boyPartCounts[3] = checkTypeArray[1] - closeButtonStartIndex
+                                        - AssetPaths.itemTable.getTable().getCount(2);
+                                AssetPaths.loadBoyPart(0, 3);
+                            } else if (checkTypeArray[1] == -1) {
+                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)) {
+                                    AssetPaths.unloadBoyPart(0, 3);
+                                }
+
+                                AssetPaths.boyPartCounts[3] = 0;
+                                AssetPaths.loadBoyPart(0, 3);
+                            }
+
+                            shopUi.setTotalPrice(totalPrice);
+                            ++functionQueuedState;
+                        } else if (functionState == 3) {
+                            // Quantity starts at 1, and the maximum is what remains under the
+                            // item's limit. With nothing left, both become 0. Example: limit 5,
+                            // owned 3 and price 100 give max 2, quantity 1 and total 100.
+                            purchaseQuantity = 1;
+                            if (checkTypeArray[0] != -1) {
+                                // Power-up rows are 0-based, hence the extra -1 after removing
+                                // closeButtonStartIndex.
+                                maxPurchaseQuantity = AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getMaxCount()
+                                        - AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1).getCount();
+                            } else {
+                                maxPurchaseQuantity = 0;
+                            }
+
+                            if (maxPurchaseQuantity <= 0) {
+                                purchaseQuantity = 0;
+                            }
+
+                            if (checkTypeArray[0] != -1) {
+                                totalPrice = purchaseQuantity
+                                        * AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice();
+                            } else {
+                                totalPrice = 0;
+                            }
+
+                            shopUi.setTotalPrice(totalPrice);
+                            // Offset 1 is greyed at quantity 1 or less and offset 2 at the
+                            // maximum, matching the bounds the quantity moves between.
+                            if (purchaseQuantity <= 1) {
+                                shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getDisabledTexture());
+                            } else {
+                                shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getEnabledTexture());
+                            }
+
+                            if (purchaseQuantity >= maxPurchaseQuantity) {
+                                shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getDisabledTexture());
+                            } else {
+                                shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getEnabledTexture());
+                            }
+
+                            functionQueuedState = 3;
+                        } else if (functionState == 4) {
+                            if (checkTypeArray[0] != -1) {
+                                // The upgrade price rises by 250 for each level already bought,
+                                // and becomes 0 from level 4 on. Example: base 500 at level 2
+                                // costs 1000.
+                                if (AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() < 4) {
+                                    totalPrice = AssetPaths.itemTable.getTable().getItem(5, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice()
+                                            + AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() * 250;
+                                } else {
+                                    totalPrice = 0;
+                                }
+
+                                shopUi.setTotalPrice(totalPrice);
+                            }
+
+                            functionQueuedState = 3;
+                        } else if (functionState == 5) {
+                            if (checkTypeArray[0] != -1) {
+                                // The stage price comes from 0-based row number - close - 1, while
+                                // the purchase below adds id number - close. Example: close 1 and
+                                // button 3 give row 1 and id 2.
+                                totalPrice = AssetPaths.itemTable.getTable().getItem(6, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice();
+                            } else {
+                                totalPrice = 0;
+                            }
+
+                            functionQueuedState = 3;
+                        }
+                        break;
+                    case 1:
+                        if (GameApp.assets.update()) {
+                            ++functionQueuedState;
+                        }
+                        break;
+                    case 2:
+                        // The part indices passed to refreshPart match the boyPartCounts slots
+                        // changed in step 0.
+                        if (functionState == 1) {
+                            if (checkTypeArray[0] != -1) {
+                                shopUi.refreshPart(5);
+                            }
+
+                            if (checkTypeArray[1] != -1) {
+                                shopUi.refreshPart(7);
+                            }
+
+                            shopUi.setTotalPrice(totalPrice);
+                            ++functionQueuedState;
+                        } else if (functionState == 2) {
+                            // Both cloth and shoe are refreshed, since either may have switched to
+                            // empty.
+                            shopUi.refreshPart(2);
+                            shopUi.refreshPart(3);
+                            shopUi.setTotalPrice(totalPrice);
+                            ++functionQueuedState;
+                        }
+                        break;
+                    case 3:
+                        confirmPurchaseFlag = false;
+                }
+            } else if (isInStorage) {
+                switch (functionQueuedState) {
+                    case 0:
+                        if (GameApp.settings.getBoolean("sound")) {
+                            achieveSound.play();
+                        }
+
+                        for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
+                            if (storageItemButtons[i].getGroupIndex() == selectedButtonId
+                                    && storageItemButtons[i].getNumber() != checkTypeArray[storageItemButtons[i].getGroupIndex()]) {
+                                storageItemButtons[i].setSelected(false);
+                            }
+                        }
+
+                        if (functionState == 1) {
+                            if (checkTypeArray[0] != -1) {
+                                if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getData().getEquipped(0)) {
+                                    AssetPaths.unloadBoyPart(0, 5);
+                                }
+
+                                // Storage previews use the record id at the chosen 0-based
+                                // position; eye positions subtract the stored hair count.
+                                AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getData()
+                                        .getRecord(0, checkTypeArray[0] - closeButtonStartIndex - 1).getId();
+                                AssetPaths.loadBoyPart(0, 5);
+                            }
+
+                            if (checkTypeArray[1] != -1) {
+                                if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getData().getEquipped(1)) {
+                                    AssetPaths.unloadBoyPart(0, 7);
+                                }
+
+                                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getRecord(1, checkTypeArray[1]
+                                        - closeButtonStartIndex - 1 - AssetPaths.saveManager.getData().getStorageCount(0)).getId();
+                                AssetPaths.loadBoyPart(0, 7);
+                            }
+
+                            ++functionQueuedState;
+                        } else if (functionState == 2) {
+                            if (checkTypeArray[0] != -1) {
+                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
+                                        && AssetPaths.boyPartCounts[3] != 0) {
+                                    AssetPaths.unloadBoyPart(0, 2);
+                                }
+
+                                AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getData()
+                                        .getRecord(2, checkTypeArray[0] - closeButtonStartIndex - 1).getId();
+                                AssetPaths.loadBoyPart(0, 2);
+                            } else if (checkTypeArray[0] == -1) {
+                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
+                                        && AssetPaths.boyPartCounts[2] != 0) {
+                                    AssetPaths.unloadBoyPart(0, 2);
+                                }
+
+                                AssetPaths.boyPartCounts[2] = 0;
+                                AssetPaths.loadBoyPart(0, 2);
+                            }
+
+                            if (checkTypeArray[1] != -1) {
+                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)
+                                        && AssetPaths.boyPartCounts[2] != 0) {
+                                    AssetPaths.unloadBoyPart(0, 3);
+                                }
+
+                                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getRecord(3, checkTypeArray[1]
+                                        - closeButtonStartIndex - 1 - AssetPaths.saveManager.getData().getStorageCount(2)).getId();
+                                AssetPaths.loadBoyPart(0, 3);
+                            } else if (checkTypeArray[1] == -1) {
+                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)
+                                        && AssetPaths.boyPartCounts[3] != 0) {
+                                    AssetPaths.unloadBoyPart(0, 3);
+                                }
+
+                                AssetPaths.boyPartCounts[3] = 0;
+                                AssetPaths.loadBoyPart(0, 3);
+                            }
+
+                            ++functionQueuedState;
+                        } else if (functionState == 3) {
+                            // Power-ups and stages have no preview textures, so they finish at
+                            // once.
+                            functionQueuedState = 3;
+                        } else if (functionState == 5) {
+                            functionQueuedState = 3;
+                        }
+                        break;
+                    case 1:
+                        if (GameApp.assets.update()) {
+                            ++functionQueuedState;
+                        }
+                        break;
+                    case 2:
+                        if (functionState == 1) {
+                            if (checkTypeArray[0] != -1) {
+                                storageUi.refreshPart(5);
+                            }
+
+                            if (checkTypeArray[1] != -1) {
+                                storageUi.refreshPart(7);
+                            }
+
+                            ++functionQueuedState;
+                        } else if (functionState == 2) {
+                            storageUi.refreshPart(2);
+                            storageUi.refreshPart(3);
+                            ++functionQueuedState;
+                        }
+                        break;
+                    case 3:
+                        confirmPurchaseFlag = false;
+                }
+            }
+        }
+
+        // quantity buttons
+        int delta0 = quantityDelta;
+        if (delta0 != 0) {
+            purchaseQuantity += delta0;
+            totalPrice = AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice() * purchaseQuantity;
+            shopUi.setTotalPrice(totalPrice);
+            if (purchaseQuantity <= 1) {
+                shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getDisabledTexture());
+            } else {
+                shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getEnabledTexture());
+            }
+
+            if (purchaseQuantity >= maxPurchaseQuantity) {
+                shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getDisabledTexture());
+            } else {
+                shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getEnabledTexture());
+            }
+
+            quantityDelta = 0;
+        }
+
+        if (resetSelectionFlag) {
+            resetSelection();
+        }
+
+        // One-shot message, shown in whichever panel is open and then cleared. A failed purchase
+        // below sets it after this point, so it appears on the next frame.
+        String message = pushBullet;
+        if (message != "") {
+            if (isInShop) {
+                shopUi.showMessage(message);
+            } else if (isInStorage) {
+                storageUi.showMessage(message);
+            }
+            pushBullet = "";
+        }
+
+        // purchase
+        if (readyForTransaction) {
+            readyForTransaction = false;
+            // The whole totalPrice must be covered. Otherwise nothing changes and the message is
+            // queued.
+            if (AssetPaths.saveManager.getData().getCoins() >= totalPrice) {
+
+                if (GameApp.settings.getBoolean("sound")) {
+                    energySound.play();
+                }
+
+                if (functionState == 1) {
+                    // Only items not yet owned are added; coins drop by the total computed at
+                    // confirm time.
+                    if (AssetPaths.saveManager.getData().indexOf(0, checkTypeArray[0] - closeButtonStartIndex) < 0) {
+                        AssetPaths.saveManager.getData().addItem(0, checkTypeArray[0] - closeButtonStartIndex);
+                    }
+
+                    if (AssetPaths.saveManager.getData().indexOf(1, checkTypeArray[1] - closeButtonStartIndex
+                            - AssetPaths.itemTable.getTable().getCount(0)) < 0) {
+                        AssetPaths.saveManager.getData().addItem(1, checkTypeArray[1] - closeButtonStartIndex
+                                - AssetPaths.itemTable.getTable().getCount(0));
+                    }
+
+                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+                    totalPrice = 0;
+                    shopUi.setTotalPrice(0);
+                } else if (functionState == 2) {
+                    if (checkTypeArray[0] != -1
+                            && AssetPaths.saveManager.getData().indexOf(2, checkTypeArray[0] - closeButtonStartIndex) < 0) {
+                        AssetPaths.saveManager.getData().addItem(2, checkTypeArray[0] - closeButtonStartIndex);
+                    }
+
+                    if (checkTypeArray[1] != -1 && AssetPaths.saveManager.getData().indexOf(3, checkTypeArray[1]
+                            - closeButtonStartIndex - AssetPaths.itemTable.getTable().getCount(2)) < 0) {
+                        AssetPaths.saveManager.getData().addItem(3, checkTypeArray[1] - closeButtonStartIndex
+                                - AssetPaths.itemTable.getTable().getCount(2));
+                    }
+
+                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+                    totalPrice = 0;
+                    shopUi.setTotalPrice(0);
+                } else if (functionState == 3) {
+                    // Coins are taken using the totalPrice from before this purchase, and only
+                    // afterwards is totalPrice recomputed for the next one. Example: price 100,
+                    // quantity 2, limit 5, owned 1. Owned becomes 3, remaining is 2, coins drop by
+                    // 200, and the next total is 100.
+                    AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1).update();
+                    AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1)
+                            .setCount(AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1).getCount()
+                                    + purchaseQuantity);
+                    purchaseQuantity = 1;
+                    int remaining = AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getMaxCount()
+                            - AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1).getCount();
+                    maxPurchaseQuantity = remaining;
+                    if (remaining <= 0) {
+                        purchaseQuantity = 0;
+                    }
+
+                    // The bought item's button sits at index totalButtonCount + number - 1.
+                    shopItemButtons[checkTypeArray[0] + totalButtonCount - 1].setStock(remaining);
+                    if (purchaseQuantity <= 1) {
+                        shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getDisabledTexture());
+                    } else {
+                        shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getEnabledTexture());
+                    }
+
+                    if (purchaseQuantity >= maxPurchaseQuantity) {
+                        shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getDisabledTexture());
+                    } else {
+                        shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getEnabledTexture());
+                    }
+
+                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+                    totalPrice = purchaseQuantity
+                            * AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice();
+                    shopUi.setTotalPrice(totalPrice);
+                } else if (functionState == 4) {
+                    // The level goes up before the new price is computed, while coins drop by the
+                    // old price. Example: with base 500, level 1 pays 750, reaches level 2, and
+                    // the next price is 1000.
+                    AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1)
+                            .setCount(AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() + 1);
+                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+                    if (AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() < 4) {
+                        totalPrice = AssetPaths.itemTable.getTable().getItem(5, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice()
+                                + AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() * 250;
+                    } else {
+                        totalPrice = 0;
+                    }
+
+                    shopUi.setTotalPrice(totalPrice);
+                } else if (functionState == 5) {
+                    AssetPaths.saveManager.getData().addItem(6, checkTypeArray[0] - closeButtonStartIndex);
+                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+                    totalPrice = 0;
+                    shopUi.setTotalPrice(0);
+                }
+            } else {
+                pushBullet = "Not Enough Coins";
+            }
+        }
+
+        // equip
+        if (acquireFlag) {
+            acquireFlag = false;
+            // boyPartCounts and the standby image paths are set from the equipped ids before those
+            // ids are overwritten below. resetSelection then reloads the parts from the new ids.
+            if (functionState == 1) {
+                AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getData().getEquipped(0);
+                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getEquipped(1);
+                AssetPaths.boyPartImages[0][5] = "image/" + GameApp.theme + "/boy/standby/hair/" + AssetPaths.boyPartCounts[5] + ".png";
+                AssetPaths.boyPartImages[0][7] = "image/" + GameApp.theme + "/boy/standby/eye/" + AssetPaths.boyPartCounts[7] + ".png";
+                // Equipped values are record ids, found from the chosen button's 0-based position
+                // in storage.
+                AssetPaths.saveManager.getData().setEquipped(0, AssetPaths.saveManager.getData()
+                        .getRecord(0, checkTypeArray[0] - closeButtonStartIndex - 1).getId());
+                AssetPaths.saveManager.getData().setEquipped(1, AssetPaths.saveManager.getData().getRecord(1, checkTypeArray[1]
+                        - closeButtonStartIndex - AssetPaths.saveManager.getData().getStorageCount(0) - 1).getId());
+                resetSelection();
+            } else if (functionState == 2) {
+                AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getData().getEquipped(2);
+                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getEquipped(3);
+                AssetPaths.boyPartImages[0][2] = "image/" + GameApp.theme + "/boy/standby/cloth/" + AssetPaths.boyPartCounts[2] + ".png";
+                AssetPaths.boyPartImages[0][3] = "image/" + GameApp.theme + "/boy/standby/shoe/" + AssetPaths.boyPartCounts[3] + ".png";
+                // With no selection, id 0 is equipped, meaning nothing worn.
+                if (checkTypeArray[0] < 0) {
+                    AssetPaths.saveManager.getData().setEquipped(2, 0);
+                } else {
+                    AssetPaths.saveManager.getData().setEquipped(2, AssetPaths.saveManager.getData()
+                            .getRecord(2, checkTypeArray[0] - closeButtonStartIndex - 1).getId());
+                }
+
+                if (checkTypeArray[1] < 0) {
+                    AssetPaths.saveManager.getData().setEquipped(3, 0);
+                } else {
+                    AssetPaths.saveManager.getData().setEquipped(3, AssetPaths.saveManager.getData().getRecord(3, checkTypeArray[1]
+                            - closeButtonStartIndex - AssetPaths.saveManager.getData().getStorageCount(2) - 1).getId());
+                }
+
+                resetSelection();
+            } else if (functionState == 5) {
+                AssetPaths.saveManager.getData().setEquipped(6, AssetPaths.saveManager.getData()
+                        .getRecord(6, checkTypeArray[0] - closeButtonStartIndex - 1).getId());
+                // themeName is the equipped stage record's name in lower case. themeIndex is its
+                // 1-based position in storage; for example, the second stored stage gives 2.
+                GameApp.themeName = AssetPaths.saveManager.getData().getRecord(6, AssetPaths.saveManager.getData()
+                        .indexOf(6, AssetPaths.saveManager.getData().getEquipped(6))).getName().toLowerCase();
+                GameApp.themeIndex = AssetPaths.saveManager.getData().indexOf(6, AssetPaths.saveManager.getData().getEquipped(6)) + 1;
+            }
+        }
+
+        // click
+        if (clickFlag) {
+            clickFlag = false;
+            if (GameApp.settings.getBoolean("sound")) {
+                statusChange.play();
+            }
+        }
+
+        // keep the item buttons and tables attached to their sliding panel
+        for (int i = 0; i < totalButtonCount + itemButtonCount; ++i) {
+            if (stepCounter == 3) {
+                if (isInShop) {
+                    shopItemButtons[i].setBasePosition(shopUi.getBasePosition());
+                    shopTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
+                            shopUi.getHeight() * 0.555f + shopUi.getY() - shopTable.getHeight() * 0.5f);
+                    shopSecondTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
+                            shopUi.getHeight() * 0.217f + shopUi.getY() - shopTable.getHeight() * 0.5f);
+                } else if (isInStorage) {
+                    storageItemButtons[i].setBasePosition(storageUi.getBasePosition());
+                    shopTable.setPosition(storageUi.getWidth() * 0.665f + storageUi.getX() - shopTable.getWidth() * 0.5f,
+                            storageUi.getHeight() * 0.555f + storageUi.getY() - shopTable.getHeight() * 0.5f);
+                    shopSecondTable.setPosition(storageUi.getWidth() * 0.665f + storageUi.getX() - shopTable.getWidth() * 0.5f,
+                            storageUi.getHeight() * 0.217f + storageUi.getY() - shopTable.getHeight() * 0.5f);
+                    if (functionState == 5) {
+                        storageTable.setPosition(storageUi.getWidth() * 0.5f + storageUi.getX() - storageTable.getWidth() * 0.5f,
+                                storageUi.getHeight() * 0.44f + storageUi.getY() - storageTable.getHeight() * 0.5f);
+                    } else {
+                        // The storage rack table is used only for stages; otherwise it is parked
+                        // off-screen like the placeholders.
+                        storageTable.setPosition(-10000.0f, -10000.0f);
+                    }
+                } else if (isInAchievement) {
+                    // Index 0 is the placeholder and follows the panel. Marker i follows
+                    // achievementButtons[i-1], since markers were stored one past their button.
+                    // With totalButtonCount 1 and 21 items, i runs from 0 to 21.
+                    if (i == 0) {
+                        achievementButtonPositions[i].setBasePosition(achievementUi.getBasePosition());
+                    } else {
+                        achievementButtonPositions[i].setBasePosition(
+                                new Vector2(achievementButtons[i - 1].getX(), achievementButtons[i - 1].getY()));
+                    }
+
+                    achievementTable.setPosition(achievementUi.getWidth() / 2.0f + achievementUi.getX() - achievementTable.getWidth() / 2.0f,
+                            achievementUi.getHeight() * 0.48f + achievementUi.getY() - achievementTable.getHeight() / 2.0f);
+                }
+            }
+        }
+
+        // isExiting belongs to this instance and stays true, so the fade continues even after the
+        // static request is cleared.
+        if (exitRequested) {
+            isExiting = true;
+        }
+
+        // fade out the music and leave the room
+        if (isExiting) {
+            // Volume drops by 0.05 per frame, not per second. Starting from 0.5 it is silent after
+            // 10 frames, clamped at 0.
+            bgmVolume -= 0.05f;
+            if (bgmVolume <= 0.0f) {
+                bgmVolume = 0.0f;
+            }
+            GameApp.music.setVolume(bgmVolume);
+
+            if (fade.isFinished()) {
+                GameApp.music.stop();
+                // Cleared before switching because static fields outlive this screen.
+                exitRequested = false;
+                // Only room numbers 1 and 2 switch screens: room 1 builds a new GameScreen2, and
+                // room 2 reuses Engine.gameScreen.
+                if (roomNumber == 1) {
+                    AssetPaths.loadScreenAssets(0);
+                    System.gc();
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
+                } else if (roomNumber == 2) {
+                    AssetPaths.loadScreenAssets(1);
+                    System.gc();
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(Engine.gameScreen);
+                }
+            }
+        }
+
+        // The stage acts and draws last so actors show this frame's flag changes.
+        stage.act(delta);
+        stage.draw();
+    }
+
+    /**
+     * Drops any unconfirmed choice. It clears the selection and price, swaps the preview parts
+     * back to the equipped ids, and then derives the chosen numbers and selected flags again for
+     * the open panel.
+     */
+    public final void resetSelection() {
+        resetSelectionFlag = false;
+
+        for (int i = 0; i < 6; i++) {
+            checkTypeArray[i] = -1;
+        }
+
+        totalPrice = 0;
+        shopUi.setTotalPrice(0);
+
+        // Preview parts that differ from the equipped ones are unloaded before the counts are
+        // restored; otherwise the preview texture would stay loaded.
+        if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.data.equipped[2]) {
+            AssetPaths.unloadBoyPart(0, 2);
+        }
+
+        if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.data.equipped[3]) {
+            AssetPaths.unloadBoyPart(0, 3);
+        }
+
+        if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.data.equipped[0]) {
+            AssetPaths.unloadBoyPart(0, 5);
+        }
+
+        if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.data.equipped[1]) {
+            AssetPaths.unloadBoyPart(0, 7);
+        }
+
+        // Mapping: equipped[2] cloth goes to slot 2, [3] shoe to 3, [0] hair to 5, and [1] eye to
+        // 7.
+        AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.data.equipped[2];
+        AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.data.equipped[3];
+        AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.data.equipped[0];
+        AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.data.equipped[1];
+        AssetPaths.loadBoyPart(0, -1);
+        // Blocks until the parts are loaded, because refreshPart below uses them at once.
+        GameApp.assets.finishLoading();
+
+        if (isInShop) {
+            shopUi.setTotalPrice(totalPrice);
+            for (int i = 0; i < 8; i++) {
+                shopUi.refreshPart(i);
+            }
+
+            if (functionState == 1) {
+                // Same numbering as loading step 2: a shop item's number is closeButtonStartIndex
+                // plus its id.
+                checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.data.equipped[0];
+                checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[0] + AssetPaths.saveManager.data.equipped[1];
+            } else if (functionState == 2) {
+                if (AssetPaths.saveManager.data.equipped[2] == 0) {
+                    checkTypeArray[0] = -1;
+                } else {
+                    checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.data.equipped[2];
+                }
+
+                if (AssetPaths.saveManager.data.equipped[3] == 0) {
+                    checkTypeArray[1] = -1;
+                } else {
+                    checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[2] + AssetPaths.saveManager.data.equipped[3];
+                }
+            }
+
+            for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; i++) {
+                BoardCellActor shopButton = shopItemButtons[i];
+                String type = shopButton.type;
+
+                if (type == "Hair") {
+                    // Selected exactly when the item id equals the preview id. The id is the
+                    // number minus closeButtonStartIndex, minus the hair or cloth count for eyes
+                    // and shoes.
+                    if (AssetPaths.boyPartCounts[5] == shopButton.number - closeButtonStartIndex) {
+                        shopButton.selected = true;
+                    } else {
+                        shopButton.selected = false;
+                    }
+                } else if (type == "Eye") {
+                    if (AssetPaths.boyPartCounts[7] == shopButton.number - closeButtonStartIndex
+                            - AssetPaths.itemTable.table.counts[0]) {
+                        shopButton.selected = true;
+                    } else {
+                        shopButton.selected = false;
+                    }
+                } else if (type == "Cloth") {
+                    if (AssetPaths.boyPartCounts[2] == shopButton.number - closeButtonStartIndex) {
+                        shopButton.selected = true;
+                    } else {
+                        shopButton.selected = false;
+                    }
+                } else if (type == "Shoe") {
+                    if (AssetPaths.boyPartCounts[3] == shopButton.number - closeButtonStartIndex
+                            - AssetPaths.itemTable.table.counts[2]) {
+                        shopButton.selected = true;
+                    } else {
+                        shopButton.selected = false;
+                    }
+                }
+            }
+        } else if (isInStorage) {
+            for (int i = 0; i < 8; i++) {
+                storageUi.refreshPart(i);
+            }
+
+            GameState data = AssetPaths.saveManager.data;
+            if (functionState == 1) {
+                checkTypeArray[0] = closeButtonStartIndex + data.indexOf(0, data.equipped[0]) + 1;
+                checkTypeArray[1] = closeButtonStartIndex + data.storageCounts[0]
+                        + data.indexOf(1, data.equipped[1]) + 1;
+            } else if (functionState == 2) {
+                if (data.indexOf(2, data.equipped[2]) != -1) {
+                    checkTypeArray[0] = closeButtonStartIndex + data.indexOf(2, data.equipped[2]) + 1;
+                } else {
+                    checkTypeArray[0] = -1;
+                }
+
+                if (data.indexOf(3, data.equipped[3]) != -1) {
+                    checkTypeArray[1] = closeButtonStartIndex + data.storageCounts[2]
+                            + data.indexOf(3, data.equipped[3]) + 1;
+                } else {
+                    checkTypeArray[1] = -1;
+                }
+            }
+
+            for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; i++) {
+                LevelNode storageButton = storageItemButtons[i];
+                String type = storageButton.type;
+
+                if (type == "Hair") {
+                    // Storage buttons compare the preview id with the record id at their 0-based
+                    // position.
+                    if (AssetPaths.boyPartCounts[5] == AssetPaths.saveManager.data
+                            .getRecord(0, storageButton.number - closeButtonStartIndex - 1).id) {
+                        storageItemButtons[i].selected = true;
+                    } else {
+                        storageItemButtons[i].selected = false;
+                    }
+                } else if (type == "Eye") {
+                    if (AssetPaths.boyPartCounts[7] == AssetPaths.saveManager.data.getRecord(1, storageButton.number
+                            - closeButtonStartIndex - AssetPaths.saveManager.data.storageCounts[0] - 1).id) {
+                        storageItemButtons[i].selected = true;
+                    } else {
+                        storageItemButtons[i].selected = false;
+                    }
+                } else if (type == "Cloth") {
+                    if (AssetPaths.boyPartCounts[2] == AssetPaths.saveManager.data
+                            .getRecord(2, storageButton.number - closeButtonStartIndex - 1).id) {
+                        storageItemButtons[i].selected = true;
+                    } else {
+                        storageItemButtons[i].selected = false;
+                    }
+                } else if (type == "Shoe") {
+                    if (AssetPaths.boyPartCounts[3] == AssetPaths.saveManager.data.getRecord(3, storageButton.number
+                            - closeButtonStartIndex - AssetPaths.saveManager.data.storageCounts[2] - 1).id) {
+                        storageItemButtons[i].selected = true;
+                    } else {
+                        storageItemButtons[i].selected = false;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        // The fonts and curtain texture are shared with storageUi and achievementUi, so freeing
+        // them once here covers all panels.
+        stage.dispose();
+        shopUi.font20.r().a.a();
+        shopUi.font22.r().a.a();
+        shopUi.font24.r().a.a();
+        shopUi.font26.r().a.a();
+        shopUi.font28.r().a.a();
+        shopUi.font34.r().a.a();
+        fade.texture.a();
+
+        // Every category set is unloaded, since which one is loaded depends on the last tab
+        // opened.
+        AssetPaths.unloadHairAndEyeTextures();
+        AssetPaths.unloadClothAndShoeTextures();
+        AssetPaths.unloadPowerUpTextures();
+        AssetPaths.unloadUpgradeTextures();
+        AssetPaths.unloadStageTextures();
+    }
+}

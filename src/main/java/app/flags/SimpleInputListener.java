@@ -1,0 +1,171 @@
+package app.flags;
+
+import app.model.LevelGenerator;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+
+/**
+ * Input listener that moves the hero left or right on the A/D keys or on a tap
+ * in the left or right half of the screen, without side-panel handling.
+ */
+public final class SimpleInputListener extends InputAdapter {
+
+    /** Reference to backing GameScreen. */
+    public final GameScreen game;
+
+    /** Initializes listener with GameScreen context. */
+    public SimpleInputListener(final GameScreen game) {
+        this.game = game;
+    }
+
+    // key handler: 29 is the A key (left), 32 the D key (right)
+    @Override
+    public final boolean K(final int keycode) {
+        // Unlike GameInputListener there is no side-panel check. Keys act as soon as the hero is
+        // at rest: state not 2, body x zero, not falling and not dropping.
+        if (game.hero.state == 2
+            || game.hero.body.getBody().x != 0f
+            || GameScreen.falling
+            || GameScreen.dropping) {
+            return true;
+        }
+        final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
+        final com.badlogic.gdx.audio.Sound landSound = game.landSound;
+        final boolean[] keyState = game.keyStates;
+        final LevelGenerator level = game.worldLayout;
+        final boolean sound = game.soundOn;
+
+        if (keycode == 29) {
+            game.hero.move(1, level);
+            // Indices 0 through 4 are cleared, so keyStates needs at least five entries.
+            keyState[2] = false;
+            keyState[3] = false;
+            keyState[4] = false;
+            keyState[0] = false;
+            keyState[1] = false;
+            // boostActive only ever goes from false to true here.
+            if (!GameScreen.boostActive) {
+                GameScreen.boostActive = true;
+            }
+            // This branches on the state move left behind. State 5 starts a drop, which blocks
+            // further input until dropping is cleared. Any other state copies column into lives
+            // and raises difficulty.
+            if (game.hero.state != 5) {
+                game.lives = game.hero.column;
+                GameScreen.difficulty++;
+                if (sound) {
+                    hitSound.d();
+                }
+            } else {
+                GameScreen.dropping = true;
+                if (sound) {
+                    landSound.d();
+                }
+            }
+            game.ballLaunched = false;
+        } else if (keycode == 32) {
+            game.hero.move(2, level);
+            keyState[2] = false;
+            keyState[3] = false;
+            keyState[4] = false;
+            keyState[0] = false;
+            keyState[1] = false;
+            if (!GameScreen.boostActive) {
+                GameScreen.boostActive = true;
+            }
+            if (game.hero.state != 5) {
+                game.lives = game.hero.column;
+                GameScreen.difficulty++;
+                if (sound) {
+                    hitSound.d();
+                }
+            } else {
+                GameScreen.dropping = true;
+                if (sound) {
+                    landSound.d();
+                }
+            }
+            game.ballLaunched = false;
+        }
+        return true;
+    }
+
+    // touch handler: counts touched pointers (stopping at 2), then moves by screen half
+    @Override
+    public final boolean f(final int x, final int y,
+                                     final int pointer, final int button) {
+        // tickCount ends at 0, 1 or 2. It is refreshed even when the guard below then refuses the
+        // move.
+        game.tickCount = 0;
+        for (int i = 0; i < 20; i++) {
+            if (Gdx.a.a().a(i)) {
+                game.tickCount++;
+                if (game.tickCount >= 2) {
+                    break;
+                }
+            }
+        }
+        if (game.hero.state == 2
+            || game.hero.body.getBody().x != 0f
+            || GameScreen.falling
+            || GameScreen.dropping) {
+            return true;
+        }
+        // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 falls in neither
+        // branch and nothing moves.
+        final int halfScreen = Gdx.b.b / 2;
+        final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
+        final com.badlogic.gdx.audio.Sound landSound = game.landSound;
+        final boolean[] keyState = game.keyStates;
+        final LevelGenerator level = game.worldLayout;
+        final boolean sound = game.soundOn;
+        if (x < halfScreen) {
+            game.hero.move(1, level);
+            keyState[2] = false;
+            keyState[3] = false;
+            keyState[4] = false;
+            keyState[0] = false;
+            keyState[1] = false;
+            if (!GameScreen.boostActive) {
+                GameScreen.boostActive = true;
+            }
+            if (game.hero.state != 5) {
+                game.lives = game.hero.column;
+                GameScreen.difficulty++;
+                if (sound) {
+                    hitSound.d();
+                }
+            } else {
+                GameScreen.dropping = true;
+                if (sound) {
+                    landSound.d();
+                }
+            }
+        } else if (x > Gdx.b.b / 2) {
+            game.hero.move(2, level);
+            keyState[2] = false;
+            keyState[3] = false;
+            keyState[4] = false;
+            keyState[0] = false;
+            keyState[1] = false;
+            if (!GameScreen.boostActive) {
+                GameScreen.boostActive = true;
+            }
+            if (game.hero.state != 5) {
+                game.lives = game.hero.column;
+                GameScreen.difficulty++;
+                if (sound) {
+                    hitSound.d();
+                }
+            } else {
+                GameScreen.dropping = true;
+                if (sound) {
+                    landSound.d();
+                }
+            }
+        }
+        // This touch handler leaves ballLaunched unchanged on every path, unlike the key handler.
+        return true;
+    }
+}

@@ -1,0 +1,261 @@
+package app.flags;
+
+import android.support.v4.media.session.j_2;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.asset.GameState;
+import app.asset.TaskItem;
+import app.hud.AchievementPopup;
+import app.model.SaveManager;
+import app.tween.SpriteAccessor;
+import app.ui.AchievementBanner;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.loaders.TextureLoader;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Base64Coder;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonReader;
+
+public final class SplashScreen implements Screen {
+
+    public SpriteBatch batch;
+    public Sprite splashSprite;
+    public v0.e_2 tweenManager;
+
+    @Override
+    public final void a() {
+        this.batch = new SpriteBatch();
+        this.tweenManager = new v0.e_2();
+        SpriteAccessor spriteAccessor = new SpriteAccessor();
+        // The accessor must be registered for Sprite before any tween below targets splashSprite.
+        v0.c_2.A.put(Sprite.class, spriteAccessor);
+        TextureLoader.TextureParameter parameter = new TextureLoader.TextureParameter();
+        Texture.TextureFilter filter = Texture.TextureFilter.Linear;
+        parameter.c = filter;
+        String str = "image/" + GameApp.imageFolder + "/Splash.png";
+        AssetPaths.splashImagePath = str;
+        GameApp.assets.W(str, Texture.class, parameter);
+        String str2 = "image/" + GameApp.imageFolder + "/achievementpic/AchievementBox.png";
+        AssetPaths.achievementBoxPath = str2;
+        GameApp.assets.W(str2, Texture.class, parameter);
+        String str3 = "sound/Achievement.mp3";
+        AssetPaths.achievementSoundPath = str3;
+        GameApp.assets.V(Sound.class, str3);
+        AssetPaths.achievementTable = new SaveManager(3);
+        AssetPaths.itemTable = new SaveManager(2);
+        SaveManager saveManager = new SaveManager(1);
+        AssetPaths.gameState = saveManager;
+        AndroidFileHandle handle = Gdx.e.c(saveManager.fileName);
+        Json json = new Json();
+        if (handle.b()) {
+            try {
+                String content = handle.m();
+                Class<GameState> cls = GameState.class;
+                char[] charArray = content.toCharArray();
+                byte[] decoded = Base64Coder.a(charArray.length, Base64Coder.a.b, charArray);
+                JsonReader jsonReader = new JsonReader();
+                String str4 = new String(decoded);
+                char[] charArray2 = str4.toCharArray();
+                // The file holds Base64 text of JSON; the decoded bytes become a String in the
+                // platform default charset before being parsed into GameState.
+                saveManager.profile = (GameState) json.f(cls, null, jsonReader.c(charArray2, charArray2.length));
+            } catch (Exception e) {
+                // A file that fails to decode or parse is replaced by a fresh GameState and saved
+                // at once, so its old content is overwritten and lost.
+                Gdx.a.m("ERROR", "Unable to parse existing data file", e);
+                saveManager.profile = new GameState();
+                saveManager.save();
+            }
+        } else {
+            saveManager.profile = new GameState();
+            saveManager.save();
+        }
+        GameState profile = AssetPaths.gameState.profile;
+        // maxCounts is refreshed from itemTable on every launch and the per-index arrays are
+        // padded up to it; they only grow, so a longer array from an older save keeps its extra
+        // entries.
+        for (int i = 0; i < profile.maxCounts.length; i++) {
+            profile.maxCounts[i] = AssetPaths.itemTable.table.counts[i];
+            Array labels = profile.labels;
+            Array unlocked = profile.unlocked;
+            // Only index 6 pads slots; indices 4, 5 and any above 6 get nothing but their
+            // maxCounts value.
+            if (i == 6) {
+                Array slots = profile.slots;
+                // New TaskItems are numbered from 1: the first one added to an empty list gets 1,
+                // the next 2.
+                while (((Array) slots.get(i)).b < profile.maxCounts[i]) {
+                    ((Array) slots.get(i)).a(new TaskItem(((Array) slots.get(i)).b + 1, AssetPaths.itemTable.table.entry(i, ((Array) slots.get(i)).b).name, 1, true));
+                }
+                // Runs after the padding, so slots holds at least maxCounts entries; names are
+                // rewritten on each launch, while labels below are only appended and keep their
+                // saved text.
+                for (int k = 0; k < profile.maxCounts[i]; k++) {
+                    ((TaskItem) ((Array) slots.get(i)).get(k)).name = AssetPaths.itemTable.table.entry(i, k).name;
+                }
+                while (((Array) unlocked.get(i)).b < profile.maxCounts[i]) {
+                    ((Array) unlocked.get(i)).a(Boolean.FALSE);
+                }
+                while (((Array) labels.get(i)).b < profile.maxCounts[i]) {
+                    ((Array) labels.get(i)).a(AssetPaths.itemTable.table.entry(i, ((Array) labels.get(i)).b).label);
+                }
+            }
+            if (i < 4) {
+                while (((Array) unlocked.get(i)).b < profile.maxCounts[i]) {
+                    ((Array) unlocked.get(i)).a(Boolean.FALSE);
+                }
+                while (((Array) labels.get(i)).b < profile.maxCounts[i]) {
+                    ((Array) labels.get(i)).a(AssetPaths.itemTable.table.entry(i, ((Array) labels.get(i)).b).label);
+                }
+            }
+        }
+        // size of the per-achievement arrays below
+        profile.size = 21;
+        // values, flags, pending and ready are padded to 21 entries with 0 or false; entries
+        // already saved are left as they are and longer arrays are not trimmed.
+        Array values = profile.values;
+        while (values.b < profile.size) {
+            values.a(0);
+        }
+        Array flags = profile.flags;
+        while (flags.b < profile.size) {
+            flags.a(Boolean.FALSE);
+        }
+        Array pending = profile.pending;
+        while (pending.b < profile.size) {
+            pending.a(Boolean.FALSE);
+        }
+        Array ready = profile.ready;
+        while (ready.b < profile.size) {
+            ready.a(Boolean.FALSE);
+        }
+        AchievementPopup.contentTable = new Table();
+        Table contentTable = AchievementPopup.contentTable;
+        // set bottom and left alignment bits, clear top and right
+        contentTable.c0 = ((contentTable.c0 | 4) & ~2 | 8) & ~0x10;
+        AchievementPopup.scrollPane = new ScrollPane(AchievementPopup.contentTable);
+        ScrollPane scrollPane = AchievementPopup.scrollPane;
+        scrollPane.C = true;
+        scrollPane.h = Touchable.disabled;
+        scrollPane.u0 = true;
+        scrollPane.v0 = false;
+        AchievementPopup.outerContainer = new Table();
+        float height = Gdx.b.c;
+        AchievementPopup.outerContainer.E(height * 0.5f, height * 0.1f);
+        Actor outer = AchievementPopup.outerContainer;
+        outer.g = "OuterContainer";
+        AndroidGraphics graphics = Gdx.b;
+        float startX = graphics.b;
+        // Centres the container on 88.3% of screen height; with a height of 1000 and outer.n of
+        // 100, y is 883 - 50 = 833.
+        float y = graphics.c * 0.883f - outer.n * 0.5f;
+        AchievementPopup.outerPos = new Vector2(startX, y);
+        // The start x is graphics.b and the end is outer.m less, so the container moves left by
+        // its own width.
+        AchievementPopup.outerEnd = new Vector2(startX - outer.m, y);
+        // A copy, so moving outerCurrent leaves outerPos as the start point.
+        AchievementPopup.outerCurrent = new Vector2(AchievementPopup.outerPos);
+        AchievementPopup.outerContainer.D(AchievementPopup.outerCurrent.x, AchievementPopup.outerCurrent.y);
+        Cell cell = AchievementPopup.outerContainer.W(AchievementPopup.scrollPane);
+        cell.c();
+        // set the cell's bottom alignment bit and clear the top one
+        Integer cellAlign = cell.q;
+        if (cellAlign == null) {
+            cell.q = Cell.Q;
+        } else {
+            cell.q = (cellAlign.intValue() | 4) & ~2;
+        }
+        AchievementPopup.banner = new AchievementBanner();
+        AchievementPopup.bannerState = 1;
+        AchievementPopup.elapsed = 0.0f;
+        AchievementPopup.step = 0.05F;
+        AchievementPopup.pauseTimer = 0.0f;
+        AchievementPopup.dragging = false;
+        AchievementPopup.visible = false;
+        AchievementPopup.index = 0;
+        GameApp.assets.l();
+        Texture texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.splashImagePath);
+        this.splashSprite = new Sprite(texture);
+        Sprite sprite = this.splashSprite;
+        sprite.a.f(filter, filter);
+        AndroidGraphics screen = Gdx.b;
+        sprite.w(screen.b / 2 - sprite.l / 2.0f, screen.c / 2 - sprite.m / 2.0f);
+        // Both scale fields take the same ratio of screen height to sprite.a.l(), e.g. 1080 / 720
+        // = 1.5, so the aspect ratio is kept.
+        sprite.r = sprite.q = (float) Gdx.b.c / sprite.a.l();
+        sprite.s = true;
+        v0.b_2 tweenPool = v0.c_2.z;
+        v0.c_2 resetTween = (v0.c_2) tweenPool.a();
+        // This zero-duration tween sets the value to 0 first, so the fade below starts from 0 and
+        // not from the sprite's current value.
+        resetTween.g(this.splashSprite, 0.0f);
+        resetTween.t = w0.b_2.B;
+        resetTween.w[0] = 0.0f;
+        resetTween.c(this.tweenManager);
+        v0.c_2 fadeTween = (v0.c_2) tweenPool.a();
+        fadeTween.g(this.splashSprite, 1.5f);
+        fadeTween.t = w0.b_2.B;
+        fadeTween.w[0] = 1.0f;
+        // Repetition settings may change only before the tween starts; a started tween throws
+        // here.
+        if (fadeTween.i) {
+            throw new RuntimeException("You can't change the repetitions of a tween or timeline once it is started");
+        }
+        fadeTween.b = 1;
+        fadeTween.f = 1.0f;
+        fadeTween.d = true;
+        fadeTween.l = new j_2(this);
+        fadeTween.c(this.tweenManager);
+        // Float.MIN_VALUE is the smallest positive float, so this advances the manager by almost
+        // no time and lets the tweens apply their start values before the first render.
+        this.tweenManager.a(Float.MIN_VALUE);
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+    }
+
+    @Override
+    public final void render(float delta) {
+        Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        // GL_COLOR_BUFFER_BIT
+        Gdx.g.glClear(16384);
+        this.batch.begin();
+        this.splashSprite.g(this.batch);
+        this.batch.L();
+        // Tweens advance after drawing, so a change made here shows in the next frame.
+        this.tweenManager.a(delta);
+    }
+
+    @Override
+    public final void h() {
+        // Only the splash image is unloaded; the achievement box and sound queued in a() stay in
+        // GameApp.assets.
+        this.batch.a();
+        this.splashSprite.a.a();
+        GameApp.assets.a0(AssetPaths.splashImagePath);
+    }
+}

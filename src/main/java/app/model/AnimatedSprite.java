@@ -1,0 +1,145 @@
+package app.model;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+
+/**
+ * Animation cut from a sheet of rs rows by cs columns, taking the first fc cells row by row at 0.3
+ * s per frame; type is 1-based and tp 0-based in boyPartImages.
+ */
+public final class AnimatedSprite {
+    public final int frameCount;
+    public final int type;
+    public final int variant;
+    public final boolean scaled;
+    public int loopCount;
+    public int frameIndex;
+    public final Texture texture;
+    public final TextureRegion[] frames;
+    public final Animation animation;
+    public final int frameWidth;
+    public final int frameHeight;
+    public Sprite currentSprite;
+    public final Sprite shadow;
+
+    public final Sprite getSprite() {
+        return this.currentSprite;
+    }
+
+    /**
+     * Makes a new Sprite on every call; the sizing rules below repeat the constructor's and must
+     * be kept equal to them.
+     */
+    public final void update(float delta) {
+        this.currentSprite = new Sprite(animation.b(delta));
+
+        // The 0.4 factor is cut to whole pixels before dividing by 32: a 100-pixel frame gives
+        // 1.25, a 99-pixel frame 39 / 32 = 1.21875. Only type 1 resizes the shadow here.
+        if (scaled){
+            if (type == 1) {
+                currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                shadow.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+            }
+            else if( (type == 3 && (variant == 1 || variant == 3 || variant == 5))){
+                currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+            }
+            else if( type == 4 && (variant == 1 || variant == 2 || variant == 3 || variant == 5)){
+                currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+            }
+            else if( type == 6 && (variant == 1 || variant == 3)){
+                currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+            }else{
+                currentSprite.x(frameWidth / 32.0f, frameHeight / 32.0f);
+            }
+        }else{
+            // Scales by the ratio of Gdx.b.c to baseWidth; when the two are equal, the size stays
+            // the frame size in pixels.
+            currentSprite.x((float)frameWidth*((float)Gdx.b.c/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.b.c/(float)GameApp.baseWidth));
+            shadow.x((float)frameWidth*((float)Gdx.b.c/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.b.c/(float)GameApp.baseWidth));
+        }
+
+        // count a completed loop each time the animation wraps back to frame 0
+        if(frameIndex!= animation.c(delta)){
+            frameIndex=animation.c(delta);
+            if(frameIndex==0)
+                ++loopCount;
+        }
+    }
+
+    public AnimatedSprite(int rs, int cs, int fc, int type, boolean loop, int tp, boolean sc) {
+        super();
+        this.frameCount = fc;
+        this.type = type;
+        this.variant = tp;
+        this.scaled = sc;
+        this.loopCount = 0;
+        this.frameIndex = 0;
+
+        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boyPartImages[type - 1][tp]);
+        this.texture = texture;
+
+        // Cell size uses integer division, so any leftover pixels are dropped; frameWidth and
+        // frameHeight below repeat the same division.
+        TextureRegion[][] tmpFrames = TextureRegion.f(this.texture, this.texture.r() / cs, this.texture.l() / rs);
+        this.frames = new TextureRegion[this.frameCount];
+
+        // Copies cells row by row and stops at fc; fc must be at least 1, and if fc exceeds rs *
+        // cs the trailing frames stay null.
+        int index=-1;
+        for (int i=0; i<rs;++i){
+            for(int j=0;j<cs;++j){
+                ++index;
+                this.frames[index] = tmpFrames[i][j];
+                if (index==this.frameCount-1)
+                    break;
+            }
+            if (index==this.frameCount-1)
+                break;
+        }
+
+        this.animation = new Animation(0.3F, this.frames);
+        // NORMAL plays once; only LOOP wraps back to frame 0, which is what loopCount counts.
+        if(!loop) {
+            this.animation.e = Animation.PlayMode.NORMAL;
+        }else{
+            this.animation.e = Animation.PlayMode.LOOP;
+        }
+
+        this.frameWidth = this.texture.r() / cs;
+        this.frameHeight = this.texture.l() / rs;
+        this.currentSprite = new Sprite(frames[0]);
+        this.shadow = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.blinkImage));
+
+        // The first frame gets the same sizing as update, so the sprite does not change size on
+        // the first update.
+        if (this.scaled){
+            if(type == 1){
+                this.currentSprite.x((int) (this.frameWidth * 0.4f) / 32.0f, (int) (this.frameHeight * 0.4f) / 32.0f);
+                this.shadow.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+            }
+            else if( (type == 3 && (tp == 1 || tp == 3 || tp == 5))){
+                this.currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+            }
+            else if( type == 4 && (tp == 1 || tp == 2 || tp == 3 || tp == 5)){
+                this.currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+            }
+            else if( type == 6 && (tp == 1 || tp == 3)){
+                this.currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+            }else{
+                this.currentSprite.x(this.frameWidth / 32.0F, this.frameHeight / 32.0F);
+            }
+        }else{
+
+            this.currentSprite.x((float)frameWidth*((float)Gdx.b.c/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.b.c/(float)GameApp.baseWidth));
+            this.shadow.x((float)frameWidth*((float)Gdx.b.c/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.b.c/(float)GameApp.baseWidth));
+
+        }
+
+    }
+}

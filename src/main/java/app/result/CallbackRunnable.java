@@ -1,0 +1,88 @@
+package app.result;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.e_2;
+import androidx.fragment.app.j0_2;
+
+import app.contract.ImmediateResult;
+import app.permission.PermissionsResultListener;
+
+/**
+ * Defers one result delivery. The kind field picks the branch: 1 is an immediate contract result,
+ * 2 is a failed intent-sender launch, and any other value is a permission check.
+ */
+public final class CallbackRunnable implements Runnable {
+  public final int kind;
+  public final Object target;
+  public final Object payload;
+  public final int requestCode;
+
+  public CallbackRunnable(Object target,
+                   int requestCode,
+                   Object payload, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.requestCode = requestCode;
+    this.payload = payload;
+  }
+
+  @Override
+  public final void run() {
+    final int[] results;
+    switch (this.kind) {
+      case 1: {
+        final e_2 registry = (androidx.activity.c_2) this.target;
+        final Object value = ((ImmediateResult) this.payload).value;
+        final int code = this.requestCode;
+        // The request code maps to a key, and the key maps to a registered entry. If either lookup
+        // or the entry's callback is missing, the value is dropped without notice.
+        final String key = (String) registry.b.get(code);
+        if (key != null) {
+          final androidx.activity.result.d_2 entry = (androidx.activity.result.d_2) registry.d.get(key);
+          if (entry != null) {
+            final androidx.activity.result.a_2 callback = entry.a;
+            if (callback != null) {
+              final j0_2 fragmentCallback = (j0_2) callback;
+              fragmentCallback.b(value);
+              return;
+            }
+          }
+        }
+        return;
+      }
+      case 2: {
+        final androidx.activity.c_2 registry = (androidx.activity.c_2) this.target;
+        // The failure is reported as result code 0, with an intent that carries the exception as
+        // an extra.
+        registry.a(this.requestCode, 0, (new Intent()).setAction(
+            "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra(
+            "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.payload));
+        return;
+      }
+      default:
+        // Results line up with the permission names by index, so an empty array gives an empty
+        // result. The target must implement PermissionsResultListener or the cast throws.
+        results = new int[((String[]) this.payload).length];
+        final Activity activity = (Activity) this.target;
+        final PackageManager packageManager = activity.getPackageManager();
+        final String packageName = activity.getPackageName();
+        int index = 0;
+        for (int length = ((String[]) this.payload).length; index < length; ++index) {
+          results[index] = packageManager.checkPermission(((String[]) this.payload)[index], packageName);
+        }
+        ((PermissionsResultListener) activity).onRequestPermissionsResult(this.requestCode, (String[]) this.payload, results);
+    }
+  }
+
+  public CallbackRunnable(int requestCode, androidx.activity.e_2 activity, String[] permissions) {
+    this.kind = 3;
+    this.payload = permissions;
+    this.target = activity;
+    this.requestCode = requestCode;
+  }
+
+}

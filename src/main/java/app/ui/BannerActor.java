@@ -1,0 +1,59 @@
+package app.ui;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.GameScreen2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Sprite-backed actor that scrolls upward while credits are open. Only variant 1 builds the
+ * sprite, scaled by scale1.
+ */
+public final class BannerActor extends Actor {
+
+    public Sprite sprite;
+
+    public BannerActor(int variant, float scale1) {
+
+        switch (variant) {
+            case 1:
+                sprite = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.imagePathC)));
+                sprite.setSize((float) (sprite.texture.getWidth() * scale1), (float) (sprite.texture.getHeight() * scale1));
+                break;
+        }
+        setSize(sprite.width, sprite.height);
+        setBounds(0, 0, width, height);
+
+        addListener(new ActorTouchListener(this, 1));
+    }
+
+    @Override
+    public final void act(float delta) {
+        // Moves by screen height over base height on each frame, ignoring delta. With a height of
+        // 1000 it wraps to y 0 once y reaches 800.
+        if(GameScreen2.creditsOpen) {
+            // scroll up until 80% of the height is reached, then start again from the bottom
+            if (y < height * 0.8F)
+                setPosition(x, y + (float) Gdx.graphics.height / GameApp.baseHeight);
+            else
+                setPosition(x, 0);
+        }
+    }
+
+    @Override
+    public final void draw(final Batch batch, float parentAlpha) {
+        final float red = color.r;
+        final float green = color.g;
+        final float blue = color.b;
+        final float alpha = color.a;
+        batch.setColor(red, green, blue, alpha * parentAlpha);
+
+        if (sprite != null)
+            batch.draw(sprite, x, y, (float) sprite.width, (float) sprite.height);
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.ui;
+
+import app.asset.GameApp;
+import app.flags.RoomScreen;
+import app.services.LeaderboardClickListener;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.vorsz.jump4love.AndroidLauncher;
+import com.vorsz.jump4love.R;
+
+/**
+ * Press feedback for a LevelBadge. touchDown enlarges and shifts the badge, and touchUp must undo
+ * exactly the same amounts.
+ */
+public final class ButtonListener extends InputListener {
+
+    public final float scale;
+    public final int action;
+    public final LevelBadge owner;
+
+    public ButtonListener(LevelBadge levelBadge, float scaleFactor, int action) {
+        owner = levelBadge;
+        scale = scaleFactor;
+        this.action = action;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float inputX, float inputY,
+        int pointer, int button) {
+
+        final LevelBadge owner = this.owner;
+
+        final Sprite sprite = owner.badgeSprite;
+
+        sprite.x(sprite.a.r() * 1 * scale,
+            sprite.a.l() * 1 * scale);
+
+        // The shift is 5% of the original size on each side, roughly half the growth from 0.9 to
+        // 1.0, so the badge grows about its centre.
+        owner.position.x -= owner.originalWidth * 0.05f;
+        owner.position.y -= owner.originalHeight * 0.05f;
+
+        RoomScreen.playOpenSound = true;
+
+        // Returning true lets scene2d deliver touchUp to this listener.
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float inputX, float inputY, int pointer,
+        int button) {
+
+        final LevelBadge owner = this.owner;
+
+        final Sprite sprite = owner.badgeSprite;
+
+        sprite.x(sprite.a.r() * 0.9f * scale,
+            sprite.a.l() * 0.9f * scale);
+
+        owner.position.x += owner.originalWidth * 0.05f;
+        owner.position.y += owner.originalHeight * 0.05f;
+
+        final int action = this.action;
+
+        // Actions 2, 3 and 5 only raise their pending flag when RoomScreen.busy is clear, and they
+        // set busy themselves. This keeps a second tap from queueing another screen.
+        if (action == 1) {
+
+            RoomScreen.exiting = true;
+        }
+        else if (action == 2) {
+
+            if (!RoomScreen.busy) {
+
+                RoomScreen.openShopPending = true;
+                RoomScreen.busy = true;
+            }
+        }
+        else if (action == 3) {
+
+            if (!RoomScreen.busy) {
+
+                RoomScreen.openStoragePending = true;
+                RoomScreen.busy = true;
+            }
+        }
+        else if (action == 4) {
+
+            // The leaderboard opens only with a signed-in Google account; otherwise sign-in
+            // starts. The same listener type handles both success and failure.
+            AndroidLauncher launcher = (AndroidLauncher) GameApp.launcher;
+            boolean play = GoogleSignIn.getLastSignedInAccount(launcher) != null;
+
+            if (play) {
+                launcher = (AndroidLauncher) GameApp.launcher;
+                play = GoogleSignIn.getLastSignedInAccount(launcher) != null;
+                if (play) {
+                    final AndroidLauncher auth1 = (AndroidLauncher) GameApp.launcher;
+
+                    auth1.leaderboardsClient.getLeaderboardIntent(auth1.getString(R.string.leaderboard_id)).addOnSuccessListener(
+                        new LeaderboardClickListener(auth1)
+                    ).addOnFailureListener(new LeaderboardClickListener(auth1));
+                }
+                else {
+                    AndroidLauncher auth = (AndroidLauncher) GameApp.launcher;
+
+                    auth.signIn();
+                }
+            }
+            else {
+                final AndroidLauncher auth = (AndroidLauncher) GameApp.launcher;
+
+                auth.signIn();
+            }
+        }
+        else if (action == 5) {
+
+            if (!RoomScreen.busy) {
+
+                RoomScreen.openAchievementPending = true;
+                RoomScreen.busy = true;
+            }
+        }
+    }
+}

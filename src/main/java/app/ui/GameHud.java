@@ -1,0 +1,1314 @@
+package app.ui;
+
+import android.content.res.AssetManager;
+import android.support.v4.media.d_2;
+import android.support.v4.media.e_2;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.GameScreen;
+import app.model.AnimatedSprite2;
+import app.model.Banner;
+import app.model.Coin;
+
+/**
+ * Heads-up display actor. It builds every HUD sprite once in the constructor, advances its slide,
+ * blink and fly timers in j, and draws everything in m. GameApp.gameMode picks which sprites
+ * exist. Any field loaded only in one mode must not be used in the other.
+ */
+public final class GameHud extends Actor {
+
+    public final Sprite bgSprite, leftSprite, rightSprite, turn, turn2, glowSprite;
+    public Sprite swapSprite, bannerSprite, sideSprite, coinSprite, playerPanel, redeemedSprite, crownSprite, nameSprite;
+    public final float scale;
+    public float flyT;
+    public final float flySpeed = 0.005f;
+    public boolean blinkOn, leftFlying, rightFlying;
+    public float blinkTimer, rollScore;
+    public Sound clickSound, winSound;
+    public final Sound tickSound;
+
+    public Vector2 sidePos, panelPos, scorePos;
+    public Vector2 sideStart, sideEnd;
+    public Vector2 panelStart, panelEnd, scoreStart, scoreEnd;
+    public float t;
+    public float sideSpeed;
+
+    public boolean showSidePanel;
+    public final boolean[] p1Moving = new boolean[4], p2Moving = new boolean[4], p3Moving = new boolean[4];
+    public final Coin[] p1Coins = new Coin[4], p2Coins = new Coin[4];
+    public final float[] p1Time = new float[4], p2Time = new float[4], p3Time = new float[4];
+    public final Vector2[] p1TargetXY = new Vector2[4], p2TargetXY = new Vector2[4], p3TargetXY = new Vector2[4];
+    public final int[] coinCount = new int[3];
+    public final Banner meter;
+    public BitmapFont fontPlayAgain, pVal, fontWinner;
+    public boolean rolling, winnerShown;
+    public float speed, speed2;
+    public boolean p1Turn, p2Turn, tossed;
+    public float p1T, p2T;
+    public Vector2 sweepPos, sweepTo, sweepFrom;
+    public long id;
+    public int rollIndex, p1, p2;
+    public float rollSpeed;
+    public float bounceScale;
+    public ShapeRenderer shapes;
+    public float meterFill;
+    public AnimatedSprite2 left, right;
+    public final GlyphLayout layout = new GlyphLayout();
+    public String p1Turn1, p2Turn2;
+
+    /**
+     * Loads all textures, sounds and fonts through GameApp.assets. Every sprite is sized by the
+     * same scale so the HUD keeps its proportions on any screen.
+     */
+    public GameHud() {
+        Texture bg = (Texture) GameApp.assets.x(Texture.class, AssetPaths.bgImage);
+        bgSprite = new Sprite(bg);
+        float screenHeight = Gdx.b.c;
+        // The same texture dimension sits in both numerator and denominator and cancels out, so
+        // scale is screenHeight / GameApp.baseSize. For example, a height of 720 with a baseSize
+        // of 1440 gives 0.5.
+        scale = (float) bgSprite.b().l() / GameApp.baseSize * screenHeight / bgSprite.b().l();
+        bgSprite.x(
+                bgSprite.b().r() * scale,
+                bgSprite.b().l() * scale
+        );
+        Texture left0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.leftImage);
+        leftSprite = new Sprite(left0);
+        leftSprite.x(
+                leftSprite.b().r()*.84f * scale,
+                leftSprite.b().l()*.84f * scale
+        );
+
+        Texture right0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.rightImage);
+        rightSprite = new Sprite(right0);
+        rightSprite.x(
+                rightSprite.b().r()*.84f * scale,
+                rightSprite.b().l()*.84f * scale
+        );
+
+        Texture p = (Texture) GameApp.assets.x(Texture.class, AssetPaths.turnImage);
+        turn = new Sprite(p);
+        turn.x(
+                turn.b().r() * scale,
+                turn.b().l() * scale
+        );
+
+        Texture p2 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.turn2Image);
+        turn2 = new Sprite(p2);
+        turn2.x(
+                turn2.b().r() * scale,
+                turn2.b().l() * scale
+        );
+
+        Texture glowTexture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.coinImage);
+        glowSprite = new Sprite(glowTexture);
+        float glowWidth = glowSprite.b().r() * 0.7f * scale;
+        d_2.m(glowSprite.b().l(), 0.7f, scale, glowSprite, glowWidth);
+
+        // Mode 1 loads its optional parts by character. Index 2, 3, 4 or 5 of GameScreen.digits
+        // being '1' switches one part on, so digits needs at least six characters here.
+        if (GameApp.gameMode == 1) {
+            // bannerSprite and swapSprite exist only when this character is '1'. The shaking
+            // branch of m draws both of them.
+            if (GameScreen.digits.charAt(2) == '1') {
+                Texture swapTex = (Texture) GameApp.assets.x(
+                        Texture.class,
+                        AssetPaths.swapImage
+                );
+                swapSprite = new Sprite(swapTex);
+                swapSprite.x(
+                        swapSprite.b().r() * .27f * scale,
+                        swapSprite.b().l() * .27f * scale
+                );
+
+                Texture swapTex2 = (Texture) GameApp.assets.x(
+                        Texture.class,
+                        AssetPaths.bannerImage
+                );
+                bannerSprite = new Sprite(swapTex2);
+                bannerSprite.x(
+                        bannerSprite.b().r() * scale,
+                        bannerSprite.b().l() * scale
+                );
+            }
+            if (GameScreen.digits.charAt(3) == '1') {
+                showSidePanel = true;
+                Texture sideTex = (Texture) GameApp.assets.x(
+                        Texture.class,
+                        AssetPaths.sideImage
+                );
+                sideSprite = new Sprite(sideTex);
+                sideSprite.x(
+                        sideSprite.b().r() * scale,
+                        sideSprite.b().l() * scale
+                );
+
+                // Start and end share the same x, so the side panel slides only vertically.
+                sideStart = new Vector2(
+                        (Gdx.b.b / 2) - sideSprite.l / 2f,
+                        sideSprite.m * .2f + Gdx.b.c
+                );
+
+                sideEnd = new Vector2(
+                        (Gdx.b.b / 2) - sideSprite.l / 2f,
+                        (Gdx.b.c / 2) - sideSprite.m / 2f
+                );
+
+                // A copy, so moving sidePos never shifts sideStart.
+                sidePos = new Vector2(sideStart);
+                t = 0f;
+                sideSpeed = .1f;
+            } else {
+                showSidePanel = false;
+                // With no side panel, t stays .01. That is also the per-frame step of the coin
+                // flights in m.
+                t = .01f;
+            }
+            // left and right are created only here. The fly branches of j and m use them
+            // unguarded.
+            if (GameScreen.digits.charAt(4) == '1') {
+                Vector2 offScreen = new Vector2(-1000, -1000);
+                left = new AnimatedSprite2(offScreen, 1);
+            }
+            if (GameScreen.digits.charAt(5) == '1') {
+                Vector2 offScreen = new Vector2(-1000, -1000);
+                right = new AnimatedSprite2(offScreen, 2);
+            }
+        } else {
+            // The coin panel starts sliding in unless e_2.s_3 is set.
+            p1Turn = !e_2.s_3;
+            Texture coinTexture = (Texture) GameApp.assets.x(Texture.class,
+                    AssetPaths.coinPanelImage);
+            coinSprite = new Sprite(coinTexture);
+            coinSprite.x(coinSprite.b().r() * scale,
+                    coinSprite.b().l() * scale);
+
+
+            Texture panelTexture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.playerPanelImage);
+            playerPanel = new Sprite(panelTexture);
+            playerPanel.x(
+                    playerPanel.b().r() * scale,
+                    playerPanel.b().l() * scale
+            );
+
+            // Each start/end pair shares its x. The score panel is centred on playerPanel, the
+            // coin panel on coinSprite.
+            panelStart = new Vector2(
+                    Gdx.b.b / 2 - coinSprite.l / 2f,
+                    Gdx.b.c + coinSprite.m * 0.2f
+            );
+
+            panelEnd = new Vector2(
+                    Gdx.b.b / 2 - coinSprite.l / 2f,
+                    Gdx.b.c / 2 - coinSprite.m / 2f
+            );
+
+            panelPos = new Vector2(panelStart);
+
+            scoreStart = new Vector2(
+                    Gdx.b.b / 2 - playerPanel.l / 2f,
+                    Gdx.b.c + playerPanel.m * 0.2f
+            );
+
+            scoreEnd = new Vector2(
+                    Gdx.b.b / 2 - playerPanel.l / 2f,
+                    Gdx.b.c / 2 - playerPanel.m / 2f
+            );
+
+            scorePos = new Vector2(scoreStart);
+
+            Texture crownTexture = (Texture) GameApp.assets.x(Texture.class,
+                    AssetPaths.redeemedImage);
+            redeemedSprite = new Sprite(crownTexture);
+            redeemedSprite.x(redeemedSprite.b().r() * .5f * scale,
+                    redeemedSprite.b().l() * .5f * scale);
+
+            Texture crown = (Texture) GameApp.assets.x(Texture.class, AssetPaths.crownImage);
+            crownSprite = new Sprite(crown);
+            crownSprite.x(crownSprite.b().r() * scale,
+                    crownSprite.b().l() * scale);
+
+            Texture name = (Texture) GameApp.assets.x(Texture.class, AssetPaths.nameImage);
+            nameSprite = new Sprite(name);
+            nameSprite.x(nameSprite.b().r() * scale,
+                    nameSprite.b().l() * scale);
+
+            rolling = false;
+            clickSound = (Sound) GameApp.assets.x(Sound.class, AssetPaths.clickSoundPath);
+            winSound = (Sound) GameApp.assets.x(Sound.class, AssetPaths.winSoundPath);
+            p1T = 0;
+            p2T = 0;
+            speed = .1f;
+            speed2 = .1f;
+        }
+
+        // Both fonts read the same file from the Android assets as separate BitmapFont objects, so
+        // their colours and scales stay independent.
+        Files.FileType type = Files.FileType.Internal;
+        AssetManager assetManager = Gdx.e.c;
+        fontPlayAgain = new BitmapFont(new AndroidFileHandle(assetManager, "font/Arnold-21.fnt", type), false);
+        // The scale is Gdx.b.c / 24 / 64. At 1536 this gives 1.0, and at 768 it gives 0.5.
+        float scale02 = (Gdx.b.c / 24f) / 64f;
+        fontPlayAgain.a.K(scale02, scale02);
+        fontPlayAgain.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        // pVal is the same object as fontPlayAgain, not a copy. A colour set on one shows on the
+        // other.
+        pVal = fontPlayAgain;
+        if (GameApp.gameMode == 2) {
+            // fontWinner exists only in mode 2. The non-mode-1 branches of m draw it, so any other
+            // mode value would reach a null font there.
+            fontWinner = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", type), false);
+            // The divisor is 30 instead of 24, so at 1536 this scale is 0.8.
+            float scale022 = (Gdx.b.c / 30f) / 64f;
+            fontWinner.a.K(scale022, scale022);
+            fontWinner.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        }
+
+        meter = new Banner(scale);
+        float value = AssetPaths.gameState.table.cell(5, 0).value;
+
+        // Capacity is ten times the table value plus 300. A value of 5 gives 350. The meter starts
+        // full.
+        float value2 = (value * 10) + 300;
+
+        meter.capacity = value2;
+        meter.amount = value2;
+
+        // Resets all four slots, although launches only ever use slots 0 and 1.
+        for (int i = 0; i < p1Moving.length; i++) {
+
+            p1Moving[i] = false;
+            p1Time[i] = 0;
+
+            p2Moving[i] = false;
+            p2Time[i] = 0;
+
+            p3Moving[i] = false;
+            p3Time[i] = 0;
+        }
+        coinCount[0] = 0;
+        coinCount[1] = 0;
+        coinCount[2] = 0;
+
+        meterFill = 0.5f;
+        blinkTimer = .5f;
+        leftFlying = false;
+        rightFlying = false;
+        flyT = 0;
+
+        tickSound = (Sound) GameApp.assets.x(Sound.class, AssetPaths.tickSoundPath);
+        // -1 means no tick loop is playing.
+        id = -1;
+        p1 = 0;
+        p2 = 0;
+        // These match p1 = p2 = 0, so a score of 0 needs no string rebuild in m.
+        p1Turn1 = "0";
+        p2Turn2 = "0";
+    }
+
+    /**
+     * Queues a coin flight for player 0 or 1. playerIndex 2 only advances coinCount[2], and
+     * anything above 2 overflows coinCount.
+     */
+    public final void launchCoin(int playerIndex, Coin coin, Vector2 target) {
+        if (playerIndex == 0) {
+            int index = coinCount[playerIndex];
+            // coinCount alternates 0, 1, 0, so a third launch before the first lands reuses slot
+            // 0.
+            p1Coins[index] = coin;
+            p1Moving[index] = true;
+            // Stores the caller's vector itself, not a copy, and m passes it to a every frame.
+            p1TargetXY[index] = target;
+            p1Coins[coinCount[playerIndex]].sprite.x(
+                    p1Coins[coinCount[playerIndex]].sprite.b().r() * scale,
+                    p1Coins[coinCount[playerIndex]].sprite.b().l() * scale
+            );
+        } else if (playerIndex == 1) {
+            int index = coinCount[playerIndex];
+            p2Coins[index] = coin;
+            p2Moving[index] = true;
+            p2TargetXY[index] = target;
+            p2Coins[coinCount[playerIndex]].sprite.x(
+                    p2Coins[coinCount[playerIndex]].sprite.b().r() * scale,
+                    p2Coins[coinCount[playerIndex]].sprite.b().l() * scale
+            );
+        }
+        // The modulo 2 keeps the index inside the two slots the draw loop in m visits.
+        coinCount[playerIndex] = (coinCount[playerIndex] + 1) % 2;
+    }
+
+    public final AnimatedSprite2 left() {
+        return left;
+    }
+
+    public final AnimatedSprite2 right() {
+        return right;
+    }
+
+    public final Banner meter() {
+        return meter;
+    }
+
+    public final float p1T() {
+        return p1T;
+    }
+
+    public final Vector2 panelPos() {
+        return panelPos;
+    }
+
+    public final float p2T() {
+        return p2T;
+    }
+
+    public final Vector2 scorePos() {
+        return scorePos;
+    }
+
+    /**
+     * Same two-slot rotation as launchCoin, using coinCount[2]. The flight draws leftSprite
+     * instead of a Coin. leftSprite is set to the .84 size here, and the blink in m resizes it
+     * again later.
+     */
+    public final void superCoinLaunch(Vector2 target) {
+        int index = coinCount[2];
+
+        p3Moving[index] = true;
+        p3TargetXY[index] = target;
+        float width = leftSprite.b().r() * .84f;
+        d_2.m(leftSprite.b().l(), .84f, scale, leftSprite, width * scale);
+
+        coinCount[2] = (coinCount[2] + 1) % 2;
+    }
+
+    public final boolean p1Turn() {
+        return p1Turn;
+    }
+
+    /**
+     * Returns p2Turn, the score panel flag, not the turn sprite.
+     */
+    public final boolean turn() {
+        return p2Turn;
+    }
+
+    public final void rollScore(float score) {
+        rollScore = score;
+    }
+
+    public final void rightFly(boolean flag) {
+        rightFlying = flag;
+    }
+
+    public final void sweepTo(Vector2 sweepTo) {
+        this.sweepTo = sweepTo;
+    }
+
+    public final void sweepFrom(Vector2 sweepFrom) {
+        this.sweepFrom = sweepFrom;
+    }
+
+    public final void leftFly(boolean flag) {
+        leftFlying = flag;
+    }
+
+    public final void setFlyT() {
+        flyT = 0;
+    }
+
+    /**
+     * Clearing p1Turn makes j slide the coin panel out, unless tossed is set. Once out, the score
+     * panel comes in.
+     */
+    public final void setP1Turn() {
+        p1Turn = false;
+    }
+
+    /**
+     * While tossed is true, the coin panel does not retreat. The score panel retreat clears it
+     * again.
+     */
+    public final void tossed() {
+        tossed = true;
+    }
+
+    public final void setTurn(boolean flag) {
+        p2Turn = flag;
+    }
+
+    public final void setp2t() {
+        p2T = 0;
+    }
+
+    /**
+     * Per-frame state update. Drawing and part of the rolling and fly logic live in m, so the two
+     * must keep running together.
+     */
+    @Override
+    public final void j(float delta) {
+
+        // The blink timer runs down only while boostActive is set and the screen is neither
+        // dropping nor shaking.
+        if (GameScreen.boostActive && !GameScreen.dropping && !GameScreen.shaking) {
+            blinkTimer -= delta;
+        }
+
+        // meterFill becomes the blink interval in m. Flooring it at 0.1 keeps the blink from going
+        // faster than 0.1 per cycle as the meter empties.
+        meterFill = (meter.amount / meter.capacity);
+
+        if (meterFill < 0.1f) meterFill = 0.1f;
+
+        if (GameApp.gameMode == 1) {
+            if (showSidePanel) {
+                // At .1 per frame the side panel arrives in ten frames and then stays at 1.
+                t += sideSpeed;
+                if (t >= 1f) {
+                    t = 1f;
+                }
+                sidePos = new Vector2(sideStart);
+                sidePos.a(sideEnd, t);
+            }
+        } else {
+
+            // Branch order matters. Each frame only the first matching state moves: coin panel in,
+            // score panel in, coin panel out, score panel out.
+            if (p1Turn && !e_2.s_3) {
+                p1T += speed;
+                if (p1T >= 1f) {
+                    p1T = 1f;
+
+                    if (!GameScreen.showHelpers) {
+                        GameScreen.showHelpers = true;
+                    }
+                }
+
+                panelPos = new Vector2(panelStart);
+                panelPos.a(panelEnd, p1T);
+            } else if (p2Turn) {
+                p2T += speed2;
+
+                if (p2T >= 1f) {
+                    p2T = 1f;
+
+                    if (!GameScreen.showHelpers) {
+                        GameScreen.showHelpers = true;
+
+                        if (e_2.s_3) {
+                            rolling = true;
+                            // Rolls the entry before e_2.p, wrapping to the last entry when e_2.p
+                            // is 0.
+                            rollIndex = e_2.p - 1;
+                            if (rollIndex < 0)
+                                rollIndex = e_2.m - 1;
+                            // Computed once, so rollScore then climbs by a fixed step each frame
+                            // in m until it reaches the target.
+                            rollSpeed = ((e_2.w_3[rollIndex] - rollScore) / Gdx.b.k) * 2;
+                        }
+                    }
+                }
+
+                scorePos = new Vector2(scoreStart);
+                scorePos.a(scoreEnd, p2T);
+
+            } else if (!p1Turn && !tossed && !e_2.s_3) {
+                // Coming down from 1 takes 15 steps of .1 to reach -0.5. Only then does the score
+                // panel take over and the chime fire.
+                p1T -= speed;
+                if (p1T <= -0.5f) {
+                    p1T = 0f;
+                    p2Turn = true;
+
+                    if (GameScreen.showHelpers) {
+                        GameScreen.showHelpers = false;
+                    }
+
+                    GameScreen.chimePending = true;
+                }
+
+                panelPos = new Vector2(panelStart);
+                panelPos.a(panelEnd, p1T);
+
+            } else if (!p2Turn && !e_2.s_3) {
+
+                // The mirror of the coin panel retreat. It hands back to the coin panel and clears
+                // tossed for the next toss.
+                p2T -= speed2;
+                if (p2T <= -0.5f) {
+                    p2T = 0f;
+                    p1Turn = true;
+                    tossed = false;
+
+                    if (GameScreen.showHelpers) {
+                        GameScreen.showHelpers = false;
+                    }
+                    GameScreen.chimePending = true;
+                }
+
+                scorePos = new Vector2(scoreStart);
+                scorePos.a(scoreEnd, p2T);
+            }
+        }
+
+
+        // leftFlying moves the right sprite and rightFlying places the left one. leftFlying wins
+        // if both are set. sweepFrom and sweepTo must be set before either flag.
+        if (leftFlying) {
+            // At 0.005 per frame the flight takes 200 frames. m ends it once flyT reaches 1.
+            flyT += flySpeed;
+
+            if (flyT >= 1f) {
+                flyT = 1f;
+            }
+
+            sweepPos = new Vector2(sweepFrom);
+
+            sweepPos.a(sweepTo, flyT);
+
+            Vector2 temp = sweepPos;
+
+            // right.position shares sweepPos, which is rebuilt each frame.
+            right.position = temp;
+        } else if (rightFlying) {
+            // No animation here. left is pinned at sweepTo, and m ends this state after three
+            // loops of left.
+            Vector2 temp2 = sweepPos = new Vector2(sweepTo);
+            left.position = temp2;
+        }
+    }
+
+    /**
+     * Draw order sets layering: the gradient, then turn2, the meter, the background, the
+     * left/right icon, the scores, coin flights, the panel overlays, and the flying sprite on top.
+     */
+    @Override
+    public final void m(Batch batch, float parentAlpha) {
+        Color color = q();
+        batch.C(color.a, color.b, color.c, color.d * parentAlpha);
+
+        // Shapes are drawn between batch.L() and batch.begin(). shapes is never assigned here and
+        // must be set before any frame that reaches this or an overlay branch.
+        if (GameScreen.shaking) {
+            batch.L();
+            Color grayA = new Color(1f, 1f, 1f, 0.8f);
+            Color grayB = new Color(1f, 1f, 1f, 0f);
+
+            // Blending must be on for the gradient alphas to fade. It is switched off again before
+            // the batch resumes.
+            Gdx.g.glEnable(GL20.GL_BLEND);
+
+            shapes.f(ShapeRenderer.ShapeType.Filled);
+
+            // white glow in each screen quarter, fading out from the screen corner
+            shapes.x(
+                    0, 0,
+                    Gdx.b.i() / 2, Gdx.b.h() / 2,
+                    grayA, grayB, grayB, grayB
+            );
+
+            shapes.x(
+                    Gdx.b.i() / 2, 0,
+                    Gdx.b.i() / 2, Gdx.b.h() / 2,
+                    grayB, grayA, grayB, grayB
+            );
+
+            shapes.x(
+                    0, Gdx.b.h() / 2,
+                    Gdx.b.i() / 2, Gdx.b.h() / 2,
+                    grayB, grayB, grayB, grayA
+            );
+
+            shapes.x(
+                    Gdx.b.i() / 2, Gdx.b.h() / 2,
+                    Gdx.b.i() / 2, Gdx.b.h() / 2,
+                    grayB, grayB, grayA, grayB
+            );
+            shapes.L();
+
+            Gdx.g.glDisable(GL20.GL_BLEND);
+            batch.begin();
+        }
+
+        batch.E(
+                turn2,
+                d_2.b(turn2, 2.0f, Gdx.b.i() / 2),
+                d_2.u(turn2, 1.33f, Gdx.b.h()),
+                turn2.n(), turn2.i()
+        );
+
+        Banner meter2 = meter();
+        Sprite sprite = meter2.getSprite();
+        float ratio = meter2.getAmount() / meter2.getCapacity();
+        float height = meter().getSprite().m();
+
+        sprite.q = ratio;
+        sprite.r = height;
+        sprite.s = true;
+
+        // Swaps the meter sprite only when it differs, so the resize runs once per change and not
+        // every frame. Shaking needs bannerSprite, which exists only in mode 1 with digits index 2
+        // set.
+        if (GameScreen.shaking && meter().getSprite() != bannerSprite) {
+            meter().setSprite(bannerSprite);
+            meter().getSprite().x(
+                    meter().getSprite().b().r() * scale,
+                    meter().getSprite().b().l() * scale
+            );
+            meter().getSprite().v(
+                    0,
+                    meter().getSprite().i() / 2
+            );
+        } else if (!GameScreen.shaking && meter().getSprite() != turn) {
+            meter().setSprite(turn);
+            meter().getSprite().x(
+                    meter().getSprite().b().r() * scale,
+                    meter().getSprite().b().l() * scale
+            );
+            meter().getSprite().v(
+                    0,
+                    meter().getSprite().i() / 2
+            );
+        }
+
+        batch.E(
+                meter().getSprite(),
+                d_2.b(turn2, 2.0f, Gdx.b.i() / 2),
+                Gdx.b.h() - meter().getSprite().i() * 1.33f,
+                meter().getSprite().l() * meter().getSprite().n(),
+                meter().getSprite().i()
+        );
+
+        batch.E(
+                bgSprite,
+                d_2.b(bgSprite, 2.0f, Gdx.b.i() / 2),
+                Gdx.b.h() - bgSprite.i(),
+                bgSprite.n(),
+                bgSprite.i()
+        );
+
+        Sound snd = tickSound;
+
+        // Shaking replaces the blink icon and tick sound with swapSprite.
+        if (!GameScreen.shaking) {
+
+            if (blinkTimer <= 0) {
+                // Each blink cycle lasts meterFill, so the icon pulses faster as the meter drains.
+                blinkTimer = meterFill;
+
+                if (blinkOn) {
+                    leftSprite.x(
+                            leftSprite.b().r() * scale,
+                            leftSprite.b().l() * scale
+                    );
+                } else {
+                    float width = leftSprite.b().r() * .84f * scale;
+                    d_2.m(leftSprite.b().l(), .84f, scale, leftSprite, width);
+                }
+                blinkOn = !blinkOn;
+            }
+            // leftSprite shows while the meter has any amount left, and rightSprite once it is
+            // empty.
+            if (meter().getAmount() > 0) {
+                batch.E(
+                        leftSprite,
+                        d_2.b(leftSprite, 2.0f, Gdx.b.i() / 2 - GameApp.baseSize / 2.055f * scale),
+                        d_2.q(leftSprite, 2.0f, Gdx.b.h() * 0.97f),
+                        leftSprite.n(),
+                        leftSprite.i()
+                );
+            } else {
+                batch.E(
+                        rightSprite,
+                        d_2.b(rightSprite, 2.0f, Gdx.b.i() / 2 - GameApp.baseSize / 2.055f * scale),
+                        d_2.q(rightSprite, 2.0f, Gdx.b.h() * 0.97f),
+                        rightSprite.n(),
+                        rightSprite.i()
+                );
+            }
+
+            if (GameApp.prefs.b("sound")) {
+                // tick while the meter is nearly empty
+                if (meter().getAmount() < 15 && meter().getAmount() > 0 && !GameScreen.dropping) {
+                    // The loop starts only once per low-meter spell. The else branch stops it and
+                    // resets id.
+                    if (id == -1) {
+                        id = tickSound.P();
+                    }
+                    // This simplifies to 1.5 - amount / 30. An amount of 15 gives 1.0, and an
+                    // amount near 0 gives almost 1.5.
+                    float volume = .5f - meter().getAmount() / 30 + 1;
+                    tickSound.u(id, volume);
+                } else {
+                    if (id != -1) {
+                        snd.s(id);
+                        id = -1;
+                    }
+                }
+            }
+        } else {
+            batch.E(
+                    swapSprite,
+                    d_2.b(swapSprite, 2.0f, Gdx.b.i() / 2 - GameApp.baseSize / 2.055f * scale),
+                    d_2.q(swapSprite, 2.0f, Gdx.b.h() * 0.97f),
+                    swapSprite.n(),
+                    swapSprite.i()
+            );
+        }
+
+        if (GameApp.gameMode == 1) {
+            batch.E(
+                    glowSprite,
+                    GameApp.baseSize / 153.6f,
+                    d_2.u(glowSprite, 1.4f, Gdx.b.h()),
+                    glowSprite.n(),
+                    glowSprite.i()
+            );
+        }
+
+        float padding = Gdx.b.i() / 21.3f;
+        float y = Gdx.b.h() / 48f;
+
+        if (GameApp.gameMode == 1) {
+            // The cached ints mean the strings are rebuilt only when the value changes, not every
+            // frame.
+            if (p1 != GameScreen.score) {
+                p1 = GameScreen.score;
+                p1Turn1 = "" + p1;
+            }
+        }
+        if (p2 != GameScreen.difficulty) {
+            p2 = GameScreen.difficulty;
+            p2Turn2 = "" + p2;
+        }
+
+        if (GameApp.gameMode == 1) {
+            fontPlayAgain.o(Color.f);
+
+            fontPlayAgain.k(batch, p1Turn1, padding, Gdx.b.h() - y);
+
+            fontPlayAgain.o(Color.g);
+            // The second pass is offset by baseSize/768 across and baseSize/1536 down, drawn over
+            // the first.
+            fontPlayAgain.k(batch, p1Turn1, padding + GameApp.baseSize / 768f, Gdx.b.h() - y - GameApp.baseSize / 1536f);
+        }
+
+        pVal.o(Color.f);
+        layout.c(pVal, p2Turn2);
+        pVal.f(
+                batch,
+                layout,
+                Gdx.b.i() - padding - layout.b,
+                Gdx.b.h() - y
+        );
+
+        pVal.o(Color.g);
+        layout.c(pVal, p2Turn2);
+        pVal.f(
+                batch,
+                layout,
+                Gdx.b.i() - padding + (GameApp.baseSize / 768f) - layout.b,
+                Gdx.b.h() - y - (GameApp.baseSize / 1536f)
+        );
+
+        // Only slots 0 and 1 are visited, matching the two-slot rotation of the launch methods.
+        for (int i = 0; i < 2; i++) {
+
+            if (p1Moving[i]) {
+                // The step is the shared t. At .01, about 30 frames pass before the .3 cutoff.
+                // With the side panel in, t nears 1 and a flight ends after one frame. In other
+                // modes t stays 0 until the final overlay branch first sets it.
+                p1Time[i] += t;
+
+                Vector2 p1CoinTarget = p1TargetXY[i];
+
+                p1CoinTarget.a(
+                        new Vector2(
+                                glowSprite.n() / 4 + 10,
+                                d_2.u(glowSprite, 1.2f, Gdx.b.h())
+                        ),
+                        p1Time[i]
+                );
+
+                batch.E(p1Coins[i].getRegion(),
+                        p1CoinTarget.x,
+                        p1CoinTarget.y,
+                        p1Coins[i].getWidth() * 0.75F * scale,
+                        p1Coins[i].getHeight() * 0.75F * scale
+                );
+
+                if (p1Time[i] >= .3f) {
+                    p1Moving[i] = false;
+                    p1Time[i] = 0;
+                }
+            }
+
+
+            if (p2Moving[i]) {
+                p2Time[i] += t;
+
+                Vector2 p2CoinTarget = p2TargetXY[i];
+
+                p2CoinTarget.a(
+                        new Vector2(
+                                glowSprite.n() / 4 + 10,
+                                d_2.u(glowSprite, 1.2f, Gdx.b.h())
+                        ),
+                        p2Time[i]
+                );
+
+                batch.E(p2Coins[i].getRegion(),
+                        p2CoinTarget.x,
+                        p2CoinTarget.y,
+                        p2Coins[i].getWidth() * 0.75F * scale,
+                        p2Coins[i].getHeight() * 0.75F * scale
+                );
+
+                if (p2Time[i] >= .3f) {
+                    p2Moving[i] = false;
+                    p2Time[i] = 0;
+                }
+            }
+
+            // Flights from superCoinLaunch head toward the spot where leftSprite sits in the HUD.
+            if (p3Moving[i]) {
+                p3Time[i] += t;
+
+                Vector2 p3CoinTarget = p3TargetXY[i];
+
+                p3CoinTarget.a(
+                        new Vector2(
+                                d_2.b(leftSprite, 2.0f, Gdx.b.i() / 2 - GameApp.baseSize / 2.055f * scale),
+                                d_2.q(leftSprite, 2.0f, Gdx.b.h() * 0.97f)
+                        ),
+
+                        p3Time[i]
+
+                );
+
+
+                batch.E(leftSprite,
+                        p3CoinTarget.x,
+                        p3CoinTarget.y,
+                        leftSprite.n(),
+                        leftSprite.i()
+                );
+
+                if (p3Time[i] >= .3f) {
+                    p3Moving[i] = false;
+                    p3Time[i] = 0;
+                }
+            }
+        }
+
+        if (GameApp.gameMode == 1) {
+            if (showSidePanel) {
+                batch.L();
+
+                Gdx.g.glEnable(GL20.GL_BLEND);
+
+                shapes.f(ShapeRenderer.ShapeType.Filled);
+
+                shapes.C(0.0f, 0.247f, 0.349f, 0.8f); // RGBA (0.8 = slightly transparent, 1 = opaque)
+
+                shapes.r(
+                        0,
+                        0,
+                        Gdx.b.i(),
+                        Gdx.b.h()
+                );
+
+                shapes.L();
+
+                Gdx.g.glDisable(GL20.GL_BLEND);
+
+                batch.begin();
+                batch.E(
+                        sideSprite,
+                        sidePos.x,
+                        sidePos.y,
+                        sideSprite.n(),
+                        sideSprite.i()
+                );
+            } else {
+                // Keeps the coin flight step at .01 when no side panel is shown.
+                t = 0.01f;
+            }
+        } else {
+
+            // Each overlay branch mirrors the state chosen in j, so both need the same conditions
+            // in the same order.
+            if (p1Turn && !e_2.s_3) {
+
+                batch.L();
+
+                Gdx.g.glEnable(GL20.GL_BLEND);
+                shapes.f(ShapeRenderer.ShapeType.Filled);
+
+                shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
+                shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+
+                shapes.L();
+                Gdx.g.glDisable(GL20.GL_BLEND);
+
+                batch.begin();
+
+                batch.E(coinSprite, panelPos.x, panelPos.y,
+                        coinSprite.n(), coinSprite.i());
+
+                fontPlayAgain.C(0.0f, 0.541f, 0.616f, 1.0f);
+                layout.c(
+                        fontPlayAgain,
+                        "" + e_2.m
+                );
+
+                fontPlayAgain.f(batch,
+                        layout,
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
+                        panelPos.y + coinSprite.i() * .705f
+                );
+
+                layout.c(
+                        fontPlayAgain,
+                        "" + e_2.n
+                );
+
+                fontPlayAgain.f(batch,
+                        layout,
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
+                        panelPos.y + coinSprite.i() * .489f
+                );
+
+                layout.c(
+                        fontPlayAgain,
+                        "" + e_2.o
+                );
+
+                fontPlayAgain.f(batch,
+                        layout,
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
+                        panelPos.y + coinSprite.i() * .274f);
+
+            } else if (p2Turn) {
+
+                batch.L();
+
+                Gdx.g.glEnable(GL20.GL_BLEND);
+                shapes.f(ShapeRenderer.ShapeType.Filled);
+
+                shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
+                shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+
+                shapes.L();
+                Gdx.g.glDisable(GL20.GL_BLEND);
+
+                batch.begin();
+
+                batch.E(playerPanel, scorePos.x, scorePos.y,
+                        playerPanel.n(), playerPanel.i());
+
+                // Rows step down by 0.089 of the panel height. Text row 0 sits at 0.64 and row 2
+                // at 0.462.
+                for (int i = 0; i < e_2.m; i++) {
+                    if (i == e_2.p && !e_2.t) {
+                        fontPlayAgain.C(0.85f, 0.88f, 0.13f, 1.0f);
+
+                        // The crown and name marks sit .02 below the text row.
+                        float rowY = 0.62f - i * 0.089f;
+                        batch.E(
+                                crownSprite,
+                                d_2.b(crownSprite, 2.0f, d_2.v(playerPanel, .46f, scorePos.x)),
+                                d_2.q(crownSprite, 2.0f, playerPanel.i() * rowY + scorePos.y),
+                                crownSprite.n(),
+                                crownSprite.i()
+                        );
+                        batch.E(nameSprite,
+                                d_2.b(nameSprite, 2.0f, d_2.v(playerPanel, .131f, scorePos.x)),
+                                d_2.q(nameSprite, 2.0f, d_2.t(playerPanel, rowY, scorePos.y)),
+                                nameSprite.n(),
+                                nameSprite.i()
+                        );
+                    } else {
+                        fontPlayAgain.o(Color.g);
+                    }
+
+                    layout.c(fontPlayAgain, "" + e_2.u_3[i]);
+                    fontPlayAgain.f(batch,
+                            layout,
+                            d_2.v(playerPanel, .297f, scorePos.x) - layout.b / 2,
+                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                    );
+
+                    layout.c(fontPlayAgain, "" + e_2.v_3[i]);
+                    fontPlayAgain.f(batch,
+                            layout,
+                            d_2.v(playerPanel, .605f, scorePos.x) - layout.b / 2,
+                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                    );
+
+                    // rollScore advances here, not in j, so it only moves while this panel is
+                    // drawn. It is clamped to the final value.
+                    if (rolling && e_2.s_3 && i == rollIndex) {
+
+                        rollScore += rollSpeed;
+                        float finalScore = e_2.w_3[i];
+
+                        if (rollScore >= finalScore) {
+                            rolling = false;
+                            rollScore = finalScore;
+
+                            if (GameApp.prefs.b("sound")) {
+                                clickSound.d();
+                            }
+
+                            winnerShown = true;
+                            bounceScale = 2f;
+                        }
+
+                        layout.c(fontPlayAgain, ("" + (int) rollScore));
+                        fontPlayAgain.f(batch,
+                                layout,
+                                d_2.v(playerPanel, .81f, scorePos.x) - layout.b / 2,
+                                scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                        );
+                    } else {
+                        layout.c(fontPlayAgain, ("" + e_2.w_3[i]));
+                        fontPlayAgain.f(batch,
+                                layout,
+                                d_2.v(playerPanel, .81f, scorePos.x) - layout.b / 2,
+                                scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                        );
+                    }
+
+
+                    // The redeemed marks need e_2.t set, a row matching e_2.r, and the roll to
+                    // have finished.
+                    if (e_2.t && e_2.r == e_2.w_3[i] && winnerShown) {
+
+                        // bounceScale falls from 2 to 1 in ten steps of 0.1.
+                        if (bounceScale > 1.0f) {
+                            bounceScale -= 0.1f;
+
+                            // With steps of 0.1 from 2, this window usually holds only the frame
+                            // near 1.1, so winSound plays about once.
+                            if (bounceScale > 1.0f && bounceScale < 1.2f && GameApp.prefs.b("sound")) {
+                                winSound.d();
+                            }
+                        } else {
+                            bounceScale = 1.0f;
+                        }
+                        // resize by the current bounce factor
+                        redeemedSprite.x(
+                                redeemedSprite.b().r() * bounceScale * .5f * scale,
+                                redeemedSprite.b().l() * bounceScale * .5f * scale
+                        );
+                        float rowY = 0.63f - (i * 0.089f);
+                        batch.E(redeemedSprite,
+                                d_2.b(redeemedSprite, 2.0f, d_2.v(playerPanel, .13f, scorePos.x)),
+                                d_2.q(redeemedSprite, 2.0f, playerPanel.i() * rowY + scorePos.y),
+                                redeemedSprite.n(),
+                                redeemedSprite.i()
+                        );
+
+                        batch.E(redeemedSprite,
+                                d_2.b(redeemedSprite, 2.0f, d_2.v(playerPanel, .46f, scorePos.x)),
+                                d_2.q(redeemedSprite, 2.0f, d_2.t(playerPanel, rowY, scorePos.y)),
+                                redeemedSprite.n(),
+                                redeemedSprite.i()
+                        );
+                    }
+                }
+
+                // The hint shows only while neither e_2.s_3 nor e_2.t is set.
+                if (!e_2.s_3 && !e_2.t) {
+                    fontWinner.C(0.85f, 0.88f, 0.13f, 1.0f);
+
+                    layout.c(fontWinner, "Tap Player Name to Change");
+                    fontWinner.f(batch,
+                            layout,
+                            d_2.v(playerPanel, .295f, scorePos.x) - layout.b / 2,
+                            scorePos.y + playerPanel.i() * 0.21f
+                    );
+                }
+            } else if (!p1Turn && !tossed && !e_2.s_3) {
+
+                batch.L();
+
+                Gdx.g.glEnable(GL20.GL_BLEND);
+                shapes.f(ShapeRenderer.ShapeType.Filled);
+
+                shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
+                shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+
+                shapes.L();
+                Gdx.g.glDisable(GL20.GL_BLEND);
+
+                batch.begin();
+
+                batch.E(coinSprite, panelPos.x, panelPos.y,
+                        coinSprite.n(), coinSprite.i());
+
+                fontPlayAgain.C(0.0f, 0.541f, 0.616f, 1.0f);
+                layout.c(
+                        fontPlayAgain,
+                        "" + e_2.m
+                );
+
+                fontPlayAgain.f(batch,
+                        layout,
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
+                        panelPos.y + coinSprite.i() * .705f
+                );
+
+                layout.c(
+                        fontPlayAgain,
+                        "" + e_2.n
+                );
+
+                fontPlayAgain.f(batch,
+                        layout,
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
+                        panelPos.y + coinSprite.i() * .489f
+                );
+
+                layout.c(
+                        fontPlayAgain,
+                        "" + e_2.o
+                );
+
+                fontPlayAgain.f(batch,
+                        layout,
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
+                        panelPos.y + coinSprite.i() * .274f
+                );
+
+            } else if (!p2Turn && !e_2.s_3) {
+
+                batch.L();
+
+                Gdx.g.glEnable(GL20.GL_BLEND);
+                shapes.f(ShapeRenderer.ShapeType.Filled);
+
+                shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
+                shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+
+                shapes.L();
+                Gdx.g.glDisable(GL20.GL_BLEND);
+
+                batch.begin();
+
+                batch.E(playerPanel, scorePos.x, scorePos.y,
+                        playerPanel.n(), playerPanel.i());
+
+                for (int i = 0; i < e_2.m; i++) {
+                    if (i == e_2.p) {
+                        fontPlayAgain.C(0.85f, 0.88f, 0.13f, 1.0f);
+
+                        float rowY = 0.62f - i * 0.089f;
+                        batch.E(
+                                crownSprite,
+                                d_2.b(crownSprite, 2.0f, d_2.v(playerPanel, .46f, scorePos.x)),
+                                d_2.q(crownSprite, 2.0f, playerPanel.i() * rowY + scorePos.y),
+                                crownSprite.n(),
+                                crownSprite.i()
+                        );
+                        batch.E(nameSprite,
+                                d_2.b(nameSprite, 2.0f, d_2.v(playerPanel, .131f, scorePos.x)),
+                                d_2.q(nameSprite, 2.0f, d_2.t(playerPanel, rowY, scorePos.y)),
+                                nameSprite.n(),
+                                nameSprite.i()
+                        );
+                    } else {
+                        fontPlayAgain.o(Color.g);
+                    }
+
+                    layout.c(fontPlayAgain, e_2.u_3[i]);
+                    fontPlayAgain.f(batch,
+                            layout,
+                            d_2.v(playerPanel, .297f, scorePos.x) - layout.b / 2,
+                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                    );
+
+                    layout.c(fontPlayAgain, "" + e_2.v_3[i]);
+                    fontPlayAgain.f(batch,
+                            layout,
+                            d_2.v(playerPanel, .605f, scorePos.x) - layout.b / 2,
+                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                    );
+
+                    layout.c(fontPlayAgain, "" + e_2.w_3[i]);
+                    fontPlayAgain.f(batch,
+                            layout,
+                            d_2.v(playerPanel, .81f, scorePos.x) - layout.b / 2,
+                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                    );
+                }
+
+                if (!e_2.s_3 && !e_2.t) {
+                    fontWinner.C(0.85f, 0.88f, 0.13f, 1.0f);
+
+                    layout.c(fontWinner, "Tap Player Name to Change");
+                    fontWinner.f(batch,
+                            layout,
+                            d_2.v(playerPanel, .295f, scorePos.x) - layout.b / 2,
+                            scorePos.y + playerPanel.i() * 0.21f
+                    );
+                }
+            } else {
+                // No panel is active, so the coin step returns to .01 and the helpers are hidden.
+                t = .01f;
+                GameScreen.showHelpers = false;
+            }
+        }
+
+        if (leftFlying) {
+            batch.E(right.getSprite(),
+                    right.getPosition().x - right.getSprite().n() / 2,
+                    right.getPosition().y - right.getSprite().i() / 2,
+                    right.getSprite().n(),
+                    right.getSprite().i()
+            );
+
+            // The flight ends when flyT reaches 1. This clears the launch flags and sets
+            // launchReleased.
+            if (flyT >= 1f) {
+                leftFlying = false;
+                GameScreen.launchHeld = false;
+                GameScreen.dropping = false;
+                GameScreen.launchReleased = true;
+            }
+        } else if (rightFlying) {
+            batch.E(left.getSprite(),
+                    left.getPosition().x - left.getSprite().n() / 2,
+                    left.getPosition().y - left.getSprite().i() / 2,
+                    left.getSprite().n(),
+                    left.getSprite().i()
+            );
+
+            // The pinned left sprite stays until its third loop. This branch clears falling, where
+            // the other branch clears dropping.
+            if (left.getLoopCount() >= 3) {
+                rightFlying = false;
+                GameScreen.launchHeld = false;
+                GameScreen.falling = false;
+                GameScreen.launchReleased = true;
+            }
+        }
+    }
+}

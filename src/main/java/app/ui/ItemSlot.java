@@ -1,0 +1,1205 @@
+package app.ui;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.RoomScreen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+// Shop screen slot; its sprites and placement depend on category and level.
+final public class ItemSlot extends Actor
+{
+    public final int category, level;
+    public final float scale;
+    public Vector2 position;
+    public Sprite baseSprite, altSprite, currentSprite;
+    public final float cellWidth, cellHeight;
+    public final Sprite lockSprite, glowSprite, frameSprite, dimSprite, hoverSprite, alertSprite, warnSprite;
+    public final float baseWidth, baseHeight;
+    public Sprite overlaySprite, highlightSprite;
+    public BitmapFont font;
+    
+    /**
+     * variant stays -1 for button levels. Item levels set it to 0 or 1 according to the group they
+     * fall in.
+     */
+    public int variant = -1;
+    public boolean hasAlternate = false;
+    public boolean locked = false, flagged = false, selected = false;
+    public String title = "", caption = "", tooltip = "";
+    public boolean ready = false, marked = false;
+    public int order = -1, rank = -1;
+    public String subtitle = "";
+    /**
+     * A single GlyphLayout is shared by all text draws, so it is recomputed before every font
+     * draw.
+     */
+    public final GlyphLayout layout = new GlyphLayout();
+
+    public final int getRank()
+    {
+        return rank;
+    }
+
+    public final Sprite getCurrentSprite()
+    {
+        return currentSprite;
+    }
+
+    public final String getTooltip()
+    {
+        return tooltip;
+    }
+
+    public final Sprite getBaseSprite()
+    {
+        return baseSprite;
+    }
+
+    public final int getLevel()
+    {
+        return level;
+    }
+
+    public final String getCaption()
+    {
+        return caption;
+    }
+
+    public final Sprite getOverlaySprite()
+    {
+        return overlaySprite;
+    }
+
+    public final int getVariant()
+    {
+        return variant;
+    }
+
+    public final Sprite getAltSprite()
+    {
+        return altSprite;
+    }
+
+    public final int getOrder()
+    {
+        return order;
+    }
+
+    public final boolean isReady()
+    {
+        return ready;
+    }
+
+    public final void setHighlightSprite(Sprite sprite)
+    {
+        highlightSprite = sprite;
+    }
+
+    public final void setRank(int value)
+    {
+        rank = value;
+    }
+
+    /**
+     * pos is stored by reference, not copied. Later changes to that vector move what m() draws,
+     * because m() reads position on every frame.
+     */
+    public final void placeAt(Vector2 pos)
+    {
+        position = pos;
+        int lvl = level;
+        float height = cellHeight;
+        float width = cellWidth;
+        int cat = category;
+        // Levels outside the handled ranges (for example category 0 at level 8 or above) get no
+        // placement call here.
+        if (cat == 0)
+        {
+            if (lvl == 1)
+            {
+                float right = pos.x + width;
+                // Category 0 level 1 is aligned from the cell's right end, pos.x + width, using a
+                // factor of 0.7.
+                D(android.support.v4.media.d_2.w(currentSprite, 0.7F, right), pos.y + height - currentSprite.i() * 0.7F);
+            }
+            else if (lvl > 1 && lvl < 8)
+            {
+                float left = width * 0.335F + pos.x;
+                D(android.support.v4.media.d_2.a(width, 0.095F, lvl + 1, android.support.v4.media.d_2.b(currentSprite, 2.0F, left)), height * 0.855F + pos.y - currentSprite.i() / 2.0F);
+            }
+        }
+        else if (cat == 1)
+        {
+            if (lvl == 1)
+            {
+                // Categories 1 to 4 all place level 1 at 0.301 of the width and 0.158 of the
+                // height. Example: width 800 and pos.x 100 give centerX = 340.8.
+                float centerX = width * 0.301F + pos.x;
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.i() / 2.0F);
+                I();
+            }
+            else if (lvl == 2)
+            {
+                float centerX = width * 0.095F + pos.x;
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.i() / 2.0F);
+            }
+            else
+            {
+                D(k, 0.0F);
+            }
+        }
+        else if (cat == 2)
+        {
+            if (lvl == 1)
+            {
+                float centerX = width * 0.301F + pos.x;
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.i() / 2.0F);
+                I();
+            }
+            else if (lvl == 2)
+            {
+                float centerX = width * 0.095F + pos.x;
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.i() / 2.0F);
+            }
+            else
+            {
+                D(k, 0.0F);
+            }
+        }
+        else if (cat == 3)
+        {
+            if (lvl == 1)
+            {
+                float centerX = width * 0.301F + pos.x;
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.i() / 2.0F);
+                I();
+            }
+            else if (lvl == 2)
+            {
+                // Levels 2 and 3 of category 3 share the height factor 0.24, at x factors 0.13 and
+                // 0.279.
+                float centerX = width * 0.13F + pos.x;
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.24F + pos.y - currentSprite.i() / 2.0F);
+            }
+            else if (lvl == 3)
+            {
+                float centerX = width * 0.279F + pos.x;
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.24F + pos.y - currentSprite.i() / 2.0F);
+            }
+            else if (lvl > 3)
+            {
+                // two columns, rows stacked downwards
+                float columnX = width * 0.48F + pos.x;
+                // The column is the parity of (lvl - categoryCount - 1): 0 is the first column,
+                // and 1 is 2 × n() further right. Java's % gives -1 when the left side is
+                // negative.
+                float centerX = columnX + currentSprite.n() * ((lvl - RoomScreen.categoryCount - 1) % 2) * 2.0F;
+                // The row is (lvl - 4) / 2 with integer division, so levels 4 and 5 share row 0
+                // and levels 6 and 7 share row 1. Each row sits 1.35 × i() lower.
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.64F + pos.y - currentSprite.i() * ((lvl - 4) / 2) * 1.35F - currentSprite.i() / 2.0F);
+            }
+        }
+        else if (cat == 4)
+        {
+            if (lvl == 1)
+            {
+                float centerX = width * 0.301F + pos.x;
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.i() / 2.0F);
+                I();
+            }
+            else if (lvl > 1)
+            {
+                float centerX = width * 0.49F + pos.x;
+                float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
+                // Category 4 uses a single column. Each step in (lvl - categoryCount - 1) moves
+                // the item down 1.35 × i().
+                D(left, height * 0.64F + pos.y - currentSprite.i() * (lvl - RoomScreen.categoryCount - 1) * 1.35F - currentSprite.i() / 2.0F);
+            }
+        }
+        // Level 1 of categories 1 and up then picks its sprite from RoomScreen.totalCost. The
+        // placement above used the sprite held before this swap, so the new sprite only counts
+        // from the next placeAt call.
+        if (cat > 0 && lvl == 1)
+        {
+            Sprite normal = baseSprite;
+            Sprite inactive = altSprite;
+            if (cat == 2)
+            {
+                // With totalCost at 0 or below, category 2 keeps the normal sprite as long as
+                // either chosen item is still unowned.
+                if (RoomScreen.totalCost <= 0)
+                {
+                    // -1 means nothing is chosen in that slot, and such a slot counts as not
+                    // unowned. The second slot is looked up in group 3, with counts[2] also
+                    // subtracted from the index.
+                    int first = RoomScreen.slots[0];
+                    boolean firstUnowned = true;
+                    if (first == -1 || AssetPaths.gameState.inventory.indexOf(2, first - RoomScreen.categoryCount) != -1)
+                        firstUnowned = false;
+                    int second = RoomScreen.slots[1];
+                    boolean secondUnowned = true;
+                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.categoryCount - AssetPaths.itemTable.categories.counts[2]) != -1)
+                        secondUnowned = false;
+                    if (!firstUnowned && !secondUnowned)
+                    {
+                        // When both choices are empty or already owned, the slot gets D(-1000,
+                        // -1000) and the inactive sprite.
+                        D(-1000.0F, -1000.0F);
+                        currentSprite = inactive;
+                    }
+                    else
+                    {
+                        currentSprite = normal;
+                    }
+                }
+                else
+                {
+                    currentSprite = normal;
+                }
+            }
+            else if (RoomScreen.totalCost <= 0)
+            {
+                // The other categories become inactive whenever totalCost is 0 or below.
+                D(-1000.0F, -1000.0F);
+                currentSprite = inactive;
+            }
+            else
+            {
+                currentSprite = normal;
+            }
+        }
+    }
+
+    public final void setCurrentSprite(Sprite sprite)
+    {
+        currentSprite = sprite;
+    }
+
+    public final void setTooltip(String text)
+    {
+        tooltip = text;
+    }
+
+    public final void setCaption(String text)
+    {
+        caption = text;
+    }
+
+    public final void setSelected(boolean value)
+    {
+        selected = value;
+    }
+
+    public final void setMarked(boolean value)
+    {
+        marked = value;
+    }
+
+    public final void setOverlaySprite(Sprite sprite)
+    {
+        overlaySprite = sprite;
+    }
+
+    public final void setFont(BitmapFont value)
+    {
+        font = value;
+    }
+
+    /**
+     * Does nothing unless hasAlternate is set, which the constructor does only for category 0
+     * above level 1. Each call applies the construction factor 0.9 × scale again to the chosen
+     * sprite.
+     */
+    public final void selectAlternate(boolean useAlternate)
+    {
+        if (hasAlternate)
+        {
+            if (useAlternate)
+                currentSprite = altSprite;
+            else
+                currentSprite = baseSprite;
+            currentSprite.x(currentSprite.a.r() * 0.9F * scale, currentSprite.a.l() * 0.9F * scale);
+        }
+    }
+
+    public final void setOrder(int value)
+    {
+        order = value;
+    }
+
+    public final void setSubtitle(String text)
+    {
+        subtitle = text;
+    }
+
+    public final void setTitle(String text)
+    {
+        title = text;
+    }
+
+    public final void setReady(boolean value)
+    {
+        ready = value;
+    }
+
+    @Override
+    public final void j(float delta)
+    {
+    }
+
+    @Override
+    public final void m(Batch batch, float parentAlpha)
+    {
+        // The batch colour is set from the actor colour times parentAlpha before the inShop check,
+        // so it is updated even on frames that draw nothing.
+        Color color = q();
+        batch.C(color.a, color.b, color.c, color.d * parentAlpha);
+        if (!RoomScreen.inShop)
+            return;
+        Sprite glow = glowSprite;
+        float height = cellHeight;
+        int lvl = level;
+        float width = cellWidth;
+        int cat = category;
+        // Category 0 is drawn at any step. The other categories draw only while RoomScreen.step is
+        // 3.
+        if (cat == 0)
+        {
+            if (lvl == 1)
+            {
+                Sprite sprite = currentSprite;
+                float left = android.support.v4.media.d_2.w(sprite, 0.7F, position.x + width);
+                float top = position.y + height;
+                batch.E(sprite, left, android.support.v4.media.d_2.u(currentSprite, 0.7F, top), currentSprite.n(), currentSprite.i());
+            }
+            else if (lvl > 1 && lvl < 8)
+            {
+                Sprite sprite = currentSprite;
+                float baseX = position.x;
+                float offsetX = width * 0.335F;
+                float left = android.support.v4.media.d_2.b(sprite, 2.0F, offsetX + baseX);
+                // Levels 2 to 7 are spread by 0.095 of the cell width per level: level 2 shifts
+                // 0.285 × width and level 7 shifts 0.76 × width, so a width of 1000 gives 285 and
+                // 760.
+                float shift = width * 0.095F * (lvl + 1);
+                float centerY = 0.855F * height + position.y;
+                batch.E(sprite, left + shift, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.n(), currentSprite.i());
+                // The glow reads shopOwned[0] or [1] for level 2, [2] or [3] for level 3, and
+                // shopOwned[lvl] for levels 4 to 7. shopOwned therefore needs at least 8 entries.
+                if (lvl == 2)
+                {
+                    if (RoomScreen.shopOwned[0] || RoomScreen.shopOwned[1])
+                    {
+                        float spriteX = offsetX + position.x - currentSprite.n() / 2.0F + shift;
+                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
+                        float top = position.y + height;
+                        batch.E(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.n(), glow.i());
+                    }
+                }
+                else if (lvl == 3)
+                {
+                    if (RoomScreen.shopOwned[2] || RoomScreen.shopOwned[3])
+                    {
+                        float spriteX = offsetX + position.x - currentSprite.n() / 2.0F + shift;
+                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
+                        float top = position.y + height;
+                        batch.E(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.n(), glow.i());
+                    }
+                }
+                else if (RoomScreen.shopOwned[lvl])
+                {
+                    float spriteX = offsetX + position.x - currentSprite.n() / 2.0F + shift;
+                    float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
+                    float top = position.y + height;
+                    batch.E(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.n(), glow.i());
+                }
+            }
+        }
+        else
+        {
+            Sprite dim = dimSprite;
+            Sprite frame = frameSprite;
+            Sprite lock = lockSprite;
+            Sprite warn = warnSprite;
+            GlyphLayout glyphs = layout;
+            if (cat == 1 && RoomScreen.step == 3)
+            {
+                if (lvl == 1)
+                {
+                    float centerX = width * 0.301F + position.x;
+                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.n(), currentSprite.i());
+                }
+                else if (lvl == 2)
+                {
+                    float centerX = width * 0.095F + position.x;
+                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.73F + position.y), currentSprite.n(), currentSprite.i());
+                }
+                else
+                {
+                    batch.E(currentSprite, u(), v(), currentSprite.n(), currentSprite.i());
+                    boolean owned;
+                    // Levels above getCount(0) + 2 are looked up in inventory group 1, with
+                    // getCount(0) also subtracted from the index. The other levels are looked up
+                    // in group 0. With getCount(0) = 5, level 8 is the first to use group 1. owned
+                    // is true exactly when indexOf finds the entry.
+                    if (lvl > AssetPaths.itemTable.getCategories().getCount(0) + 2 ? AssetPaths.gameState.getInventory().indexOf(1, lvl - RoomScreen.categoryCount - AssetPaths.itemTable.getCategories().getCount(0)) < 0 : lvl <= 2 || AssetPaths.gameState.getInventory().indexOf(0, lvl - RoomScreen.categoryCount) < 0)
+                        owned = false;
+                    else
+                        owned = true;
+                    // Owned slots get lockSprite drawn on top of the item.
+                    if (owned)
+                    {
+                        float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                        float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, v()));
+                        batch.E(lock, lockX, lockY, lock.n(), lock.i());
+                    }
+                    if (selected)
+                    {
+                        float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, u()));
+                        float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, v()));
+                        batch.E(frame, frameX, frameY, frame.n(), frame.i());
+                        // The price label and the subtitle appear only for selected slots that are
+                        // not owned.
+                        if (!owned)
+                        {
+                            float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                            float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
+                            batch.E(dim, dimX, dimY, dim.n(), dim.i());
+                            font.o(Color.f);
+                            glyphs.c(font, subtitle);
+                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b / 2.0F;
+                            font.f(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.c / 2.0F);
+                            // The second pass of the subtitle is offset by screenHeight / 768 (x
+                            // lower, y higher). Both passes recompute the shared layout first.
+                            font.o(Color.g);
+                            glyphs.c(font, subtitle);
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.c / 2.0F;
+                            font.f(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                        }
+                    }
+                    else if (marked)
+                    {
+                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                        float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
+                        batch.E(glow, glowX, glowY, glow.n(), glow.i());
+                    }
+                }
+            }
+            else if (cat == 2 && RoomScreen.step == 3)
+            {
+                if (lvl == 1)
+                {
+                    float centerX = width * 0.301F + position.x;
+                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.n(), currentSprite.i());
+                }
+                else if (lvl == 2)
+                {
+                    float centerX = width * 0.095F + position.x;
+                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.73F + position.y), currentSprite.n(), currentSprite.i());
+                }
+                else
+                {
+                    batch.E(currentSprite, u(), v(), currentSprite.n(), currentSprite.i());
+                    boolean owned;
+                    // Same split as category 1, using getCount(2), inventory group 3 for the later
+                    // levels and group 2 for the rest. Levels 2 and below never count as owned.
+                    if (lvl > AssetPaths.itemTable.getCategories().getCount(2) + 2 ? AssetPaths.gameState.getInventory().indexOf(3, lvl - RoomScreen.categoryCount - AssetPaths.itemTable.getCategories().getCount(2)) >= 0 : lvl > 2 && AssetPaths.gameState.getInventory().indexOf(2, lvl - RoomScreen.categoryCount) >= 0)
+                        owned = true;
+                    else
+                        owned = false;
+                    // Lock and warn never appear together: warn is drawn only when the slot is
+                    // neither owned nor ready.
+                    if (owned)
+                    {
+                        float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                        float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, v()));
+                        batch.E(lock, lockX, lockY, lock.n(), lock.i());
+                    }
+                    else if (!ready)
+                    {
+                        float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                        float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, v()));
+                        batch.E(warn, warnX, warnY, warn.n(), warn.i());
+                    }
+                    if (selected)
+                    {
+                        float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, u()));
+                        float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, v()));
+                        batch.E(frame, frameX, frameY, frame.n(), frame.i());
+                        if (!owned)
+                        {
+                            float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                            float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
+                            batch.E(dim, dimX, dimY, dim.n(), dim.i());
+                            font.o(Color.f);
+                            glyphs.c(font, subtitle);
+                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b / 2.0F;
+                            font.f(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.c / 2.0F);
+                            font.o(Color.g);
+                            glyphs.c(font, subtitle);
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.c / 2.0F;
+                            font.f(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                        }
+                    }
+                    else if (marked)
+                    {
+                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                        float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
+                        batch.E(glow, glowX, glowY, glow.n(), glow.i());
+                    }
+                }
+            }
+            else if (cat == 3 && RoomScreen.step == 3)
+            {
+                if (lvl == 1)
+                {
+                    float centerX = width * 0.301F + position.x;
+                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.n(), currentSprite.i());
+                }
+                else if (lvl == 2)
+                {
+                    int slot = RoomScreen.slots[0];
+                    // Levels 2 and 3 of category 3 are drawn only when slots[0] is set and the
+                    // button at slots[0] + buttonCount - 1 has an order above 0. That index must
+                    // lie inside shopButtons.
+                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.buttonCount - 1].getOrder() > 0)
+                    {
+                        float centerX = width * 0.13F + position.x;
+                        batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.n(), currentSprite.i());
+                    }
+                }
+                else if (lvl == 3)
+                {
+                    int slot = RoomScreen.slots[0];
+                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.buttonCount - 1].getOrder() > 0)
+                    {
+                        float centerX = width * 0.279F + position.x;
+                        batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.n(), currentSprite.i());
+                    }
+                }
+                else
+                {
+                    batch.E(currentSprite, u(), v(), currentSprite.n(), currentSprite.i());
+                    if (selected)
+                        batch.E(frame, u(), android.support.v4.media.d_2.t(frame, 0.2F, v()), frame.n(), frame.i());
+                }
+            }
+            else if (cat == 4 && RoomScreen.step == 3)
+            {
+                if (lvl == 1)
+                {
+                    float centerX = width * 0.301F + position.x;
+                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.n(), currentSprite.i());
+                }
+                else
+                {
+                    batch.E(currentSprite, u(), v(), currentSprite.n(), currentSprite.i());
+                }
+            }
+            else if (cat == 5 && RoomScreen.step == 3)
+            {
+                float warnHidden = 0.0F;
+                if (lvl == 1)
+                {
+                    int slot = RoomScreen.slots[0];
+                    // The level 1 button of category 5 needs the selected button to be ready. It
+                    // is then further limited by the strip test below.
+                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.buttonCount - 1].isReady())
+                    {
+                        float overlayWidth = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getOverlaySprite().n();
+                        float slotX = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].u();
+                        float overlayLeft = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getCurrentSprite().n() * 0.5F + slotX - overlayWidth * 0.5F;
+                        float overlayRight = overlayLeft + overlayWidth;
+                        float baseX = position.x;
+                        // rightEdge and leftEdge bound the same strip (7.5% to 92.5% of the cell
+                        // width) that is used for clipping further down. The test below comes down
+                        // to overlayRight <= rightEdge and overlayLeft >= leftEdge, with exact
+                        // float comparison, so the button shows exactly when the overlay would be
+                        // drawn unclipped.
+                        float rightEdge = 0.925F * width + baseX;
+                        float leftEdge = 0.075F * width + baseX;
+                        // drawn only while the selected slot's overlay lies fully inside the visible strip
+                        if ((overlayRight > rightEdge ? rightEdge - overlayLeft : overlayWidth) == overlayWidth && (overlayLeft < leftEdge ? overlayWidth - (overlayRight - leftEdge) : 0.0F) == 0.0F)
+                        {
+                            Sprite sprite = currentSprite;
+                            // The x value is the selected button's u() plus 0.245 of the cell
+                            // width, not this slot's position, so this button follows the selected
+                            // item as it moves.
+                            float centerX = width * 0.245F + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].u();
+                            float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
+                            float centerY = height * 0.215F + position.y;
+                            batch.E(sprite, left, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.n(), currentSprite.i());
+                        }
+                    }
+                }
+                else
+                {
+                    // everything below is clipped to the strip between 7.5% and 92.5% of the cell width
+                    float spriteX = u();
+                    float spriteRight = currentSprite.n() + spriteX;
+                    float baseX = position.x;
+                    float rightInset = width * 0.925F;
+                    float rightEdge = baseX + rightInset;
+                    // visibleWidth is the full n() unless the right end passes rightEdge; then it
+                    // is cut to the part up to rightEdge. Example: width 1000 and position.x 0
+                    // give a strip from 75 to 925, so u() = 850 with n() = 200 leaves 75.
+                    float visibleWidth = spriteRight > rightEdge ? rightEdge - u() : currentSprite.n();
+                    float currentX = u();
+                    float leftInset = width * 0.075F;
+                    float hidden;
+                    float drawX;
+                    // hidden is how far the sprite starts left of the strip, and drawing starts at
+                    // the strip edge instead. Example: u() = 50, n() = 200, strip from 75 gives
+                    // hidden = 200 - (250 - 75) = 25 and drawX = 75. Inside the strip, hidden is
+                    // 0.
+                    if (currentX < leftInset + position.x)
+                    {
+                        float spriteWidth = currentSprite.n();
+                        float nowX = u();
+                        hidden = spriteWidth - (currentSprite.n() + nowX - (leftInset + position.x));
+                        drawX = u() + hidden;
+                    }
+                    else
+                    {
+                        drawX = u();
+                        hidden = 0.0F;
+                    }
+                    Texture texture = currentSprite.b();
+                    float drawY = v();
+                    float regionWidth = visibleWidth / scale;
+                    float spriteHeight = currentSprite.i();
+                    // Lengths are divided by scale for the last three arguments and then cast to
+                    // int, which truncates. Example: hidden 25 at scale 1.5 gives 16, not 16.67.
+                    batch.p(texture, drawX, drawY, regionWidth, spriteHeight / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(currentSprite.i() / scale));
+                    // Selected slots use alertSprite as the border and others use hoverSprite.
+                    // Both reuse the sprite's hidden, drawX and visibleWidth, so the border is cut
+                    // at the same place as the sprite.
+                    if (selected)
+                    {
+                        Sprite border = alertSprite;
+                        batch.p(border.b(), drawX, v(), regionWidth, border.i() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.i() / scale));
+                    }
+                    else
+                    {
+                        Sprite border = hoverSprite;
+                        batch.p(border.b(), drawX, v(), regionWidth, border.i() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.i() / scale));
+                    }
+                    // Only levels below RoomScreen.itemCount get the overlay, labels, lock and
+                    // warn. Higher levels draw only the sprite and its border.
+                    if (lvl < RoomScreen.itemCount)
+                    {
+                        float overlayX = android.support.v4.media.d_2.w(overlaySprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                        float overlayY = android.support.v4.media.d_2.u(overlaySprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
+                        // The overlay gets the same left and right clipping against the strip as
+                        // the sprite above, computed from its own position.
+                        float clipRight = position.x + rightInset;
+                        float overlayVisible = overlaySprite.n() + overlayX > clipRight ? clipRight - overlayX : overlaySprite.n();
+                        float overlayHidden;
+                        if (overlayX < leftInset + position.x)
+                        {
+                            overlayHidden = overlaySprite.n() - (overlaySprite.n() + overlayX - (leftInset + position.x));
+                            overlayX += overlayHidden;
+                        }
+                        else
+                        {
+                            overlayHidden = 0.0F;
+                        }
+                        batch.p(overlaySprite.b(), overlayX, overlayY, overlayVisible / scale, overlaySprite.i() / scale, scale, scale, (int)(overlayHidden / scale), (int)(overlayVisible / scale), (int)(overlaySprite.i() / scale));
+                        // Text, highlight and glow are drawn only while the overlay is wholly
+                        // inside the strip (nothing cut on the right, nothing hidden on the left),
+                        // so they never appear partly clipped.
+                        if (overlayVisible == overlaySprite.n() && overlayHidden == 0.0F)
+                        {
+                            // The highlight with the subtitle is used only when the slot is
+                            // selected and ready and the slots[0] entry is absent from inventory
+                            // group 6. In every other case the caption is drawn.
+                            if (selected && ready && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.slots[0] - RoomScreen.categoryCount) < 0)
+                            {
+                                float highlightX = android.support.v4.media.d_2.w(highlightSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, u()));
+                                float highlightY = android.support.v4.media.d_2.u(highlightSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
+                                float highlightVisible;
+                                if (highlightSprite.n() + highlightX > position.x + rightInset)
+                                    highlightVisible = position.x + rightInset - highlightX;
+                                else
+                                    highlightVisible = highlightSprite.n();
+                                float highlightHidden;
+                                if (highlightX < leftInset + position.x)
+                                {
+                                    highlightHidden = highlightSprite.n() - (highlightSprite.n() + highlightX - (leftInset + position.x));
+                                    highlightX += highlightHidden;
+                                }
+                                else
+                                {
+                                    highlightHidden = 0.0F;
+                                }
+                                batch.p(highlightSprite.b(), highlightX, highlightY, highlightVisible / scale, highlightSprite.i() / scale, scale, scale, (int)(highlightHidden / scale), (int)(highlightVisible / scale), (int)(highlightSprite.i() / scale));
+                                font.o(Color.f);
+                                glyphs.c(font, subtitle);
+                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.3F, u());
+                                font.f(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 0.19F, v()) - glyphs.c * 0.5F);
+                                // The text is drawn a second time with x lowered and y raised by
+                                // screenHeight / 768. That is 1 unit at a height of 768 and 2 at
+                                // 1536, so the offset scales with the screen.
+                                font.o(Color.g);
+                                glyphs.c(font, subtitle);
+                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.3F, u()) - GameApp.screenHeight / 768.0F;
+                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.19F, v()) - glyphs.c * 0.5F;
+                                font.f(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                            }
+                            else
+                            {
+                                font.o(Color.f);
+                                glyphs.c(font, caption);
+                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b * 0.5F;
+                                font.f(batch, glyphs, textX, currentSprite.i() * 0.16F + v());
+                                font.o(Color.g);
+                                glyphs.c(font, subtitle);
+                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b * 0.5F - GameApp.screenHeight / 768.0F;
+                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.16F, v());
+                                font.f(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                            }
+                            // Glow is drawn only for marked slots that are not selected.
+                            if (!selected && marked)
+                            {
+                                float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                                float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.24F, v()));
+                                float glowVisible;
+                                if (android.support.v4.media.d_2.v(overlaySprite, 0.137F, glowX) > position.x + rightInset)
+                                    glowVisible = position.x + rightInset - glowX;
+                                else
+                                    glowVisible = glow.n();
+                                float glowHidden;
+                                if (glowX < leftInset + position.x)
+                                {
+                                    glowHidden = glow.n() - (glow.n() + glowX - (leftInset + position.x));
+                                    glowX += glowHidden;
+                                }
+                                else
+                                {
+                                    glowHidden = 0.0F;
+                                }
+                                batch.p(glow.b(), glowX, glowY, glowVisible / scale, glow.i() / scale, scale, scale, (int)(glowHidden / scale), (int)(glowVisible / scale), (int)(glow.i() / scale));
+                            }
+                        }
+                        // The lock depends only on this level being in inventory group 6, so it is
+                        // drawn even when the overlay is clipped.
+                        if (AssetPaths.gameState.getInventory().indexOf(6, lvl - RoomScreen.categoryCount) >= 0)
+                        {
+                            float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
+                            float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.6F, v()));
+                            float lockVisible;
+                            if (lock.n() + lockX > position.x + rightInset)
+                                lockVisible = position.x + rightInset - lockX;
+                            else
+                                lockVisible = lock.n();
+                            float lockHidden;
+                            if (lockX < leftInset + position.x)
+                            {
+                                lockHidden = lock.n() - (lock.n() + lockX - (leftInset + position.x));
+                                lockX += lockHidden;
+                            }
+                            else
+                            {
+                                lockHidden = 0.0F;
+                            }
+                            batch.p(lock.b(), lockX, lockY, lockVisible / scale, lock.i() / scale, scale, scale, (int)(lockHidden / scale), (int)(lockVisible / scale), (int)(lock.i() / scale));
+                        }
+                        // warnHidden keeps the 0 set at the top of this branch unless warn crosses
+                        // the left edge of the strip.
+                        if (!ready)
+                        {
+                            float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.15F, u()));
+                            float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
+                            float warnVisible;
+                            if (warn.n() + warnX > rightInset + position.x)
+                                warnVisible = rightInset + position.x - warnX;
+                            else
+                                warnVisible = warn.n();
+                            if (warnX < leftInset + position.x)
+                            {
+                                warnHidden = warn.n() - (warn.n() + warnX - (leftInset + position.x));
+                                warnX += warnHidden;
+                            }
+                            batch.p(warn.b(), warnX, warnY, warnVisible / scale, warn.i() / scale, scale, scale, (int)(warnHidden / scale), (int)(warnVisible / scale), (int)(warn.i() / scale));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * category must be between 0 and 5 and level at least 1. Otherwise baseSprite stays null, and
+     * the reads of baseSprite at the end throw a NullPointerException.
+     */
+    public ItemSlot(int categoryIndex, int level, float scale, Vector2 position, float cellWidth, float cellHeight)
+    {
+        this.category = categoryIndex;
+        this.level = level;
+        this.scale = scale;
+        this.position = position;
+        this.cellWidth = cellWidth;
+        this.cellHeight = cellHeight;
+
+        if (categoryIndex == 0)
+        {
+            if (level == 1)
+            {
+                Sprite img = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.closeImage));
+                baseSprite = img;
+                // Buttons and tabs use a factor of 0.9 × scale, the item images of categories 3
+                // and 4 use 0.55, stage images use 1.0 and warnSprite uses 1.1.
+                float w = img.a.r() * 0.9F * scale;
+                float h = img.a.l() * 0.9F * scale;
+                img.x(w, h);
+                // The close button has a single image, so base, alternate and current are the same
+                // Sprite object.
+                altSprite = img;
+                currentSprite = img;
+            }
+            else if (level > 1)
+            {
+                // tabIcons and tabOpenIcons are indexed from 0 at level 2. placeAt handles levels
+                // 2 to 7, which are indices 0 to 5.
+                int idx = level - 2;
+             
+                Sprite move = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabIcons[idx]));
+                baseSprite = move;
+                float w = move.a.r() * 0.9F * scale;
+                float h = move.a.l() * 0.9F * scale;
+                move.x(w, h);
+                
+                Sprite moveHighlight = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabOpenIcons[idx]));
+                altSprite = moveHighlight;
+                float altW = moveHighlight.a.r() * 0.9F * scale;
+                float altH = moveHighlight.a.l() * 0.9F * scale;
+                moveHighlight.x(altW, altH);
+                
+                currentSprite = move;
+                hasAlternate = true;
+            }
+
+            float w = baseSprite.l;
+            float h = baseSprite.m;
+            E(w, h);
+            A(0.0F, 0.0F, m, n);
+        }
+        else if (categoryIndex == 1)
+        {
+        
+            if (level == 1)
+            {
+                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                baseSprite = buy;
+                float w = buy.a.r() * 0.9F * scale;
+                float h = buy.a.l() * 0.9F * scale;
+                buy.x(w, h);
+                
+                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                altSprite = buyInactive;
+                float aw = buyInactive.a.r() * 0.9F * scale;
+                float ah = buyInactive.a.l() * 0.9F * scale;
+                buyInactive.x(aw, ah);
+                currentSprite = buy;
+            }
+            else if (level == 2)
+            {
+                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.resetImage));
+                baseSprite = reset;
+                float w = reset.a.r() * 0.9F * scale;
+                float h = reset.a.l() * 0.9F * scale;
+                reset.x(w, h);
+                altSprite = reset;
+                currentSprite = reset;
+            }
+            else
+            {
+                // levels after the hair items belong to the second group
+                int hairCount = AssetPaths.itemTable.categories.counts[0];
+                // With counts[0] = 5, levels 3 to 7 go to hairImages and levels 8 and up go to
+                // eyeImages, with the index shifted back by counts[0].
+                if (level > hairCount + 2)
+                {
+                    Sprite eye = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.eyeImages[level - RoomScreen.categoryCount - 1 - hairCount]));
+                    baseSprite = eye;
+                    float w = eye.a.r() * 0.9F * scale;
+                    float h = eye.a.l() * 0.9F * scale;
+                    eye.x(w, h);
+                    altSprite = eye;
+                    currentSprite = eye;
+                    variant = 1;
+                    D(k, 0.0F);
+                }
+                else if (level > 2)
+                {
+                    Sprite hair = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.hairImages[level - RoomScreen.categoryCount - 1]));
+                    baseSprite = hair;
+                    float w = hair.a.r() * 0.9F * scale;
+                    float h = hair.a.l() * 0.9F * scale;
+                    hair.x(w, h);
+                    altSprite = hair;
+                    currentSprite = hair;
+                    variant = 0;
+                    D(k, 0.0F);
+                }
+            }
+            float w = baseSprite.l;
+            float h = baseSprite.m;
+            E(w, h);
+            A(0.0F, 0.0F, m, n);
+        }
+        else if (categoryIndex == 2)
+        {
+            if (level == 1)
+            {
+                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                baseSprite = buy;
+                float w = buy.a.r() * 0.9F * scale;
+                float h = buy.a.l() * 0.9F * scale;
+                buy.x(w, h);
+                
+                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                altSprite = buyInactive;
+                float aw = buyInactive.a.r() * 0.9F * scale;
+                float ah = buyInactive.a.l() * 0.9F * scale;
+                buyInactive.x(aw, ah);
+                currentSprite = buy;
+            }
+            else if (level == 2)
+            {
+                
+                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.resetImage));
+                baseSprite = reset;
+                float w = reset.a.r() * 0.9F * scale;
+                float h = reset.a.l() * 0.9F * scale;
+                reset.x(w, h);
+                altSprite = reset;
+                currentSprite = reset;
+            }
+            else
+            {
+                // levels after the cloth items belong to the shoe group
+                int clothCount = AssetPaths.itemTable.categories.counts[2];
+                // Same split as category 1, using counts[2] between clothImages and shoeImages.
+                if (level > clothCount + 2)
+                {
+                    Sprite shoes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.shoeImages[level - RoomScreen.categoryCount - 1 - clothCount]));
+                    baseSprite = shoes;
+                    float w = shoes.a.r() * 0.9F * scale;
+                    float h = shoes.a.l() * 0.9F * scale;
+                    shoes.x(w, h);
+                    altSprite = shoes;
+                    currentSprite = shoes;
+                    variant = 1;
+                    D(k, 0.0F);
+                }
+                else if (level > 2)
+                {
+                    Sprite clothes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.clothImages[level - RoomScreen.categoryCount - 1]));
+                    baseSprite = clothes;
+                    float w = clothes.a.r() * 0.9F * scale;
+                    float h = clothes.a.l() * 0.9F * scale;
+                    clothes.x(w, h);
+                    altSprite = clothes;
+                    currentSprite = clothes;
+                    variant = 0;
+                    D(k, 0.0F);
+                }
+            }
+            float w = baseSprite.l;
+            float h = baseSprite.m;
+            E(w, h);
+            A(0.0F, 0.0F, m, n);
+        }
+        
+        else if (categoryIndex == 3)
+        {
+        
+            if (level == 1)
+            {
+                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                baseSprite = buy;
+                float w = buy.a.r() * 0.9F * scale;
+                float h = buy.a.l() * 0.9F * scale;
+                buy.x(w, h);
+                
+                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                altSprite = buyInactive;
+                float aw = buyInactive.a.r() * 0.9F * scale;
+                float ah = buyInactive.a.l() * 0.9F * scale;
+                buyInactive.x(aw, ah);
+                currentSprite = buy;
+                float w1 = buy.l;
+                float h1 = buy.m;
+                E(w1, h1);
+                A(0.0F, 0.0F, m, n);
+            }
+            else if (level == 2)
+            {
+                Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusImage));
+                baseSprite = state;
+                float w = state.a.r() * 0.9F * scale;
+                float h = state.a.l() * 0.9F * scale;
+                state.x(w, h);
+                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusStopImage));
+                altSprite = reset;
+                float aw = reset.a.r() * 0.9F * scale;
+                float ah = reset.a.l() * 0.9F * scale;
+                reset.x(aw, ah);
+                // currentSprite starts on altSprite here, while the size passed to E comes from
+                // baseSprite.
+                currentSprite = reset;
+                float w1 = state.l;
+                float h1 = state.m;
+                E(w1, h1);
+                A(0.0F, 0.0F, m, n);
+            }
+            else if (level == 3)
+            {
+                Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemImage));
+                baseSprite = state;
+                float w = state.a.r() * 0.9F * scale;
+                float h = state.a.l() * 0.9F * scale;
+                state.x(w, h);
+                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemStopImage));  
+                altSprite = reset;
+                float aw = reset.a.r() * 0.9F * scale;
+                float ah = reset.a.l() * 0.9F * scale;
+                reset.x(aw, ah);
+                currentSprite = reset;
+                float w1 = state.l;
+                float h1 = state.m;
+                E(w1, h1);
+                A(0.0F, 0.0F, m, n);
+            }
+            else if (level > 3)
+            {
+                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.categoryCount - 1]));
+                baseSprite = itemf;
+                float w = itemf.a.r() * 0.55F * scale;
+                float h = itemf.a.l() * 0.55F * scale;
+                itemf.x(w, h);
+                altSprite = itemf;
+                currentSprite = itemf;
+                float w1 = currentSprite.l;
+                float h1 = currentSprite.m;
+                E(w1, h1);
+                A(0.0F, 0.0F, m * 2.0F, n);
+                variant = 0;
+            }
+        }
+        else if (categoryIndex == 4)
+        {
+        
+            if (level == 1)
+            {
+                Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                baseSprite = state;
+                float w = state.a.r() * 0.9F * scale;
+                float h = state.a.l() * 0.9F * scale;
+                state.x(w, h);
+                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                altSprite = reset;
+                float aw = reset.a.r() * 0.9F * scale;
+                float ah = reset.a.l() * 0.9F * scale;
+                reset.x(aw, ah);
+                currentSprite = state;
+                float w1 = currentSprite.l;
+                float h1 = currentSprite.m;
+                E(w1, h1);
+                A(0.0F, 0.0F, m, n);
+            }
+            else if (level > 1)
+            {
+                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.categoryCount - 1]));
+                baseSprite = itemf;
+                float w = itemf.a.r() * 0.55F * scale;
+                float h = itemf.a.l() * 0.55F * scale;
+                itemf.x(w, h);
+                altSprite = itemf;
+                currentSprite = itemf;
+                // Category 4 items pass twice the sprite's l to E, unlike category 3 items.
+                float w1 = currentSprite.l * 2.0F;
+                float h1 = currentSprite.m;
+                E(w1, h1);
+                A(0.0F, 0.0F, m * 2.0F, n);
+                variant = 0;
+            }
+        }
+        else if (categoryIndex == 5)
+        {
+            if (level == 1)
+            {
+                Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                baseSprite = state;
+                float w = state.a.r() * 0.9F * scale;
+                float h = state.a.l() * 0.9F * scale;
+                state.x(w, h);
+                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                altSprite = reset;
+                float aw = reset.a.r() * 0.9F * scale;
+                float ah = reset.a.l() * 0.9F * scale;
+                reset.x(aw, ah);
+                currentSprite = state;
+                float w1 = currentSprite.l;
+                float h1 = currentSprite.m;
+                E(w1, h1);
+                A(0.0F, 0.0F, m, n);
+            }
+            else if (level > 1)
+            {
+                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.categoryCount - 1]));
+                baseSprite = itemf;
+                float w = itemf.a.r() * scale;
+                float h = itemf.a.l() * scale;
+                itemf.x(w, h);
+                altSprite = itemf;
+                currentSprite = itemf;
+                float w1 = currentSprite.l;
+                float h1 = currentSprite.m;
+                E(w1, h1);
+                A(0.0F, 0.0F, m, n);
+                variant = 0;
+            }
+        }
+        frameSprite = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.frameImage));
+        frameSprite.x(frameSprite.a.r() * scale, frameSprite.a.l() * scale);
+        Sprite glow = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
+        glowSprite = glow;
+        glow.x(glow.a.r() * scale, glow.a.l() * scale);
+        Sprite lock = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.soldOutImage));
+        lockSprite = lock;
+        lock.x(lock.a.r() * scale, lock.a.l() * scale);
+        Sprite dim = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.priceLabelImage));
+        dimSprite = dim;
+        dim.x(dim.a.r() * scale, dim.a.l() * scale);
+        Sprite hover = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderImage));
+        hoverSprite = hover;
+        hover.x(hover.a.r() * scale, hover.a.l() * scale);
+        Sprite alert = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderSelectedImage));
+        alertSprite = alert;
+        alert.x(alert.a.r() * scale, alert.a.l() * scale);
+        Sprite warn = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.lockedImage));
+        warnSprite = warn;
+        float w = warn.a.r() * 1.1F * scale;
+        float h = warn.a.l() * 1.1F * scale;
+
+        warn.x(w, h);
+        // baseWidth and baseHeight are read after the scaling above, so they hold the scaled
+        // values of baseSprite.
+        baseWidth = baseSprite.l;
+        baseHeight = baseSprite.m;
+        // The listener is attached last, once every sprite exists. It receives the same position
+        // vector that placeAt may replace later.
+        l(new ItemTouchListener(this, categoryIndex, scale, position, level, 1));
+    }
+}

@@ -1,0 +1,982 @@
+package app.ui;
+
+import app.asset.AssetPaths;
+import app.flags.RoomScreen;
+import com.badlogic.gdx.Gdx;
+
+/**
+ * Scene2d input listener shared by several sprite actors; {@code mode} selects
+ * the actor type ({@link SpriteButton}, {@link BoardCellActor} or {@link LevelNode}).
+ */
+public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.InputListener {
+	/**
+	 * Selects the actor type: 0 is a SpriteButton, 1 is a BoardCellActor, and any other value is a
+	 * LevelNode in touchDown and touchUp. Only mode 2 is handled by touchDragged; other values
+	 * fall through to its empty default.
+	 */
+	public final int mode;
+	public final com.badlogic.gdx.scenes.scene2d.Actor target;
+	public final int slot;
+	public final float scale;
+	/**
+	 * The listener writes into this vector, not into a copy, so the caller sees every press and
+	 * release shift. Each -5% shift in touchDown is undone by the matching +5% shift in touchUp.
+	 */
+	public final com.badlogic.gdx.math.Vector2 position;
+	public final int index;
+
+	public ItemTouchListener(com.badlogic.gdx.scenes.scene2d.Actor target, int slot, float scale, com.badlogic.gdx.math.Vector2 position, int index, int mode) {
+		this.mode = mode;
+		this.target = target;
+		this.slot = slot;
+		this.scale = scale;
+		this.position = position;
+		this.index = index;
+	}
+
+	/**
+	 * The argument order differs from the general constructor (scale and position come before slot
+	 * and index), and mode is always 0.
+	 */
+	public ItemTouchListener(SpriteButton target, float scale, com.badlogic.gdx.math.Vector2 position, int slot, int index) {
+		this.mode = 0;
+		this.target = target;
+		this.scale = scale;
+		this.position = position;
+		this.slot = slot;
+		this.index = index;
+	}
+
+	/**
+	 * Gives press feedback and arms scrolling. A later touchUp or touchDragged relies on the flags
+	 * and position shifts set here.
+	 */
+	@Override
+	public final boolean touchDown (
+		com.badlogic.gdx.scenes.scene2d.InputEvent event,
+		float x,
+		float y,
+		int pointer,
+		int button
+	) {
+		switch (mode) {
+		case 0: {
+			SpriteButton button_ = (SpriteButton) target;
+			button_.sprite.x(button_.sprite.a.r() * scale, button_.sprite.a.l() * scale);
+			// This moves the actor by 5% of its size. For a width of 200, position.x drops by 10.
+			this.position.x -= button_.width * 0.05f;
+			this.position.y -= button_.height * 0.05f;
+			// This flag is only set here; the screen consumes it.
+			RoomScreen.playOpenSound = true;
+			break;
+		}
+
+		case 1: {
+			if (slot == 0) {
+				BoardCellActor button_ = (BoardCellActor) target;
+				button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+				this.position.x -= button_.baseWidth * 0.05f;
+				this.position.y -= button_.baseHeight * 0.05f;
+				RoomScreen.playOpenSound = true;
+			}
+
+			else if (slot == 1) {
+				// In slots 1 and 2, index 1 and 2 are the two buttons and any other index is a
+				// list entry. A list entry gets no press effect and is only locked so touchDragged
+				// may scroll its list.
+				if (index == 1 || index == 2) {
+					BoardCellActor button_ = (BoardCellActor) target;
+					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					this.position.x -= button_.baseWidth * 0.05f;
+					this.position.y -= button_.baseHeight * 0.05f;
+					RoomScreen.playOpenSound = true;
+				}
+
+				else {
+					((BoardCellActor) target).locked = true;
+				}
+			}
+
+			else if (slot == 2) {
+				if (index == 1 || index == 2) {
+					BoardCellActor button_ = (BoardCellActor) target;
+					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					this.position.x -= button_.baseWidth * 0.05f;
+					this.position.y -= button_.baseHeight * 0.05f;
+					RoomScreen.playOpenSound = true;
+				}
+
+				else {
+					((BoardCellActor) target).locked = true;
+				}
+			}
+
+			else if (slot == 3) {
+				if (index == 1) {
+					BoardCellActor button_ = (BoardCellActor) target;
+					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					this.position.x -= button_.baseWidth * 0.05f;
+					this.position.y -= button_.baseHeight * 0.05f;
+					RoomScreen.playOpenSound = true;
+				}
+
+				else if (index == 2 || index == 3) {
+					// The arrow buttons only react while they show their base sprite. touchUp
+					// checks the same condition before acting.
+					if (((BoardCellActor) target).currentSprite == ((BoardCellActor) target).baseSprite) {
+						BoardCellActor button_ = (BoardCellActor) target;
+						button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+						this.position.x -= button_.baseWidth * 0.05f;
+						this.position.y -= button_.baseHeight * 0.05f;
+						RoomScreen.playOpenSound = true;
+					}
+				}
+			}
+
+			else if (slot == 4) {
+				if (index == 1) {
+					BoardCellActor button_ = (BoardCellActor) target;
+					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					this.position.x -= button_.baseWidth * 0.05f;
+					this.position.y -= button_.baseHeight * 0.05f;
+					RoomScreen.playOpenSound = true;
+				}
+			}
+
+			else if (slot == 5) {
+				if (index == 1) {
+					BoardCellActor button_ = (BoardCellActor) target;
+					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					this.position.x -= button_.baseWidth * 0.05f;
+					this.position.y -= button_.baseHeight * 0.05f;
+					RoomScreen.playOpenSound = true;
+				}
+
+				else {
+					((BoardCellActor) target).locked = true;
+				}
+			}
+
+			// -1f marks "no drag anchor yet". touchDragged takes the first x it sees as the anchor
+			// once the value is back at -1f.
+			RoomScreen.cooldown = -1f;
+			break;
+		}
+
+		// Every mode other than 0 and 1 is handled as a LevelNode here, including 2.
+		default: {
+			if (slot == 0) {
+				LevelNode button_ = (LevelNode) target;
+				button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+				this.position.x -= button_.width * 0.05f;
+				this.position.y -= button_.height * 0.05f;
+				RoomScreen.playOpenSound = true;
+			}
+
+			else if (slot == 1) {
+				if (index == 1 || index == 2) {
+					LevelNode button_ = (LevelNode) target;
+					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					this.position.x -= button_.width * 0.05f;
+					this.position.y -= button_.height * 0.05f;
+					RoomScreen.playOpenSound = true;
+				}
+
+				else {
+					((LevelNode) target).paused = true;
+				}
+			}
+
+			else if (slot == 2) {
+				if (index == 1 || index == 2) {
+					LevelNode button_ = (LevelNode) target;
+					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					this.position.x -= button_.width * 0.05f;
+					this.position.y -= button_.height * 0.05f;
+					RoomScreen.playOpenSound = true;
+				}
+
+				else {
+					((LevelNode) target).paused = true;
+				}
+			}
+
+			else if (slot == 4) {
+				if (index == 1) {
+					LevelNode button_ = (LevelNode) target;
+					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					this.position.x -= button_.width * 0.05f;
+					this.position.y -= button_.height * 0.05f;
+					RoomScreen.playOpenSound = true;
+				}
+			}
+
+			else if (slot == 5) {
+				if (index == 1) {
+					LevelNode button_ = (LevelNode) target;
+					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					this.position.x -= button_.width * 0.05f;
+					this.position.y -= button_.height * 0.05f;
+					RoomScreen.playOpenSound = true;
+				}
+
+				else {
+					((LevelNode) target).paused = true;
+				}
+			}
+
+			RoomScreen.cooldown = -1f;
+			break;
+		}
+		}
+
+		// Returning true claims the touch, so scene2d delivers touchDragged and touchUp for this
+		// pointer to this listener.
+		return true;
+	}
+
+	@Override
+	public final void touchDragged (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
+		// Scrolling happens only while the actor is locked (mode 1) or paused (mode 2), which
+		// touchDown sets for list entries.
+		switch (mode) {
+		case 1: {
+			BoardCellActor button_ = (BoardCellActor) target;
+			if (button_.locked) {
+				// The variant picks which offsets entry this list scrolls. The same value indexes
+				// RoomScreen.slots in touchUp.
+				int s = button_.variant;
+				if (slot == 1) {
+					// The higher index range must be tested first, because any index that passes
+					// this test also passes the later index > categoryCount test. That test would
+					// then apply the wrong group's bound.
+					if (index > RoomScreen.categoryCount + AssetPaths.itemCatalog.layout.thresholds[0]) {
+						// The anchor is taken once per gesture and stays fixed until touchDown or
+						// touchUp resets it to -1f. If a real x equals -1f, it is treated as
+						// unset.
+						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						// The offset moves only after the 2-unit threshold below has marked a
+						// drag, so a plain tap never scrolls the list.
+						if (button_.dragging) {
+							if (x - RoomScreen.cooldown > 0f) {
+								// Offsets stay at or below 0. A rightward move past 0 snaps the
+								// offset to exactly 0.
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = 0f;
+								}
+							} else if (x - RoomScreen.cooldown < 0f) {
+								// The leftward limit is computed from the sprite, the group size
+								// less 4, and the screen value, and the offset is clamped to it.
+								// Slot 5 uses size less 3 and a larger factor.
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.b.c * 0.097f)) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.b.c * 0.097f);
+								}
+							}
+						}
+					} else if (index > RoomScreen.categoryCount) {
+						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						if (button_.dragging) {
+							if (x - RoomScreen.cooldown > 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = 0f;
+								}
+							} else if (x - RoomScreen.cooldown < 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.b.c * 0.097f)) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.b.c * 0.097f);
+								}
+							}
+						}
+					}
+				}
+
+				else if (slot == 2) {
+					if (index > RoomScreen.categoryCount + AssetPaths.itemCatalog.layout.thresholds[2]) {
+						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						if (button_.dragging) {
+							if (x - RoomScreen.cooldown > 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = 0f;
+								}
+							} else if (x - RoomScreen.cooldown < 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.b.c * 0.097f)) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.b.c * 0.097f);
+								}
+							}
+						}
+					} else if (index > RoomScreen.categoryCount) {
+						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						if (button_.dragging) {
+							if (x - RoomScreen.cooldown > 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = 0f;
+								}
+							} else if (x - RoomScreen.cooldown < 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.b.c * 0.097f)) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.b.c * 0.097f);
+								}
+							}
+						}
+					}
+				}
+
+				else if (slot == 5) {
+					// Slot 5 scrolls whenever the cell is locked, with no index range check.
+					RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+					if (button_.dragging) {
+						if (x - RoomScreen.cooldown > 0f) {
+							if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+								RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+							} else {
+								RoomScreen.offsets[s] = 0f;
+							}
+						} else if (x - RoomScreen.cooldown < 0f) {
+							if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.b.c * 0.158f)) {
+								RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+							} else {
+								RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.b.c * 0.158f);
+							}
+						}
+					}
+				}
+
+				// A move of more than two units turns the touch into a drag
+				if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+					button_.dragging = true;
+				}
+			}
+			break;
+		}
+
+		case 2: {
+			LevelNode button_ = (LevelNode) target;
+			if (button_.paused) {
+				int s = button_.frame;
+				if (slot == 1) {
+					// Requiring more than 3 entries keeps counts[1] - 4 at 0 or above. With 3
+					// entries this branch is skipped and the list does not scroll.
+					if (index > RoomScreen.categoryCount + AssetPaths.gameState.state.counts[0] && AssetPaths.gameState.state.counts[1] > 3) {
+						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						if (button_.dragging) {
+							if (x - RoomScreen.cooldown > 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = 0f;
+								}
+							} else if (x - RoomScreen.cooldown < 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.l, -1f, -Gdx.b.c * 0.097f)) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.b.c * 0.097f);
+								}
+							}
+						}
+						// Unlike mode 1, the drag threshold here is checked only inside a range
+						// branch that also set the anchor.
+						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+							button_.dragging = true;
+						}
+					} else if (index > RoomScreen.categoryCount && AssetPaths.gameState.state.counts[0] > 3) {
+						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						if (button_.dragging) {
+							if (x - RoomScreen.cooldown > 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = 0f;
+								}
+							} else if (x - RoomScreen.cooldown < 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.l, -1f, -Gdx.b.c * 0.097f)) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.b.c * 0.097f);
+								}
+							}
+						}
+						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+							button_.dragging = true;
+						}
+					}
+				}
+
+				else if (slot == 2) {
+					if (index > RoomScreen.categoryCount + AssetPaths.gameState.state.counts[2] && AssetPaths.gameState.state.counts[3] > 3) {
+						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						if (button_.dragging) {
+							if (x - RoomScreen.cooldown > 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = 0f;
+								}
+							} else if (x - RoomScreen.cooldown < 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.l, -1f, -Gdx.b.c * 0.097f)) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.b.c * 0.097f);
+								}
+							}
+						}
+						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+							button_.dragging = true;
+						}
+					} else if (index > RoomScreen.categoryCount && AssetPaths.gameState.state.counts[2] > 3) {
+						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						if (button_.dragging) {
+							if (x - RoomScreen.cooldown > 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = 0f;
+								}
+							} else if (x - RoomScreen.cooldown < 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.l, -1f, -Gdx.b.c * 0.097f)) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.b.c * 0.097f);
+								}
+							}
+						}
+						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+							button_.dragging = true;
+						}
+					}
+				}
+
+				else if (slot == 5) {
+					// Requiring more than 2 entries keeps counts[6] - 3 at 0 or above.
+					if (AssetPaths.gameState.state.counts[6] > 2) {
+						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						if (button_.dragging) {
+							if (x - RoomScreen.cooldown > 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = 0f;
+								}
+							} else if (x - RoomScreen.cooldown < 0f) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.l, -1f, -Gdx.b.c * 0.158f)) {
+									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								} else {
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.b.c * 0.158f);
+								}
+							}
+						}
+						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+							button_.dragging = true;
+						}
+					}
+				}
+			}
+			break;
+		}
+
+		default: {
+			break;
+		}
+		}
+	}
+
+	/**
+	 * Releases the press, undoes the touchDown shift, then acts on the tap. Mode 1 and LevelNode
+	 * end by clearing the drag state.
+	 */
+	@Override
+	public final void touchUp (
+		com.badlogic.gdx.scenes.scene2d.InputEvent event,
+		float x,
+		float y,
+		int pointer,
+		int button
+	) {
+		switch (mode) {
+		case 0: {
+			SpriteButton button_ = (SpriteButton) target;
+			android.support.v4.media.d_2.m(button_.sprite.a.l(), 0.9f, scale, button_.sprite, button_.sprite.a.r() * 0.9f * scale);
+			this.position.x += button_.width * 0.05f;
+			this.position.y += button_.height * 0.05f;
+			// Slot 1 is the close button. Any other slot claims the achievement whose 1-based
+			// number is index.
+			if (slot != 1) {
+				RoomScreen.clickRequested = true;
+				// index is 1-based, so index 1 refers to entry 0.
+				AssetPaths.gameState.state.ready.p((index - 1), true);
+				// Kind 1 rewards add the same amount to both coins and level.
+				if (AssetPaths.achievementCatalog.entries.get((index - 1)).kind == 1) {
+					AssetPaths.gameState.state.coins += AssetPaths.achievementCatalog.entries.get((index - 1)).amount;
+					AssetPaths.gameState.state.level += AssetPaths.achievementCatalog.entries.get((index - 1)).amount;
+				} else if (AssetPaths.achievementCatalog.entries.get((index - 1)).kind == 2) {
+					// Kind 2 rewards set label amount-1 in group 6, and set the label and clear
+					// the unlock flag at firstIndex-1 in group 2 and at secondIndex-1 in group 3.
+					// Those catalog fields are 1-based.
+					AssetPaths.gameState.state.labels.get(6).p((AssetPaths.achievementCatalog.entries.get((index - 1)).amount - 1), true);
+					AssetPaths.gameState.state.labels.get(2).p((AssetPaths.achievementCatalog.entries.get((index - 1)).firstIndex - 1), true);
+					AssetPaths.gameState.state.unlocked.get(2).p((AssetPaths.achievementCatalog.entries.get((index - 1)).firstIndex - 1), false);
+					AssetPaths.gameState.state.labels.get(3).p((AssetPaths.achievementCatalog.entries.get((index - 1)).secondIndex - 1), true);
+					AssetPaths.gameState.state.unlocked.get(3).p((AssetPaths.achievementCatalog.entries.get((index - 1)).secondIndex - 1), false);
+				}
+				// Progress is refreshed for all 21 entries, so the catalog must hold at least 21.
+				// This runs after the reward, so entries 9 to 11 already see the level raised by a
+				// kind-1 reward.
+				for (int i = 0; i < 21; ++i) {
+					if (!AssetPaths.gameState.state.getFlag(i)) {
+						switch (i) {
+						case 0: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.speed); break;
+						case 1: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.speed); break;
+						case 2: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.speed); break;
+						case 3: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.combo); break;
+						case 4: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.combo); break;
+						case 5: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.combo); break;
+						case 6: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.distance); break;
+						case 7: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.distance); break;
+						case 8: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.distance); break;
+						case 9: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.level); break;
+						case 10: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.level); break;
+						case 11: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.level); break;
+						case 12: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
+						case 13: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
+						case 14: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
+						case 15: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[0]); break;
+						case 16: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[1]); break;
+						case 17: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[2]); break;
+						case 18: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[3]); break;
+						// Entry 19 tracks the sum of the counts of items 0, 1 and 2 in group 5.
+						case 19: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.getItem(5, 0).count + AssetPaths.gameState.state.getItem(5, 1).count + AssetPaths.gameState.state.getItem(5, 2).count); break;
+						case 20: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
+						default: break;
+						}
+						// Stored progress never exceeds the entry's maxCount.
+						if (AssetPaths.gameState.state.getValue(i) > AssetPaths.achievementCatalog.entries.get(i).maxCount) {
+							AssetPaths.gameState.state.setValue(i, AssetPaths.achievementCatalog.entries.get(i).maxCount);
+						}
+					}
+				}
+			}
+			else {
+				RoomScreen.closeRequested = true;
+			}
+			break;
+		}
+
+		case 1: {
+			BoardCellActor button_ = (BoardCellActor) target;
+			float h = button_.baseHeight;
+			float w = button_.baseWidth;
+			if (slot == 0) {
+				// The swap happens before the release sizing, so the alternate sprite is the one
+				// that gets sized.
+				if (button_.hasAlternate) {
+					button_.currentSprite = button_.altSprite;
+				}
+				android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+				this.position.x += w * 0.05f;
+				this.position.y += h * 0.05f;
+				// Categories 1 and 2 each cover two groups: 1 covers groups 0 and 1, and 2 covers
+				// groups 2 and 3. Any other category maps to group category + 1; for example, 3
+				// maps to 4. This runs on the category being left, before index changes it below.
+				if (RoomScreen.category == 1) {
+					AssetPaths.gameState.state.unlockAll(0);
+					AssetPaths.gameState.state.unlockAll(1);
+				}
+				else if (RoomScreen.category == 2) {
+					AssetPaths.gameState.state.unlockAll(2);
+					AssetPaths.gameState.state.unlockAll(3);
+				}
+				else {
+					AssetPaths.gameState.state.unlockAll(RoomScreen.category + 1);
+				}
+				if (index == 1) {
+					RoomScreen.closeShopPending = true;
+				} else if (index > 1 && index < 8) {
+					RoomScreen.populating = true;
+					RoomScreen.step = (byte) 0;
+					// Index 2 to 5 map to categories 1 to 4, and index 6 and 7 map to 6 and 7, so
+					// category 5 is never chosen from here.
+					if (index < 6) {
+						RoomScreen.category = index - 1;
+					} else {
+						RoomScreen.category = index;
+					}
+				}
+			} else {
+				int s = button_.variant;
+				if (slot == 1) {
+					if (index == 1 || index == 2) {
+						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						this.position.x += w * 0.05f;
+						this.position.y += h * 0.05f;
+						if (index == 1) {
+							RoomScreen.buyRequested = true;
+						} else if (index == 2) {
+							RoomScreen.refreshing = true;
+						}
+					} else {
+						// A release that ended a drag does not select the entry.
+						if (!button_.dragging) {
+							RoomScreen.purchasing = true;
+							RoomScreen.phase = (byte) 0;
+							RoomScreen.selectedIndex = s;
+							// Tapping the already selected entry keeps it selected. Slot 1 has no
+							// deselect here, unlike the later slots.
+							if (RoomScreen.slots[s] != index) {
+								RoomScreen.slots[s] = index;
+								button_.selected = true;
+							}
+						}
+					}
+				}
+
+				else if (slot == 2) {
+					String label = "";
+					if (index == 1 || index == 2) {
+						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						this.position.x += w * 0.05f;
+						this.position.y += h * 0.05f;
+						if (index == 1) {
+							RoomScreen.buyRequested = true;
+						} else if (index == 2) {
+							RoomScreen.refreshing = true;
+						}
+					} else {
+						if (!button_.dragging) {
+							// An entry that is not ready only shows which achievement unlocks it.
+							// The slot selection is left untouched.
+							if (!button_.ready) {
+								RoomScreen.purchasing = true;
+								RoomScreen.phase = (byte) 0;
+								RoomScreen.selectedIndex = s;
+								for (int i = 0; i < 21; ++i) {
+									if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
+										if (s == 0) {
+											// List entries start after categoryCount. The second
+											// list (s == 1) is further offset by thresholds[2].
+											// For categoryCount 3, index 5 in list 0 matches
+											// firstIndex 2.
+											if (AssetPaths.achievementCatalog.entries.get(i).firstIndex == index - RoomScreen.categoryCount) {
+												label = AssetPaths.achievementCatalog.entries.get(i).label;
+												break;
+											}
+										}
+										else if (s == 1) {
+											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.categoryCount - AssetPaths.itemCatalog.layout.thresholds[2]) {
+												label = AssetPaths.achievementCatalog.entries.get(i).label;
+												break;
+											}
+										}
+									}
+								}
+								// The message is built even if no kind-2 entry matches, in which
+								// case the label stays empty.
+								RoomScreen.pendingMessage = android.support.v4.media.d_2.h("Item Locked. Complete Achievement \"", label, "\" to Unlock");
+							} else if (RoomScreen.slots[s] != index) {
+								RoomScreen.purchasing = true;
+								RoomScreen.phase = (byte) 0;
+								RoomScreen.selectedIndex = s;
+								RoomScreen.slots[s] = index;
+								button_.selected = true;
+							} else {
+								RoomScreen.purchasing = true;
+								RoomScreen.phase = (byte) 0;
+								RoomScreen.selectedIndex = s;
+								RoomScreen.slots[s] = -1;
+								button_.selected = false;
+							}
+						}
+					}
+				}
+
+				else if (slot == 3) {
+					if (index == 1) {
+						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						this.position.x += w * 0.05f;
+						this.position.y += h * 0.05f;
+						RoomScreen.buyRequested = true;
+					} else if (index == 2) {
+						// This matches the base-sprite check in touchDown. The arrow sets a
+						// direction and resizes the sprite, but position is not shifted back here.
+						if (button_.currentSprite == button_.baseSprite) {
+							RoomScreen.offsetDirection = -1;
+							android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						}
+					} else if (index == 3) {
+						if (button_.currentSprite == button_.baseSprite) {
+							RoomScreen.offsetDirection = 1;
+							android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						}
+					} else {
+						RoomScreen.purchasing = true;
+						RoomScreen.phase = (byte) 0;
+						RoomScreen.quantity = (byte) 0;
+						// Selecting the current entry again clears the slot to -1, which is the
+						// empty value in RoomScreen.slots.
+						if (RoomScreen.slots[s] != index) {
+							RoomScreen.slots[s] = index;
+							button_.selected = true;
+						} else {
+							RoomScreen.slots[s] = -1;
+							button_.selected = false;
+						}
+					}
+				}
+
+				else if (slot == 4) {
+					if (index == 1) {
+						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						this.position.x += w * 0.05f;
+						this.position.y += h * 0.05f;
+						RoomScreen.buyRequested = true;
+					} else {
+						RoomScreen.purchasing = true;
+						RoomScreen.phase = (byte) 0;
+						if (RoomScreen.slots[s] != index) {
+							RoomScreen.slots[s] = index;
+							button_.selected = true;
+						} else {
+							RoomScreen.slots[s] = -1;
+							button_.selected = false;
+						}
+					}
+				}
+
+				else if (slot == 5) {
+					if (index == 1) {
+						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						this.position.x += w * 0.05f;
+						this.position.y += h * 0.05f;
+						RoomScreen.buyRequested = true;
+					} else {
+						if (!button_.dragging) {
+							RoomScreen.purchasing = true;
+							RoomScreen.phase = (byte) 0;
+							if (RoomScreen.slots[s] != index) {
+								RoomScreen.slots[s] = index;
+								button_.selected = true;
+							} else {
+								RoomScreen.slots[s] = -1;
+								button_.selected = false;
+							}
+						}
+					}
+				}
+			}
+			// Clearing these ends the gesture. The next touchDragged will not scroll until a new
+			// press locks the cell and a new anchor is taken.
+			button_.dragging = false;
+			button_.locked = false;
+			RoomScreen.cooldown = -1f;
+			break;
+		}
+
+		default: {
+			LevelNode button_ = (LevelNode) target;
+			float h = button_.height;
+			float w = button_.width;
+			if (slot == 0) {
+				if (button_.hasAlternate) {
+					button_.currentSprite = button_.altSprite;
+				}
+				android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+				this.position.x += w * 0.05f;
+				this.position.y += h * 0.05f;
+				if (RoomScreen.category == 1) {
+					AssetPaths.gameState.state.refreshCategory(0);
+					AssetPaths.gameState.state.refreshCategory(1);
+				}
+				else if (RoomScreen.category == 2) {
+					AssetPaths.gameState.state.refreshCategory(2);
+					AssetPaths.gameState.state.refreshCategory(3);
+				}
+				else {
+					AssetPaths.gameState.state.refreshCategory(RoomScreen.category + 1);
+				}
+				if (index == 1) {
+					RoomScreen.closeStoragePending = true;
+				} else if (index > 1 && index < 8) {
+					RoomScreen.populating = true;
+					RoomScreen.step = (byte) 0;
+					// In this mode index 2 to 4 map to categories 1 to 3, and index 5 to 7 map to
+					// 5 to 7, so category 4 is skipped. The split differs from the BoardCellActor
+					// mode.
+					if (index < 5) {
+						RoomScreen.category = index - 1;
+					} else {
+						RoomScreen.category = index;
+					}
+				}
+			} else {
+				int s = button_.frame;
+				if (slot == 1) {
+					if (index == 1 || index == 2) {
+						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						this.position.x += w * 0.05f;
+						this.position.y += h * 0.05f;
+						if (index == 1) {
+							RoomScreen.applyRequested = true;
+						} else if (index == 2) {
+							RoomScreen.refreshing = true;
+						}
+					} else {
+						if (!button_.dragging) {
+							RoomScreen.purchasing = true;
+							RoomScreen.phase = (byte) 0;
+							RoomScreen.selectedIndex = s;
+							if (RoomScreen.slots[s] != index) {
+								RoomScreen.slots[s] = index;
+								button_.selected = true;
+							}
+						}
+					}
+				}
+
+				else if (slot == 2) {
+					if (index == 1 || index == 2) {
+						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						this.position.x += w * 0.05f;
+						this.position.y += h * 0.05f;
+						if (index == 1) {
+							RoomScreen.applyRequested = true;
+						} else if (index == 2) {
+							RoomScreen.refreshing = true;
+						}
+					} else {
+						if (!button_.dragging) {
+							RoomScreen.purchasing = true;
+							RoomScreen.phase = (byte) 0;
+							RoomScreen.selectedIndex = s;
+							if (RoomScreen.slots[s] != index) {
+								RoomScreen.slots[s] = index;
+								button_.selected = true;
+							} else {
+								RoomScreen.slots[s] = -1;
+								button_.selected = false;
+							}
+						}
+					}
+				}
+	
+				else if (slot == 3) {
+					RoomScreen.purchasing = true;
+					RoomScreen.phase = (byte) 0;
+					RoomScreen.quantity = (byte) 0;
+					// Counts the occupied entries among the first six slots. It is compared
+					// against the capacity held in getItem(7, 0).
+					int count = 0;
+					for (int i = 0; i < 6; ++i) {
+						if (RoomScreen.slots[i] != -1) {
+							count += 1;
+						}
+					}
+					if (RoomScreen.slots[s] != index) {
+						// Capacity and stock are checked only when selecting. Deselecting always
+						// succeeds.
+						if (count < AssetPaths.gameState.state.getItem(7, 0).count) {
+							if (AssetPaths.gameState.state.getItem(4, index - 1).count > 0) {
+								RoomScreen.slots[s] = index;
+								button_.selected = true;
+								// levels[4] keeps one decimal digit per entry. Selecting index
+								// adds 10^(counts[4] - index); for counts[4] = 5 and index 2, that
+								// is 1000. When index exceeds counts[4], the power is below 1 and
+								// the cast adds 0.
+								AssetPaths.gameState.state.levels[4] = AssetPaths.gameState.state.levels[4] + (int) Math.pow(10.0, AssetPaths.gameState.state.counts[4] - index);
+							} else {
+								RoomScreen.pendingMessage = "Not enough stock";
+							}
+						} else {
+							RoomScreen.pendingMessage = "No more slots to occupy";
+						}
+					} else {
+						RoomScreen.slots[s] = -1;
+						button_.selected = false;
+						// This subtracts exactly what selecting added, so select and deselect must
+						// stay paired for the digits to stay valid.
+						AssetPaths.gameState.state.levels[4] = AssetPaths.gameState.state.levels[4] - (int) Math.pow(10.0, AssetPaths.gameState.state.counts[4] - index);
+					}
+				}
+
+				else if (slot == 4) {
+					if (index == 1) {
+						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						this.position.x += w * 0.05f;
+						this.position.y += h * 0.05f;
+					} else {
+						RoomScreen.purchasing = true;
+						RoomScreen.phase = (byte) 0;
+						if (RoomScreen.slots[s] != index) {
+							RoomScreen.slots[s] = index;
+							button_.selected = true;
+						} else {
+							RoomScreen.slots[s] = -1;
+							button_.selected = false;
+						}
+					}
+				}
+
+				else if (slot == 5) {
+					if (index == 1) {
+						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						this.position.x += w * 0.05f;
+						this.position.y += h * 0.05f;
+						RoomScreen.applyRequested = true;
+					} else {
+						if (!button_.dragging) {
+							RoomScreen.purchasing = true;
+							RoomScreen.phase = (byte) 0;
+							if (RoomScreen.slots[s] != index) {
+								// A stage number n (index - categoryCount) is open once label n-1
+								// in group 6 is set. A kind-2 reward in mode 0 sets that label.
+								// Selecting an open stage also raises applyRequested.
+								if (AssetPaths.gameState.state.hasLabel(6, (index - RoomScreen.categoryCount - 1))) {
+									RoomScreen.slots[s] = index;
+									button_.selected = true;
+									RoomScreen.applyRequested = true;
+								} else {
+									// The stage numbered thresholds[6] gets a fixed message. Any
+									// other locked stage names the kind-2 achievement whose amount
+									// equals the stage number.
+									if (AssetPaths.itemCatalog.layout.thresholds[6] != index - RoomScreen.categoryCount) {
+										String label = "";
+										for (int i = 0; i < 21; ++i) {
+											if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
+												if (AssetPaths.achievementCatalog.entries.get(i).amount == (index - RoomScreen.categoryCount)) {
+													label = AssetPaths.achievementCatalog.entries.get(i).label;
+													break;
+												}
+											}
+										}
+										RoomScreen.pendingMessage = android.support.v4.media.d_2.h("Stage locked. Complete achievement \"", label, "\" to unlock.");
+									} else {
+										RoomScreen.pendingMessage = "Stage not available yet. Stay tuned for more updates!";
+									}
+								}
+							} else {
+								RoomScreen.slots[s] = -1;
+								button_.selected = false;
+							}
+						}
+					}
+				}
+			}
+			// Unlike the BoardCellActor mode, paused is not cleared here.
+			button_.dragging = false;
+			RoomScreen.cooldown = -1f;
+			break;
+		}
+		}
+	}
+}

@@ -1,0 +1,255 @@
+package app.ui;
+
+import android.support.v4.media.d_2;
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.RoomScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * One row of the achievement list for a one-based achievement level. Entry and state lookups use
+ * level - 1.
+ */
+public final class LevelButton extends Group {
+
+    public final Sprite background;
+    public final Sprite iconSprite;
+    public Sprite thumbnail;
+    public Sprite starSprite;
+    public Sprite completeSprite;
+    public Sprite lockSprite;
+
+    public final int level;
+    public final int markerIndex;
+    public final GlyphLayout layout = new GlyphLayout();
+
+    public BitmapFont nameFont;
+
+    public BitmapFont detailFont;
+    public String scoreText;
+
+    public BitmapFont countFont;
+    public ShapeRenderer shapeRenderer;
+
+    public LevelButton(int markerIndex, int level, float scaleFactor) {
+
+        this.markerIndex = markerIndex;
+        this.level = level;
+
+        background = new Sprite((Texture) GameApp.assets.x(Texture.class,
+            AssetPaths.achievementRowImage));
+        background.x(background.a.r() * scaleFactor, background.a.l() * scaleFactor);
+
+        iconSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.coinImage));
+        iconSprite.x(iconSprite.a.r() * scaleFactor, iconSprite.a.l() * scaleFactor);
+
+        E(background.l, background.m);
+        A(0, 0, m, n);
+        // The row itself takes no touch; only its child actors do.
+        h = Touchable.childrenOnly;
+
+        // Only rows with markerIndex > 0 get these sprites and scoreText. draw reads them without
+        // null checks, so it needs markerIndex > 0.
+        if (markerIndex > 0) {
+
+            final int i = level - 1;
+
+            thumbnail = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementImages[i]));
+            thumbnail.x(thumbnail.a.r() * scaleFactor, thumbnail.a.l() * scaleFactor);
+
+            // starSprite exists only for rewardType 2, and draw reads it only on that branch.
+            if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
+                starSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementKeyImagesAlt[i]));
+                starSprite.x(starSprite.a.r() * scaleFactor, starSprite.a.l() * scaleFactor);
+            }
+
+            completeSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementStarImage));
+            completeSprite.x(completeSprite.a.r() * scaleFactor, completeSprite.a.l() * scaleFactor);
+
+            lockSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.redeemedImage));
+            lockSprite.x(lockSprite.a.r() * scaleFactor, lockSprite.a.l() * scaleFactor);
+
+            final String value = "" + AssetPaths.achievementTable.entries.get(i).rewardValue;
+            String scoreStr = "";
+            int t = 0;
+            // Group the digits in threes, separated by '.'
+            for (int x = value.length() - 1; x >= 0; x--) {
+                // A dot goes before each group of three digits counted from the right: 1234567
+                // gives "1.234.567", while 123 gets no dot.
+                if (t == 3) {
+                    scoreStr = '.' + scoreStr;
+                    t = 0;
+                }
+                scoreStr = value.charAt(x) + scoreStr;
+                t++;
+            }
+            if (scoreStr == "") scoreStr = "0";
+
+            this.scoreText = scoreStr;
+        }
+    }
+
+    public final void setNameFont(BitmapFont boldLabel) {
+        this.nameFont = boldLabel;
+    }
+
+    public final void setCountFont(BitmapFont boldHeading) {
+        this.countFont = boldHeading;
+    }
+
+    public final void setDetailFont(BitmapFont labelFontPanel) {
+        this.detailFont = labelFontPanel;
+    }
+
+    public final void setShapeRenderer(ShapeRenderer sr) {
+        this.shapeRenderer = sr;
+    }
+
+    @Override
+    public final void act(float delta) {
+        // Unused
+    }
+
+    @Override
+    public final void draw(Batch batch, float parentAlpha) {
+
+        Color color = t;
+        batch.setColor(color.a, color.b, color.c, color.d * parentAlpha);
+
+        // This is float division. For example, value 3 with goal 4 gives 0.75. A goal of 0 gives
+        // Infinity, or NaN when value is also 0. Values of 1 or more count as complete and are not
+        // clamped.
+        final float ratio = (float) AssetPaths.gameState.state.getValue(level - 1) /
+            AssetPaths.achievementTable.entries.get(level - 1).goal;
+
+        batch.L();
+
+        // The progress bar is drawn with the shape renderer before batch.begin(), so the row
+        // background drawn afterwards lies over it. The bar starts at 0.595 of the row height and
+        // grows by 0.66 of it times ratio.
+        Gdx.g.glEnable(GL20.GL_BLEND);
+        shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.C(0.97f, 0.30f, 0.37f, 1f);
+        shapeRenderer.r(k, l + 0.595f * background.m,
+            background.l, 0.66f * background.m * ratio);
+        shapeRenderer.L();
+        Gdx.g.glDisable(GL20.GL_BLEND);
+
+        batch.begin();
+
+        final Sprite bg = background;
+
+        batch.draw(bg, k,
+            l, bg.l, bg.m);
+
+        Sprite sprite = thumbnail;
+
+        d_2.l(sprite.m, 0.5f, l + bg.m * 0.5f, batch, sprite,
+            k + bg.l * 0.17f - sprite.l * 0.5f, sprite.l, sprite.m);
+
+        nameFont.setColor(Color.g);
+
+        final int i = level - 1;
+        GlyphLayout layout = this.layout;
+        layout.setText(nameFont, AssetPaths.achievementTable.entries.get(i).title);
+        nameFont.draw(batch, layout, k + bg.l * 0.26f,
+            l + bg.m * 0.92f - layout.c * 0.5f);
+
+        detailFont.setColor(Color.g);
+
+        detailFont.l(batch, AssetPaths.achievementTable.entries.get(i).description, k +
+            bg.l * 0.26f, l + bg.m * 0.6f, bg.l * 0.55f, Align.left);
+
+        countFont.setColor(Color.w);
+
+        layout.setText(countFont, AssetPaths.gameState.state.getValue(i) + "/" +
+            AssetPaths.achievementTable.entries.get(i).goal);
+        countFont.draw(batch, layout, k + bg.l * 0.26f,
+            l + bg.m * 0.34f - layout.c * 0.5f);
+
+        final Sprite keySprite = starSprite, coin = iconSprite;
+
+        String text = scoreText;
+
+        final int markerIndex = this.markerIndex;
+
+        // While isReady is false, a completed row keeps showing its reward and places the marker
+        // on it. Once isReady is true, the lock sprite replaces both.
+        if (ratio >= 1) {
+
+            sprite = completeSprite;
+
+            batch.draw(sprite, k, l, sprite.l, sprite.m);
+
+            if (!AssetPaths.gameState.state.isReady(i)) {
+                if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
+
+                    d_2.l(keySprite.m, 0.5f, l + bg.m * 0.7f, batch, keySprite,
+                        k + bg.l * 0.9f - keySprite.l * 0.5f, keySprite.l, keySprite.m);
+                }
+                else {
+
+                    d_2.l(coin.m, 0.5f, l + bg.m * 0.76f, batch, coin,
+                        k + bg.l * 0.83f - coin.l * 0.5f, coin.l, coin.m);
+
+                    countFont.setColor(Color.g);
+                    layout.setText(countFont, text);
+
+                    countFont.draw(batch, layout, k + bg.l * 0.86f,
+                        l + bg.m * 0.88f - layout.c * 0.5f);
+                }
+
+                // The marker receives this row's origin on every draw, so it follows the row when
+                // the row moves.
+                RoomScreen.achievementButtons[markerIndex].placeAt(new Vector2(k, l));
+            }
+            else {
+
+                sprite = lockSprite;
+
+                d_2.l(sprite.m, 0.5f, l + bg.m * 0.5f, batch, sprite,
+                    k + bg.l * 0.9f - sprite.l * 0.5f, sprite.l, sprite.m);
+
+                RoomScreen.achievementButtons[markerIndex].placeAt(new Vector2(-1000, -1000));
+            }
+        }
+        else {
+
+            if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
+
+                d_2.l(keySprite.m, 0.5f, l + bg.m * 0.7f, batch, keySprite,
+                    k + bg.l * 0.9f - keySprite.l * 0.5f, keySprite.l, keySprite.m);
+            }
+            else {
+
+                d_2.l(coin.m, 0.5f, l + bg.m * 0.76f, batch, coin,
+                    k + bg.l * 0.83f - coin.l * 0.5f, coin.l, coin.m);
+
+                countFont.setColor(Color.g);
+                layout.setText(countFont, text);
+
+                countFont.draw(batch, layout, k + bg.l * 0.86f,
+                    l + bg.m * 0.88f - layout.c * 0.5f);
+            }
+
+            // An incomplete row parks its marker on every frame, so the marker cannot stay on
+            // screen.
+            RoomScreen.achievementButtons[markerIndex].placeAt(new Vector2(-1000, -1000));
+        }
+
+        // Children are drawn last, over the row.
+        P(batch, parentAlpha); // draws children
+    }
+}

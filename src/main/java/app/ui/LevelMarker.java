@@ -1,0 +1,139 @@
+package app.ui;
+
+import android.support.v4.media.d_2;
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.RoomScreen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Marker for one achievement row. It reads game state at index - 1, so index is one-based; level 1
+ * and higher levels differ in texture, placement and drawing.
+ */
+public final class LevelMarker extends Actor {
+
+    public final int level;
+    public final int index;
+    public final float width;
+    public final float height;
+    public Vector2 position;
+    public final float offsetY;
+    public final float offsetX;
+
+    public Sprite sprite;
+    public Sprite baseSprite;
+
+    public LevelMarker(int level, int index, float scaleFactor, Vector2 position, float offsetX, float offsetY) {
+        this.level = level;
+        this.index = index;
+        this.position = position;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+
+        if (level == 1) {
+            this.baseSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.closeImage));
+            // Both textures are scaled to 0.9 of scaleFactor, the same resting scale
+            // ButtonListener restores on touch-up.
+            this.baseSprite.x(baseSprite.a.r() * 0.9f * scaleFactor,
+                baseSprite.a.l() * 0.9f * scaleFactor);
+            this.sprite = baseSprite;
+        }
+        else if (level > 1) {
+            this.baseSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.redeemImage));
+            this.baseSprite.x(baseSprite.a.r() * 0.9f * scaleFactor,
+                baseSprite.a.l() * 0.9f * scaleFactor);
+            this.sprite = baseSprite;
+        }
+
+        E(baseSprite.l, baseSprite.m);
+        A(0, 0, m, n);
+        this.width = baseSprite.l;
+        this.height = baseSprite.m;
+
+        l(new ItemTouchListener(this, scaleFactor, position, level, index));
+    }
+
+    public final void placeAt(Vector2 position) {
+
+        this.position = position;
+
+        Sprite s = sprite;
+
+        float y = offsetY;
+        float x = offsetX;
+
+        // Level 1 sits 0.7 of its sprite size back from the given position. Higher levels ignore
+        // the position and use only the scaled offsets.
+        if (level == 1) {
+            D(
+                position.x + x - s.l * 0.7f,
+                position.y + y - s.m * 0.7f
+            );
+        }
+        else {
+            // Only shown while the flag is set and isReady is false. Otherwise it is parked at
+            // -10000 so it sits far offscreen.
+            if (AssetPaths.gameState.state.getFlag(index - 1)) {
+
+                if (!AssetPaths.gameState.state.isReady(index - 1)) {
+
+                    D(
+                        x * 0.9f - s.l / 2,
+                        y * 0.26f - s.m / 2
+                    );
+                } else {
+                    // Offscreen
+                    D(-10000, -10000);
+                }
+            }
+            else {
+                // Offscreen
+                D(-10000, -10000);
+            }
+        }
+    }
+
+    @Override
+    public final void act(float delta) {
+        // Unused
+    }
+
+    @Override
+    public final void draw(Batch batch, float parentAlpha) {
+        Color color = t;
+        batch.setColor(color.a, color.b, color.c, color.d * parentAlpha);
+
+        float y = offsetY;
+        float x = offsetX;
+
+        // Nothing is drawn unless the achievement panel is showing. SlidingPanel.act keeps
+        // RoomScreen.inAchievement set.
+        if (RoomScreen.inAchievement) {
+
+            Sprite s = sprite;
+
+            if (level == 1) {
+
+                d_2.l(s.m, 0.7f, position.y + y, batch, s,
+                    position.x + x - s.l * 0.7f, s.l, s.m);
+            }
+            else {
+                // These are the same conditions placeAt uses, so the marker is drawn only in the
+                // state where placeAt keeps it on screen.
+                if (AssetPaths.gameState.state.getFlag(index - 1)) {
+
+                    if (!AssetPaths.gameState.state.isReady(index - 1)) {
+
+                        d_2.r(s.m, 2.0f, position.y + y * 0.26f, batch, s,
+                            x * 0.9f + position.x - s.l / 2, s.l, s.m);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,471 @@
+package app.ui;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.RoomScreen;
+import android.support.v4.media.SpriteMath;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+/**
+ * A scene2d node whose sprite, placement and drawing all depend on kind, the panel it belongs to,
+ * and level, its slot within that panel. Levels 1 and 2 are fixed buttons, and higher levels map
+ * to stored items.
+ */
+public final class LevelNode extends Group {
+    public final int kind, level;
+    public final float scale;
+    public Sprite normalSprite, altSprite, currentSprite;
+    public boolean hasAlternate = false;
+    public int frame = -1;
+    public boolean paused = false;
+    public boolean selected = false;
+    public boolean highlighted = false;
+    public String tooltip = "", label = "";
+    public boolean marked = false;
+    public int index = -1;
+
+    public Sprite overlaySprite;
+    public BitmapFont font;
+    public final GlyphLayout layout = new GlyphLayout();
+
+    public Vector2 anchor;
+    public final float offsetX, offsetY;
+
+    public final Sprite cursorSprite, highlightSprite, frameSprite, markSprite, dotSprite;
+    public final float width, height;
+
+    /**
+     * anchor and the two offsets set where reposition and draw place this node. The decoration
+     * sprites are loaded for every kind.
+     */
+    public LevelNode(int kind, final int level, float scale, Vector2 anchor, float offsetX, float offsetY) {
+        this.kind = kind;
+        this.level = level;
+        this.scale = scale;
+        this.anchor = anchor;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        if (kind == 0) {
+            if (level == 1) {
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.closeImage);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+            } else if (level > 1) {
+                // Tab icons start at level 2, so level 2 uses array index 0.
+                int icon = level - 2;
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.tabIconsAlt[icon]);
+                normalSprite = new Sprite(texture);
+                normalSprite.setSize(normalSprite.getTexture().getWidth() * 0.9f * scale, normalSprite.getTexture().getHeight() * 0.9f * scale);
+
+                Texture textureOpen = GameApp.assets.get(Texture.class, AssetPaths.tabOpenIconsAlt[icon]);
+                altSprite = new Sprite(textureOpen);
+                SpriteMath.fitSprite(altSprite.getTexture().getHeight(), 0.9f, scale, altSprite, altSprite.getTexture().getWidth() * 0.9f * scale);
+                currentSprite = normalSprite;
+                // Only kind 0 tabs above level 1 get a distinct alternate sprite. In every other
+                // case altSprite is the same object as normalSprite.
+                hasAlternate = true;
+            }
+            setSize(normalSprite.getWidth(), normalSprite.getHeight());
+            setBounds(0, 0, getWidth(), getHeight());
+        } else if (kind == 1) {
+            if (level == 1) {
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.equipImage);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+            } else if (level == 2) {
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.resetImage);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+            } else if (level > AssetPaths.gameState.state.counts[0] + 2) {
+                int id = AssetPaths.gameState.state.getItem(1, level - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[0]).id;
+                // Item ids start at 1, so id 1 maps to array index 0. An id of 0 would index -1
+                // and throw.
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.eyeImages[id - 1]);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+                // frame records the category: 0 for the first list, 1 for the second.
+                frame = 1;
+                // This keeps the current x and pins y to 0. reposition does the same for these
+                // levels.
+                setPosition(getX(), 0);
+            } else if (level > 2) {
+                int id = AssetPaths.gameState.state.getItem(0, level - RoomScreen.categoryCount - 1).id;
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.hairImages[id - 1]);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+                frame = 0;
+                setPosition(getX(), 0);
+            }
+            setSize(normalSprite.getWidth(), normalSprite.getHeight());
+            setBounds(0, 0, getWidth(), getHeight());
+        } else if (kind == 2) {
+            if (level == 1) {
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.equipImage);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+            } else if (level == 2) {
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.resetImage);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+            } else if (level > AssetPaths.gameState.state.counts[2] + 2) {
+                int id = AssetPaths.gameState.state.getItem(3, level - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[2]).id;
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.shoeImages[id - 1]);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+                frame = 1;
+                setPosition(getX(), 0);
+            } else if (level > 2) {
+                int id = AssetPaths.gameState.state.getItem(2, level - RoomScreen.categoryCount - 1).id;
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.clothImages[id - 1]);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+                frame = 0;
+                setPosition(getX(), 0);
+            }
+            setSize(normalSprite.getWidth(), normalSprite.getHeight());
+            setBounds(0, 0, getWidth(), getHeight());
+        } else if (kind == 3) {
+            Texture texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.categoryCount - 1]);
+            normalSprite = new Sprite(texture);
+            // Power-ups are scaled to 0.55 rather than the 0.9 used for the other kinds.
+            SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.55f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.55f * scale);
+            altSprite = normalSprite;
+            currentSprite = normalSprite;
+            setSize(normalSprite.getWidth(), normalSprite.getHeight());
+            // The touch bounds are twice the sprite width, while the drawn size stays one sprite
+            // wide.
+            setBounds(0, 0, getWidth() * 2, getHeight());
+            // For power-ups, frame is level - 1, not a category number.
+            frame = level - 1;
+        } else if (kind == 5) {
+            if (level == 1) {
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.equipImage);
+                normalSprite = new Sprite(texture);
+                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+                setSize(normalSprite.getWidth(), normalSprite.getHeight());
+                setBounds(0, 0, getWidth(), getHeight());
+            } else if (level > 1) {
+                int id = AssetPaths.gameState.state.getItem(6, level - RoomScreen.categoryCount - 1).id;
+                Texture texture = GameApp.assets.get(Texture.class, AssetPaths.stageImages[id - 1]);
+                normalSprite = new Sprite(texture);
+                // Stage previews use the full texture size times scale, with no 0.9 shrink.
+                normalSprite.setSize(normalSprite.getTexture().getWidth() * scale, normalSprite.getTexture().getHeight() * scale);
+                altSprite = normalSprite;
+                currentSprite = normalSprite;
+                setSize(normalSprite.getWidth(), normalSprite.getHeight());
+                setBounds(0, 0, getWidth(), getHeight());
+                frame = 0;
+                setPosition(getX(), 0);
+            }
+        }
+
+        Texture cursorTexture = GameApp.assets.get(Texture.class, AssetPaths.cursorImage);
+        cursorSprite = new Sprite(cursorTexture);
+        cursorSprite.setSize(cursorSprite.getTexture().getWidth() * scale, cursorSprite.getTexture().getHeight() * scale);
+
+        Texture highlightTexture = GameApp.assets.get(Texture.class, AssetPaths.newLogoImage);
+        highlightSprite = new Sprite(highlightTexture);
+        highlightSprite.setSize(highlightSprite.getTexture().getWidth() * scale, highlightSprite.getTexture().getHeight() * scale);
+
+        Texture frameTexture = GameApp.assets.get(Texture.class, AssetPaths.borderImage);
+        frameSprite = new Sprite(frameTexture);
+        frameSprite.setSize(frameSprite.getTexture().getWidth() * scale, frameSprite.getTexture().getHeight() * scale);
+
+        Texture markTexture = GameApp.assets.get(Texture.class, AssetPaths.borderSelectedImage);
+        markSprite = new Sprite(markTexture);
+        markSprite.setSize(markSprite.getTexture().getWidth() * scale, markSprite.getTexture().getHeight() * scale);
+
+        Texture dotTexture = GameApp.assets.get(Texture.class, AssetPaths.lockedImage);
+        dotSprite = new Sprite(dotTexture);
+        SpriteMath.fitSprite(dotSprite.getTexture().getHeight(), 1.1f, scale, dotSprite, dotSprite.getTexture().getWidth() * 1.1f * scale);
+
+        // These keep the normal sprite's size from construction and are not updated by
+        // selectAlternate. normalSprite is set only for kinds 0, 1, 2, 3 and 5 with a matching
+        // level. Any other combination leaves it null, and this line throws NullPointerException.
+        width = normalSprite.getWidth();
+        height = normalSprite.getHeight();
+        // The listener is added last, so it sees a fully built node.
+        addListener(new ItemTouchListener(this, kind, scale, anchor, level, 2));
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getFrame() {
+        return frame;
+    }
+
+    /**
+     * Level 1 of kinds 1 and 2, and level 1 of kind 4, are brought to the front so they sit above
+     * list items.
+     */
+    public void reposition(Vector2 _anchor) {
+        anchor = _anchor;
+        if (kind == 0) {
+            if (level == 1) {
+                setPosition(anchor.x + offsetX - currentSprite.getWidth() * 0.7f, anchor.y + offsetY - currentSprite.getHeight() * 0.7f);
+            } else if (level > 1 && level < 8) {
+                setPosition(SpriteMath.spread(offsetX, 0.095f, level + 1, anchor.x + offsetX * 0.335f - currentSprite.getWidth() / 2), anchor.y + offsetY * 0.855f - currentSprite.getHeight() / 2);
+            }
+        } else if (kind == 1) {
+            if (level == 1) {
+                setPosition(anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, anchor.y + offsetY * 0.18f - currentSprite.getHeight() / 2);
+                toFront();
+            } else if (level == 2) {
+                setPosition(anchor.x + offsetX * 0.095f - currentSprite.getWidth() / 2, anchor.y + offsetY * 0.73f - currentSprite.getHeight() / 2);
+            } else {
+                // List items keep their x and are pinned to y 0.
+                setPosition(getX(), 0);
+            }
+        } else if (kind == 2) {
+            if (level == 1) {
+                setPosition(anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, anchor.y + offsetY * 0.18f - currentSprite.getHeight() / 2);
+                toFront();
+            } else if (level == 2) {
+                setPosition(anchor.x + offsetX * 0.095f - currentSprite.getWidth() / 2, anchor.y + offsetY * 0.73f - currentSprite.getHeight() / 2);
+            } else {
+                setPosition(getX(), 0);
+            }
+        } else if (kind == 3) {
+            // The power-ups form a two-column grid. Index % 2 picks the column and index / 2 picks
+            // the row, with rows 1.35 sprite heights apart. For example, index 3 goes to column 1,
+            // row 1.
+            setPosition(SpriteMath.spread((level - RoomScreen.categoryCount - 1) % 2, currentSprite.getWidth(), 2, anchor.x + offsetX * 0.48f) - currentSprite.getWidth() / 2,
+                    SpriteMath.stack((level - RoomScreen.categoryCount - 1) / 2, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
+        } else if (kind == 4) {
+            if (level == 1) {
+                setPosition(anchor.x + offsetX * 0.29f - currentSprite.getWidth() / 2, anchor.y + offsetY * 0.138f - currentSprite.getHeight() / 2);
+                toFront();
+            } else if (level > 1) {
+                setPosition(anchor.x + offsetX * 0.49f - currentSprite.getWidth() / 2, SpriteMath.stack(level - RoomScreen.categoryCount - 1, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
+            }
+        } else if (kind == 5) {
+            if (level == 1) {
+                // Kind 5 level 1 is pushed far off screen, and draw never renders it.
+                setPosition(-10000, -10000);
+            } else if (level > 1) {
+                setPosition(getX(), 0);
+            }
+        }
+        // moved off screen while the chosen items match the stored ones
+        if (kind == 1 && level == 1) {
+            int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.slots[0] - RoomScreen.categoryCount - 1).id;
+            if (part0 == AssetPaths.gameState.state.levels[0] && AssetPaths.gameState.state.getItem(1, RoomScreen.slots[1] - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[0]).id == AssetPaths.gameState.state.levels[1]) {
+                setPosition(-1000, -1000);
+            }
+        } else if (kind == 2 && level == 1) {
+            // A slot of -1 gives id 0. That counts as a match only when the stored level is also
+            // 0.
+            int part2 = RoomScreen.slots[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.slots[0] - RoomScreen.categoryCount - 1).id : 0,
+                    part3 = RoomScreen.slots[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.slots[1] - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+            if (part2 == AssetPaths.gameState.state.levels[2] && part3 == AssetPaths.gameState.state.levels[3]) {
+                setPosition(-1000, -1000);
+            }
+        }
+    }
+
+    public void setLabel(String _label) {
+        label = _label;
+    }
+
+    public void setHighlighted(boolean _highlighted) {
+        highlighted = _highlighted;
+    }
+
+    public void setMarked(boolean _marked) {
+        marked = _marked;
+    }
+
+    public void setOverlaySprite(final Sprite _overlaySprite) {
+        overlaySprite = _overlaySprite;
+    }
+
+    public void setFont(BitmapFont _font) {
+        font = _font;
+    }
+
+    /**
+     * Has no effect unless hasAlternate is set. It resizes by texture size times 0.9 times scale,
+     * replacing any size fitSprite gave at construction. The actor bounds are not changed.
+     */
+    public void selectAlternate(boolean _selected) {
+        if (hasAlternate) {
+            if (_selected) {
+                currentSprite = altSprite;
+            } else {
+                currentSprite = normalSprite;
+            }
+            currentSprite.setSize(currentSprite.getTexture().getWidth() * 0.9f * scale, currentSprite.getTexture().getHeight() * 0.9f * scale);
+        }
+    }
+
+    public void setIndex(int _index) {
+        index = _index;
+    }
+
+    public void setTooltip(String _tooltip) {
+        tooltip = _tooltip;
+    }
+
+    /**
+     * This empty override replaces Group.act, so actions added to this node or its children never
+     * run.
+     */
+    @Override
+    public void act(float delta) {
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        Color color = getColor();
+        // Actor alpha is multiplied by the parent's alpha, so fading a parent fades this node.
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        // Nothing is drawn outside storage. Kind 0 draws at any step, but kinds 1 to 5 draw only
+        // while RoomScreen.step is 3.
+        if (RoomScreen.inStorage) {
+            Sprite sprite;
+            if (kind == 0) {
+                sprite = highlightSprite;
+                if (level == 1) {
+                    SpriteMath.drawOffset(currentSprite.getHeight(), 0.7f, anchor.y + offsetY, batch, currentSprite, anchor.x + offsetX - currentSprite.getWidth() * 0.7f, currentSprite.getWidth(), currentSprite.getHeight());
+                } else if (level > 1 && level < 8) {
+                    // This x is computed here, not read from getX(). The factors 0.335 and 0.095
+                    // must stay in step with the spread call in reposition.
+                    float columnX = offsetX * 0.335f + anchor.x - currentSprite.getWidth() / 2 + offsetX * 0.095f * (level + 1);
+                    SpriteMath.drawCentered(currentSprite.getHeight(), 2, 0.855f * offsetY + anchor.y, batch, currentSprite, columnX, currentSprite.getWidth(), currentSprite.getHeight());
+                    // The badge appears on tab 2 if storage slot 0 or 1 is owned, and on tab 3 for
+                    // slot 2 or 3.
+                    if (level == 2 && (RoomScreen.storageOwned[0] || RoomScreen.storageOwned[1])) {
+                        SpriteMath.drawOffset(0.5f, sprite.getHeight(), anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                    } else if (level == 3 && (RoomScreen.storageOwned[2] || RoomScreen.storageOwned[3])) {
+                        SpriteMath.drawOffset(0.5f, sprite.getHeight(), anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                    } else if (level == 4) {
+                        if (RoomScreen.storageOwned[level]) {
+                            SpriteMath.drawOffset(sprite.getHeight(), 0.5f, anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                        }
+                    } else if (level == 5) {
+                        // Tab 5 checks storageOwned[6], not storageOwned[5].
+                        if (RoomScreen.storageOwned[level + 1]) {
+                            SpriteMath.drawOffset(sprite.getHeight(), 0.5f, anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                        }
+                    }
+                }
+            } else {
+                sprite = cursorSprite;
+                if (kind == 1 && RoomScreen.step == 3) {
+                    // Level 1 is drawn at an anchor-based spot, not at getX()/getY(). Because of
+                    // that, the off-screen move in reposition does not hide it, so the same match
+                    // check is repeated here.
+                    if (level == 1) {
+                        int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.slots[0] - RoomScreen.categoryCount - 1).id;
+                        if (part0 != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.slots[1] - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
+                            SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                        }
+                    } else if (level == 2) {
+                        SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.73f, batch, currentSprite, anchor.x + offsetX * 0.095f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                    } else {
+                        batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
+                        // The cursor sits near the right edge when highlighted. The badge above
+                        // the item shows only when it is marked and not highlighted.
+                        if (highlighted) {
+                            SpriteMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                        } else if (marked) {
+                            SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
+                        }
+                    }
+                } else if (kind == 2 && RoomScreen.step == 3) {
+                    if (level == 1) {
+                        int part2 = RoomScreen.slots[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.slots[0] - RoomScreen.categoryCount - 1).id : 0,
+                                part3 = RoomScreen.slots[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.slots[1] - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+                        if (part2 != AssetPaths.gameState.state.levels[2] || part3 != AssetPaths.gameState.state.levels[3]) {
+                            SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                        }
+                    } else if (level == 2) {
+                        SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.73f, batch, currentSprite, anchor.x + offsetX * 0.095f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                    } else {
+                        batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
+                        if (highlighted) {
+                            SpriteMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                        } else if (marked) {
+                            SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
+                        }
+                    }
+                } else if (kind == 3 && RoomScreen.step == 3) {
+                    batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
+                    // The power-up cursor sits 0.2 of its own height above the item's base.
+                    if (highlighted) {
+                        batch.draw(sprite, getX(), getY() + sprite.getHeight() * 0.2f, sprite.getWidth(), sprite.getHeight());
+                    }
+                } else if (kind == 4 && RoomScreen.step == 3) {
+                    if (level == 1) {
+                        SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.138f, batch, currentSprite, anchor.x + offsetX * 0.29f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                    } else {
+                        batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
+                    }
+                } else if (kind == 5 && RoomScreen.step == 3) {
+                    if (level != 1) {
+                        batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
+                        batch.draw(frameSprite, getX(), getY(), frameSprite.getWidth(), frameSprite.getHeight());
+                        // The overlay, label, badge and dot are skipped for the last stage item,
+                        // index counts[6] - 1. For the others, overlaySprite and font must already
+                        // be set, or this throws NullPointerException.
+                        if (level - RoomScreen.categoryCount - 1 != AssetPaths.gameState.state.counts[6] - 1) {
+                            batch.draw(overlaySprite, SpriteMath.alignX(overlaySprite, 0.5f, getX() + 0.5f * currentSprite.getWidth()), SpriteMath.alignY(overlaySprite, 0.5f, getY() + 0.14f * currentSprite.getHeight()), overlaySprite.getWidth(), overlaySprite.getHeight());
+                            font.setColor(Color.WHITE);
+                            layout.setText(font, label);
+                            font.draw(batch, layout, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width, getY() + 0.16f * currentSprite.getHeight());
+                            // The black copy is drawn after the white one, shifted left and up by
+                            // uiScale / 768. For example, a uiScale of 768 gives a 1 unit shift.
+                            font.setColor(Color.BLACK);
+                            layout.setText(font, label);
+                            font.draw(batch, label, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width - GameApp.uiScale / 768.0f, getY() + 0.16f * currentSprite.getHeight() + GameApp.uiScale / 768.0f);
+                            if (!highlighted && marked) {
+                                SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
+                            }
+                            // The dot marks stage items that have no label stored.
+                            if (!AssetPaths.gameState.state.hasLabel(6, level - RoomScreen.categoryCount - 1)) {
+                                SpriteMath.drawOffset(dotSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.14f, batch, dotSprite, getX() + currentSprite.getWidth() * 0.2f - dotSprite.getWidth() * 0.5f, dotSprite.getWidth(), dotSprite.getHeight());
+                            }
+                        }
+                        // This matches when level - categoryCount equals the stored stage level.
+                        // For example, with categoryCount 2, level 3 matches a stored level of 1.
+                        if (level - RoomScreen.categoryCount == AssetPaths.gameState.state.levels[6]) {
+                            SpriteMath.drawOffset(0.5f, sprite.getHeight(), getY() + currentSprite.getHeight() * 0.91f, batch, sprite, getX() + currentSprite.getWidth() * 0.12f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                            // The selected border is drawn last so it covers the item and its
+                            // frame.
+                            batch.draw(markSprite, getX(), getY(), markSprite.getWidth(), markSprite.getHeight());
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,713 @@
+package app.ui;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.util.Random;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+
+public final class LoadingSplash extends Actor {
+
+    /**
+     * Set only in title mode, and null otherwise, like the three bar sprites below.
+     */
+    public Sprite logo;                    //sprite to hold logo image
+
+    /**
+     * Title mode sprites: {@code progressBar}, {@code frameRight} as the bar frame
+     * and {@code frameLeft} as the fill that is scaled by the progress.
+     */
+    public Sprite progressBar;
+    public Sprite frameLeft;
+    public Sprite frameRight;
+    /**
+     * Background sprites that drift horizontally.
+     */
+    public final Sprite[] sprites;
+    /**
+     * Fixed screen positions of the bubble sprite.
+     */
+    public final Vector2[] bubblePositions;
+    /**
+     * Moved by jitter on every draw call and never reset by this class, so clouds that leave the
+     * screen stay gone.
+     */
+    public Vector2[] positions;
+    public final Sprite bubble;
+
+    /**
+     * Bitmap font storage.
+     */
+    public final BitmapFont font;
+
+    /**
+     * Storage for string to show loading text.
+     */
+    public String message;
+    /**
+     * One horizontal step per draw call for each entry of positions. Both arrays must keep the
+     * same length.
+     */
+    public final float[] jitter;
+    /**
+     * Storage for alpha value of current fade
+     * state of loading text.
+     */
+    public float pulseAlpha;
+    /**
+     * Loading progress from 0 to 1.
+     */
+    public float progress;
+    /**
+     * Direction of the blinking alpha. True means pulseAlpha is rising.
+     */
+    public boolean pulseUp;
+    public final boolean titleMode;
+    public final float pulseStep;
+    /**
+     * Screen height over design height, used to size every sprite. For example, 1080 / 720 gives
+     * 1.5, so a 200 px texture is drawn 300 px wide.
+     */
+    public final float scale;
+    public float elapsed;  //time used to animate the loading dots
+    public final GlyphLayout layout = new GlyphLayout();  //to build text messages
+    /**
+     * Never created here, so it must be assigned before the first draw or draw fails at begin().
+     */
+    public ShapeRenderer shapeRenderer;
+
+    public LoadingSplash(boolean titleMode) {
+        this.titleMode = titleMode;
+
+        // Cast to float first so the ratio is not truncated by integer division.
+        scale = (float) Gdx.graphics.height /
+                GameApp.designHeight;
+        // In title mode load the logo and progress bar sprites, sized by the scale.
+        if (titleMode) {
+            Texture texture = GameApp.assets.get(Texture.class, AssetPaths.logoImage);
+            this.logo = new Sprite(texture);
+
+            this.logo.setSize(this.logo.texture.getWidth() * scale,
+                    this.logo.texture.getHeight() * scale);
+
+            Texture texture1 = GameApp.assets.get(Texture.class, AssetPaths.barImage);
+            this.progressBar = new Sprite(texture1);
+            this.progressBar.setSize(this.progressBar.texture.getWidth() * scale,
+                    this.progressBar.texture.getHeight() * scale);
+
+            /*
+             * Progress fill, scaled from its left edge.
+             */
+            Texture texture2 = GameApp.assets.get(Texture.class, AssetPaths.profileImage);
+            this.frameLeft = new Sprite(texture2);
+            this.frameLeft.setSize(this.frameLeft.texture.getWidth() * scale,
+                    this.frameLeft.texture.getHeight() * scale);
+            // Left edge, vertical centre, so any scaleX on the fill grows it from the left.
+            this.frameLeft.setOrigin(0, this.frameLeft.height / 2);
+            /*
+             * load progress bar frame image
+             */
+            Texture texture3 = GameApp.assets.get(Texture.class, AssetPaths.webImage);
+            this.frameRight = new Sprite(texture3);
+            this.frameRight.setSize(this.frameRight.texture.getWidth() * scale,
+                    this.frameRight.texture.getHeight() * scale);
+        }
+
+        this.jitter = new float[22];
+        this.positions = new Vector2[22];
+        /*
+         * Initialize sprite array
+         * store the images into array.
+         */
+
+        this.sprites = new Sprite[8];
+
+        Texture texture4 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0]);
+        this.sprites[0] = new Sprite(texture4);
+
+        Texture texture5 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]);
+        this.sprites[1] = new Sprite(texture5);
+
+        Texture texture6 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[2]);
+        this.sprites[2] = new Sprite(texture6);
+
+        Texture texture7 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3]);
+        this.sprites[3] = new Sprite(texture7);
+
+        Texture texture8 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]);
+        this.sprites[4] = new Sprite(texture8);
+
+        Texture texture9 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5]);
+        this.sprites[5] = new Sprite(texture9);
+
+        Texture texture10 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6]);
+        this.sprites[6] = new Sprite(texture10);
+
+        Texture texture11 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7]);
+        this.sprites[7] = new Sprite(texture11);
+        /*
+         *Resize each sprite based on its scale value
+         */
+        for (int i = 0; i < 8; i++) {
+            // Sizes are taken from each texture, but draw() passes sprites[0]'s size for every
+            // cloud.
+            this.sprites[i].setSize(this.sprites[i].texture.getWidth() * scale,
+                    this.sprites[i].texture.getHeight() * scale);
+        }
+        /*
+         * Horizontal drift per frame for each of the 22 positions:
+         * 0 to 0.3 with a random sign.
+         */
+        Random random = new Random();
+        // Each drift is 0, 0.1, 0.2 or 0.3 px per frame, and the sign is negative half the time. A
+        // drift of 0 leaves that cloud still.
+        for (int i = 0; i < 22; i++) {
+            int sign = random.nextInt(2);
+            jitter[i] = (random.nextInt(4)) * 0.1f;
+            if (sign == 0) {
+                jitter[i] *= -1;
+            }
+        }
+        // Each x is a fraction of screen width, plus part of a cloud width, plus the first drift
+        // step. Each y is a fraction of screen height. Dividing the int width by an int literal
+        // truncates first, so 1000 / 12 gives 83.
+        positions = new Vector2[22];
+        /*
+         * Initial positions of the drifting sprites (22 points)
+         * relative to screen size.
+         */
+        positions[0] = new Vector2((Gdx.graphics.width / 12) + this.sprites[0].getWidth() / 2 + jitter[0],
+                Gdx.graphics.height * 0.80f);
+
+        positions[1] = new Vector2((Gdx.graphics.width / 2) + this.sprites[0].getWidth() / 1.5f + jitter[1],
+                Gdx.graphics.height * 0.78f);
+
+        positions[2] = new Vector2((Gdx.graphics.width / 2) + this.sprites[0].getWidth() / 1.5f + jitter[2],
+                Gdx.graphics.height / 4.4f - this.sprites[0].getHeight() / 2);
+
+        // Starts a twentieth of a cloud height below the bottom edge.
+        positions[3] = new Vector2((Gdx.graphics.width / 2.5f) + this.sprites[0].getWidth() / 1.5f + jitter[3],
+                -this.sprites[0].getHeight() / 20);
+
+        positions[4] = new Vector2((Gdx.graphics.width / 5.0f) + this.sprites[1].getWidth() / 1.5f + jitter[4],
+                Gdx.graphics.height * 0.73f);
+
+        positions[4 + 1] = new Vector2((Gdx.graphics.width / 8.0f) + this.sprites[1].getWidth() / 1.5f + jitter[5],
+                Gdx.graphics.height * 0.57f);
+
+        positions[4 + 2] = new Vector2((Gdx.graphics.width / 2.5f) + jitter[6],
+                Gdx.graphics.height * 0.18f);
+
+        positions[4 + 3] = new Vector2((Gdx.graphics.width / 100.0f) + jitter[7],
+                Gdx.graphics.height * 0.28f);
+
+        positions[4 + 4] = new Vector2((Gdx.graphics.width / 1.55f) + this.sprites[3].getWidth() / 1f + jitter[8],
+                Gdx.graphics.height * 0.87f);
+
+        // Starts right of the screen and only comes into view if its drift is negative. The same
+        // holds for indexes 12, 15, 17 and 19.
+        positions[4 + 4 + 1] = new Vector2(this.sprites[3].getWidth() / 0.8f + Gdx.graphics.width + jitter[9],
+                Gdx.graphics.height * 0.50f);
+
+        positions[4 + 4 + 2] = new Vector2((Gdx.graphics.width / 8.0f) + jitter[10],
+                Gdx.graphics.height * 0.35f);
+
+        positions[4 + 4 + 3] = new Vector2(this.sprites[4].getWidth() / 1.5f + Gdx.graphics.width * 0.7f + jitter[11],
+                Gdx.graphics.height * 0.75f);
+
+        positions[4 + 4 + 4] = new Vector2(this.sprites[4].getWidth() / 2 + Gdx.graphics.width + jitter[12],
+                Gdx.graphics.height * 0.43f);
+
+        positions[4 + 4 + 4 + 1] = new Vector2(Gdx.graphics.width / 1.98f + jitter[13],
+                Gdx.graphics.height * 0.88f);
+
+        positions[4 + 4 + 4 + 2] = new Vector2((Gdx.graphics.width / 4.0f) + this.sprites[5].getWidth() / 1f + jitter[14],
+                Gdx.graphics.height * 0.81f);
+
+        positions[4 + 4 + 4 + 3] = new Vector2(this.sprites[5].getWidth() / 2 + Gdx.graphics.width + jitter[15],
+                Gdx.graphics.height * 0.30f);
+
+        positions[4 + 4 + 4 + 4] = new Vector2(Gdx.graphics.width / 2.0f + jitter[16],
+                Gdx.graphics.height * 0.16f);
+
+        positions[4 + 4 + 4 + 4 + 1] = new Vector2(this.sprites[6].getWidth() / 1.2f + Gdx.graphics.width + jitter[17],
+                Gdx.graphics.height * 0.45f);
+
+        positions[4 + 4 + 4 + 4 + 2] = new Vector2((Gdx.graphics.width / 50) + this.sprites[6].getWidth() / 2 + jitter[18],
+                Gdx.graphics.height * 0.1f);
+
+        positions[4 + 4 + 4 + 4 + 3] = new Vector2(this.sprites[6].getWidth() / 0.8f + Gdx.graphics.width + jitter[19],
+                -this.sprites[6].getHeight() / 20);
+
+        positions[4 + 4 + 4 + 4 + 4] = new Vector2((Gdx.graphics.width / 2) + this.sprites[7].getWidth() / 1.1f + jitter[20],
+                Gdx.graphics.height / 6.0f - this.sprites[7].getHeight() / 2);
+
+        positions[4 + 4 + 4 + 4 + 5] = new Vector2((Gdx.graphics.width / 3.5f) + this.sprites[7].getWidth() / 1.5f + jitter[21],
+                Gdx.graphics.height * 0.05f);
+        /*
+         * load the bubble image sprite
+         * resize it based on the scale
+         */
+        Texture texture12 = GameApp.assets.get(Texture.class,
+                AssetPaths.bubbleImage);
+        this.bubble = new Sprite(texture12);
+        this.bubble.setSize(this.bubble.texture.getWidth() * scale,
+                this.bubble.texture.getHeight() * scale);
+
+        /*
+         * Initialize bubble positions (8 points)
+         * Calculate bubble x,y position relative to screen size.
+         */
+        this.bubblePositions = new Vector2[8];
+        // Every bubble is centred on its point by subtracting half its size. With a 1920 wide
+        // screen, this one is centred at x = 960 - 480 = 480.
+        bubblePositions[0] = new Vector2
+                (Gdx.graphics.width / 2 - Gdx.graphics.width / 4 - this.bubble.width / 2,
+                        Gdx.graphics.height - Gdx.graphics.height * .1f - this.bubble.height / 2);
+
+        bubblePositions[1] = new Vector2((Gdx.graphics.width / 2) + (Gdx.graphics.width * 0.35f)
+                - this.bubble.width / 2,
+                Gdx.graphics.height - Gdx.graphics.height * .15f - this.bubble.height / 2);
+
+        bubblePositions[2] = new Vector2((Gdx.graphics.width - Gdx.graphics.width * 0.05f)
+                - this.bubble.width / 2,
+                Gdx.graphics.height - Gdx.graphics.height * .25f - this.bubble.height / 2);
+
+        bubblePositions[3] = new Vector2((Gdx.graphics.width / 2) - (Gdx.graphics.width * 0.35f)
+                - this.bubble.width / 2,
+                (Gdx.graphics.height * .1f) + Gdx.graphics.height / 2 - this.bubble.height / 2);
+
+        bubblePositions[4] = new Vector2((Gdx.graphics.width / 2) + (Gdx.graphics.width * 0.37f)
+                - this.bubble.width / 2,
+                Gdx.graphics.height / 2 - this.bubble.height / 2);
+
+        bubblePositions[5] = new Vector2((Gdx.graphics.width * 0.05f)
+                - this.bubble.width / 2,
+                Gdx.graphics.height / 2 - Gdx.graphics.height * .05f - this.bubble.height / 2);
+
+        bubblePositions[6] = new Vector2((Gdx.graphics.width - Gdx.graphics.width * .07f)
+                - this.bubble.width / 2,
+                Gdx.graphics.height * 0.25f - this.bubble.height / 2);
+
+        bubblePositions[7] = new Vector2((Gdx.graphics.width * 0.10f)
+                - this.bubble.width / 2,
+                Gdx.graphics.height * .10f - this.bubble.height / 2);
+
+        // Built from an Android asset handle, so this class only runs on the Android backend.
+        this.font = new BitmapFont(
+                new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal),
+                false
+        );
+        /*
+         * Font scale follows the screen height, smaller in title mode.
+         */
+
+        BitmapFont.BitmapFontData fontData = font.data;
+        if (titleMode) {
+            // The glyph scale follows screen height. At 1080 px tall this gives 1080 / 28 / 64 ≈
+            // 0.60 in title mode and 1080 / 20 / 64 ≈ 0.84 otherwise.
+            float fontSize = Gdx.graphics.height / 28.0f / 64.0f;
+            fontData.setScale(fontSize, fontSize);
+        } else {
+            float fontSize = Gdx.graphics.height / 20.0f / 64.0f;
+            fontData.setScale(fontSize, fontSize);
+        }
+        //smooth the text
+        font.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        this.progress = 0f;
+
+        this.message = "Loading...";
+
+        this.pulseUp = true;
+
+        // The blink starts fully transparent and rises first, because pulseUp starts true.
+        this.pulseAlpha = 0;
+
+        this.pulseStep = 0.035f;
+
+        this.elapsed = 0f;
+    }
+
+    /**
+     * Only the dot animation needs time, so title mode never advances elapsed.
+     */
+    @Override
+    public final void act(float delta) {
+
+        /*
+         * Outside title mode the elapsed time cycles every two seconds
+         * to animate the dots of the loading text.
+         */
+        if (!titleMode) {
+            this.elapsed += delta;
+            // Resets to 0 rather than subtracting 2, so any overshoot past two seconds is dropped.
+            // Elapsed stays in [0, 2), which gives at most three dots.
+            if (this.elapsed >= 2) {
+                this.elapsed = 0;
+            }
+        }
+    }
+
+    /**
+     * Order matters. The batch is ended so the shape renderer can fill the background, then
+     * restarted, so everything after is drawn on top of the fill.
+     */
+    @Override
+    public final void draw(Batch batch, float parentAlpha) {
+        /*
+         * End the batch so the shape renderer can draw.
+         */
+        batch.end();
+
+        /*
+         * Enable blending for the background.
+         */
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        // Requires shapeRenderer to be set before this call.
+        this.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+        // Both theme colours are fully opaque.
+        if (GameApp.darkTheme) {
+            this.shapeRenderer.setColor(0.004f, 0.765f,
+                    0.96f, 1f);
+        } else {
+            this.shapeRenderer.setColor(0.031f, 0.153f,
+                    0.255f, 1f);
+        }
+        /*
+         * Filled rectangle over the whole screen as background.
+         */
+        this.shapeRenderer.rect(0, 0,
+                Gdx.graphics.width, Gdx.graphics.height);
+        /*
+         * End the shape renderer.
+         */
+        this.shapeRenderer.end();
+
+        /*
+         * Disable blending again.
+         */
+        Gdx.gl.glDisable(GL20.GL_BLEND);
+
+        // Must be restarted before returning, because the caller still expects an open batch.
+        batch.begin();
+
+        // Bubbles never move, and they are drawn before the clouds so clouds cover them.
+        for (int i = 0; i < bubblePositions.length; i++) {
+            batch.draw(bubble, bubblePositions[i].x, bubblePositions[i].y,
+                    bubble.width, bubble.height);
+        }
+
+        for (int i = 0; i < positions.length; i++) {
+            float x = positions[i].x;
+            x += jitter[i];
+            // Written back so the drift builds up frame by frame. Speed therefore depends on frame
+            // rate, not on delta.
+            positions[i].x = x;
+
+            // Index ranges pick the cloud image: 0-3 use sprites[0], 4-6 use [1], 7 uses [2], 8-10
+            // use [3], 11-12 use [4], 13-16 use [5], 17-19 use [6], and 20-21 use [7]. Every cloud
+            // is drawn at sprites[0]'s width and height.
+            if (i < 4) {
+                batch.draw(sprites[0], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+            } else {
+                if (i < 7) {
+                    batch.draw(sprites[1], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                } else {
+                    if (i < 8) {
+                        batch.draw(sprites[2], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                    } else {
+                        if (i < 11) {
+                            batch.draw(sprites[3], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                        } else {
+                            if (i < 13) {
+                                batch.draw(sprites[4], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                            } else {
+                                if (i < 17) {
+                                    batch.draw(sprites[5], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                                } else {
+                                    if (i < 20) {
+                                        batch.draw(sprites[6], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                                    } else {
+                                        if (i < 22) {
+                                            batch.draw(sprites[7], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+
+
+        BitmapFont font = this.font;
+
+        boolean titleMode = this.titleMode;
+        GlyphLayout layout = this.layout;
+        if (titleMode) {
+            /*
+             * Draw sprite based on the sprite height and width
+             */
+            batch.draw(this.logo,
+                    Gdx.graphics.width / 2 - this.logo.width / 2,
+                    Gdx.graphics.height / 2 + this.logo.height / 2.25f,
+                    this.logo.width,
+                    this.logo.height
+            );
+            // Only design heights 1536 and 720 draw the fill, frame and message. Any other value
+            // draws just the logo and progressBar.
+            if (GameApp.designHeight == 1536) {
+                /*
+                 * Draw sprite based on the sprite height and width
+                 */
+                batch.draw(this.frameRight,
+                        Gdx.graphics.width / 2 - this.frameRight.width / 2,
+                        Gdx.graphics.height / 2 - 11.14f * this.frameRight.height,
+                        this.frameRight.width,
+                        this.frameRight.height
+                );
+                /*
+                 * Fill scaled horizontally by the progress
+                 */
+                this.frameLeft.scaleX = this.progress;
+                this.frameLeft.scaleY = this.frameLeft.scaleY;
+                // Marks the sprite so its vertices are rebuilt after the scale change. The drawn
+                // width below is set by the width argument.
+                this.frameLeft.dirty = true;
+                // The fill starts at the frame's left edge and is width * progress wide. For
+                // example, a 400 px fill at 0.25 draws 100 px. Progress is not clamped here, so
+                // values above 1 draw wider than the frame.
+                batch.draw(this.frameLeft,
+                        Gdx.graphics.width / 2 - this.frameRight.width / 2,
+                        Gdx.graphics.height / 2 - 11.14f * this.frameLeft.height,
+                        this.frameLeft.width * progress,
+                        this.frameLeft.height
+                );
+            } else if (GameApp.designHeight == 720) {
+                /*
+                 * Draw sprite based on the sprite height and width
+                 */
+                batch.draw(this.frameRight,
+                        Gdx.graphics.width / 2 - this.frameRight.width / 2,
+                        Gdx.graphics.height / 2 - 11.05f * this.frameRight.height,
+                        this.frameRight.width,
+                        this.frameRight.height
+                );
+                /*
+                 * Fill scaled horizontally by the progress
+                 */
+                this.frameLeft.scaleX = this.progress;
+                this.frameLeft.scaleY = this.frameLeft.scaleY;
+                this.frameLeft.dirty = true;
+                batch.draw(this.frameLeft,
+                        (Gdx.graphics.width / 2 - this.frameRight.width / 2),
+                        Gdx.graphics.height / 2 - 11.05f * this.frameLeft.height,
+                        this.frameLeft.width * progress,
+                        this.frameLeft.height
+                );
+            }
+            /*
+             * Draw sprite based on the sprite height and width
+             */
+            batch.draw(this.progressBar,
+                    Gdx.graphics.width / 2 - this.progressBar.width / 2,
+                    Gdx.graphics.height / 2 - 5.78f * this.progressBar.height,
+                    this.progressBar.width,
+                    this.progressBar.height
+            );
+            /*
+             * Defining loading message based on the progress.
+             */
+            if (progress < 0.25) {
+                // Progress below 0.25, including negative values, shows this first message.
+                this.message = "Building Environment...";
+            } else if (progress < 0.5) {
+                this.message = "Dressing Up the Boy...";
+            } else if (progress < 0.75) {
+                this.message = "Getting the Girls Ready...";
+            } else if (progress < 1.0f) {
+                this.message = "Waking Up Grandma...";
+            }
+            /*
+             * If the progress is completed then set the loading message
+             * with tap anywhere to continue text
+             */
+            if (progress >= 1.0f) {
+                // Once progress reaches 1 the message is fixed and starts blinking.
+                this.message = "Tap Anywhere to Continue...";
+                /*
+                 * actions for the text to blink
+                 */
+                if (this.pulseAlpha >= 0.965) {
+                    this.pulseUp = false;
+                } else if (this.pulseAlpha <= 0.035) {
+                    this.pulseUp = true;
+                }
+
+                if (pulseUp) {
+                    this.pulseAlpha += this.pulseStep;
+                } else {
+                    this.pulseAlpha -= this.pulseStep;
+                }
+
+                /*
+                 * A black copy is drawn first as an outline behind the white text.
+                 */
+
+                if (GameApp.designHeight == 1536) {
+                    // A black copy drawn first acts as an outline. It sits width / 1000 to the
+                    // right and slightly lower than the white text. At 1536 px tall, 1536 / 2.62
+                    // vs 1536 / 2.63 puts it about 2 px lower.
+                    font.setColor(0f, 0f,
+                            0f, this.pulseAlpha);
+                    // The layout takes the font's current colour when setText runs, so it must be
+                    // rebuilt after every setColor. Otherwise the white pass would draw black.
+                    layout.setText(font,
+                            this.message);
+
+                    font.draw(
+                            batch,
+                            layout,
+                            ((Gdx.graphics.width / 2 - layout.width / 2)) + Gdx.graphics.width / 1000.0f,
+                            Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.62f
+                    );
+
+                    font.setColor(1, 1, 1, this.pulseAlpha);
+                    // Rebuilt so the layout picks up the white colour.
+                    layout.setText(font,
+                            this.message);
+
+                    font.draw(
+                            batch,
+                            layout,
+                            Gdx.graphics.width / 2 - layout.width / 2,
+                            Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.63f
+                    );
+                } else if (GameApp.designHeight == 720) {
+                    // Same outline scheme. At 720 px tall, 2.6 vs 2.61 puts the black copy about 1
+                    // px lower.
+                    font.setColor(0f, 0f,
+                            0f, this.pulseAlpha);
+                    layout.setText(font,
+                            this.message);
+
+                    font.draw(
+                            batch,
+                            layout,
+                            ((Gdx.graphics.width / 2 - layout.width / 2)) + Gdx.graphics.width / 1000.0f,
+                            Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.6f
+                    );
+
+                    font.setColor(1, 1, 1, this.pulseAlpha);
+                    layout.setText(font,
+                            this.message);
+
+                    font.draw(
+                            batch,
+                            layout,
+                            Gdx.graphics.width / 2 - layout.width / 2,
+                            Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.61f
+                    );
+                }
+            } else {
+                /*
+                 * Adding blackish outline behind the white text.
+                 */
+
+
+                if (GameApp.designHeight == 1536) {
+                    font.setColor(0f, 0f,
+                            0f, 1f);
+                    layout.setText(font,
+                            this.message);
+
+                    font.draw(
+                            batch,
+                            layout,
+                            ((Gdx.graphics.width / 2 - layout.width / 2)) + Gdx.graphics.width / 1000.0f,
+                            Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.62f
+                    );
+
+                    font.setColor(1, 1, 1, 1f);
+                    layout.setText(font,
+                            this.message);
+
+                    font.draw(
+                            batch,
+                            layout,
+                            Gdx.graphics.width / 2 - layout.width / 2,
+                            Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.63f
+                    );
+                } else if (GameApp.designHeight == 720) {
+                    font.setColor(0f, 0f,
+                            0f, 1f);
+                    layout.setText(font,
+                            this.message);
+
+                    font.draw(
+                            batch,
+                            layout,
+                            ((Gdx.graphics.width / 2 - layout.width / 2)) + Gdx.graphics.width / 1000.0f,
+                            Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.6f
+                    );
+
+                    font.setColor(1, 1, 1, 1f);
+                    layout.setText(font,
+                            this.message);
+
+                    font.draw(
+                            batch,
+                            layout,
+                            Gdx.graphics.width / 2 - layout.width / 2,
+                            Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.61f
+                    );
+                }
+
+            }
+        } else {
+            /*
+             * Loading text with one dot per half second of the elapsed time.
+             */
+            message = "Loading";
+            // One dot per half second. For example, an elapsed of 1.3 s gives 2 dots, and the
+            // count never exceeds 3.
+            int dotloop = (int) (elapsed / .5f);
+            for (int i = 0; i < dotloop; i++) {
+                this.message += ".";
+            }
+
+            /*
+             * Adding blackish outline behind the white text.
+             */
+            font.setColor(0f, 0f, 0f, 1f);
+            layout.setText(font, this.message);
+            // The outline copy is shifted right by width / 1000 and down by height / 1000 from the
+            // white text.
+            font.draw(batch, layout,
+                    Gdx.graphics.width / 1000.0f + Gdx.graphics.width * 0.45f,
+                    Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 1000.0f);
+            // main text
+            font.setColor(1f, 1f, 1f, 1f);
+            layout.setText(font, this.message);
+            font.draw(batch, layout, Gdx.graphics.width * 0.45f, Gdx.graphics.height / 2 - layout.height / 2);
+
+
+        }
+    }
+
+}

@@ -1,0 +1,348 @@
+package app.ui;
+
+import android.support.v4.media.d_2;
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.GameScreen2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.util.Random;
+
+/**
+ * Full-screen menu backdrop: a solid background, eight frame stars, 22 drifting items, a slide
+ * from the current to the next sprite, then the title, header and one mode icon on top.
+ */
+public final class MenuActor extends Actor {
+
+    public final float scale1;
+    public Sprite currentSprite;
+    public final Sprite headerSprite;
+    public final Sprite leftIconSprite;
+    public final Sprite rightIconSprite;
+    public final float[] xOffset = new float[22];
+    public final Vector2[] itemsPos = new Vector2[22];
+    public final Sprite[] itemsSprite = new Sprite[8];
+    public final Sprite frameSprite;
+    public final Vector2[] framePos;
+    public final Sprite logoSprite;
+    public float progress;
+    public final float speed1;
+    public boolean sliding;
+
+    public Vector2 startPos;
+    public Vector2 slideDirection;
+    public Vector2 nextPosBase;
+    public Vector2 nextSlideDirection;
+    public Vector2 currentPos;
+    public Vector2 nextPos;
+    public Sprite nextSprite;
+    public ShapeRenderer shapeRenderer;
+
+    public MenuActor() {
+
+        // Screen height over base height. For example, 1080 over 720 would give 1.5, so a 100 px
+        // texture is drawn at 150 px.
+        this.scale1 = (float) Gdx.graphics.height / GameApp.baseHeight;
+
+        // buildingImage names the texture behind currentSprite; act reassigns it when a slide
+        // finishes.
+        final Texture txSprite = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.buildingImage));
+        currentSprite = new Sprite(txSprite);
+        currentSprite.setSize((float) (currentSprite.texture.getWidth() * scale1), (float) (currentSprite.texture.getHeight() * scale1));
+
+        final Texture texture = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.multiplayerSliderImage));
+        headerSprite = new Sprite(texture);
+        headerSprite.setSize((float) (headerSprite.texture.getWidth() * scale1), (float) (headerSprite.texture.getHeight() * scale1));
+
+        final Texture texture2 = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.singleplayerBalloonImage));
+        leftIconSprite = new Sprite(texture2);
+        leftIconSprite.setSize((float) (leftIconSprite.texture.getWidth() * scale1), (float) (leftIconSprite.texture.getHeight() * scale1));
+
+        final Texture texture3 = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.multiplayerBalloonImage));
+        rightIconSprite = new Sprite(texture3);
+        rightIconSprite.setSize((float) (rightIconSprite.texture.getWidth() * scale1), (float) (rightIconSprite.texture.getHeight() * scale1));
+
+        itemsSprite[0] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[0])));
+        itemsSprite[1] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[1])));
+        itemsSprite[2] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[2])));
+        itemsSprite[3] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[3])));
+        itemsSprite[4] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[4])));
+        itemsSprite[5] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[5])));
+        itemsSprite[6] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[6])));
+        itemsSprite[7] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[7])));
+        // All eight item sprites must be sized before itemsPos below, which reads their sizes.
+        for (int i = 0; i < 8; i++) {
+            itemsSprite[i].setSize((float) (itemsSprite[i].texture.getWidth() * scale1), (float) (itemsSprite[i].texture.getHeight() * scale1));
+        }
+        final Random random = new Random();
+        // random horizontal drift per item, in either direction
+        int direction;
+        // Offsets are 0, 0.1, 0.2 or 0.3 with a random sign, so some items never move.
+        for (int i = 0; i < 22; i++) {
+            direction = random.nextInt(2);
+            xOffset[i] = random.nextInt(4) * 0.1F;
+            if (direction == 0) xOffset[i] = -xOffset[i];
+        }
+        // Divisions of the int width, such as width / 12, truncate before the float arithmetic.
+        itemsPos[0] = new Vector2(d_2.b(itemsSprite[0], 2.0F, Gdx.graphics.width / 12) + xOffset[0],
+                Gdx.graphics.height * 0.8F);
+        itemsPos[1] = new Vector2(Gdx.graphics.width / 2 + itemsSprite[0].getWidth() / 1.5F + xOffset[1],
+                Gdx.graphics.height * 0.78F);
+        itemsPos[2] = new Vector2(Gdx.graphics.width / 2 + itemsSprite[0].getWidth() / 1.5F + xOffset[2],
+                d_2.q(itemsSprite[0], 2.0F, Gdx.graphics.height / 4.4F));
+        // The bottom sits one twentieth of the sprite's height below the screen edge.
+        itemsPos[3] = new Vector2(d_2.b(itemsSprite[0], 1.5F, Gdx.graphics.width / 2.5F) + xOffset[3],
+                0 - itemsSprite[0].getHeight() / 20);
+        itemsPos[4] = new Vector2(d_2.b(itemsSprite[1], 1.5F, Gdx.graphics.width / 5.0F) + xOffset[4],
+                Gdx.graphics.height * 0.73F); // 1/5 from left edge, 73% from bottom (normalized)
+        itemsPos[5] = new Vector2(d_2.b(itemsSprite[1], 1.5F, Gdx.graphics.width / 8.0F) + xOffset[5],
+                Gdx.graphics.height * 0.57F); // 1/8 from left edge, 57% from bottom (normalized)
+        itemsPos[6] = new Vector2(Gdx.graphics.width / 2.5F + xOffset[6],
+                Gdx.graphics.height * 0.18F); // 2/5 from left edge, 18% from bottom (normalized)
+        itemsPos[7] = new Vector2(Gdx.graphics.width / 100F + xOffset[7],
+                Gdx.graphics.height * 0.28F); // 1% from left edge, 28% from bottom (normalized)
+        itemsPos[8] = new Vector2(itemsSprite[3].getWidth() / 1.0F + Gdx.graphics.width / 1.55F + xOffset[8],
+                Gdx.graphics.height * 0.87F);
+        itemsPos[9] = new Vector2(d_2.w(itemsSprite[3], 0.8F, Gdx.graphics.width) + xOffset[9],
+                Gdx.graphics.height * 0.5F); // 50% from bottom
+        itemsPos[10] = new Vector2(Gdx.graphics.width / 8.0F + xOffset[10],
+                Gdx.graphics.height * 0.35F); // 1/8 from left edge, 35% from bottom
+        itemsPos[11] = new Vector2(Gdx.graphics.width * 0.7f + itemsSprite[4].getWidth() / 1.5F + xOffset[11],
+                Gdx.graphics.height * 0.75F); // 70% from left edge, 75% from bottom (normalized)
+        itemsPos[12] = new Vector2(d_2.w(itemsSprite[4], 2.0F, Gdx.graphics.width) + xOffset[12],
+                Gdx.graphics.height * 0.43F); // 43% from bottom
+        itemsPos[13] = new Vector2(Gdx.graphics.width / 1.98F + xOffset[13],
+                Gdx.graphics.height * 0.88F); // 1/2 from left edge, 88% from bottom (normalized)
+        itemsPos[14] = new Vector2(d_2.b(itemsSprite[5], 1.0F, Gdx.graphics.width / 4.0F) + xOffset[14],
+                Gdx.graphics.height * 0.81F); // 1/4 from left edge, 81% from bottom (normalized)
+        itemsPos[15] = new Vector2(d_2.w(itemsSprite[5], 2.0F, Gdx.graphics.width) + xOffset[15],
+                Gdx.graphics.height * 0.3F); // 30% from bottom
+        itemsPos[16] = new Vector2(Gdx.graphics.width / 2.0F + xOffset[16],
+                Gdx.graphics.height * 0.16F); // 1/2 from left edge, 16% from bottom (normalized)
+        itemsPos[17] = new Vector2(d_2.w(itemsSprite[6], 1.2F, Gdx.graphics.width) + xOffset[17],
+                Gdx.graphics.height * 0.45F); // 45% from bottom
+        itemsPos[18] = new Vector2(d_2.b(itemsSprite[6], 2.0F, Gdx.graphics.width / 50) + xOffset[18],
+                Gdx.graphics.height * 0.1F); // 2% from left edge, 10% from bottom (normalized)
+        itemsPos[19] = new Vector2(d_2.w(itemsSprite[6], 0.8F, Gdx.graphics.width) + xOffset[19],
+                0 - itemsSprite[6].getHeight() / 20);
+        itemsPos[20] = new Vector2(Gdx.graphics.width / 2 + itemsSprite[7].getWidth() / 1.1F + xOffset[20],
+                d_2.q(itemsSprite[7], 2.0F, Gdx.graphics.height / 6F));
+        itemsPos[21] = new Vector2(d_2.b(itemsSprite[7], 1.5F, Gdx.graphics.width / 3.5F) + xOffset[21],
+                0 + Gdx.graphics.height * 0.05F); // 5% from bottom (normalized)
+
+        final Texture star = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.starImage));
+        frameSprite = new Sprite(star);
+        frameSprite.setSize((float) (frameSprite.texture.getWidth() * scale1), (float) (frameSprite.texture.getHeight() * scale1));
+
+        // Each entry subtracts half the star size, so the fractions place the star's centre. width
+        // / 2 and width / 4 are integer divisions; a width of 1920 puts the centre of framePos[0]
+        // at x 480.
+        framePos = new Vector2[8];
+        int width = Gdx.graphics.width;
+        int height = Gdx.graphics.height;
+        float starWidth = frameSprite.width;
+        float starHeight = frameSprite.height;
+
+        // top left
+        framePos[0] = new Vector2((width / 2 - width / 4) - starWidth / 2,
+                height - height * 0.1f - starHeight / 2);
+
+        // top right
+        framePos[1] = new Vector2(width / 2 + width * 0.35f - starWidth / 2,
+                height - height * 0.15f - starHeight / 2);
+
+        // top right
+        framePos[2] = new Vector2(width - width * 0.05f - starWidth / 2,
+                height - height * 0.25f - starHeight / 2);
+
+        // middle left
+        framePos[3] = new Vector2((width / 2 - width * 0.35f) - starWidth / 2,
+                (height / 2 + height * 0.1f) - starHeight / 2);
+
+        // middle right
+        framePos[4] = new Vector2(width / 2 + width * 0.37f - starWidth / 2,
+                height / 2 - starHeight / 2);
+
+        // middle left
+        framePos[5] = new Vector2(width * 0.05f - starWidth / 2,
+                (height / 2 - height * 0.05f) - starHeight / 2);
+
+        // bottom right
+        framePos[6] = new Vector2(width - width * 0.07f - starWidth / 2,
+                height * 0.25f - starHeight / 2);
+
+        // bottom left
+        framePos[7] = new Vector2(width * 0.1f - starWidth / 2,
+                height * 0.1f - starHeight / 2);
+
+        final Texture logo = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.titleImage));
+        logoSprite = new Sprite(logo);
+        logoSprite.setSize((float) (logoSprite.texture.getWidth() * scale1), (float) (logoSprite.texture.getHeight() * scale1));
+
+        // Covers the whole screen from the origin.
+        setSize(Gdx.graphics.width, Gdx.graphics.height);
+        setBounds(0, 0, this.width, this.height);
+        setPosition(0, 0);
+
+        progress = 0;
+        speed1 = 0.05F;
+        sliding = false;
+
+        startPos = new Vector2(d_2.b(currentSprite, 2.0F, Gdx.graphics.width / 2),
+                d_2.q(currentSprite, 2.0F, Gdx.graphics.height / 2));
+
+        currentPos = new Vector2(startPos);
+    }
+
+    @Override
+    public final void act(float delta) {
+
+        // slideDirection and nextSlideDirection act as lerp end points. Both vectors are copied
+        // first because lerp mutates in place. nextPosBase, both directions and nextSprite must be
+        // set before sliding turns true.
+        if (sliding) {
+            // 0.05 per frame, ignoring delta, so a slide lasts about 20 frames. If the float sum
+            // lands just below 1, one more step is taken before the check below fires.
+            progress += speed1;
+            currentPos = new Vector2(startPos);
+            currentPos.lerp(slideDirection, progress);
+            nextPos = new Vector2(nextPosBase);
+            nextPos.lerp(nextSlideDirection, progress);
+        }
+
+        // slide finished: the next sprite becomes the current one
+        if (progress >= 1) {
+            progress = 0;
+            sliding = false;
+            // The old path goes to a0 before buildingImage is overwritten; after the next line it
+            // is no longer reachable from here.
+            GameApp.assets.a0(AssetPaths.buildingImage);
+            AssetPaths.buildingImage = AssetPaths.imagePathDl;
+            AssetPaths.imagePathDl = "";
+            currentSprite = nextSprite;
+            nextSprite = null;
+            // currentPos now shares nextPos's vector. This holds because act assigns nextPos a new
+            // vector before each lerp.
+            currentPos = nextPos;
+            GameScreen2.showBanner = false;
+        }
+
+        if (Gdx.d.g()) Gdx.a.b();
+    }
+
+    @Override
+    public final void draw(final Batch batch, float parentAlpha) {
+        final float red = color.r;
+        final float green = color.g;
+        final float blue = color.b;
+        final float alpha = color.a;
+        batch.setColor(red, green, blue, alpha * parentAlpha);
+
+        // Begin shape drawing for rectangle
+        batch.end();
+        // The SpriteBatch is ended so that ShapeRenderer can draw, and it is begun again
+        // afterwards. The tint set above stays on the batch across end and begin.
+        Gdx.g.glEnable(GL20.GL_BLEND);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+
+        // Fill colour follows dayMode, with alpha 1 in both cases. It is drawn first, so
+        // everything else covers it.
+        if (GameApp.dayMode) {
+            shapeRenderer.setColor(0.004F, 0.765F, 0.96f, 1f);
+        } else {
+            shapeRenderer.setColor(0.031F, 0.153F, 0.255F, 1f);
+        }
+
+        shapeRenderer.rect(0, 0, Gdx.graphics.width, Gdx.graphics.height); // FULL SCREEN SIZE
+
+        shapeRenderer.end();
+
+        // End shape drawing
+        Gdx.g.glDisable(GL20.GL_BLEND);
+
+        // Restore SpriteBatch
+        batch.begin();
+
+        // Draw order sets stacking: stars, items, next sprite, current sprite, then logo, header
+        // and icon on top.
+        for (int i = 0; i < framePos.length; i++) {
+            batch.draw(
+                    frameSprite,
+                    framePos[i].x,
+                    framePos[i].y,
+                    (float) frameSprite.width,
+                    (float) frameSprite.height
+            );
+        }
+
+        // Index ranges map to sprites: 0–3 item 0, 4–6 item 1, 7 item 2, 8–10 item 3, 11–12 item
+        // 4, 13–16 item 5, 17–19 item 6, 20–21 item 7. The constructor sizes positions with the
+        // same grouping, so keep the two in step.
+        for (int i = 0; i < itemsPos.length; i++) {
+            // p is the stored vector, so the drift persists between frames. It follows draw calls
+            // rather than delta, and nothing in this class resets it.
+            final Vector2 p = itemsPos[i];
+            // items drift sideways by their offset every frame
+            p.x += xOffset[i];
+            if (i < 4) {
+                batch.draw(itemsSprite[0], p.x, p.y, itemsSprite[0].getWidth(), itemsSprite[0].getHeight());
+            } else if (i < 7) {
+                batch.draw(itemsSprite[1], p.x, p.y, itemsSprite[1].getWidth(), itemsSprite[1].getHeight());
+            } else if (i < 8) {
+                batch.draw(itemsSprite[2], p.x, p.y, itemsSprite[2].getWidth(), itemsSprite[2].getHeight());
+            } else if (i < 11) {
+                batch.draw(itemsSprite[3], p.x, p.y, itemsSprite[3].getWidth(), itemsSprite[3].getHeight());
+            } else if (i < 13) {
+                batch.draw(itemsSprite[4], p.x, p.y, itemsSprite[4].getWidth(), itemsSprite[4].getHeight());
+            } else if (i < 17) {
+                batch.draw(itemsSprite[5], p.x, p.y, itemsSprite[5].getWidth(), itemsSprite[5].getHeight());
+            } else if (i < 20) {
+                batch.draw(itemsSprite[6], p.x, p.y, itemsSprite[6].getWidth(), itemsSprite[6].getHeight());
+            } else {
+                batch.draw(itemsSprite[7], p.x, p.y, itemsSprite[7].getWidth(), itemsSprite[7].getHeight());
+            }
+        }
+
+        // nextSprite and nextPos are read only while sliding. act clears nextSprite in the same
+        // step that clears sliding.
+        if (sliding)
+            batch.draw(nextSprite, nextPos.x, nextPos.y, (float) nextSprite.width, (float) nextSprite.height);
+
+        // Drawn after nextSprite, so the current sprite covers it where they overlap.
+        batch.draw(currentSprite, currentPos.x, currentPos.y, currentSprite.getWidth(), currentSprite.getHeight());
+
+        // Then draw UI elements
+        d_2.r(logoSprite.height, 2.0F, Gdx.graphics.height / 5 + Gdx.graphics.height / 2, batch, logoSprite,
+                Gdx.graphics.width / 2 - logoSprite.width / 2.0f,
+                logoSprite.width, logoSprite.height);
+
+        // header panel
+        d_2.r(headerSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, headerSprite,
+                Gdx.graphics.width / 2 - headerSprite.width / 2.0f,
+                headerSprite.width, headerSprite.height);
+
+        // mode 1 icon, right of the header centre
+        if (GameApp.gameMode == 1) {
+            // gameMode 1 draws leftIconSprite and 2 draws rightIconSprite; other values draw
+            // neither. The offset is 0.27 of screen height, about 292 px at a height of 1080.
+            d_2.r(leftIconSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, leftIconSprite,
+                    Gdx.graphics.height * 0.27f + Gdx.graphics.width / 2 - leftIconSprite.width / 2.0f,
+                    leftIconSprite.width, leftIconSprite.height);
+        }
+
+        // mode 2 icon, left of the header centre
+        if (GameApp.gameMode == 2) {
+            d_2.r(rightIconSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, rightIconSprite,
+                    Gdx.graphics.width / 2 - Gdx.graphics.height * 0.27f - rightIconSprite.width / 2.0f,
+                    rightIconSprite.width, rightIconSprite.height);
+        }
+    }
+
+}

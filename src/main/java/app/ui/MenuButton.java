@@ -1,0 +1,270 @@
+package app.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.GameScreen2;
+
+/**
+ * Menu actor whose kind (1–12) picks its textures and placement, and whether it toggles or slides.
+ * Only kinds 1, 2, 3, 10, 11 and 12 are active and show press feedback.
+ */
+public final class MenuButton extends Actor {
+
+    public Sprite badge,onSprite,offSprite;
+    public Sprite sprite;
+    public final float velocityX, velocityY;
+
+    public boolean on, toggleable = false,dragged;
+    public Vector2 position, shownPosition, hiddenPosition;
+    public boolean active = false;
+    public float touchStartX;
+    public int levelCount;
+    public final int kind;
+
+    /**
+     * Every sprite starts at 0.9×scale, the released size the listener returns to. offset anchors
+     * the shown positions of kinds 4–9.
+     */
+    public MenuButton(int kind, float scale, Vector2 offset) {
+        this.kind = kind;
+        if (kind == 1) {
+            onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.settingImage));
+            onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+            offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.settingOpenedImage));
+            offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
+
+            // Kinds 4, 5 and 6 start hidden at this same spot. Kinds 3, 7, 8 and 9 use the
+            // mirrored one, with + instead of − in x.
+            position = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
+                    Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+            toggleable = true;
+            active = true;
+        } else {
+            if (kind == 2) {
+                onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.profileImageAlt));
+                onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                // Non-toggle kinds reuse one sprite, so either branch of the final sprite choice
+                // gives the same image.
+                offSprite = onSprite;
+
+                position = new Vector2(Gdx.b.b /2-onSprite.l /2, Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                active = true;
+            } else {
+                if (kind == 3) {
+                    onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.webImageAlt));
+                    onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                    offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.webOpenedImage));
+                    offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
+
+                    position = new Vector2(Gdx.b.b /2+Gdx.b.c /2.5f-onSprite.l /2,
+                            Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                    toggleable = true;
+                    active = true;
+                } else {
+                    if (kind == 4) {
+                        // Kinds 4, 7, 8 and 9 leave offSprite null. This only works because they
+                        // aren't toggleable and on is always true for them.
+                        onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.aboutImage));
+                        onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+
+                        hiddenPosition = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
+                                Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                        shownPosition = new Vector2(offset.x + onSprite.l * 0.12f, offset.y + onSprite.m * 1.2f);
+
+                        // A copy, so moving position never moves hiddenPosition.
+                        position = new Vector2(hiddenPosition);
+                    } else {
+                        if (kind == 5) {//Music
+                            onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOnImage));
+                            onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                            offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOnImage));
+                            offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
+
+                            hiddenPosition = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
+                                    Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                            shownPosition = new Vector2(offset.x + onSprite.l * 0.94f, offset.y + onSprite.m * 0.84f);
+
+                            position = new Vector2(hiddenPosition);
+                            toggleable = true;
+                        } else {
+                            if (kind == 6) {//Sound
+                                onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOffImage));
+                                onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                                offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOffImage));
+                                offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
+
+                                hiddenPosition = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
+                                        Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                                shownPosition = new Vector2(offset.x + onSprite.l * 1.2f, offset.y - onSprite.m * 0.005f);
+
+                                position = new Vector2(hiddenPosition);
+                                toggleable = true;
+                            } else {
+                                if (kind == 7) {//Facebook
+                                    onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.facebookImage));
+                                    onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+
+                                    hiddenPosition = new Vector2(Gdx.b.b /2+Gdx.b.c /2.5f-onSprite.l /2,
+                                            Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                                    shownPosition = new Vector2(offset.x + onSprite.l * 0.12f, offset.y + onSprite.m * 1.2f);
+
+                                    position = new Vector2(hiddenPosition);
+                                } else {
+                                    if (kind == 8) {//Twitter
+                                        onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.twitterImage));
+                                        onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+
+                                        hiddenPosition = new Vector2(Gdx.b.b /2+Gdx.b.c /2.5f-onSprite.l /2,
+                                                Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                                        shownPosition = new Vector2(offset.x - onSprite.l * 0.7f, offset.y + onSprite.m * 0.84f);
+
+                                        position = new Vector2(hiddenPosition);
+                                    } else {
+                                        if (kind == 9) {//Rate
+                                            onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.rateImage));
+                                            onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+
+                                            hiddenPosition = new Vector2(Gdx.b.b /2+Gdx.b.c /2.5f-onSprite.l /2,
+                                                    Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                                            shownPosition = new Vector2(offset.x - onSprite.l * 0.95f, offset.y - onSprite.m * 0.005f);
+
+                                            position = new Vector2(hiddenPosition);
+                                        } else {
+                                            if (kind == 10) {//Left
+                                                onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.leftImage));
+                                                onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+
+                                                // The left and right arrows mirror each other about
+                                                // the centre using the same 0.4 factor.
+                                                position = new Vector2(Gdx.b.b *0.5f-Gdx.b.c *0.4f-onSprite.l /2,
+                                                        Gdx.b.c /2+Gdx.b.c /5-onSprite.m /2);
+                                                offSprite = onSprite;
+                                                active = true;
+                                            } else {
+                                                if (kind == 11) {//Right
+                                                    onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.rightImage));
+                                                    onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+
+                                                    position = new Vector2(Gdx.b.b *0.5f+Gdx.b.c *0.4f-onSprite.l /2,
+                                                            Gdx.b.c /2+Gdx.b.c /5-onSprite.m /2);
+                                                    offSprite = onSprite;
+                                                    active = true;
+                                                } else {
+                                                    if (kind == 12) {
+                                                        onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.playImage));
+                                                        onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+
+                                                        // The hidden and shown play positions differ only in
+                                                        // x, by ±0.08 of the same term. This is the swipe
+                                                        // target in touchDragged.
+                                                        hiddenPosition = new Vector2(Gdx.b.b *0.5f-Gdx.b.c *0.08f-onSprite.l /2,
+                                                        Gdx.b.c /2-onSprite.m /2-Gdx.b.c /18);
+                                                        shownPosition = new Vector2(Gdx.b.b *0.5f+Gdx.b.c *0.08f-onSprite.l /2,
+                                                                Gdx.b.c /2-onSprite.m /2-Gdx.b.c /18);
+
+                                                        GameApp.playerMode = GameApp.settings.a();
+                                                        // Mode 1 starts at hiddenPosition and any other mode
+                                                        // at shownPosition, matching what touchDragged sets
+                                                        // for each mode.
+                                                        if (GameApp.playerMode == 1) {
+                                                            position = new Vector2(hiddenPosition);
+                                                        } else {
+                                                            position = new Vector2(shownPosition);
+                                                        }
+                                                        offSprite = onSprite;
+                                                        active = true;
+                                                        dragged = false;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // badge exists only when one of these holds. draw uses it for kind 2 whenever hasSave is
+        // set.
+        if (AssetPaths.gameState.state.hasIncomplete() || AssetPaths.gameState.state.hasNewItem()) {
+            badge = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.newLogoImage));
+            badge.x(badge.a.r()*scale, badge.a.l()*scale);
+        }
+        this.E(onSprite.l, onSprite.m);
+        velocityX = m;
+        velocityY = n;
+        A(Gdx.b.b *0.0f, Gdx.b.c *0.00f, velocityX , velocityY);
+        this.D(position.x,position.y);
+
+        // levelCount counts the labelled entries, and the right arrow stops at it. Example: 8
+        // entries with 5 labelled give levelCount 5.
+        for (int i= 0;i<AssetPaths.gameState.state.counts[6];i++) {
+            if (AssetPaths.gameState.state.hasLabel(6, i)) {levelCount++;}
+        }
+        l(new MenuButtonListener(this, kind, scale));
+        // Only music and sound start from stored settings. Every other kind starts on.
+        if (kind != 5 && kind != 6) {
+            on = true;
+        } else {
+            if (kind == 5) {
+                on = GameApp.settings.b("music");
+            } else {
+                if (kind == 6) {
+                    on = GameApp.settings.b("sound");
+                }
+            }
+        }
+        // This runs after on is known, so a toggle shows the image for its stored state.
+        if (on) {
+            sprite = onSprite;
+        } else {
+            sprite = offSprite;
+        }
+    }
+
+    /**
+     * Starts from a fresh copy of hiddenPosition on each call, so percentage is absolute, not
+     * cumulative. Only kinds with both positions (4–9, 12) can slide.
+     */
+    public void slide(float percentage){
+        position = new Vector2(hiddenPosition);
+        position.a(shownPosition,percentage);
+        this.D(position.x,position.y);
+    }
+    @Override
+    public void act(float delta) {
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        batch.setColor(this.t.a, this.t.b, this.t.c, this.t.d * parentAlpha);
+        // for level selection if at first or last level then hide
+        if (kind == 10) {
+            // These bounds match the listener's, so an arrow is drawn exactly when pressing it
+            // would move the selection.
+            if (GameApp.currentIndex > 1) {
+                batch.draw(sprite, position.x, position.y, sprite.n(), sprite.i());
+            }
+        } else if (kind == 11) {
+            if (GameApp.currentIndex < levelCount) {
+                batch.draw(sprite, position.x, position.y, sprite.n(), sprite.i());
+            }}
+        else {
+            batch.draw(sprite, position.x, position.y, sprite.n(), sprite.i());
+        }
+
+
+        if (kind == 2 && GameScreen2.hasSave) {
+            batch.draw(badge, android.support.v4.media.d_2.v(sprite, 0.5f, position.x) - badge.l * 0.5f,
+                    android.support.v4.media.d_2.t(sprite, 0.9f, position.y) - badge.m * 0.5f, badge.l, badge.m);
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.vorsz.jump4love.AndroidLauncher;
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.GameScreen2;
+
+/**
+ * Input handler shared by every MenuButton. The action number is the button's kind (1–12), and it
+ * picks what happens on press, drag and release.
+ */
+public final class MenuButtonListener extends InputListener {
+
+    public final MenuButton button;
+    public final float scale;
+    public final int action;
+
+    public MenuButtonListener(MenuButton button, int action, float scale) {
+        this.button = button;
+        this.action = action;
+        this.scale = scale;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int butt) {
+        if (action == 10) {
+            if (!GameScreen2.showBanner) {
+                if (GameApp.currentIndex > 1) {
+                    GameScreen2.playStartSound = true;
+                }
+            }
+        } else {
+            if (action == 11) {
+                if (!GameScreen2.showBanner) {
+                    if (GameApp.currentIndex < button.levelCount) {
+                        GameScreen2.playStartSound = true;
+                    }
+                }
+            } else {
+                if (action == 12) {
+                    // The play button's swipe in touchDragged is measured from this x.
+                    button.touchStartX = x;
+                    GameScreen2.playStartSound = true;
+                } else {
+                    GameScreen2.playStartSound = true;
+                }
+            }
+        }
+        // Pressed look: sprite.x gets 1.0×scale here and 0.9×scale on release. The position moves
+        // back by 5% of velocity, and touchUp adds the same amount back, so the two shifts must
+        // stay paired.
+        if (button.active) {
+            button.sprite.x(button.sprite.a.r() * scale, button.sprite.a.l() * scale);
+            button.position.x -= button.velocityX * 0.05f;
+            button.position.y -= button.velocityY * 0.05f;
+        }
+        return true;
+    }
+
+    @Override
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
+        if (action == 12) {
+            final float touchStartX = button.touchStartX;
+            final float velocityY = button.velocityY;
+            final float velocityX = button.velocityX;
+            // a horizontal swipe of 120 units switches the player mode
+            if (x >= touchStartX+120f && GameApp.playerMode == 1) {
+                button.D(button.shownPosition.x, button.shownPosition.y);
+                // Includes the pressed 5% shift because touchUp adds it back. Without it the
+                // button would rest 5% off shownPosition. The same applies to hiddenPosition
+                // below.
+                button.position = new Vector2(button.shownPosition.x -velocityX *0.05f,button.shownPosition.y-velocityY*0.05f);
+                GameApp.playerMode = 2;
+                GameApp.settings.d(2);
+                GameApp.settings.flush();
+                // Marks the touch as a swipe so the release won't also request the menu.
+                button.dragged = true;
+            } else {
+                if (x <= touchStartX -120f && GameApp.playerMode == 2) {
+                    button.D(button.hiddenPosition.x, button.hiddenPosition.y);
+                    button.position = new Vector2(button.hiddenPosition.x -velocityX *0.05f,button.hiddenPosition.y-velocityY*0.05f);
+                    GameApp.playerMode = 1;
+                    GameApp.settings.d(1);//play mode
+                    // save
+                    GameApp.settings.flush();
+                    button.dragged = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int butt) {
+        if (button.active) {
+            button.sprite.x(button.sprite.a.r() * 0.9f * scale, button.sprite.a.l() * 0.9f * scale);
+            // The toggle flips before the music and sound branches below, so they store the state
+            // after the flip.
+            if (button.on && button.toggleable) {
+                button.sprite = button.offSprite;
+                button.on = !button.on;
+            } else {
+                if (!button.on && button.toggleable) {
+                    button.sprite = button.onSprite;
+                    button.on = !button.on;
+                }
+            }
+            button.position.x += button.velocityX * 0.05f;
+            button.position.y += button.velocityY * 0.05f;
+
+            // 5 is music and 6 is sound. The stored flag is the new on value.
+            if (action == 5 || action == 6) {
+                if (action == 5 && button.on) {
+                    GameApp.settings.c("music", true);
+                } else if (action == 5 && !button.on) {
+                    GameApp.settings.c("music", false);
+                }
+                if (action == 6 && button.on) {
+                    GameApp.settings.c("sound", true);
+                } else if (action == 6 && !button.on) {
+                    GameApp.settings.c("sound", false);
+                }
+                // save
+                GameApp.settings.flush();
+
+            } else {
+                if (action == 4) {
+                    GameScreen2.loadCredits = true;
+                } else {
+                    if (action == 2) {
+                        GameScreen2.fadeOut = true;
+                    } else {
+                        if (action == 7) {
+                            // Tries the app link first. If starting that activity throws, for
+                            // example because nothing handles the scheme, the web address is
+                            // opened instead.
+                            final AndroidLauncher launcher = (AndroidLauncher) GameApp.launcher;
+                            try {
+                                launcher.startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("fb://facewebmodal/f?href=https://www.facebook.com/example-page/")));
+                            } catch (Exception e) {
+                                launcher.startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("https://www.facebook.com/example-page/")));
+                            }
+                        } else {
+                            if (action == 8) {
+                                final AndroidLauncher launcher = (AndroidLauncher) GameApp.launcher;
+                                try {
+                                    launcher.startActivity(new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse("twitter://user?screen_name=example_user")));
+                                } catch (Exception e) {
+                                    launcher.startActivity(new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse("https://twitter.com/example_user")));
+                                }
+                            } else {
+                                if (action == 9) {
+                                    Gdx.a.getType();
+                                    Gdx.f.a("https://play.google.com/store/apps/details?id=com.example.game");
+                                } else {
+                                    if (action == 10) {
+                                        // levels[6] holds the selected index plus one, so val
+                                        // starts at the current index. Example: levels[6] = 5
+                                        // gives val 4, and the loop tries 3, 2, … until
+                                        // hasLabel(6, val) is true.
+                                        int val;
+                                        if (!GameScreen2.showBanner) {
+                                            if (GameApp.currentIndex > 1) {
+                                                val = AssetPaths.gameState.state.levels[6] - 1;
+                                                do {
+                                                    val--;
+                                                } while (!AssetPaths.gameState.state.hasLabel(6, val));
+                                                GameApp.currentIndex -= 1;
+                                                AssetPaths.gameState.state.levels[6] = val + 1;
+                                                // The lowercased name becomes part of the path
+                                                // image/<theme>/background/<name>/Building.png.
+                                                GameApp.background = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
+                                                AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.background + "/Building.png";
+                                                GameApp.assets.V(Texture.class, AssetPaths.imagePathDl);
+                                                GameApp.assets.l();
+                                                // While showBanner is true, both arrows ignore
+                                                // presses. side records the direction: -1 for left,
+                                                // 1 for right.
+                                                GameScreen2.showBanner = true;
+                                                GameScreen2.side = -1;
+                                            }
+                                        }
+                                    } else {
+                                        if (action == 11) {
+                                            int val;
+                                            if (!GameScreen2.showBanner) {
+                                                if (GameApp.currentIndex < button.levelCount) {
+                                                    // Mirror of the left step. It scans upward from the
+                                                    // current index to the next labelled entry, then
+                                                    // stores it back as index plus one.
+                                                    val = AssetPaths.gameState.state.levels[6] - 1;
+                                                    do {
+                                                        val++;
+                                                    } while (!AssetPaths.gameState.state.hasLabel(6, val));
+                                                    GameApp.currentIndex += 1;
+                                                    AssetPaths.gameState.state.levels[6] = val + 1;
+                                                    GameApp.background = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
+                                                    AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.background + "/Building.png";
+                                                    GameApp.assets.V(Texture.class, AssetPaths.imagePathDl);
+                                                    GameApp.assets.l();
+                                                    GameScreen2.showBanner = true;
+                                                    GameScreen2.side = 1;
+                                                }
+                                            }
+                                        } else {
+                                            if (action == 12) {
+                                                // A release that ends a swipe only clears the flag.
+                                                // A plain tap requests the menu.
+                                                if (!button.dragged) {
+                                                    GameScreen2.menuRequested = true;
+                                                }
+                                                button.dragged = false;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

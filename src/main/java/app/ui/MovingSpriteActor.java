@@ -1,0 +1,890 @@
+package app.ui;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.GameScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Actor for one numbered sprite kind. Its image, growth animation and placement relative to a
+ * shared anchor all depend on type, so type must be 1–18 or 100; any other value leaves sprite
+ * null, and the bounds step below then reads sprite.l.
+ */
+public final class MovingSpriteActor extends Actor {
+    public final int type;
+    public Sprite sprite;
+    public Vector2 position;
+    public final float spacing, drop;
+    public final float scale;
+    public float progress;
+    public boolean active, finished;
+
+    public final float spriteWidth, spriteHeight;
+
+    public float swing, swingStep;
+
+    public MovingSpriteActor(final float spacing, final float drop,
+                             final float scale,
+                             final int type,
+                             final Vector2 position) {
+        this.type = type;
+        // Copied so that later changes to the caller's vector don't move this actor;
+        // updatePosition replaces it the same way.
+        this.position = new Vector2(position);
+        this.spacing = spacing;
+        this.drop = drop;
+        this.scale = scale;
+        // Growing types start at zero progress, so the progress-scaled calls below start them at
+        // zero size until act advances them.
+        progress = 0f;
+        if (type == 1) {
+            // Built only for the size call below; it is created from the same image as sprite.
+            final Sprite support = new Sprite(
+                (Texture) GameApp.assets.x(
+                    Texture.class,
+                    AssetPaths.typeOneImage
+                )
+            );
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.typeOneImage)
+            );
+            sprite.x(
+                support.a.r() * progress * scale,
+                support.a.l() * progress * scale
+            );
+        } else if (type == 2) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.typeTwoImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 3) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.typeThreeImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 4) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.typeFourImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 5) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.typeFiveImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 6) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.highlightImage));
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 7) {
+            // Types 7 and 8 scale by scale alone, not by progress, so they are full size from the
+            // start and only swing sideways.
+            sprite = new Sprite(
+                (Texture) GameApp.assets.x(
+                    Texture.class,
+                    AssetPaths.typeSevenImage));
+            sprite.x(
+                sprite.a.r() * scale,
+                sprite.a.l() * scale
+            );
+            // swing starts at 0 and moves .06 per act call in game mode 1; see act for the bounce.
+            swing = 0f;
+            swingStep = .06f;
+        } else if (type == 8) {
+            sprite = new Sprite(
+                (Texture) GameApp.assets.x(
+                    Texture.class,
+                    AssetPaths.typeEightImage
+                )
+            );
+            sprite.x(
+                sprite.a.r() * scale,
+                sprite.a.l() * scale
+            );
+            swing = 0f;
+            swingStep = .06f;
+        } else if (type == 9) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.typeNineImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 10) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.highlightImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 11) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.highlightImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 12) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.highlightImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 13) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.highlightImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 14) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.highlightImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 15) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.highlightImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 16) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.highlightImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 17) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.highlightImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 18) {
+            sprite = new Sprite((Texture) GameApp.assets.x(
+                Texture.class,
+                AssetPaths.typeEighteenImage)
+            );
+            sprite.x(
+                sprite.a.r() * progress * scale,
+                sprite.a.l() * progress * scale
+            );
+        } else if (type == 100) {
+            sprite = new Sprite(
+                (Texture) GameApp.assets.x(
+                    Texture.class,
+                    AssetPaths.centerImage
+                )
+            );
+            // Type 100 is fixed at .9 of full size and never grows; act skips types of 100 and
+            // above in mode 1.
+            final float prog = .9f;
+            sprite.x(
+                sprite.a.r() * prog * scale,
+                sprite.a.l() * prog * scale
+            );
+        }
+        // Set after the sprite exists so act starts every type in the hidden, unfinished state.
+        active = false;
+        finished = false;
+
+        // some types take their bounds from a separate reference image
+        if (type == 6) {
+            final Sprite test = new Sprite(
+                (Texture) GameApp.assets.x(
+                    Texture.class,
+                    AssetPaths.typeSixSizeImage
+                )
+            );
+            test.x(
+                test.a.r() * scale,
+                test.a.l() * scale
+            );
+            spriteWidth = test.l;
+            spriteHeight = test.m;
+        } else if ((type == 10 || type == 11 || type == 12) &&
+            GameApp.gameMode == 2) {
+            final Sprite test = new Sprite(
+                (Texture) GameApp.assets.x(
+                    Texture.class,
+                    AssetPaths.shortListSizeImage
+                )
+            );
+            test.x(
+                test.a.r() * scale,
+                test.a.l() * scale
+            );
+            spriteWidth = test.l;
+            spriteHeight = test.m;
+        } else if ((type == 13 || type == 14 ||
+            type == 15 || type == 16 || type == 17) &&
+            GameApp.gameMode == 2) {
+            final Sprite test = new Sprite(
+                (Texture) GameApp.assets.x(
+                    Texture.class,
+                    AssetPaths.longListSizeImage
+                )
+            );
+            test.x(
+                test.a.r() * scale,
+                test.a.l() * scale
+            );
+            spriteWidth = test.l;
+            spriteHeight = test.m;
+        } else {
+            spriteWidth = sprite.l;
+            spriteHeight = sprite.m;
+        }
+        E(spriteWidth,
+            spriteHeight);
+        A(0f, 0f, m, n);
+
+        // spawn position
+        if (type < 100) {
+            D(
+                this.position.x
+                    + spacing * .14f * type
+                    - this.sprite.l / 2f,
+                this.position.y
+                    - drop * .1f
+                    - this.sprite.l / 2f
+            );
+        } else {
+            // Type 100 spawns far off screen; draw moves it to the centre only while active.
+            D(
+                -1000f,
+                -1000f
+            );
+        }
+
+        l(new GameButtonListener(
+            this,
+            type,
+            scale));
+    }
+
+    /**
+     * Re-anchors the actor to a new origin. Only types 1–3 (and those only in game mode 1) and
+     * 6–12 are repositioned here; the rest stay where they were until draw places them.
+     */
+    public final void updatePosition(final Vector2 newPosition) {
+        position = new Vector2(newPosition);
+        final float positionX = newPosition.x;
+        final float positionY = newPosition.y;
+        final float px = spacing;
+        final float py = drop;
+        if (type == 1 || type == 2 || type == 3) {
+            if (GameApp.gameMode == 1) {
+                // Types 1–3 step left in eighths of spacing: (4 - type) gives .375, .25 and .125
+                // of spacing, so with spacing 200 the offsets are 75, 50 and 25.
+                D(
+                    positionX
+                        + px * .125f * (4 - type)
+                        - this.sprite.l / 2f,
+                    positionY
+                        + py * .48f
+                        - this.sprite.l / 2f
+                );
+            }
+        } else if (type == 6) {
+            D(
+                positionX
+                    + px * .731f
+                    - this.sprite.l / 2f,
+                positionY
+                    + py * .48f
+                    - this.sprite.l / 2f
+            );
+        } else if (type == 7) {
+            // Types 7 and 8 are shown for opposite inputKind values (7 below 1, 8 above 0), so at
+            // most one is on screen; the hidden one is parked at 10000.
+            if (GameScreen.inputKind < 1) {
+                final float swingOffset = android.support.v4.media.d_2.s(
+                    px * .915f, .91f * px, swing, .91f * px);
+                D(
+                    positionX
+                        + swingOffset
+                        - this.sprite.l / 2f,
+                    positionY
+                        + py * .553f
+                        - this.sprite.l / 2f
+                );
+            } else {
+                D(
+                    10000f,
+                    10000f
+                );
+            }
+        } else if (type == 8) {
+            if (GameScreen.inputKind > 0) {
+                final float swingOffset = android.support.v4.media.d_2.s(
+                    px * .706f, .711f * px, swing, .711f * px);
+                D(
+                    positionX
+                        + swingOffset
+                        - this.sprite.l / 2f,
+                    positionY
+                        + py * .553f
+                        - this.sprite.l / 2f
+                );
+            } else {
+                D(
+                    10000f,
+                    10000f
+                );
+            }
+        } else if (type == 9) {
+            // Combined x factor is .249 + .625 = .874 of spacing.
+            D(
+                positionX
+                    + (px * .249f
+                    + px * .125f * 5)
+                    - this.sprite.l / 2f,
+                positionY
+                    - py * .07f
+                    - this.sprite.l / 2f
+            );
+        } else if (type == 10) {
+            D(
+                positionX
+                    + px * .731f
+                    - this.sprite.l / 2f,
+                positionY
+                    + py * .48f
+                    - this.sprite.l / 2f
+            );
+        } else if (type == 11) {
+            D(
+                positionX
+                    + px * .731f
+                    - this.sprite.l / 2f,
+                positionY
+                    + py * .3f
+                    - this.sprite.l / 2f
+            );
+        } else if (type == 12) {
+            D(
+                positionX
+                    + px * .731f
+                    - this.sprite.l / 2f,
+                +positionY
+                    + py * .2f
+                    - this.sprite.l / 2f
+            );
+        }
+    }
+
+    /**
+     * Starts or stops the growth animation; outside game mode 1, clearing it also resets progress
+     * to 0 on the next act call.
+     */
+    public final void setActive(final boolean truth) {
+        active = truth;
+    }
+
+    @Override
+    public final void act(final float delta) {
+        final int gameMode = GameApp.gameMode;
+        // Game mode 1: active types below 100 grow, and types 7 and 8 swing whether or not they
+        // are active.
+        if (gameMode == 1) {
+            if (active) {
+                if (type < 100) {
+                    if (!finished) {
+                        // The size call reads progress before it advances, so each frame applies
+                        // the previous step's value.
+                        sprite.x(
+                            sprite.a.r() * progress * scale,
+                            sprite.a.l() * progress * scale
+                        );
+                        E(sprite.l,
+                            sprite.m);
+                        A(0f, 0f, m, n);
+                    }
+                    // Progress climbs .1 per call until it reaches .9, then it is pinned to 1 and
+                    // finished stops further size calls.
+                    if (progress < .9f) {
+                        progress += .1f;
+                    } else {
+                        progress = 1f;
+                        finished = true;
+                    }
+                }
+            }
+            if (type == 7 || type == 8) {
+                // swing bounces between about .06 and .96: from 0 it rises in .06 steps, turns
+                // back once it reaches .96, and turns up again at .06.
+                swing = swing + swingStep;
+                if (swing >= .96f) {
+                    swingStep = -.06f;
+                } else if (swing <= .06f) {
+                    swingStep = .06f;
+                }
+            }
+        } else {
+            // Outside mode 1 the list types 10–17 are never animated; they keep the size set in
+            // the constructor.
+            if (type < 10 || type > 17) {
+                if (active) {
+                    if (!finished) {
+                        sprite.x(
+                            sprite.a.r() * progress * scale,
+                            sprite.a.l() * progress * scale
+                        );
+                        E(
+                            sprite.l,
+                            sprite.m
+                        );
+                        A(0f, 0f, m, n);
+                    }
+                    // Types 9 and 18 grow to .65 in steps of .065 (ten calls); every other type
+                    // grows to 1 in steps of .1.
+                    if (type == 9 || type == 18) {
+                        if (progress < .65f) {
+                            progress += .65f / 10;
+                        } else {
+                            progress = .65f;
+                            finished = true;
+                        }
+                    } else {
+                        if (progress < .9f) {
+                            progress += 1 / 10f;
+                        } else {
+                            progress = 1f;
+                            finished = true;
+                        }
+                    }
+                } else {
+                    // An inactive actor is reset to zero progress and size every frame, so
+                    // reactivating it replays the growth from the start.
+                    progress = 0f;
+                    finished = false;
+                    sprite.x(
+                        sprite.a.r() * progress * scale,
+                        sprite.a.l() * progress * scale
+                    );
+                    E(
+                        sprite.l,
+                        sprite.m
+                    );
+                    A(0f, 0f, m, n);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void draw(final Batch batch,
+                           final float parentAlpha) {
+        // Alpha is multiplied by parentAlpha so a fade applied to a parent group also fades this
+        // sprite.
+        batch.setColor(
+            t.a,
+            t.b,
+            t.c,
+            t.d * parentAlpha
+        );
+        final int type = this.type;
+        final float spacing = this.spacing;
+        final float drop = this.drop;
+        // Covers types 1–3 (and any lower value). In game mode 1 they sit at (4 - type) eighths of
+        // spacing, just below the anchor. Outside mode 1 only types 1 and 3 are placed and drawn.
+        if (type < 4) {
+            if (GameApp.gameMode == 1
+                && type != 4 && type != 5) {
+                // The same coordinates go to D and to batch.draw; change both together.
+                D(
+                    position.x
+                        + spacing * .125f * (4 - type)
+                        - this.sprite.l / 2f,
+                    position.y
+                        - drop * .07f
+                        - this.sprite.l / 2f);
+                batch.draw(
+                    this.sprite,
+                    position.x
+                        + spacing * .125f * (4 - type)
+                        - this.sprite.l / 2f,
+                    position.y
+                        - drop * .07f
+                        - this.sprite.l / 2f,
+                    this.sprite.l,
+                    this.sprite.m
+                );
+            } else if (type == 1) {
+                // The flag picks between two eighths and one eighth of spacing for type 1.
+                if (android.support.v4.media.e_2.t) {
+                    D(
+                        position.x
+                            + spacing * .125f * 2
+                            - this.sprite.l / 2f,
+                        position.y
+                            + drop * .07f
+                            - this.sprite.l / 2f);
+                    batch.draw(
+                        this.sprite,
+                        position.x
+                            + spacing * .125f * 2
+                            - this.sprite.l / 2f,
+                        position.y
+                            + drop * .07f
+                            - this.sprite.l / 2f,
+                        this.sprite.l,
+                        this.sprite.m
+                    );
+                } else {
+                    D(
+                        position.x
+                            + spacing * .125f * 1
+                            - this.sprite.l / 2f,
+                        position.y
+                            + drop * .07f
+                            - this.sprite.l / 2f);
+                    batch.draw(
+                        this.sprite,
+                        position.x
+                            + spacing * .125f * 1
+                            - this.sprite.l / 2f,
+                        position.y
+                            + drop * .07f
+                            - this.sprite.l / 2f,
+                        this.sprite.l,
+                        this.sprite.m
+                    );
+                }
+            } else if (type == 3) {
+                D(
+                    position.x
+                        + spacing * .125f * 1
+                        - this.sprite.l / 2f,
+                    position.y
+                        + drop * .07f
+                        - this.sprite.l / 2f);
+                batch.draw(
+                    this.sprite,
+                    position.x
+                        + spacing * .125f * 1
+                        - this.sprite.l / 2f,
+                    position.y
+                        + drop * .07f
+                        - this.sprite.l / 2f,
+                    this.sprite.l,
+                    this.sprite.m
+                );
+            }
+        } else if (type == 6) {
+            D(
+                position.x
+                    + spacing * .731f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .48f
+                    - this.sprite.l / 2f
+            );
+            batch.draw(
+                this.sprite,
+                position.x
+                    + spacing * .731f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .48f
+                    - this.sprite.l / 2f,
+                this.sprite.l,
+                this.sprite.m
+            );
+        } else if (type == 7) {
+            // Same inputKind split as in updatePosition; the hidden one is parked at 10000 and not
+            // drawn.
+            if (GameScreen.inputKind < 1) {
+                // The arguments are scaled by spacing, so the swing range widens with spacing.
+                final float swingOffset = android.support.v4.media.d_2.s(
+                    spacing * .915f, .91f * spacing, swing, .91f * spacing);
+                D(
+                    position.x
+                        + swingOffset
+                        - this.sprite.l / 2f,
+                    position.y
+                        + drop * .553f
+                        - this.sprite.l / 2f
+                );
+                batch.draw(
+                    this.sprite,
+                    position.x
+                        + swingOffset
+                        - this.sprite.l / 2f,
+                    position.y
+                        + drop * .553f
+                        - this.sprite.l / 2f,
+                    this.sprite.l,
+                    this.sprite.m
+                );
+            } else {
+                D(
+                    10000f,
+                    10000f
+                );
+            }
+        } else if (type == 8) {
+            if (GameScreen.inputKind > 0) {
+                final float swingOffset = android.support.v4.media.d_2.s(
+                    spacing * .706f, .711f * spacing, swing, .711f * spacing);
+                D(
+                    position.x
+                        + swingOffset
+                        - this.sprite.l / 2f,
+                    position.y
+                        + drop * .553f
+                        - this.sprite.l / 2f
+                );
+                batch.draw(
+                    this.sprite,
+                    position.x
+                        + swingOffset
+                        - this.sprite.l / 2f,
+                    position.y
+                        + drop * .553f
+                        - this.sprite.l / 2f,
+                    this.sprite.l,
+                    this.sprite.m
+                );
+            } else {
+                D(
+                    10000f,
+                    10000f
+                );
+            }
+        } else if (type == 9) {
+            D(
+                position.x
+                    + (spacing * .249f
+                    + spacing * .125f * 5)
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .07f
+                    - this.sprite.l / 2f
+            );
+            batch.draw(
+                this.sprite,
+                position.x
+                    + (spacing * .249f
+                    + spacing * .125f * 5)
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .07f
+                    - this.sprite.l / 2f,
+                this.sprite.l,
+                this.sprite.m
+            );
+        } else if (type == 10) {
+            // The offsets passed to D and to batch.draw differ by .003 of spacing and .005 of
+            // drop.
+            D(
+                position.x
+                    + spacing * .594f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .643f
+                    - this.sprite.l / 2f
+            );
+            batch.draw(
+                this.sprite,
+                position.x
+                    + spacing * .597f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .648f
+                    - this.sprite.l / 2f,
+                this.sprite.l,
+                this.sprite.m
+            );
+        } else if (type == 11) {
+            D(
+                position.x
+                    + spacing * .594f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .428f
+                    - this.sprite.l / 2f
+            );
+            batch.draw(
+                this.sprite,
+                position.x
+                    + spacing * .597f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .433f
+                    - this.sprite.l / 2f,
+                this.sprite.l,
+                this.sprite.m
+            );
+        } else if (type == 12) {
+            D(
+                position.x
+                    + spacing * .594f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .213f
+                    - this.sprite.l / 2f
+            );
+            batch.draw(
+                this.sprite,
+                position.x
+                    + spacing * .597f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .218f
+                    - this.sprite.l / 2f,
+                this.sprite.l,
+                this.sprite.m
+            );
+        } else if (type == 13) {
+            // Types 13–17 are only positioned, never drawn here. Their y steps down by about .089
+            // of drop per type, from .598 to .243.
+            D(
+                position.x
+                    + spacing * .168f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .598f
+                    - this.sprite.l / 2f
+            );
+        } else if (type == 14) {
+            D(
+                position.x
+                    + spacing * .168f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .509f
+                    - this.sprite.l / 2f
+            );
+        } else if (type == 15) {
+            D(
+                position.x
+                    + spacing * .168f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .421f
+                    - this.sprite.l / 2f
+            );
+        } else if (type == 16) {
+            D(
+                position.x
+                    + spacing * .168f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .332f
+                    - this.sprite.l / 2f
+            );
+        } else if (type == 17) {
+            D(
+                position.x
+                    + spacing * .168f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .243f
+                    - this.sprite.l / 2f
+            );
+        } else if (type == 18) {
+            D(
+                position.x
+                    + spacing * .125f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .07f
+                    - this.sprite.l / 2f
+            );
+            batch.draw(
+                this.sprite,
+                position.x
+                    + spacing * .125f
+                    - this.sprite.l / 2f,
+                position.y
+                    + drop * .07f
+                    - this.sprite.l / 2f,
+                this.sprite.l,
+                this.sprite.m
+            );
+        } else {
+            // Types 4 and 5 are neither positioned nor drawn here.
+            if (type == 4 || type == 5) {
+
+            } else {
+                // Reached by type 100 (and other unlisted values). While active it is centred
+                // horizontally at half of Gdx.b.b and at .4 of Gdx.b.c; while inactive it is
+                // parked off screen.
+                if (active) {
+                    D(
+                        Gdx.b.b / 2
+                            - this.sprite.l / 2f,
+                        Gdx.b.c * .4f
+                            - this.sprite.m / 2f
+                    );
+                    batch.draw(
+                        this.sprite,
+                        Gdx.b.b / 2
+                            - this.sprite.l / 2f,
+                        Gdx.b.c * .4f
+                            - this.sprite.m / 2f,
+                        this.sprite.l,
+                        this.sprite.m
+                    );
+                } else {
+                    D(
+                        -1000f,
+                        -1000f
+                    );
+                }
+            }
+        }
+    }
+}

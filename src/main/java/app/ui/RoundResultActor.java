@@ -1,0 +1,565 @@
+package app.ui;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.GameScreen;
+import app.model.AnimatedSprite;
+
+/**
+ * Displays the round result summary with animated counters.
+ **/
+public final class RoundResultActor extends Actor
+{
+	public float    getAnimTimer()		{ return animTimer; }
+	public Vector2  getPosition()		{ return position; }
+	public float    getRemainingTime()	{ return remainingTime; }
+
+	public void 	setStartValues(int startFloor, int startCoins)
+											{ 
+												this.startFloor 	= startFloor;
+												this.startCoins 	= startCoins;
+											
+												formatNumber(startFloor);				
+												collectedCoinsText 	= "";
+												endFloor 		 	= "";
+												floorCount 	 		= 0f;
+												coinCount	 		= 0f;
+												bonusCoinCount 		= 0f;
+												bonusGemCount 		= 0f;
+												// Each step is the final total divided by
+												// Gdx.graphics.k. The counters add one step per act
+												// call while their stage is active.
+												floorStep 	 		= (float) (GameScreen.difficulty - 0)		/ Gdx.graphics.k;
+												coinStep 	 		= (float) (GameScreen.score - 0)			/ Gdx.graphics.k;
+												bonusCoinStep 		= (float) (GameScreen.wallHits - 0)			/ Gdx.graphics.k;
+												bonusGemStep 		= (float) (GameScreen.spikeHits - 0)		/ Gdx.graphics.k;
+											}
+	public void     startReveal(boolean ascend)	{ isRevealing = true; }
+
+	public void setDialogVisible(boolean v) { isDialogVisible = v; }
+
+	/** '.' ile binlik ayracı ekler: 245053 -> 245.053 */
+	public final String formatNumber(int number) {
+		String s = "" + number;
+		String out = "";
+		int counter = 0;
+		// Walks the digits from the right and inserts '.' before every fourth one, so 1234567
+		// gives 1.234.567.
+		for (int i = s.length() - 1; i >= 0; i--) {
+			if (counter == 3) {
+				out = "." + out;
+				counter = 0;
+			}
+			out = s.charAt(i) + out;
+			counter++;
+		}
+		return out == "" ? "0" : out;
+	}
+
+	@Override
+	public void act(float dt) 
+	{
+		if (isDialogVisible)
+		{
+			remainingTime -= dt;
+					
+			if(GameScreen.digits.charAt(4) == '1' || GameScreen.digits.charAt(5) == '1') 
+			{					
+				if (panelSprite == null){
+					panelSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.dialogPanelImage));	    				
+					panelSprite.x(panelSprite.a.r() * scale, panelSprite.a.l() * scale);	    				
+				}
+				// Each sprite is created once. The null check keeps later frames from reloading
+				// it.
+				if (GameScreen.digits.charAt(4) == '1' && firstItemSprite == null){
+					firstItemSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[4]));	    				
+					firstItemSprite.x(firstItemSprite.a.r() * 0.65f * scale,firstItemSprite.a.l() * 0.65f * scale);	    				
+				}
+				if (GameScreen.digits.charAt(5) == '1' && secondItemSprite == null){
+					secondItemSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[5]));	    				
+					secondItemSprite.x(secondItemSprite.a.r() * 0.65f * scale,secondItemSprite.a.l() * 0.65f * scale);	    				
+				}
+				if(tickSound == null)	
+					tickSound = GameApp.assets.get(Sound.class, AssetPaths.tickSoundFile);
+			}				
+			
+		}
+		else if (isRevealing)
+		{
+			// With animStep at 0.1 the timer needs about ten frames to reach 1. The stage clock
+			// does not start until then.
+			if (animTimer < 1f) 
+			{
+				animTimer += animStep;				
+			}
+			else
+			{
+				stageTime += dt;
+
+				if (stageTime < 0.5f)
+				{
+					bannerVisible = false;
+				}
+				else if (stageTime < 1.5f)
+				{
+					floorCount += floorStep;
+					bannerVisible = true;							
+					// Jumping stageTime to 3.5 means the next act adds dt on top of it. The
+					// following frame therefore lands in the final branch, and the 1.5 to 3.5
+					// branches are not entered from this path.
+					stageTime = 3.5f;
+					floorsText = formatNumber((int) floorCount)+ " " + "Floors";
+					// The pulse is shown only when GameScreen.difficulty is above the floor passed
+					// to setStartValues.
+					if(GameScreen.difficulty > startFloor)
+						pulseVisible = true;
+				}
+				else if (stageTime < 2.5f)
+				{
+					coinCount += coinStep;
+					floorsText = formatNumber(GameScreen.difficulty)+ " " + "Floors";
+					endFloor = formatNumber(AssetPaths.gameState.player.bestFloor)+ " " + "Floors";
+					coinsText = formatNumber((int) coinCount)+ " " + "Coins";
+	                // The id starts at -1 and holds the value returned by countSound.d(). This
+	                // fires at most once until the final branch resets it to -1.
+	                if (stageTime + dt >= 2.5f && GameApp.preferences.isEnabled("sound") && countSoundId == -1)
+	                {
+	                	countSoundId = countSound.d(); // sesi çal                	
+	                }						
+				}
+				else if (stageTime < 3.5f)
+				{
+					bonusCoinCount += bonusCoinStep;
+					bonusGemCount += bonusGemStep;
+					bonusCoinsText = formatNumber((int) bonusCoinCount);
+					bonusGemsText = formatNumber((int) bonusGemCount);
+					coinsText = formatNumber(GameScreen.score)+ " " + "Coins";
+			    	collectedCoinsText = formatNumber(startCoins)+ " " + "Coins";
+	                if(stageTime + dt >= 3.5f && GameApp.preferences.isEnabled("sound") && bonusSoundId == -1) 
+	                {
+	                   bonusSoundId = countSound.d();	                	
+	                }
+				}
+				else if (stageTime >= 3.5f && stageTime < 4f && !flag)
+				{
+					floorsText = formatNumber(GameScreen.difficulty)+ " " + "Floors";
+					coinsText = formatNumber(GameScreen.score)+ " " + "Coins";
+					bonusCoinsText = formatNumber(GameScreen.wallHits);
+					bonusGemsText = formatNumber(GameScreen.spikeHits);
+			    	endFloor = formatNumber(AssetPaths.gameState.player.bestFloor)+ " " + "Floors";
+			    	collectedCoinsText = formatNumber(startCoins)+ " " + "Coins";
+					flag = true;					
+					countSoundId = -1;
+					bonusSoundId = -1;
+					
+			     }
+			}
+
+			// Grows by 0.1 per frame, reaching about 0.8 in eight frames.
+			if (overlayAlpha < 0.8f)	overlayAlpha += animStep;
+
+			blinkAlpha += blinkStep;
+
+			// blinkAlpha ping-pongs between about 0.035 and 0.965 in steps of 0.035. blinkStep is
+			// reassigned every frame, so its starting value only affects the first step.
+			if (blinkAlpha >= 0.965f) 
+				fadeBlinkMessage = false;
+			else
+		    if (blinkAlpha <= 0.035) 
+		    	fadeBlinkMessage = true;
+
+		    if(fadeBlinkMessage) 	blinkStep = 0.035f;
+		    else 					blinkStep = -0.035f;
+
+		}
+		else
+		{
+			// Restores every field the reveal changes, so the next reveal starts from zero with a
+			// 5 second countdown.
+			animTimer				= 0f;
+			blinkAlpha              = 1f;
+			blinkStep               = -0.035f;
+			overlayAlpha            = 0f;
+			stageTime 				= 0f;
+			remainingTime			= 5f; // 5 sn
+			flag                	= false;
+			bannerVisible 			= false;
+			pulseVisible 			= false;
+			pulseScale 				= maxPulseScale;
+			
+			collectedCoinsText    	= "";
+			floorsText 				= "";
+			endFloor              	= "";
+			coinsText               = "";
+			bonusCoinsText          = "";
+			bonusGemsText           = "";			
+		}
+		// position is rebuilt from positionStart every frame, so it depends only on the current
+		// animTimer and never accumulates.
+		position = new Vector2(positionStart);
+		position.a(offset, animTimer);
+		
+		
+		// A restart can only be requested once flag is set, that is, after the final totals have
+		// been written.
+		if(Gdx.d.g() && flag) 
+			GameScreen.restartRequested = true;
+		
+	}
+	@Override
+	public void draw(Batch batch, float parentAlpha) 
+	{
+		batch.C(t.a, t.b, t.c, t.d * parentAlpha);
+		if (isRevealing)
+		{				
+	        batch.L();
+			Gdx.g.glEnable(GL20.GL_BLEND);
+            shapeRenderer.f(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
+			shapeRenderer.C(0f, 0.247f, 0.349f, overlayAlpha);
+			shapeRenderer.r(0, 0, Gdx.graphics.b, Gdx.graphics.c);
+			shapeRenderer.L();
+            Gdx.g.glDisable(GL20.GL_BLEND);
+			// begin() is called again after the overlay so the draws below run inside the batch.
+			// Blending is enabled only while the overlay is drawn.
+			batch.begin();
+		}
+		
+		batch.E(backgroundSprite, position.x, position.y, backgroundSprite.l, backgroundSprite.m);
+
+		smallFont.C(1,1,1,1);
+
+		// Coordinates are fractions of the background sprite's l and m added to position, so the
+		// text moves with the panel as it slides.
+		smallFont.k(batch,		"Total Reached", position.x + (backgroundSprite.l * 0.083f), position.y  + (backgroundSprite.m * 0.67f)); 
+		
+		layout.c(smallFont, endFloor);
+		
+		smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.645f) - layout.b, position.y + (backgroundSprite.m * 0.67f));
+
+		smallFont.k(batch,		"Total Collected", position.x + (backgroundSprite.l * 0.083f), position.y  + (backgroundSprite.m * 0.455f)); 
+		
+		layout.c(smallFont, endFloor);
+		
+		smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.48f) - layout.b, position.y + (backgroundSprite.m * 0.89f));
+		
+		layout.c(smallFont, collectedCoinsText);
+		
+		smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.645f) - layout.b, position.y + (backgroundSprite.m * 0.455f));
+
+		mediumFont.C(1,1,1,1);
+		layout.c(mediumFont, floorsText);
+		mediumFont.k(batch, floorsText, position.x +  (backgroundSprite.l * 0.645f) - layout.b, position.y + (backgroundSprite.m * 0.73f));
+
+		layout.c(mediumFont, coinsText);
+		mediumFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.645f) - layout.b, position.y + (backgroundSprite.m * 0.515f));
+		
+		smallFont.C(0, .541f, .616f, 1);
+
+		layout.c(smallFont, bonusCoinsText);
+		smallFont.f(batch,layout,position.x +  (backgroundSprite.l * 0.483f) - layout.b/2, position.y + (backgroundSprite.m * 0.205f));
+
+		layout.c(smallFont, bonusGemsText);
+		smallFont.f(batch,layout,position.x +  (backgroundSprite.l * 0.595f) - layout.b/2, position.y + (backgroundSprite.m * 0.205f));
+		
+		
+		// Every slot is dereferenced, so all eight entries must be set before the first draw. They
+		// all draw at the same spot.
+		for(int i=0; i<itemSlots.length; i++)
+		{
+			Sprite s = itemSlots[i].currentSprite;
+			batch.E(s, position.x + (backgroundSprite.l * 0.81f) - 0.5f * s.l, position.y +  (backgroundSprite.m * .43f) - 0.5f * s.m , s.l, s.m);
+		    
+		}
+		Sprite s = coinIconSprite;
+		batch.E(s, position.x + (backgroundSprite.l * 0.81f) - 0.5f * s.l, position.y +  (backgroundSprite.m * .69f) - 0.5f * s.m , s.l, s.m);
+		
+		if(GameScreen.inputKind == 0)
+		{
+			 s = infoIconSprite;
+			batch.E(s, position.x + (backgroundSprite.l * 0.815f) - 0.5f * s.l, position.y +  (backgroundSprite.m * .724f) - 0.5f * s.m , s.l, s.m);
+			
+			layout.c(smallFont, "I");
+			smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.79f) - layout.b/2, position.y + (backgroundSprite.m * .738f));
+
+			// playerName must not be null. An empty name shows the blinking "Type Name"
+			// placeholder.
+			String name = AssetPaths.gameState.player.playerName;
+			if(name.equals(""))
+			{
+				name = "Type Name";
+				// Blinks on and off instead of fading: full alpha while blinkAlpha is at least
+				// 0.5, zero otherwise.
+				if(blinkAlpha >= 0.5f)
+				{
+				  smallFont.C(0, .541f, .616f, 1);
+				}
+				else
+					smallFont.C(0, .541f, .616f, 0);	
+			}
+			else
+				smallFont.C(0, .541f, .616f, 1);
+			layout.c(smallFont, name);
+			smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.812f) - layout.b/2, position.y + (backgroundSprite.m * .69f));
+
+		}
+		else if(GameScreen.inputKind == 1)
+		{
+			// message must not be null, and the constructor sets it to "". An empty message shows
+			// the blinking placeholder instead.
+			if(message_visible && !message.equals(""))
+			{
+		       smallFont.C(0, .541f, .616f, 1);
+			   smallFont.l(batch, message, position.x +  (backgroundSprite.l * 0.742f), position.y + (backgroundSprite.m * .7f) + layout.c/2 , backgroundSprite.l * 0.14f, 1);
+			}
+			else
+			{
+				if(blinkAlpha >= 0.5f)
+				{
+				  smallFont.C(0, .541f, .616f, 1);
+				}
+				else
+					smallFont.C(0, .541f, .616f, 0);					  
+				smallFont.l(batch, "Write Message", position.x +  (backgroundSprite.l * 0.742f), position.y + (backgroundSprite.m * .7f) + layout.c/2 , backgroundSprite.l * 0.14f, 1);
+			}
+ 		}			
+	       
+  
+		if(pulseVisible  && stageTime >= 1.5f)
+		{
+	        // The sound fires only while pulseScale still equals its maximum, which is the first
+	        // drawn frame. The idle branch restores the maximum for the next reveal.
+	        if(pulseScale ==  maxPulseScale  && GameApp.preferences.isEnabled("sound"))
+	        	pulseSound.d();            
+			
+			// Shrinks by 0.1 per drawn frame, going from 2 to 1 in about ten frames. The else
+			// branch clamps float drift to exactly 1.
+			if(pulseScale > 1f){
+				pulseScale -= 0.1f;
+			}
+			else
+				pulseScale = 1f;
+			
+          
+			s = pulseSprite;  
+    		s.x(s.a.r() * pulseScale * scale, s.a.l() * pulseScale * scale);
+			
+			batch.E(s, position.x + (backgroundSprite.l * .57f) - s.l / 2, position.y + (backgroundSprite.m * .77f) - s.m / 2, s.l, s.m);			
+		}
+		/****************************/
+		if(isDialogVisible)
+		{
+			 batch.L();
+			Gdx.g.glEnable(GL20.GL_BLEND);
+            shapeRenderer.f(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
+			shapeRenderer.C(0f, 0.247f, 0.349f, 0.8f);
+			shapeRenderer.r(0, 0, Gdx.graphics.b, Gdx.graphics.c);
+			shapeRenderer.L();
+            Gdx.g.glDisable(GL20.GL_BLEND);
+			batch.begin();
+			// panelSprite, the item sprites and tickSound are only assigned in act while digit 4
+			// or 5 of GameScreen.digits is '1'. This block relies on that having happened.
+			Sprite sprite = panelSprite;			
+			
+			batch.E(sprite, Gdx.graphics.b / 2 - sprite.l * 0.5f, Gdx.graphics.c / 2 - sprite.m * .5f, sprite.l , sprite.m );		
+		    if(GameScreen.digits.charAt(4) == '1'&& GameScreen.falling)
+		    {
+		    	sprite = firstItemSprite;
+				batch.E(sprite, Gdx.graphics.b / 2 - sprite.l * 0.5f, Gdx.graphics.c * 0.59f - sprite.m * 0.5f, sprite.l , sprite.m );	
+				
+				smallFont.C(0.976f, 0.976f, 0.169f, 1);				
+				layout.c(smallFont, "You have : " + AssetPaths.gameState.player.getItem(4, 4).count);
+				smallFont.f(batch,layout, (Gdx.graphics.b / 2) - (layout.b / 2), (Gdx.graphics.c * 0.495f) - (layout.c / 2));
+		    }
+		    else
+		    if(GameScreen.digits.charAt(5) == '1' && GameScreen.dropping)
+		    {
+		    	sprite = secondItemSprite;
+				batch.E(sprite, Gdx.graphics.b / 2 - sprite.l * 0.5f, Gdx.graphics.c * 0.59f - sprite.m * 0.5f, sprite.l , sprite.m );	
+				
+				smallFont.C(0.976f, 0.976f, 0.169f, 1);	
+				layout.c(smallFont, "You have : " + AssetPaths.gameState.player.getItem(4, 5).count);
+				smallFont.f(batch,layout, (Gdx.graphics.b / 2) - (layout.b / 2), (Gdx.graphics.c * 0.495f) - (layout.c / 2));				
+		    }
+									
+			// The (int) cast truncates toward zero. A remainingTime of 4.3 gives 5, 0.2 gives 1,
+			// and anything between -1 and 0 gives 0. Each change of the figure triggers one tick.
+			if(currentFigure != (int)(remainingTime + 1))
+			{
+				currentFigure = (int)(remainingTime + 1);
+                if(GameApp.preferences.isEnabled("sound"))
+                	tickSound.d(); // sesi çal	
+			}
+			
+			largeFont.C(0, .541f, .616f, 1);
+			layout.c(largeFont, currentFigure +"");
+			largeFont.f(batch,layout, (Gdx.graphics.b/2) - (Gdx.graphics.c * 0.195f) - layout.b/2,(Gdx.graphics.c * 0.72f) - layout.c/2);
+			
+		}		
+	}
+	//UNIT
+	public final Sprite backgroundSprite;
+	public final Sprite coinIconSprite;
+	public final Sprite infoIconSprite;
+	public Vector2          position;
+	public final Vector2    positionStart;
+	public final Vector2    offset;
+
+
+	//NUMBER
+	public String           endFloor;
+    public final float      scale;
+  
+    public float            blinkAlpha;
+    public float            blinkStep;
+    public float            overlayAlpha;
+	public float            animTimer;
+	public final float      animStep;
+
+	public boolean          fadeBlinkMessage;
+	public boolean          isRevealing;
+	
+	public final float          maxPulseScale;
+	public float            pulseScale;
+	public final Sprite         pulseSprite;
+	// COUNTERS	
+	public BitmapFont smallFont;	
+	public BitmapFont mediumFont;
+	public BitmapFont largeFont;
+
+	public String   floorsText;
+	public String   coinsText;
+	public String   collectedCoinsText;
+	public String   bonusCoinsText;
+	public String   bonusGemsText;
+	public float    floorCount;
+	public float    coinCount;
+	public float 	bonusCoinCount;
+	public float 	bonusGemCount;
+
+	public float    floorStep;
+	public float    coinStep;
+	public float    bonusCoinStep;
+	public float    bonusGemStep;
+
+	public float stageTime;
+	public float remainingTime;
+    public boolean flag;
+	public boolean   bannerVisible; 
+	public boolean  pulseVisible;
+	
+	public ShapeRenderer shapeRenderer;	
+	public final GlyphLayout layout = new GlyphLayout();
+	
+	public int startFloor;
+	public int startCoins;
+	public boolean isDialogVisible;
+	
+	public final Sound pulseSound;
+	public final Sound countSound;
+	public final Sound chimeSound;
+	
+	public long countSoundId;
+	public long bonusSoundId;
+	//***DIALOG ITEM
+	public Sprite panelSprite;
+    public int currentFigure;
+    public Sprite firstItemSprite;
+    public Sprite secondItemSprite;
+    public Sound tickSound;
+	
+	public final AnimatedSprite[] itemSlots = new AnimatedSprite[8];
+	
+	public String message;
+	public boolean message_visible;
+	
+	
+    public RoundResultActor(float scale)
+    {
+    	this.scale = scale;
+		smallFont = new BitmapFont(new AndroidFileHandle(Gdx.files.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+		float fontSize = Gdx.graphics.c;
+		// Worked number: with Gdx.graphics.c at 1280 this gives 1280 / 32 / 64 = 0.625. The
+		// divisors 32, 22 and 15 make the small, medium and large fonts progressively bigger.
+		smallFont.a.K(fontSize / 32 / 64, fontSize / 32 / 64);	
+
+		smallFont.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		
+		mediumFont = new BitmapFont(new AndroidFileHandle(Gdx.files.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+		fontSize = Gdx.graphics.c;
+		mediumFont.a.K(fontSize / 22 / 64, fontSize / 22 / 64);
+		mediumFont.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+		largeFont = new BitmapFont(new AndroidFileHandle(Gdx.files.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+		fontSize = Gdx.graphics.c;
+		largeFont.a.K(fontSize / 15 / 64, fontSize / 15 / 64);	
+		largeFont.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+		backgroundSprite     	 = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.resultPanelImage));
+		backgroundSprite.x(backgroundSprite.a.r() * scale, backgroundSprite.a.l() * scale);
+		
+		maxPulseScale = 2f;		
+		pulseScale = maxPulseScale;		
+		pulseSprite 	   	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.pulseImage));
+		pulseSprite.x(pulseSprite.a.r() * pulseScale * scale, pulseSprite.a.l() * pulseScale * scale);
+		
+		coinIconSprite  	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.coinIconImage));
+		coinIconSprite.x(coinIconSprite.a.r() * scale, coinIconSprite.a.l() * scale);
+
+		infoIconSprite  	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.infoIconImage));
+		infoIconSprite.x(infoIconSprite.a.r() * 0.7f * scale, infoIconSprite.a.l() * 0.7f * scale);	   	
+
+	    // Starts 20% of the sprite's m beyond Gdx.graphics.c.
+	    positionStart   	 	= new Vector2(Gdx.graphics.b / 2 - backgroundSprite.l / 2,  Gdx.graphics.c + (backgroundSprite.m * 0.2f));
+		offset          	 	= new Vector2(Gdx.graphics.b / 2 - backgroundSprite.l / 2 ,Gdx.graphics.c / 2 -  backgroundSprite.m / 2);		
+		position 		 		= new Vector2(positionStart);
+	
+		 E(Gdx.graphics.b, Gdx.graphics.c);
+	     A(0, 0, m, n);
+	     D(0, 0);
+
+		 l(new ResultActorListener(this, 0));
+		 pulseSound =  GameApp.assets.get(Sound.class, AssetPaths.pulseSoundFile);
+		 countSound = GameApp.assets.get(Sound.class, AssetPaths.countSoundFile);
+		 chimeSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundFile);
+		 
+	     animTimer      = 0f;
+	     animStep       = 0.1f;      
+	     
+	     blinkAlpha          = 1f;
+	     blinkStep           = -0.02f;
+         fadeBlinkMessage = false;
+		 
+	     isRevealing = false;
+
+		 stageTime = 0f;
+		 remainingTime = 5f;
+		 // This equals 6 while remainingTime is 5. The first draw after remainingTime drops below
+		 // 5 therefore sees a change and ticks.
+		 currentFigure = (int)(remainingTime + 1);
+		 flag = false;
+		 
+	     bannerVisible = false; 
+	     pulseVisible = false;
+	     
+	     countSoundId = -1;
+	     bonusSoundId = -1;
+
+	     message = "";
+	     message_visible = false;
+    }
+    
+}

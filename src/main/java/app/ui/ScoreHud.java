@@ -1,0 +1,410 @@
+package app.ui;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.RoomScreen;
+import app.model.AnimatedSprite;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Board that slides onto the screen while storage is open. It shows the score, the contents for
+ * the current storage category and a fading message. font, smallFont and shapeRenderer are never
+ * set in this class and must be assigned before the first draw.
+ */
+public final class ScoreHud extends Actor {
+    public final float scale;
+    public final Sprite boardSprite;
+    public final Sprite leftIconSprite;
+    public final Sprite centerIconSprite;
+    public final Sprite rightIconSprite;
+    public Sprite frameSprite;
+    public Sprite iconSprite;
+    public Sprite[] digitSprites;
+    public Sprite cellSprite;
+    public Sprite cellFrameSprite;
+    public Sprite levelSprite;
+    public Sprite[] ringSprites;
+    public final AnimatedSprite[] slots;
+    public BitmapFont font;
+    public BitmapFont smallFont;
+    public ShapeRenderer shapeRenderer;
+    public final GlyphLayout layout = new GlyphLayout();
+    public final Vector2 startPos;
+    public final Vector2 endPos;
+    public Vector2 currentPos;
+    public boolean fadingIn;
+    public float progress;
+    public float messageTimer;
+    public final float speed;
+    public String scoreText;
+    public String message;
+
+    /**
+     * Sprite sizes are multiplied by windowScale here, and the init methods reuse it as scale, so
+     * every sprite shares one scale factor.
+     */
+    public ScoreHud(float windowScale) {
+        scale = windowScale;
+        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boxImage);
+        boardSprite = new Sprite(texture);
+        boardSprite.x(boardSprite.a.r() * windowScale, boardSprite.a.l() * windowScale);
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.storageTitleImage);
+        leftIconSprite = new Sprite(texture);
+        leftIconSprite.x(leftIconSprite.a.r() * windowScale, leftIconSprite.a.l() * windowScale);
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
+        centerIconSprite = new Sprite(texture);
+        centerIconSprite.x(centerIconSprite.a.r() * windowScale, centerIconSprite.a.l() * windowScale);
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
+        rightIconSprite = new Sprite(texture);
+        rightIconSprite.x(rightIconSprite.a.r() * windowScale, rightIconSprite.a.l() * windowScale);
+        // Each entry stays null until initSlot fills it. The draw pass for categories 1 and 2 in
+        // phase 3 reads all eight, so every index 0 to 7 must be set first.
+        slots = new AnimatedSprite[8];
+        // The board slides between a spot just above the screen and one near its middle.
+        float x = Gdx.b.b / 2 - boardSprite.l / 2.0F;
+        float y = Gdx.b.c + boardSprite.m / 2.0F;
+        startPos = new Vector2(x, y);
+        x = Gdx.b.b / 2 - boardSprite.l / 2.0F;
+        y = Gdx.b.c * 0.47F - boardSprite.m / 2.0F;
+        endPos = new Vector2(x, y);
+        currentPos = new Vector2(startPos);
+        progress = 0.0F;
+        speed = 0.05F;
+        scoreText = "0";
+        message = "";
+        E(boardSprite.l, boardSprite.m);
+        A(0.0F, 0.0F, m, n);
+        D(currentPos.x, currentPos.y);
+        l(new ActorTouchListener(this, 4));
+    }
+
+    public final Vector2 getCurrentPos() {
+        return currentPos;
+    }
+
+    public final Sprite getLevelSprite() {
+        return levelSprite;
+    }
+
+    /**
+     * Every init method replaces the shared frameSprite, iconSprite or levelSprite, so whichever
+     * one ran last decides what is drawn.
+     */
+    public final void initLabelSprites() {
+        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        frameSprite = new Sprite(texture);
+        frameSprite.x(frameSprite.a.r() * scale, frameSprite.a.l() * scale);
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        iconSprite = new Sprite(texture);
+        iconSprite.x(iconSprite.a.r() * scale, iconSprite.a.l() * scale);
+    }
+
+    public final void initFrameSprites() {
+        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        frameSprite = new Sprite(texture);
+        frameSprite.x(frameSprite.a.r() * scale, frameSprite.a.l() * scale);
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        iconSprite = new Sprite(texture);
+        iconSprite.x(iconSprite.a.r() * scale, iconSprite.a.l() * scale);
+    }
+
+    public final void initDigitSprites() {
+        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        frameSprite = new Sprite(texture);
+        frameSprite.x(frameSprite.a.r() * scale, frameSprite.a.l() * scale);
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        iconSprite = new Sprite(texture);
+        iconSprite.x(iconSprite.a.r() * scale, iconSprite.a.l() * scale);
+        // The length comes from maxCounts[4], so powerUpImages needs at least that many entries.
+        // Category 3 reads digitSprites[y] for y up to 5 whenever that slot is filled, so the
+        // array must reach every filled slot.
+        digitSprites = new Sprite[AssetPaths.gameState.data.maxCounts[4]];
+        for(int i = 0; i < digitSprites.length; ++i) {
+            texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
+            digitSprites[i] = new Sprite(texture);
+            digitSprites[i].x(digitSprites[i].a.r() * 0.55F * scale, digitSprites[i].a.l() * 0.55F * scale);
+        }
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotImage);
+        cellSprite = new Sprite(texture);
+        cellSprite.x(cellSprite.a.r() * scale, cellSprite.a.l() * scale);
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotLockedImage);
+        cellFrameSprite = new Sprite(texture);
+        cellFrameSprite.x(cellFrameSprite.a.r() * scale, cellFrameSprite.a.l() * scale);
+    }
+
+    public final void initRingSprites() {
+        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
+        levelSprite = new Sprite(texture);
+        levelSprite.x(levelSprite.a.r() * scale, levelSprite.a.l() * scale);
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        iconSprite = new Sprite(texture);
+        iconSprite.x(iconSprite.a.r() * scale, iconSprite.a.l() * scale);
+        // stageImages needs at least maxCounts[6] entries, or the loop below runs off its end.
+        ringSprites = new Sprite[AssetPaths.gameState.data.maxCounts[6]];
+
+        for(int i = 0; i < ringSprites.length; ++i) {
+            texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
+            ringSprites[i] = new Sprite(texture);
+            ringSprites[i].x(ringSprites[i].a.r() * 0.9F * scale, ringSprites[i].a.l() * 0.9F * scale);
+        }
+
+    }
+
+    /**
+     * index must lie in 0 to 7, the length of slots.
+     */
+    public final void initSlot(int index) {
+        AnimatedSprite sprite = new AnimatedSprite(4, 6, 24, 1, true, index, false);
+        slots[index] = sprite;
+    }
+
+    /**
+     * Restarting the timer makes a new message replay the whole fade, even if an older one was
+     * still showing.
+     */
+    public final void setMessage(String text) {
+        message = text;
+        messageTimer = 0.0F;
+    }
+
+    // Formats the score with a dot between each group of three digits.
+    public final void setScore(int score) {
+        // For example, 1234567 becomes "1.234.567" and 999 stays "999". The dot is added only
+        // before a fourth, seventh or later digit, counting from the right.
+        String temp = "" + score;
+        int i = temp.length() - 1;
+        int threeDigitCounter = 0;
+        String result = "";
+
+        for(; i >= 0; --i) {
+            if (threeDigitCounter == 3) {
+                result = "." + result;
+                threeDigitCounter = 0;
+            }
+
+            result = temp.charAt(i) + result;
+            ++threeDigitCounter;
+        }
+
+        scoreText = result == "" ? "0" : result;
+    }
+
+    public final void setFadingIn(boolean fadeIn) {
+        fadingIn = fadeIn;
+    }
+
+    @Override
+    public final void j(float delta) {
+        // progress moves by a fixed speed each call and does not use delta. At 0.05 it takes about
+        // 20 calls to go from 0 to 1. It can pass 1 or drop below 0 for one call before the next
+        // call clamps it. inStorage goes false only when the board is fully retracted, so the
+        // board keeps drawing while it slides out.
+        if (fadingIn) {
+            if (progress < 1.0F) {
+                progress += speed;
+                RoomScreen.inStorage = true;
+            } else {
+                progress = 1.0F;
+            }
+        } else if (progress > 0.0F) {
+            progress -= speed;
+        } else {
+            progress = 0.0F;
+            RoomScreen.inStorage = false;
+        }
+
+        // The timer runs whenever a message is set, even while the board is hidden.
+        if (message != "") {
+            messageTimer += delta;
+        }
+
+        // A fresh copy of startPos is taken each call, so both ends of the slide stay fixed and
+        // only currentPos moves.
+        currentPos = new Vector2(startPos);
+        currentPos.a(endPos, progress);
+        D(currentPos.x, currentPos.y);
+    }
+
+    @Override
+    public final void m(Batch batch, float parentAlpha) {
+        batch.C(t.a, t.b, t.c, t.d * parentAlpha);
+        if (RoomScreen.inStorage) {
+            batch.E(boardSprite, currentPos.x, currentPos.y, boardSprite.l, boardSprite.m);
+            batch.E(leftIconSprite, currentPos.x + boardSprite.l / 2.0F - leftIconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.98F - leftIconSprite.m / 2.0F, leftIconSprite.l, leftIconSprite.m);
+            batch.E(centerIconSprite, currentPos.x + boardSprite.l * 0.205F - centerIconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.855F - centerIconSprite.m / 2.0F, centerIconSprite.l, centerIconSprite.m);
+            batch.E(rightIconSprite, currentPos.x + boardSprite.l * 0.1F - rightIconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.855F - rightIconSprite.m / 2.0F, rightIconSprite.l, rightIconSprite.m);
+            font.o(Color.f);
+            layout.c(font, scoreText);
+            font.f(batch, layout, currentPos.x + boardSprite.l * 0.33F - layout.b, currentPos.y + boardSprite.m * 0.875F);
+            font.o(Color.g);
+            layout.c(font, scoreText);
+            // This is the second pass of the score text. It is shifted left and up by screenHeight
+            // / 768, which is 1 unit at 768 and 2 at 1536, giving an offset copy of the first
+            // pass.
+            font.f(batch, layout, currentPos.x + boardSprite.l * 0.33F - GameApp.screenHeight / 768.0F - layout.b, currentPos.y + boardSprite.m * 0.875F + GameApp.screenHeight / 768.0F);
+            if (RoomScreen.step == 3) {
+                if (RoomScreen.category == 1) {
+                    batch.E(frameSprite, currentPos.x + boardSprite.l * 0.205F - frameSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - frameSprite.m / 2.0F, frameSprite.l, frameSprite.m);
+                    batch.E(iconSprite, currentPos.x + boardSprite.l * 0.665F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
+                    if (RoomScreen.phase == 3) {
+                        // The batch is stopped around the shape drawing and begun again
+                        // afterwards, so sprite and shape drawing never overlap.
+                        batch.L();
+                        Gdx.g.glEnable(3042);
+                        shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
+                        shapeRenderer.C(0.5F, 0.5F, 0.5F, 0.7F);
+                        // A grey bar at 0.7 alpha, 0.15 by 0.02 of the board, centered at 0.205
+                        // across and 0.285 up.
+                        shapeRenderer.l(currentPos.x + boardSprite.l * 0.205F - boardSprite.l * 0.15F * 0.5F, currentPos.y + boardSprite.m * 0.285F - boardSprite.m * 0.02F * 0.5F, boardSprite.l * 0.15F, boardSprite.m * 0.02F);
+                        shapeRenderer.L();
+                        Gdx.g.glDisable(3042);
+                        batch.begin();
+
+                        for(int i = 0; i < slots.length; ++i) {
+                            Sprite slotSprite = slots[i].currentSprite;
+                            batch.E(slotSprite, currentPos.x + boardSprite.l * 0.205F - slotSprite.l * 0.5F, currentPos.y + boardSprite.m * 0.5F - slotSprite.m * 0.5F, slotSprite.l, slotSprite.m);
+                        }
+                    }
+                } else {
+                    int card;
+                    String fullCode;
+                    int x;
+                    int y;
+                    Sprite sprite;
+                    if (RoomScreen.category == 2) {
+                        batch.E(frameSprite, currentPos.x + boardSprite.l * 0.205F - frameSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - frameSprite.m / 2.0F, frameSprite.l, frameSprite.m);
+                        batch.E(iconSprite, currentPos.x + boardSprite.l * 0.665F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
+                        if (RoomScreen.phase == 3) {
+                            batch.L();
+                            Gdx.g.glEnable(3042);
+                            shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
+                            shapeRenderer.C(0.5F, 0.5F, 0.5F, 0.7F);
+                            shapeRenderer.l(currentPos.x + boardSprite.l * 0.205F - boardSprite.l * 0.15F * 0.5F, currentPos.y + boardSprite.m * 0.285F - boardSprite.m * 0.02F * 0.5F, boardSprite.l * 0.15F, boardSprite.m * 0.02F);
+                            shapeRenderer.L();
+                            Gdx.g.glDisable(3042);
+                            batch.begin();
+
+                            for(int i = 0; i < slots.length; ++i) {
+                                Sprite slotSprite = slots[i].currentSprite;
+                                batch.E(slotSprite, currentPos.x + boardSprite.l * 0.205F - slotSprite.l * 0.5F, currentPos.y + boardSprite.m * 0.5F - slotSprite.m * 0.5F, slotSprite.l, slotSprite.m);
+                            }
+                        }
+                    } else if (RoomScreen.category == 3) {
+                        batch.E(frameSprite, currentPos.x + boardSprite.l * 0.205F - frameSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - frameSprite.m / 2.0F, frameSprite.l, frameSprite.m);
+                        // Cells with an index below this value use cellSprite, and the rest use
+                        // cellFrameSprite.
+                        card = AssetPaths.gameState.data.getEntry(7, 0).value;
+                        fullCode = "";
+
+                        // One character per slot: '1' when the slot holds something.
+                        for(x = 0; x < 6; ++x) {
+                            if (RoomScreen.slots[x] != -1) {
+                                fullCode = fullCode + "1";
+                            } else {
+                                fullCode = fullCode + "0";
+                            }
+                        }
+
+                        // x counts the items drawn so far, y walks the six cells.
+                        x = 0;
+                        // Six cells in two columns of three. y / 3 picks the column and y % 3 the
+                        // row, so y = 4 lands in column 1, row 1. Both branches take their spacing
+                        // from cellFrameSprite's size, so changing that sprite moves every cell.
+                        for(y = 0; y < 6; ++y) {
+                            if (y < card) {
+                                sprite = cellSprite;
+                                batch.E(sprite, currentPos.x + boardSprite.l * 0.137F - cellFrameSprite.l / 2.0F + cellFrameSprite.l * 1.005F * (y / 3), currentPos.y + boardSprite.m * 0.66F - cellFrameSprite.m / 2.0F - cellFrameSprite.m * 1.06F * (y % 3), sprite.l, sprite.m);
+                            } else {
+                                sprite = cellFrameSprite;
+                                batch.E(sprite, currentPos.x + boardSprite.l * 0.137F - sprite.l / 2.0F + sprite.l * 1.005F * (y / 3), currentPos.y + boardSprite.m * 0.66F - sprite.m / 2.0F - sprite.m * 1.06F * (y % 3), sprite.l, sprite.m);
+                            }
+
+                            // Items are packed by x, not y. If only slots 0 and 3 are filled,
+                            // their sprites go in grid positions 0 and 1, but each still uses
+                            // digitSprites of its own slot.
+                            if (fullCode.charAt(y) == '1') {
+                                sprite = digitSprites[y];
+                                batch.E(sprite, currentPos.x + boardSprite.l * 0.137F - sprite.n() / 2.0F + digitSprites[y].n() * 1.18F * (x / 3), currentPos.y + boardSprite.m * 0.66F - sprite.i() / 2.0F - digitSprites[y].i() * 1.37F * (x % 3), digitSprites[y].n(), digitSprites[y].i());
+                                ++x;
+                            }
+                        }
+
+                        batch.E(iconSprite, currentPos.x + boardSprite.l * 0.665F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
+
+                        // Labels come from storageButtons starting after buttonCount +
+                        // categoryCount entries, so that array needs counts[4] more entries past
+                        // that point. Label y goes in column y % 2 and row y / 2.
+                        for(y = 0; y < AssetPaths.gameState.data.counts[4]; ++y) {
+                            smallFont.o(Color.f);
+                            smallFont.l(batch, RoomScreen.storageButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + y].detail + ")", currentPos.x + boardSprite.l * 0.55F + boardSprite.l * 0.228F * (y % 2), currentPos.y + boardSprite.m * 0.68F - boardSprite.m * (0.227F * (y / 2)), boardSprite.l * 0.13F, 8);
+                            smallFont.o(Color.g);
+                            smallFont.l(batch, RoomScreen.storageButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + y].detail + ")", currentPos.x + boardSprite.l * 0.55F + boardSprite.l * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.m * 0.68F - boardSprite.m * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.l * 0.13F, 8);
+                        }
+                    } else if (RoomScreen.category == 5) {
+                        batch.E(iconSprite, currentPos.x + boardSprite.l * 0.5F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
+                    }
+                }
+            } else {
+                font.o(Color.f);
+                layout.c(font, "Loading...");
+                font.f(batch, layout, currentPos.x + boardSprite.l * 0.5F - layout.b * 0.5F, currentPos.y + boardSprite.m * 0.5F - layout.c * 0.5F);
+            }
+
+            float a;
+            if (message != "") {
+                // Fade in for half a second, hold, then fade out and clear the message.
+                if (messageTimer < 0.5F) {
+                    a = messageTimer * 2.0F;
+                } else if (messageTimer >= 0.5F && messageTimer < 4.0F) {
+                    a = 1.0F;
+                } else if (messageTimer >= 4.0F && messageTimer < 4.5F) {
+                    // For example, a timer of 4.2 gives an alpha of 0.6.
+                    a = (4.5F - messageTimer) * 2.0F;
+                } else {
+                    // The message is cleared only here, while the board is shown. A message left
+                    // while the board is hidden keeps its timer running and is dropped on the
+                    // first shown frame once the timer reaches 4.5. That frame still draws the box
+                    // with alpha 0.
+                    if (messageTimer >= 4.5F) {
+                        messageTimer = 0.0F;
+                        message = "";
+                    }
+
+                    a = 0.0F;
+                }
+
+                layout.c(smallFont, message);
+                // The box is as wide as the text plus a fixed margin, and its height does not
+                // depend on the text.
+                float bgWidth = layout.b + Gdx.b.c * 0.05F;
+                float bgHeight = Gdx.b.c * 0.05F;
+                batch.L();
+                Gdx.g.glEnable(3042);
+                shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
+                shapeRenderer.C(0.0F, 0.0F, 0.0F, a);
+                shapeRenderer.r(Gdx.b.b / 2 - bgWidth / 2.0F, Gdx.b.c / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
+                shapeRenderer.L();
+                shapeRenderer.f(ShapeRenderer.ShapeType.Line);
+                shapeRenderer.C(0.5F, 0.5F, 0.5F, a);
+                shapeRenderer.r(Gdx.b.b / 2 - bgWidth / 2.0F, Gdx.b.c / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
+                shapeRenderer.L();
+                Gdx.g.glDisable(3042);
+                batch.begin();
+                // The text alpha follows the box alpha so both fade together.
+                smallFont.C(1.0F, 1.0F, 1.0F, a);
+                layout.c(smallFont, message);
+                smallFont.f(batch, layout, Gdx.b.b / 2 - layout.b / 2.0F, Gdx.b.c / 14 + layout.c / 2.0F);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Drawn at base plus offset. The offset is the same object its listener shifts, so presses move
+ * the drawing. Nothing is drawn until icon is set.
+ */
+public final class SlidingButton extends Actor {
+    public final float scale;
+    public Vector2 offset;
+    public float baseX, baseY;
+    public float velocityX, velocityY;
+    public Sprite icon;
+    public final int mode = 1;
+
+    public SlidingButton(float scale, float baseX, float baseY, Vector2 offset) {
+        this.scale = scale;
+        this.offset = offset;
+        this.baseX = baseX;
+        this.baseY = baseY;
+        l(new SlidingButtonListener(this,scale,offset));
+    }
+
+    @Override
+    public void act(float delta) {
+    }
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        batch.setColor(this.t.a, this.t.b, this.t.c, this.t.d * parentAlpha);
+        if (icon != null) {
+            android.support.v4.media.d_2.l(icon.m, 0.7f, baseY + offset.y, batch, icon,
+                    baseX + offset.x - icon.l*0.7f, icon.l, icon.m);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui;
+
+import android.support.v4.media.d_2;
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.RoomScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * A panel that slides between startPos and endPos. RoomScreen.inAchievement is set while it opens
+ * and cleared only once it is fully closed.
+ */
+public final class SlidingPanel extends Actor {
+
+    public final Sprite background;
+    public final Sprite spinner;
+    public final GlyphLayout layout = new GlyphLayout();
+    public boolean open;
+    public Vector2 position;
+    public BitmapFont loadingFont;
+    public final Vector2 startPos;
+    public final Vector2 endPos;
+    public float progress;
+    public final float speed;
+
+    public SlidingPanel(float scaleFactor) {
+
+        Texture texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.boxImage);
+        this.background = new Sprite(texture);
+        background.x(background.a.r() * scaleFactor, background.a.l() * scaleFactor);
+
+        texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementTitleImage);
+        this.spinner = new Sprite(texture);
+        spinner.x(spinner.a.r() * scaleFactor, spinner.a.l() * scaleFactor);
+
+        int width = Gdx.b.b;
+        int height = Gdx.b.c;
+
+        // The panel starts above the top edge and ends centred horizontally near 47% of the screen
+        // height. For example, with height 1000 and sprite height 400, the start y is 1200 and the
+        // end y is 270.
+        startPos = new Vector2(width / 2 - background.l / 2, height + background.m / 2);
+        endPos = new Vector2(width / 2 - background.l / 2, height * 0.47f - background.m / 2);
+
+        position = new Vector2(startPos);
+
+        progress = 0f;
+        speed = 0.05f;
+
+        E(background.l, background.m);
+        A(0, 0, m, n);
+        D(position.x, position.y);
+        l(new ActorTouchListener(this, 2));
+    }
+
+    public final Vector2 getPosition() {
+        return position;
+    }
+
+    public final void setOpen(boolean open) {
+        this.open = open;
+    }
+
+    @Override
+    public final void act(float delta) {
+        if (open) {
+            if (progress < 1f) {
+                // The step is a fixed 0.05 per act call, not scaled by delta, so a full slide
+                // takes about 20 frames. Overshoot is clamped on the next call.
+                progress += speed;
+                RoomScreen.inAchievement = true;
+            }
+            else progress = 1f;
+        }
+        else {
+            if (progress > 0f) {
+                progress -= speed;
+            }
+            else {
+                progress = 0f;
+                // The flag is cleared only after progress reaches 0, so the panel keeps drawing
+                // while it slides out.
+                RoomScreen.inAchievement = false;
+            }
+        }
+        // A new Vector2 is built on every call, so a vector returned earlier by getPosition is not
+        // updated.
+        position = new Vector2(startPos);
+        position.a(endPos, progress);
+
+        D(position.x, position.y);
+    }
+
+    @Override
+    public final void draw(Batch batch, float parentAlpha) {
+        Color color = t;
+        batch.setColor(color.a, color.b, color.c, color.d * parentAlpha);
+
+        if (RoomScreen.inAchievement) {
+            final Sprite sprite = background;
+
+            batch.draw(sprite, position.x, position.y, sprite.l, sprite.m);
+
+            final Sprite spinner = this.spinner;
+            d_2.r(spinner.m, 2.0f, position.y + sprite.m * 0.98f, batch, spinner,
+                position.x + sprite.l / 2 - spinner.l / 2, spinner.l, spinner.m);
+
+            // "Loading..." is shown while RoomScreen.step is below 3.
+            if (RoomScreen.step < 3) {
+
+                loadingFont.setColor(Color.f);
+                layout.setText(loadingFont, "Loading...");
+
+                loadingFont.draw(batch, layout, position.x + sprite.l * 0.5f -
+                    layout.b * 0.5f, position.y + sprite.m * 0.5f -
+                    layout.c * 0.5f);
+            }
+        }
+    }
+}

@@ -1,0 +1,701 @@
+package app.ui;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.flags.RoomScreen;
+import app.model.AnimatedSprite;
+
+/**
+ * Actor for the shop panel. It slides between two positions, draws contents chosen by RoomScreen's
+ * static step, category, phase and slots, and shows a timed toast message along the bottom.
+ */
+public final class UpgradePanel extends Actor {
+    public final float scale;
+    public final Vector2 basePosition;
+    public final Vector2 offsetPosition;
+    public Vector2 position;
+    public final Sprite panelSprite;
+    public Sprite headerSprite;
+    public Sprite frameSprite;
+    public Sprite badgeSprite;
+    public Sprite stockSprite;
+    public Sprite coinSprite;
+    public final Sprite iconSprite;
+    public final Sprite glowSprite;
+    public final Sprite cornerSprite;
+    public Sprite barSprite;
+    public final BitmapFont font20;
+    public final BitmapFont font22;
+    public final BitmapFont font24;
+    public final BitmapFont font26;
+    public final BitmapFont font28;
+    public final BitmapFont font34;
+    public final GlyphLayout glyphLayout;
+    public String topText;
+    public String bottomText;
+
+    public boolean opening;
+    /**
+     * Runs between 0 and 1. Opening pushes it toward 1, and closing pushes it back to 0.
+     */
+    public float slide;
+    public final float slideSpeed;
+
+    public Sprite[] tierSprites;
+    public Sprite[] rankSprites;
+    public Sprite[] levelSprites;
+    /**
+     * Eight slots, each filled by initParticles with its own index.
+     */
+    public final AnimatedSprite[] particles;
+    public ShapeRenderer shapes;
+    public float pulse;
+    public float pulseStep;
+    public final Color baseColor;
+    public final Color highlightColor;
+    public Color blendColor;
+
+    public String message;
+    public float elapsed;
+
+    public UpgradePanel(final float scale) {
+        this.glyphLayout = new GlyphLayout();
+        this.scale = scale;
+
+        final Texture panelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boxImage);
+        this.panelSprite = new Sprite(panelTexture);
+        this.panelSprite.x(this.panelSprite.a.r() * scale, this.panelSprite.a.l() * scale);
+
+        final Texture glowTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.glowImage);
+        this.glowSprite = new Sprite(glowTexture);
+        this.glowSprite.x(this.glowSprite.a.r() * scale, this.glowSprite.a.l() * scale);
+
+        final Texture cornerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
+        this.cornerSprite = new Sprite(cornerTexture);
+        this.cornerSprite.x(this.cornerSprite.a.r() * scale, this.cornerSprite.a.l() * scale);
+
+        final Texture iconTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
+        this.iconSprite = new Sprite(iconTexture);
+        this.iconSprite.x(this.iconSprite.a.r() * scale, this.iconSprite.a.l() * scale);
+
+        this.particles = new AnimatedSprite[8];
+
+        // Both ends use the same x expression, so the two positions differ only in y.
+        this.basePosition = new Vector2((Gdx.b.b / 2) - (this.panelSprite.l / 2f), Gdx.b.c + (this.panelSprite.m / 2f));
+        this.offsetPosition = new Vector2((Gdx.b.b / 2) - (this.panelSprite.l / 2f), (Gdx.b.c * 0.47f) - (this.panelSprite.m / 2f));
+
+        // The panel starts at basePosition with slide at 0.
+        this.position = new Vector2(this.basePosition);
+
+        this.slide = 0f;
+        this.slideSpeed = 0.05f;
+
+        this.topText = "0";
+        this.bottomText = "0";
+
+        this.E(this.panelSprite.l, this.panelSprite.m);
+        this.A(0f, 0f, this.m, n);
+        this.D(this.position.x, this.position.y);
+        this.l(new ActorTouchListener(this, 3));
+
+        // All six fonts load the same file. They are separate instances so each can hold its own
+        // factor and color.
+        this.font20 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font22 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font24 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font26 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font28 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font34 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+
+        // Each font gets Gdx.b.c divided by its suffix and by 64, so a higher suffix gives a
+        // smaller factor. For 1280 this is 1.0 for font20 and about 0.59 for font34.
+        this.font20.a.K(Gdx.b.c / 20f / 64f, Gdx.b.c / 20f / 64f);
+        this.font20.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        this.font22.a.K(Gdx.b.c / 22f / 64f, Gdx.b.c / 22f / 64f);
+        this.font22.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        this.font24.a.K(Gdx.b.c / 24f / 64f, Gdx.b.c / 24f / 64f);
+        this.font24.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        this.font26.a.K(Gdx.b.c / 26f / 64f, Gdx.b.c / 26f / 64f);
+        this.font26.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        this.font28.a.K(Gdx.b.c / 28f / 64f, Gdx.b.c / 28f / 64f);
+        this.font28.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        this.font34.a.K(Gdx.b.c / 34f / 64f, Gdx.b.c / 34f / 64f);
+        this.font34.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        this.baseColor = new Color(Color.L);
+        this.highlightColor = new Color(Color.D);
+        // blendColor starts as its own copy, so blending into it leaves baseColor unchanged.
+        this.blendColor = new Color(this.baseColor);
+
+        this.pulse = 0f;
+        this.pulseStep = 0.01f;
+
+        this.message = "";
+    }
+
+    public Sprite getIconSprite() {
+        return this.iconSprite;
+    }
+
+    /**
+     * This returns the live field, but j replaces that field with a new Vector2 on every call.
+     * Callers must fetch it again each frame.
+     */
+    public Vector2 getPosition() {
+        return this.position;
+    }
+
+    public Sprite getBadgeSprite() {
+        return this.badgeSprite;
+    }
+
+    public BitmapFont getFont22() {
+        return this.font22;
+    }
+
+    public BitmapFont getFont26() {
+        return this.font26;
+    }
+
+    public BitmapFont getFont28() {
+        return this.font28;
+    }
+
+    public BitmapFont getFont34() {
+        return this.font34;
+    }
+
+    public void setOpening(final boolean b) {
+        this.opening = b;
+    }
+
+    public void setTopValue(final int value) {
+        this.topText = formatNumber(value);
+    }
+
+    public void setBottomValue(final int value) {
+        this.bottomText = formatNumber(value);
+    }
+
+    /**
+     * Category 3 needs these: header, frame, badge, stock, coin and tier sprites.
+     */
+    public void loadTierSprites() {
+        final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        this.headerSprite = new Sprite(headerTexture);
+        this.headerSprite.x(this.headerSprite.a.r() * this.scale, this.headerSprite.a.l() * this.scale);
+
+        final Texture frameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
+        this.frameSprite = new Sprite(frameTexture);
+        this.frameSprite.x(this.frameSprite.a.r() * this.scale, this.frameSprite.a.l() * this.scale);
+
+        final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.badgeSprite = new Sprite(badgeTexture);
+        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+
+        final Texture stockTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemCountImage);
+        this.stockSprite = new Sprite(stockTexture);
+        this.stockSprite.x(this.stockSprite.a.r() * this.scale, this.stockSprite.a.l() * this.scale);
+
+        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.coinSprite = new Sprite(coinTexture);
+        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+
+        // powerUpImages must hold at least counts[4] entries. Tier sprites get an extra 0.8
+        // factor, so at scale 1.5 they use 1.2.
+        this.tierSprites = new Sprite[AssetPaths.itemTable.config.counts[4]];
+
+        for (int i = 0; i < this.tierSprites.length; i++) {
+            final Texture tierTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
+            this.tierSprites[i] = new Sprite(tierTexture);
+            this.tierSprites[i].x(this.tierSprites[i].a.r() * 0.8f * this.scale, this.tierSprites[i].a.l() * 0.8f * this.scale);
+        }
+    }
+
+    /**
+     * Replaces badgeSprite and coinSprite that an earlier load call may have set. stageImages must
+     * hold at least counts[6] entries.
+     */
+    public void loadRankSprites() {
+        final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.badgeSprite = new Sprite(badgeTexture);
+        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+
+        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.coinSprite = new Sprite(coinTexture);
+        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+
+        this.rankSprites = new Sprite[AssetPaths.itemTable.config.counts[6]];
+
+        for (int i = 0; i < this.rankSprites.length; i++) {
+            final Texture rankTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
+            this.rankSprites[i] = new Sprite(rankTexture);
+            this.rankSprites[i].x(this.rankSprites[i].a.r() * 0.9f * this.scale, this.rankSprites[i].a.l() * 0.9f * this.scale);
+        }
+    }
+
+    /**
+     * Category 4 needs these, including barSprite and levelSprites. upgradeImages must hold at
+     * least counts[5] entries, and these sprites use 0.75 × scale.
+     */
+    public void loadLevelSprites() {
+        final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        this.headerSprite = new Sprite(headerTexture);
+        this.headerSprite.x(this.headerSprite.a.r() * this.scale, this.headerSprite.a.l() * this.scale);
+
+        final Texture frameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
+        this.frameSprite = new Sprite(frameTexture);
+        this.frameSprite.x(this.frameSprite.a.r() * this.scale, this.frameSprite.a.l() * this.scale);
+
+        final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.badgeSprite = new Sprite(badgeTexture);
+        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+
+        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.coinSprite = new Sprite(coinTexture);
+        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+
+        final Texture barTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeBoxImage);
+        this.barSprite = new Sprite(barTexture);
+        this.barSprite.x(this.barSprite.a.r() * this.scale, this.barSprite.a.l() * this.scale);
+
+        this.levelSprites = new Sprite[AssetPaths.itemTable.config.counts[5]];
+
+        for (int i = 0; i < this.levelSprites.length; i++) {
+            final Texture levelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[i]);
+            this.levelSprites[i] = new Sprite(levelTexture);
+            this.levelSprites[i].x(this.levelSprites[i].a.r() * 0.75f * this.scale, this.levelSprites[i].a.l() * 0.75f * this.scale);
+        }
+    }
+
+    /**
+     * Loads the same three sprites as loadCoreSprites. This is enough for categories 1, 2 and 5,
+     * but not for 3 or 4.
+     */
+    public void loadCompactSprites() {
+        final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        this.headerSprite = new Sprite(headerTexture);
+        this.headerSprite.x(this.headerSprite.a.r() * this.scale, this.headerSprite.a.l() * this.scale);
+
+        final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.badgeSprite = new Sprite(badgeTexture);
+        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+
+        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.coinSprite = new Sprite(coinTexture);
+        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+    }
+
+    public void loadCoreSprites() {
+        final Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        this.headerSprite = new Sprite(texture);
+        this.headerSprite.x(this.headerSprite.a.r() * this.scale, this.headerSprite.a.l() * this.scale);
+
+        final Texture texture2 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.badgeSprite = new Sprite(texture2);
+        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+
+        final Texture texture3 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.coinSprite = new Sprite(texture3);
+        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+    }
+
+    /**
+     * i must be 0 to 7, the size of particles. Each call replaces the slot with a new
+     * AnimatedSprite.
+     */
+    public void initParticles(final int i) {
+        this.particles[i] = new AnimatedSprite(4, 6, 24, 1, true, i, false);
+    }
+
+    public ShapeRenderer getShapes() {
+        return this.shapes;
+    }
+
+    /**
+     * Resetting elapsed means a new message restarts the fade-in, even if an earlier toast was
+     * still showing.
+     */
+    public void showMessage(final String message) {
+        this.message = message;
+        this.elapsed = 0f;
+    }
+
+    // Inserts a dot between every group of three digits.
+    public String formatNumber(int value) {
+        String temp = "" + value;
+        String finalR = "";
+        int count = 0;
+        for (int i = temp.length() - 1; i >= 0; i--) {
+            if (count == 3) {
+                finalR = "." + finalR;
+                count = 0;
+            }
+            final char c = temp.charAt(i);
+            finalR = c + finalR;
+            count++;
+        }
+        if (finalR == "") {
+            finalR = "0";
+        }
+        return finalR;
+    }
+
+    // Slides the panel between its hidden and shown positions.
+    @Override
+    public void j(final float delta) {
+        if (this.opening) {
+            if (this.slide < 1f) {
+                // The step is a fixed 0.05 per call and does not use delta. Going from 0 to 1
+                // always takes 20 calls, whatever the frame time. Float steps can land just past 1
+                // or just below 0 for one call; the next call clamps the value.
+                this.slide += this.slideSpeed;
+                // This is set on every opening step while slide is below 1, not once, so the flag
+                // is raised again even if other code cleared it mid-slide.
+                RoomScreen.inShop = true;
+            } else {
+                this.slide = 1f;
+            }
+        } else {
+            if (this.slide > 0f) {
+                this.slide -= this.slideSpeed;
+            } else {
+                this.slide = 0f;
+                // inShop is a static shared with RoomScreen and is cleared only here, once slide
+                // has come back to 0. Closing halfway and reopening never clears it.
+                RoomScreen.inShop = false;
+            }
+        }
+        if (this.message != "") {
+            // elapsed only advances while a message is set. The reset at 4.5 s happens in m,
+            // inside the inShop branch, so while the panel is hidden elapsed keeps counting.
+            this.elapsed += delta;
+        }
+        // Each call builds a new Vector2 from basePosition, so the call below only ever changes
+        // the copy and never basePosition itself. Because of this, a reference returned earlier by
+        // getPosition stops following the panel.
+        this.position = new Vector2(this.basePosition);
+        this.position.a(this.offsetPosition, this.slide);
+        this.D(this.position.x, this.position.y);
+    }
+
+    @Override
+    public void m(final Batch batch, float alpha) {
+        final Color color = q();
+        // The batch color combines the actor's color with the alpha passed in from the parent.
+        batch.C(color.a, color.b, color.c, color.d * alpha);
+        // Everything is drawn only while RoomScreen.inShop is true, and j keeps that flag true
+        // until slide is back at 0, so the panel stays visible for its whole closing slide and
+        // vanishes only once fully back.
+        if (RoomScreen.inShop) {
+            batch.E(this.panelSprite, this.position.x, this.position.y, this.panelSprite.n(), this.panelSprite.i());
+            batch.E(this.glowSprite, this.position.x + this.panelSprite.n() / 2f - this.glowSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.98f - this.glowSprite.i() / 2f, this.glowSprite.n(), this.glowSprite.i());
+            batch.E(this.cornerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.cornerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.855f - this.cornerSprite.i() / 2f, this.cornerSprite.n(), this.cornerSprite.i());
+            batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.1f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.855f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
+            this.font20.o(Color.f);
+            this.glyphLayout.c(this.font20, this.topText);
+            // Text is drawn twice. The second pass is shifted left and up by screenHeight / 768,
+            // which is 1 unit at a height of 768 and 2 at 1536, so the first pass shows as an edge
+            // behind it.
+            this.font20.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.33f - this.glyphLayout.b, this.position.y + this.panelSprite.i() * 0.875f);
+            this.glyphLayout.c(this.font20, this.topText);
+            this.font20.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.33f - (GameApp.screenHeight / 768f) - this.glyphLayout.b, this.position.y + this.panelSprite.i() * 0.875f + (GameApp.screenHeight / 768f));
+            // Until step reaches 3, only a centered Loading... line is drawn in place of the
+            // category contents.
+            if (RoomScreen.step == 3) {
+                if (RoomScreen.category == 1) {
+                    batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
+                    batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
+                    batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
+                    this.font26.o(Color.f);
+                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f, this.position.y + this.panelSprite.i() * 0.17f);
+                    this.font26.o(Color.g);
+                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
+                    // Phase 3 draws a translucent bar and the particles. It needs shapes to be
+                    // assigned and all eight particles built by initParticles beforehand. Nothing
+                    // in this class assigns shapes.
+                    if (RoomScreen.phase == 3) {
+                        batch.L();
+                        // Blending is on only for the 0.7-alpha overlay, so it shows as
+                        // translucent grey, and it is turned off again before batch.begin.
+                        Gdx.g.glEnable(GL20.GL_BLEND);
+                        this.shapes.f(ShapeRenderer.ShapeType.Filled);
+                        this.shapes.C(0.5f, 0.5f, 0.5f, 0.7f);
+                        this.shapes.l(this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.15f * 0.5f, this.position.y + this.panelSprite.i() * 0.285f - this.panelSprite.i() * 0.02f * 0.5f, this.panelSprite.n() * 0.15f, this.panelSprite.i() * 0.02f);
+                        this.shapes.L();
+                        Gdx.g.glDisable(GL20.GL_BLEND);
+                        batch.begin();
+                        // Every particle slot is read, so any index not yet given to initParticles
+                        // fails here.
+                        for (int i = 0; i < this.particles.length; i++) {
+                            batch.E(this.particles[i].getFrame(), this.position.x + this.panelSprite.n() * 0.205f - this.particles[i].getFrame().n() * 0.5f, this.position.y + this.panelSprite.i() * 0.5f - this.particles[i].getFrame().i() * 0.5f, this.particles[i].getFrame().n(), this.particles[i].getFrame().i());
+                        }
+                    }
+                } else if (RoomScreen.category == 2) {
+                    batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
+                    batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
+                    batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
+                    this.font26.o(Color.f);
+                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f, this.position.y + this.panelSprite.i() * 0.17f);
+                    this.font26.o(Color.g);
+                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
+                    if (RoomScreen.phase == 3) {
+                        batch.L();
+                        Gdx.g.glEnable(GL20.GL_BLEND);
+                        this.shapes.f(ShapeRenderer.ShapeType.Filled);
+                        this.shapes.C(0.5f, 0.5f, 0.5f, 0.7f);
+                        this.shapes.l(this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.15f * 0.5f, this.position.y + this.panelSprite.i() * 0.285f - this.panelSprite.i() * 0.02f * 0.5f, this.panelSprite.n() * 0.15f, this.panelSprite.i() * 0.02f);
+                        this.shapes.L();
+                        Gdx.g.glDisable(GL20.GL_BLEND);
+                        batch.begin();
+                        for (int j = 0; j < this.particles.length; j++) {
+                            batch.E(this.particles[j].getFrame(), this.position.x + this.panelSprite.n() * 0.205f - this.particles[j].getFrame().n() * 0.5f, this.position.y + this.panelSprite.i() * 0.5f - this.particles[j].getFrame().i() * 0.5f, this.particles[j].getFrame().n(), this.particles[j].getFrame().i());
+                        }
+                    }
+                } else if (RoomScreen.category == 3) {
+                    batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
+                    batch.E(this.frameSprite, this.position.x + this.panelSprite.n() * 0.205f - this.frameSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.72f - this.frameSprite.i() / 2f, this.frameSprite.n(), this.frameSprite.i());
+                    batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
+                    batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
+                    if (RoomScreen.slots[0] != -1) {
+                        // slots[0] of -1 means nothing is selected. Otherwise the tier sprite
+                        // index is slots[0] - 4 and the button index is slots[0] + buttonCount -
+                        // 1. For example, slots[0] = 5 picks tierSprites[1] and
+                        // shopButtons[buttonCount + 4]. slots[0] must therefore be between 4 and 3
+                        // + tierSprites.length.
+                        final Sprite tierSprite = this.tierSprites[RoomScreen.slots[0] - 4];
+                        batch.E(tierSprite, this.position.x + this.panelSprite.n() * 0.205f - this.tierSprites[RoomScreen.slots[0] - 4].n() / 2f, this.position.y + this.panelSprite.i() * 0.545f - this.tierSprites[RoomScreen.slots[0] - 4].i() / 2f, this.tierSprites[RoomScreen.slots[0] - 4].n(), this.tierSprites[RoomScreen.slots[0] - 4].i());
+                        this.font24.o(Color.f);
+                        this.glyphLayout.c(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getTitle());
+                        this.font24.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.752f - this.glyphLayout.c * 0.5f);
+                        this.font24.o(Color.g);
+                        this.glyphLayout.c(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getTitle());
+                        this.font24.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.752f - this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f));
+                        // A stock of zero or below shows OUT OF STOCK in place of the stock sprite
+                        // and count.
+                        if (RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getStock() <= 0) {
+                            this.font26.o(Color.f);
+                            this.glyphLayout.c(this.font26, "OUT OF STOCK");
+                            this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f);
+                            this.font26.C(0.85f, 0.88f, 0.13f, 1f);
+                            this.glyphLayout.c(this.font26, "OUT OF STOCK");
+                            this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f));
+                        } else {
+                            batch.E(this.stockSprite, this.position.x + this.panelSprite.n() * 0.205f - this.stockSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.265f - this.stockSprite.i() / 2f, this.stockSprite.n(), this.stockSprite.i());
+                            this.font26.o(Color.f);
+                            // Reads as the chosen quantity over the item's stock, for example "3 /
+                            // 10".
+                            this.glyphLayout.c(this.font26, "" + RoomScreen.quantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getStock());
+                            this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.208f - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f);
+                            this.font26.C(0.0f, 0.541f, 0.616f, 1f);
+                            this.glyphLayout.c(this.font26, "" + RoomScreen.quantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getStock());
+                            this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.208f - this.glyphLayout.b * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f));
+                        }
+                        this.font34.C(0.0f, 0.541f, 0.616f, 1f);
+                        // The description is laid out within 0.26 of the panel width, centered on
+                        // the 0.205 column used by the preview sprites.
+                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getDescription(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.42f, this.panelSprite.n() * 0.26f, 1);
+                    }
+                    this.font26.o(Color.f);
+                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f, this.position.y + this.panelSprite.i() * 0.17f);
+                    this.font26.o(Color.g);
+                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
+                    // Item labels in a two-column grid.
+                    for (int k = 0; k < AssetPaths.itemTable.getConfig().getCount(4); ++k) {
+                        this.font34.o(Color.f);
+                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + k].getTitle(), this.position.x + this.panelSprite.n() * 0.55f + this.panelSprite.n() * (k % 2) * 0.228f, this.position.y + this.panelSprite.i() * 0.68f - this.panelSprite.i() * (k / 2 * 0.227f), this.panelSprite.n() * 0.13f, 8);
+                        this.font34.o(Color.g);
+                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + k].getTitle(), this.position.x + this.panelSprite.n() * 0.55f + this.panelSprite.n() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.68f - this.panelSprite.i() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.n() * 0.13f, 8);
+                    }
+                } else if (RoomScreen.category == 4) {
+                    batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
+                    batch.E(this.frameSprite, this.position.x + this.panelSprite.n() * 0.205f - this.frameSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.72f - this.frameSprite.i() / 2f, this.frameSprite.n(), this.frameSprite.i());
+                    batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
+                    batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
+                    if (RoomScreen.slots[0] != -1) {
+                        // In this category the offset is 2 instead of 4: slots[0] = 3 selects
+                        // levelSprites[1] and case 1 below. The same index must stay valid for
+                        // levelSprites, for the switch and for the three-entry level array.
+                        final Sprite levelSprite = this.levelSprites[RoomScreen.slots[0] - 2];
+                        batch.E(levelSprite, this.position.x + this.panelSprite.n() * 0.205f - this.levelSprites[RoomScreen.slots[0] - 2].n() / 2f, this.position.y + this.panelSprite.i() * 0.545f - this.levelSprites[RoomScreen.slots[0] - 2].i() / 2f, this.levelSprites[RoomScreen.slots[0] - 2].n(), this.levelSprites[RoomScreen.slots[0] - 2].i());
+                        this.font24.o(Color.f);
+                        this.font24.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getTitle(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.72f + this.glyphLayout.c * 0.5f, this.panelSprite.n() * 0.26f, 1);
+                        this.font24.o(Color.g);
+                        this.font24.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getTitle(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.72f + this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.n() * 0.26f, 1);
+                        this.font34.C(0.0f, 0.541f, 0.616f, 1f);
+                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getDescription(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.42f, this.panelSprite.n() * 0.26f, 1);
+                        String message = "";
+                        // Only results 0 to 2 have text; any other value leaves message empty, so
+                        // nothing shows in the red line.
+                        switch (RoomScreen.slots[0] - 2) {
+                            case 0: {
+                                // Time is 300 + 10 × level: at level 2 it shows 320 secs now and
+                                // 330 after the upgrade. The upgraded line appears only below
+                                // level 4, so level 4 is the last one described.
+                                final int baseTime = (int) 300.0f;
+                                final int timeIncrease = (int) 10.0f;
+                                final int currentTime = baseTime + timeIncrease * AssetPaths.gameState.getProgress().getUpgrade(5, 0).getLevel();
+                                final int nextTime = baseTime + timeIncrease * (AssetPaths.gameState.getProgress().getUpgrade(5, 0).getLevel() + 1);
+                                message = "Current Time: " + currentTime + " secs";
+                                if (AssetPaths.gameState.getProgress().getUpgrade(5, 0).getLevel() < 4) {
+                                    message = message + "\nUpgraded Time: " + nextTime + " secs";
+                                }
+                                break;
+                            }
+                            case 1: {
+                                // Chance is 5 + 5 × level: level 3 gives 20, with 25 offered next.
+                                final int baseChance = (int) 5.0f;
+                                final int chanceIncrease = (int) 5.0f;
+                                final int currentChance = baseChance + chanceIncrease * AssetPaths.gameState.getProgress().getUpgrade(5, 1).getLevel();
+                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.gameState.getProgress().getUpgrade(5, 1).getLevel() + 1);
+                                message = "Current Chance: " + currentChance;
+                                if (AssetPaths.gameState.getProgress().getUpgrade(5, 1).getLevel() < 4) {
+                                    message = message + "\nUpgraded Chance: " + nextChance;
+                                }
+                                break;
+                            }
+                            case 2: {
+                                // Chance is 50 + 5 × level: level 4 gives 70, and no upgraded line
+                                // is added.
+                                final int baseChance2 = (int) 50.0f;
+                                final int chanceIncrease2 = (int) 5.0f;
+                                final int currentChance2 = baseChance2 + chanceIncrease2 * AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel();
+                                final int nextChance2 = baseChance2 + chanceIncrease2 * (AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel() + 1);
+                                message = "Current Chance: " + currentChance2;
+                                if (AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel() < 4) {
+                                    message = message + "\nUpgraded Chance: " + nextChance2;
+                                }
+                                break;
+                            }
+                        }
+                        this.font34.C(0.87f, 0.184f, 0.298f, 1f);
+                        this.font34.l(batch, message, this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.34f, this.panelSprite.n() * 0.26f, 1);
+                    }
+                    this.font26.o(Color.f);
+                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f, this.position.y + this.panelSprite.i() * 0.17f);
+                    this.font26.o(Color.g);
+                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
+                    batch.L();
+                    // Indexed by the row l below, so getCount(5) must not exceed 3. Each entry is
+                    // the current level of upgrade (5, 0), (5, 1) or (5, 2).
+                    final int[] array = {AssetPaths.gameState.getProgress().getUpgrade(5, 0).getLevel(), AssetPaths.gameState.getProgress().getUpgrade(5, 1).getLevel(), AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel()};
+                    // Ping-pong the highlight blend between 0 and 1.
+                    this.pulse += this.pulseStep;
+                    if (this.pulse >= 1f) {
+                        this.pulse = 1f;
+                        this.pulseStep = -0.01f;
+                    } else if (this.pulse <= 0f) {
+                        this.pulse = 0f;
+                        this.pulseStep = 0.01f;
+                    }
+                    for (int l = 0; l < AssetPaths.itemTable.getConfig().getCount(5); ++l) {
+                        // Four cells per row, matching the level-4 cap used in the messages. A
+                        // level of 2 fills cells 0 and 1 in orange.
+                        for (int n = 0; n < 4; ++n) {
+                            this.shapes.f(ShapeRenderer.ShapeType.Filled);
+                            if (n < array[l]) {
+                                this.shapes.C(0.969f, 0.576f, 0.118f, 1f);
+                            } else {
+                                this.shapes.f.f(Color.i);
+                            }
+                            if (RoomScreen.slots[0] != -1) {
+                                this.blendColor = new Color(this.baseColor);
+                                this.blendColor.b(this.highlightColor, this.pulse);
+                                // Only the cell at the current level in the selected row takes the
+                                // pulsing color, marking the next level to buy. At level 4 no cell
+                                // index reaches 4, so that row shows no highlight.
+                                if (RoomScreen.slots[0] - 2 == l && n == array[l]) {
+                                    this.shapes.f.f(this.blendColor);
+                                }
+                            }
+                            // Cell centers sit at 0.60, 0.68, 0.76 and 0.84 of the panel width.
+                            // Rows step down by 0.227 from 0.62, the same spacing used for the
+                            // titles and bar sprites below, so all three must change together.
+                            this.shapes.r(this.position.x + this.panelSprite.n() * 0.6f + this.panelSprite.n() * (n * 0.08f) - this.barSprite.n() * 0.25f * 0.5f, this.position.y + this.panelSprite.i() * 0.62f - this.panelSprite.i() * (l * 0.227f) - this.barSprite.i() * 0.9f * 0.5f, this.barSprite.n() * 0.25f, this.barSprite.i() * 0.9f);
+                            this.shapes.L();
+                        }
+                    }
+                    batch.begin();
+                    for (int n2 = 0; n2 < AssetPaths.itemTable.getConfig().getCount(5); ++n2) {
+                        // The bar sprites are drawn after all the cells, so they lie over them.
+                        batch.E(this.barSprite, this.position.x + this.panelSprite.n() * 0.72f - this.barSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.62f - this.panelSprite.i() * (n2 * 0.227f) - this.barSprite.i() / 2f, this.barSprite.n(), this.barSprite.i());
+                        this.font34.o(Color.f);
+                        this.font34.k(batch, RoomScreen.shopButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + n2].getTitle(), this.position.x + this.panelSprite.n() * 0.56f, this.position.y + this.panelSprite.i() * 0.685f - this.panelSprite.i() * (n2 * 0.227f));
+                        this.font34.o(Color.g);
+                        this.font34.k(batch, RoomScreen.shopButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + n2].getTitle(), this.position.x + this.panelSprite.n() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.685f - this.panelSprite.i() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
+                    }
+                } else if (RoomScreen.category == 5) {
+                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.5f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
+                }
+            } else {
+                this.font20.o(Color.f);
+
+                this.glyphLayout.c(this.font20, "Loading...");
+
+                this.font20.f(batch, this.glyphLayout, this.position.x + (this.panelSprite.n() * 0.5f) - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.5f - this.glyphLayout.c * 0.5f);
+            }
+            if (this.message != "") {
+                // Fade in, hold, then fade out the toast message.
+                if (this.elapsed < 0.5f) {
+                    alpha = this.elapsed * 2f;
+                } else if (this.elapsed >= 0.5f && this.elapsed < 4f) {
+                    alpha = 1f;
+                } else if (this.elapsed >= 4f && this.elapsed < 4.5f) {
+                    alpha = (4.5f - this.elapsed) * 2f;
+                } else {
+                    if (this.elapsed >= 4.5f) {
+                        this.elapsed = 0f;
+                        this.message = "";
+                    }
+                    alpha = 0f;
+                }
+                this.glyphLayout.c(this.font34, this.message);
+                // The box is as wide as glyphLayout.b plus a margin of 0.05 × Gdx.b.h(). It is
+                // centered on Gdx.b.i() / 2, with its middle at Gdx.b.h() / 14.
+                final float f = this.glyphLayout.b + Gdx.b.h() * 0.05f;
+                final float f2 = Gdx.b.h() * 0.05f;
+                batch.L();
+                Gdx.g.glEnable(GL20.GL_BLEND);
+                this.shapes.f(ShapeRenderer.ShapeType.Filled);
+                this.shapes.C(0.0f, 0.0f, 0.0f, alpha);
+                this.shapes.r(Gdx.b.i() / 2 - f / 2f, Gdx.b.h() / 14 - f2 / 2f, f, f2);
+                this.shapes.L();
+                // The outline repeats the same rectangle with the same alpha, so it fades with the
+                // fill.
+                this.shapes.f(ShapeRenderer.ShapeType.Line);
+                this.shapes.C(0.5f, 0.5f, 0.5f, alpha);
+                this.shapes.r(Gdx.b.i() / 2 - f / 2f, Gdx.b.h() / 14 - f2 / 2f, f, f2);
+                this.shapes.L();
+                Gdx.g.glDisable(GL20.GL_BLEND);
+                batch.begin();
+                this.font34.C(1f, 1f, 1f, alpha);
+                // Set up again after font34's color is changed for the text pass. The earlier
+                // setup at the top of this block only serves to size the box.
+                this.glyphLayout.c(this.font34, this.message);
+                this.font34.f(batch, this.glyphLayout, Gdx.b.i() / 2 - this.glyphLayout.b / 2f, Gdx.b.h() / 14 + this.glyphLayout.c / 2f);
+            }
+        }
+    }
+}
