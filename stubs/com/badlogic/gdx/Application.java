@@ -1,0 +1,35 @@
+package com.badlogic.gdx;
+
+/** Stand-in for libGDX's Application: the running application as the game sees it through Gdx.app. */
+public interface Application {
+    enum ApplicationType {
+        Android
+    }
+
+    ApplicationType getType();
+
+    /** getInput */
+    Input a();
+
+    Input getInput();
+
+    /** getApplicationListener */
+    ApplicationListener n();
+
+    ApplicationListener getApplicationListener();
+
+    /** getPreferences: the game's one preferences file (its name is not in the game's code). */
+    Preferences l();
+
+    /** log(tag, message) */
+    void j(String tag, String message);
+
+    /** error(tag, message, exception) */
+    void m(String tag, String message, Throwable exception);
+
+    /**
+     * Called when a touch begins, with no result used; the callers do not show what it stood for
+     * (it is not exit), so it does nothing.
+     */
+    void b();
+}

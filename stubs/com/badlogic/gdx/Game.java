@@ -1,0 +1,63 @@
+package com.badlogic.gdx;
+
+/** Stand-in for libGDX's Game: an ApplicationListener that hands each life-cycle call on to its current Screen. */
+public abstract class Game implements ApplicationListener {
+    protected Screen screen;
+
+    /** dispose: hides the current screen. */
+    @Override
+    public void a() {
+        if (screen != null) {
+            screen.hide();
+        }
+    }
+
+    /** pause */
+    @Override
+    public void b() {
+        if (screen != null) {
+            screen.pause();
+        }
+    }
+
+    /** resume */
+    @Override
+    public void c() {
+        if (screen != null) {
+            screen.resume();
+        }
+    }
+
+    /** resize */
+    @Override
+    public void d(int width, int height) {
+        if (screen != null) {
+            screen.resize(width, height);
+        }
+    }
+
+    /** render: the current screen renders with the frame's delta time. */
+    @Override
+    public void f() {
+        if (screen != null) {
+            screen.render(Gdx.graphics.getDeltaTime());
+        }
+    }
+
+    /** setScreen */
+    public void g(Screen screen) {
+        setScreen(screen);
+    }
+
+    /** Hides the old screen, then shows the new one and sizes it to the screen. */
+    public void setScreen(Screen screen) {
+        if (this.screen != null) {
+            this.screen.hide();
+        }
+        this.screen = screen;
+        if (this.screen != null) {
+            this.screen.show();
+            this.screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        }
+    }
+}

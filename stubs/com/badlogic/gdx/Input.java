@@ -1,0 +1,18 @@
+package com.badlogic.gdx;
+
+/** Stand-in for libGDX's Input: the touch state, and the listener of a text input dialog. */
+public interface Input {
+    /** Receives the text of a text input dialog. */
+    interface TextInputListener {
+        /** input: OK was pressed with this text. */
+        void f(String text);
+
+        /** canceled */
+        void g();
+    }
+
+    /** isTouched(pointer) */
+    boolean a(int pointer);
+
+    boolean isTouched(int pointer);
+}

@@ -1,0 +1,7 @@
+package com.badlogic.gdx;
+
+/** Stand-in for libGDX's Net: opens links. */
+public interface Net {
+    /** openURI: true when an application was started for the link. */
+    boolean a(String uri);
+}

@@ -1,0 +1,26 @@
+package com.badlogic.gdx;
+
+/**
+ * Stand-in for libGDX's Preferences: named values kept between runs. Puts are kept until flush()
+ * stores them.
+ */
+public interface Preferences {
+    /** getBoolean (false when absent) */
+    boolean b(String key);
+
+    boolean getBoolean(String key);
+
+    /** a second name of getBoolean */
+    boolean isEnabled(String key);
+
+    /** putBoolean */
+    void c(String key, boolean value);
+
+    /** The stored play mode (1 when none was stored). Its key is not in the game's code. */
+    int a();
+
+    /** Stores the play mode. */
+    void d(int mode);
+
+    void flush();
+}

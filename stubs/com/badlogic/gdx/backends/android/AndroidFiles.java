@@ -1,0 +1,41 @@
+package com.badlogic.gdx.backends.android;
+
+import android.content.res.AssetManager;
+
+import com.badlogic.gdx.Files;
+
+/**
+ * Stand-in for libGDX's Android Files: Internal = the application's assets, Local = its files
+ * directory. {@code c} and {@code assets} are the same AssetManager.
+ */
+public class AndroidFiles implements Files {
+    public final AssetManager c;
+    public final AssetManager assets;
+    private final String localPath;
+
+    public AndroidFiles(AssetManager assets, String localPath) {
+        this.c = assets;
+        this.assets = assets;
+        this.localPath = localPath;
+    }
+
+    @Override
+    public AndroidFileHandle internal(String path) {
+        return new AndroidFileHandle(assets, path, FileType.Internal);
+    }
+
+    @Override
+    public AndroidFileHandle local(String path) {
+        return new AndroidFileHandle(assets, path, FileType.Local);
+    }
+
+    /** local */
+    public AndroidFileHandle c(String path) {
+        return local(path);
+    }
+
+    @Override
+    public String getLocalStoragePath() {
+        return localPath;
+    }
+}

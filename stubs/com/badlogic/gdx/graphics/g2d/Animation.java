@@ -1,0 +1,62 @@
+package com.badlogic.gdx.graphics.g2d;
+
+/**
+ * Stand-in for libGDX's Animation: key frames shown for frameDuration seconds each, picked by
+ * state time under the play mode (field e).
+ */
+public class Animation {
+    /** Stand-in for libGDX's Animation.PlayMode. */
+    public enum PlayMode {
+        NORMAL, LOOP
+    }
+
+    private final TextureRegion[] keyFrames;
+    private final float frameDuration;
+    /** Play mode. */
+    public PlayMode e = PlayMode.NORMAL;
+
+    public Animation(float frameDuration, TextureRegion... keyFrames) {
+        this.frameDuration = frameDuration;
+        this.keyFrames = keyFrames;
+    }
+
+    /** getKeyFrame(stateTime, looping = true): the frames repeat whatever the play mode. */
+    public TextureRegion a(float stateTime) {
+        return keyFrames[frameNumber(stateTime) % keyFrames.length];
+    }
+
+    /** getKeyFrame(stateTime) under the play mode. */
+    public TextureRegion b(float stateTime) {
+        return keyFrames[c(stateTime)];
+    }
+
+    public TextureRegion getKeyFrame(float stateTime) {
+        return b(stateTime);
+    }
+
+    /** getKeyFrameIndex: NORMAL stops at the last frame, LOOP starts again at frame 0. */
+    public int c(float stateTime) {
+        int frame = frameNumber(stateTime);
+        if (e == PlayMode.LOOP) {
+            return frame % keyFrames.length;
+        }
+        return Math.min(keyFrames.length - 1, frame);
+    }
+
+    public int getKeyFrameIndex(float stateTime) {
+        return c(stateTime);
+    }
+
+    /** isAnimationFinished: the state time has run past the last frame. */
+    public boolean d(float stateTime) {
+        return frameNumber(stateTime) > keyFrames.length - 1;
+    }
+
+    public void setPlayMode(PlayMode playMode) {
+        e = playMode;
+    }
+
+    private int frameNumber(float stateTime) {
+        return (int) (stateTime / frameDuration);
+    }
+}

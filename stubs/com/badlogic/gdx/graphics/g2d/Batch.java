@@ -1,0 +1,34 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Matrix4;
+
+/** Stand-in for libGDX's Batch: the drawing interface (plain: it draws nothing). */
+public interface Batch {
+    void begin();
+
+    /** End. */
+    void L();
+
+    void end();
+
+    /** setColor(r, g, b, a): the tint of what is drawn next. */
+    void C(float r, float g, float b, float a);
+
+    void setColor(float r, float g, float b, float a);
+
+    /** draw(region, x, y, width, height). */
+    void E(TextureRegion region, float x, float y, float width, float height);
+
+    void draw(TextureRegion region, float x, float y, float width, float height);
+
+    /**
+     * draw(texture, x, y, width, height, scaleX, scaleY, srcX, srcWidth, srcHeight): a part of the
+     * texture starting at srcX, 0, scaled about the corner.
+     */
+    void p(Texture texture, float x, float y, float width, float height, float scaleX, float scaleY,
+            int srcX, int srcWidth, int srcHeight);
+
+    /** setProjectionMatrix. */
+    void Q(Matrix4 projection);
+}

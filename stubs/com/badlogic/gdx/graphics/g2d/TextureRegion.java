@@ -1,0 +1,67 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Texture;
+
+/**
+ * Stand-in for libGDX's TextureRegion: a rectangle of a texture in pixels; split cuts a texture
+ * into an evenly divided grid of regions.
+ */
+public class TextureRegion {
+    /** The texture this region lies on. */
+    public Texture a;
+    public Texture texture;
+    int regionX;
+    int regionY;
+    int regionWidth;
+    int regionHeight;
+
+    public TextureRegion(Texture texture) {
+        setRegion(texture, 0, 0, texture.r(), texture.l());
+    }
+
+    public TextureRegion(Texture texture, int x, int y, int width, int height) {
+        setRegion(texture, x, y, width, height);
+    }
+
+    public TextureRegion(TextureRegion region) {
+        setRegion(region.a, region.regionX, region.regionY, region.regionWidth, region.regionHeight);
+    }
+
+    void setRegion(Texture texture, int x, int y, int width, int height) {
+        this.a = texture;
+        this.texture = texture;
+        regionX = x;
+        regionY = y;
+        regionWidth = width;
+        regionHeight = height;
+    }
+
+    /** getTexture. */
+    public Texture b() {
+        return a;
+    }
+
+    public Texture getTexture() {
+        return b();
+    }
+
+    /**
+     * Split: cuts the texture into rows of tileHeight and columns of tileWidth, starting top
+     * left; pixels left over at the right and bottom edges belong to no tile.
+     */
+    public static TextureRegion[][] f(Texture texture, int tileWidth, int tileHeight) {
+        int rows = texture.l() / tileHeight;
+        int cols = texture.r() / tileWidth;
+        TextureRegion[][] tiles = new TextureRegion[rows][cols];
+        for (int row = 0; row < rows; row++) {
+            for (int col = 0; col < cols; col++) {
+                tiles[row][col] = new TextureRegion(texture, col * tileWidth, row * tileHeight, tileWidth, tileHeight);
+            }
+        }
+        return tiles;
+    }
+
+    public static TextureRegion[][] split(Texture texture, int tileWidth, int tileHeight) {
+        return f(texture, tileWidth, tileHeight);
+    }
+}

@@ -1,0 +1,74 @@
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.Vector2;
+import org.jbox2d.common.Vec2;
+
+/**
+ * Stand-in for libGDX's Box2D World: hands the simulation on to jbox2d and forwards its contacts,
+ * wrapped in {@link Contact}, to the game's listener.
+ */
+public class World {
+    /** The contact listener; {@link #k} sets it too. */
+    public ContactListener g;
+
+    private final org.jbox2d.dynamics.World world;
+    private final Contact contact = new Contact();
+    private final Manifold manifold = new Manifold();
+    private final ContactImpulse impulse = new ContactImpulse();
+
+    public World(Vector2 gravity) {
+        world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
+        world.setContactListener(new org.jbox2d.callbacks.ContactListener() {
+            @Override
+            public void beginContact(org.jbox2d.dynamics.contacts.Contact c) {
+                if (g != null) {
+                    g.beginContact(contact.wrap(c));
+                }
+            }
+
+            @Override
+            public void endContact(org.jbox2d.dynamics.contacts.Contact c) {
+                if (g != null) {
+                    g.endContact(contact.wrap(c));
+                }
+            }
+
+            @Override
+            public void preSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.collision.Manifold old) {
+                if (g != null) {
+                    g.preSolve(contact.wrap(c), manifold);
+                }
+            }
+
+            @Override
+            public void postSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.callbacks.ContactImpulse i) {
+                if (g != null) {
+                    g.postSolve(contact.wrap(c), impulse);
+                }
+            }
+        });
+    }
+
+    public Body createBody(BodyDef def) {
+        org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
+        d.type = def.type.type;
+        d.position.set(def.position.x, def.position.y);
+        // f and fixedRotation are one flag under two names.
+        d.fixedRotation = def.f || def.fixedRotation;
+        return new Body(world.createBody(d));
+    }
+
+    /** setContactListener. */
+    public void k(ContactListener listener) {
+        g = listener;
+    }
+
+    /** step: one fixed step of 1/60 s (6 velocity and 2 position iterations). */
+    public void l() {
+        world.step(1 / 60f, 6, 2);
+    }
+
+    /** dispose: jbox2d holds no native memory, so there is nothing to free. */
+    public void a() {
+    }
+}

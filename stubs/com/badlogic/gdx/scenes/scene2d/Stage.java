@@ -1,0 +1,214 @@
+package com.badlogic.gdx.scenes.scene2d;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import java.util.ArrayList;
+
+/**
+ * Stand-in for libGDX's scene2d Stage: a root group of actors, acted and drawn in order, and an
+ * input processor that turns screen touches into stage coordinates through its viewport (field a),
+ * hits the topmost touchable actor and keeps the touch focus of the listeners that took the touch
+ * down. Called as T addActor, R/X act/draw, a() dispose, and under the readable names.
+ */
+public class Stage implements InputProcessor {
+    public final Viewport a;
+    final Batch batch;
+    final Group root = new Group();
+    final ArrayList<TouchFocus> touchFocuses = new ArrayList<>();
+
+    /** A listener that took a touch down, with the actors of that touch. */
+    static final class TouchFocus {
+        InputListener listener;
+        Actor listenerActor;
+        Actor target;
+        int pointer;
+        int button;
+    }
+
+    public Stage() {
+        this(new ExtendViewport(Gdx.b.b, Gdx.b.c, new OrthographicCamera()), new SpriteBatch());
+    }
+
+    public Stage(Viewport viewport, Batch batch) {
+        a = viewport;
+        this.batch = batch;
+        root.setStage(this);
+        viewport.c(Gdx.b.b, Gdx.b.c, true);
+    }
+
+    public void T(Actor actor) {
+        root.addActor(actor);
+    }
+
+    public void addActor(Actor actor) {
+        T(actor);
+    }
+
+    /** The root's children, in drawing order. */
+    public Array<Actor> getActors() {
+        Array<Actor> actors = new Array<>();
+        for (Actor actor : root.children) {
+            actors.a(actor);
+        }
+        return actors;
+    }
+
+    /** Acts with the time since the last frame, at most 1/30 s, as libGDX does. */
+    public void R() {
+        act(Math.min(Gdx.b.getDeltaTime(), 1 / 30f));
+    }
+
+    public void act(float delta) {
+        root.j(delta);
+    }
+
+    /** draw: updates the viewport's camera and draws the actors in order, with the batch begun. */
+    public void X() {
+        Camera camera = a.getCamera();
+        camera.d();
+        batch.Q(camera.f);
+        batch.begin();
+        root.m(batch, 1f);
+        batch.L();
+    }
+
+    public void draw() {
+        X();
+    }
+
+    /** Removes every actor and touch focus. */
+    public void a() {
+        touchFocuses.clear();
+        root.clearChildren();
+    }
+
+    public void dispose() {
+        a();
+    }
+
+    /** Drops the touch focus of listeners on the actor or inside it. */
+    void unfocus(Actor actor) {
+        for (int i = touchFocuses.size() - 1; i >= 0; i--) {
+            for (Actor p = touchFocuses.get(i).listenerActor; p != null; p = p.parent) {
+                if (p == actor) {
+                    touchFocuses.remove(i);
+                    break;
+                }
+            }
+        }
+    }
+
+    private Vector2 toStage(int screenX, int screenY) {
+        return a.unproject(new Vector2(screenX, screenY));
+    }
+
+    /**
+     * touchDown: tells the listeners of the hit actor, then those of its parents, of the touch;
+     * those whose touchDown returns true take the touch focus. True if any did.
+     */
+    @Override
+    public boolean f(int screenX, int screenY, int pointer, int button) {
+        Vector2 point = toStage(screenX, screenY);
+        Actor target = root.hit(point.x, point.y, true);
+        if (target == null) {
+            return false;
+        }
+        InputEvent event = event(InputEvent.Type.touchDown, point, pointer, button);
+        event.target = target;
+        for (Actor actor = target; actor != null; actor = actor.parent) {
+            for (InputListener listener : actor.listeners.toArray(new InputListener[0])) {
+                event.listenerActor = actor;
+                if (listener.handle(event)) {
+                    event.handled = true;
+                    TouchFocus focus = new TouchFocus();
+                    focus.listener = listener;
+                    focus.listenerActor = actor;
+                    focus.target = target;
+                    focus.pointer = pointer;
+                    focus.button = button;
+                    touchFocuses.add(focus);
+                }
+            }
+        }
+        return event.handled;
+    }
+
+    /** Sends the drag to the listeners holding the touch focus of this pointer. */
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        Vector2 point = toStage(screenX, screenY);
+        InputEvent event = event(InputEvent.Type.touchDragged, point, pointer, 0);
+        for (TouchFocus focus : touchFocuses.toArray(new TouchFocus[0])) {
+            if (focus.pointer == pointer && touchFocuses.contains(focus)) {
+                event.target = focus.target;
+                event.listenerActor = focus.listenerActor;
+                event.handled |= focus.listener.handle(event);
+            }
+        }
+        return event.handled;
+    }
+
+    /** Sends the release to the listeners holding the touch focus of this pointer and button, and ends it. */
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        Vector2 point = toStage(screenX, screenY);
+        InputEvent event = event(InputEvent.Type.touchUp, point, pointer, button);
+        ArrayList<TouchFocus> ended = new ArrayList<>();
+        for (TouchFocus focus : touchFocuses) {
+            if (focus.pointer == pointer && focus.button == button) {
+                ended.add(focus);
+            }
+        }
+        touchFocuses.removeAll(ended);
+        for (TouchFocus focus : ended) {
+            event.target = focus.target;
+            event.listenerActor = focus.listenerActor;
+            event.handled |= focus.listener.handle(event);
+        }
+        return event.handled;
+    }
+
+    /** keyDown: the stage takes no keys. */
+    @Override
+    public boolean K(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean keyUp(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean keyTyped(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean mouseMoved(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean scrolled(float amountX, float amountY) {
+        return false;
+    }
+
+    private InputEvent event(InputEvent.Type type, Vector2 point, int pointer, int button) {
+        InputEvent event = new InputEvent();
+        event.type = type;
+        event.stageX = point.x;
+        event.stageY = point.y;
+        event.pointer = pointer;
+        event.button = button;
+        return event;
+    }
+}

@@ -1,0 +1,72 @@
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Stand-in for libGDX's scene2d Cell: one place in a Table with its expand, fill, alignment and
+ * top/bottom padding. Called as c expand, g fill, b fillX, e row, q align, k/m padTop/padBottom,
+ * Q the bottom alignment, and under the readable names.
+ */
+public class Cell {
+    /** Align.bottom. */
+    public static final Integer Q = Table.BOTTOM;
+
+    /** alignment of the actor in the cell (Align bits); null centres it. */
+    public Integer q;
+    /** padTop. */
+    public Value k = new Value.Fixed(0f);
+    /** padBottom. */
+    public Value m = new Value.Fixed(0f);
+    final Table table;
+    Actor actor;
+    boolean expandX;
+    boolean expandY;
+    boolean fillX;
+    boolean fillY;
+    boolean endRow;
+    int column;
+    int row;
+
+    Cell(Table table, Actor actor) {
+        this.table = table;
+        this.actor = actor;
+    }
+
+    /** The cell takes a share of the table's spare width and height. */
+    public Cell c() {
+        expandX = true;
+        expandY = true;
+        return this;
+    }
+
+    public Cell expand() {
+        return c();
+    }
+
+    /** The actor is sized to the cell. */
+    public Cell g() {
+        fillX = true;
+        fillY = true;
+        return this;
+    }
+
+    public Cell fill() {
+        return g();
+    }
+
+    /** The actor takes the cell's width. */
+    public Cell b() {
+        fillX = true;
+        return this;
+    }
+
+    public Cell center() {
+        q = Table.CENTER;
+        return this;
+    }
+
+    /** Cells added after this one start a new row. */
+    public void e() {
+        table.row();
+    }
+}

@@ -1,0 +1,99 @@
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * Stand-in for libGDX's scene2d ScrollPane: shows its widget through its own bounds; a drag on it
+ * scrolls the widget along the axes not disabled (u0 disables x, v0 disables y), within the
+ * widget's size. Scroll bars are not drawn.
+ */
+public class ScrollPane extends WidgetGroup {
+    /** disableX. */
+    public boolean u0;
+    /** disableY. */
+    public boolean v0;
+    final Actor widget;
+    float scrollX;
+    float scrollY;
+    boolean fadeScrollBars = true;
+
+    public ScrollPane(Actor widget) {
+        this.widget = widget;
+        addActor(widget);
+        l(new InputListener() {
+            private float lastX;
+            private float lastY;
+
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                lastX = x;
+                lastY = y;
+                return true;
+            }
+
+            @Override
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                if (!u0) {
+                    scrollX += lastX - x;
+                }
+                if (!v0) {
+                    scrollY += y - lastY;
+                }
+                lastX = x;
+                lastY = y;
+                place();
+            }
+        });
+    }
+
+    public void setFadeScrollBars(boolean fadeScrollBars) {
+        this.fadeScrollBars = fadeScrollBars;
+    }
+
+    @Override
+    float prefWidth() {
+        return prefWidth(widget);
+    }
+
+    @Override
+    float prefHeight() {
+        return prefHeight(widget);
+    }
+
+    @Override
+    float minWidth() {
+        return 0f;
+    }
+
+    @Override
+    float minHeight() {
+        return 0f;
+    }
+
+    /** The widget takes the pane's size on a disabled axis and at least it on the others. */
+    @Override
+    void layout() {
+        float width = u0 ? m : Math.max(m, prefWidth(widget));
+        float height = v0 ? n : Math.max(n, prefHeight(widget));
+        widget.E(width, height);
+        place();
+    }
+
+    /** Keeps the scroll within the widget and moves the widget by it; scroll 0 shows its top left. */
+    private void place() {
+        scrollX = Math.max(0, Math.min(scrollX, widget.getWidth() - m));
+        scrollY = Math.max(0, Math.min(scrollY, widget.getHeight() - n));
+        widget.D(-scrollX, n - widget.getHeight() + scrollY);
+    }
+
+    /** Only points inside the pane hit it or its widget. */
+    @Override
+    public Actor hit(float x, float y, boolean touchable) {
+        if (x < 0 || x >= m || y < 0 || y >= n) {
+            return null;
+        }
+        return super.hit(x, y, touchable);
+    }
+}

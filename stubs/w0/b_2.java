@@ -1,0 +1,14 @@
+package w0;
+
+/** Stand-in for the tween engine's easing equations: map a tween's progress (0 to 1) to eased progress. */
+public abstract class b_2 {
+    /** Quadratic ease in and out. */
+    public static final b_2 B = new b_2() {
+        @Override
+        public float compute(float t) {
+            return t < 0.5f ? 2 * t * t : 1 - 2 * (1 - t) * (1 - t);
+        }
+    };
+
+    public abstract float compute(float t);
+}
