@@ -1,0 +1,10 @@
+// Stand-in for the support library's ResultReceiver: a(int, Bundle) is its result call
+// (onReceiveResult), which does nothing here; a receiver overrides it.
+package android.support.v4.os;
+
+import android.os.Bundle;
+
+public class ResultReceiver {
+    public void a(int resultCode, Bundle resultData) {
+    }
+}

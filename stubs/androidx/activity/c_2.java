@@ -1,0 +1,8 @@
+// Stand-in for the ComponentActivity's own activity-result registry (obfuscated c): the registry
+// of androidx.activity.result.e_2.
+package androidx.activity;
+
+import androidx.activity.result.e_2;
+
+public class c_2 extends e_2 {
+}

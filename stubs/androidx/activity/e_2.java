@@ -1,0 +1,7 @@
+// Stand-in for androidx.activity's ComponentActivity (obfuscated e): an Activity.
+package androidx.activity;
+
+import android.app.Activity;
+
+public class e_2 extends Activity {
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.activity's ActivityResultCallback (obfuscated a): b(Object) is
+// onActivityResult.
+package androidx.activity.result;
+
+public interface a_2 {
+    void b(Object result);
+}
