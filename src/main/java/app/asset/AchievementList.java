@@ -12,6 +12,10 @@ public final class AchievementList {
       return (AchievementData)this.items.get(index);
    }
 
+   public final AchievementData getAchievement(int index) {
+      return getItem(index);
+   }
+
    public AchievementList() {
       String title = "";
       String name = "";

@@ -193,6 +193,144 @@ public abstract class AssetPaths {
     public static String singleplayerBalloonImage;
     public static String multiplayerBalloonImage;
 
+    /** Set in SplashScreen. */
+    public static String splashImagePath;
+    public static String achievementBoxPath;
+    public static String achievementSoundPath;
+
+    /** The next stage's building, set by the menu's stage arrows. */
+    public static String imagePathDl;
+
+    /** Loading screen and game screen paths, set in LoadingScreen. */
+    public static String instructionImage;
+    public static String loadingBoxImage;
+    public static String webImage;
+    public static String wallBackgroundImage;
+    public static String platformStartImage;
+    public static String[] platformImages;
+    public static String[] fakePlatformImages;
+    public static String girlImage;
+    public static String grandmaImage;
+    public static String redCoinImage;
+    public static String goldenCoinImage;
+    public static String topBarImage;
+    public static String loveImage;
+    public static String frozenPowerUpImage;
+    public static String loveBreakImage;
+    public static String loveMeterEmptyImage;
+    public static String loveMeterImage;
+    public static String loveMeterFrozenImage;
+    public static String frozenCoinImage;
+    public static String grandsonVisitImage;
+    public static String powerUpBoxImage;
+    public static String useImage;
+    public static String setupImage;
+    public static String summaryImage;
+    public static String inputBoxImage;
+    public static String inputNameImage;
+    public static String arrowLeftImage;
+    public static String arrowRightImage;
+    public static String resultImage;
+    public static String homeImage;
+    public static String profileButtonImage;
+    public static String retryImage;
+    public static String newBestImage;
+    public static String messageBoxImage;
+    public static String messageNextImage;
+    public static String messageBackImage;
+    public static String nothingImage;
+    public static String jumpSound;
+    public static String coinSound;
+    public static String loveSound;
+    public static String contemptSound;
+    public static String fallSound;
+    public static String dieSound;
+    public static String newBestSound;
+    public static String countdownSound;
+    public static String scoreSound;
+    public static String grandsonVisitSound;
+    public static String frozenSound;
+    public static String frozenEnvSound;
+    public static String reviveCountdownSound;
+    public static String cprSound;
+    public static String jetpackSound;
+
+    /**
+     * Other names of the paths above and of the loaders' paths, as their readers call them. Each
+     * is set beside the path it names.
+     */
+    public static String logoImage;
+    public static String barImage;
+    public static String bubbleImage;
+    public static String profileImageAlt;
+    public static String[] checkpointImagePaths;
+    public static String bodyImage;
+    public static String girlImagePath;
+    public static String grandmaImagePath;
+    public static String firstCoinImagePath;
+    public static String secondCoinImagePath;
+    public static String frozenImagePath;
+    public static String bannerImagePath;
+    public static String bgImage;
+    public static String turnImage;
+    public static String turn2Image;
+    public static String swapImage;
+    public static String bannerImage;
+    public static String sideImage;
+    public static String coinPanelImage;
+    public static String playerPanelImage;
+    public static String crownImage;
+    public static String nameImage;
+    public static String resultPanelImage;
+    public static String pulseImage;
+    public static String coinIconImage;
+    public static String infoIconImage;
+    public static String dialogPanelImage;
+    public static String typeOneImage;
+    public static String typeTwoImage;
+    public static String typeThreeImage;
+    public static String typeFourImage;
+    public static String typeFiveImage;
+    public static String typeSixSizeImage;
+    public static String typeSevenImage;
+    public static String typeEightImage;
+    public static String typeNineImage;
+    public static String typeEighteenImage;
+    public static String highlightImage;
+    public static String centerImage;
+    public static String shortListSizeImage;
+    public static String longListSizeImage;
+    public static String hitSoundPath;
+    public static String coinSoundPath;
+    public static String refillSoundPath;
+    public static String boostSoundPath;
+    public static String landSoundPath;
+    public static String fallSoundPath;
+    public static String chimeSoundPath;
+    public static String spikeSoundPath;
+    public static String jumpSoundPath;
+    public static String bounceSoundPath;
+    public static String endSoundPath;
+    public static String clickSoundPath;
+    public static String winSoundPath;
+    public static String tickSoundPath;
+    public static String pulseSoundFile;
+    public static String countSoundFile;
+    public static String chimeSoundFile;
+    public static String tickSoundFile;
+    public static String secondBadgeImage;
+    public static String glowImage;
+    public static String frameImage;
+    public static String cursorImage;
+    public static String annulusImage;
+    public static String annulusStopImage;
+    public static String levelButtonUpSoundPath;
+    public static String levelButtonDownSoundPath;
+    public static String energySoundPath;
+    public static String statusChangeSoundPath;
+    public static String achieveSoundPath;
+    public static String roomMusicPath;
+
     /**
      * achievementTable, itemTable and gameState have to be assigned before the loader that reads
      * them runs. The loaders dereference them without null checks.
@@ -200,6 +338,10 @@ public abstract class AssetPaths {
     public static SaveManager achievementTable;
     public static SaveManager itemTable;
     public static SaveManager gameState;
+    /** Other names of achievementTable, itemTable and gameState, set beside them. */
+    public static SaveManager achievementCatalog;
+    public static SaveManager itemCatalog;
+    public static SaveManager saveManager;
 
     /**
      * One image number per boy part, indexed like the part switch in loadBoyTextures.
@@ -519,19 +661,19 @@ public abstract class AssetPaths {
         // levels[6] is one-based here and must be at least 1. A value of 3 selects stage item
         // index 2, and its lower-cased name becomes the background folder in
         // ".../background/<name>/Building.png".
-        GameApp.environment = gameState.profile.getItem(6, gameState.profile.levels[6] - 1).name.toLowerCase();
+        GameApp.stageName = gameState.profile.getItem(6, gameState.profile.levels[6] - 1).name.toLowerCase();
 
         // Counts labelled stage items among indexes 0 through levels[6] - 1. With levels[6] = 3 it
         // checks indexes 0, 1 and 2 and yields a result from 0 to 3.
-        GameApp.environmentCount = 0;
+        GameApp.currentIndex = 0;
         for (int i = 0; i <= gameState.profile.levels[6] - 1; i++) {
             if (gameState.profile.hasLabel(6, i)) {
-                GameApp.environmentCount += 1;
+                GameApp.currentIndex += 1;
             }
         }
 
         titleImage = "image/" + GameApp.imageVersion + "/start/Title.png";
-        buildingImage = "image/" + GameApp.imageVersion + "/background/" + GameApp.environment + "/Building.png";
+        buildingImage = "image/" + GameApp.imageVersion + "/background/" + GameApp.stageName + "/Building.png";
 
         cloudImages = new String[8];
 
@@ -541,14 +683,16 @@ public abstract class AssetPaths {
 
         // Both modes store into starImage, so code that draws the field does not need to test
         // noStarMode.
-        if (GameApp.noStarMode) {
+        if (GameApp.isDaytime) {
             starImage = "image/" + GameApp.imageVersion + "/start/Nothing.png";
         } else {
             starImage = "image/" + GameApp.imageVersion + "/start/Star.png";
         }
+        bubbleImage = starImage;
 
         settingImage = "image/" + GameApp.imageVersion + "/start/Setting.png";
         profileImage = "image/" + GameApp.imageVersion + "/start/Profile.png";
+        profileImageAlt = profileImage;
         webImageAlt = "image/" + GameApp.imageVersion + "/start/Web.png";
         settingOpenedImage = "image/" + GameApp.imageVersion + "/start/SettingOpened.png";
         webOpenedImage = "image/" + GameApp.imageVersion + "/start/WebOpened.png";
@@ -563,6 +707,7 @@ public abstract class AssetPaths {
         leftImage = "image/" + GameApp.imageVersion + "/start/Left.png";
         rightImage = "image/" + GameApp.imageVersion + "/start/Right.png";
         playImage = "image/" + GameApp.imageVersion + "/start/Play.png";
+        typeNineImage = playImage;
         multiplayerSliderImage = "image/" + GameApp.imageVersion + "/start/MultiplayerSlider.png";
         newLogoImage = "image/" + GameApp.imageVersion + "/room/NewLogo.png";
         singleplayerBalloonImage = "image/" + GameApp.imageVersion + "/start/SingleplayerBalloon.png";
@@ -571,6 +716,8 @@ public abstract class AssetPaths {
         // Sound and music paths carry no imageVersion segment.
         buttonPushSoundPath = "sound/ButtonPush.mp3";
         slideSoundPath = "sound/Slide.mp3";
+        levelButtonUpSoundPath = buttonPushSoundPath;
+        levelButtonDownSoundPath = slideSoundPath;
 
         // The outgoing track's path is kept in previousMusicPath before musicPath changes. The
         // dispose methods read musicPath, so they act only on the track set last.
@@ -735,6 +882,8 @@ public abstract class AssetPaths {
         addItemStopImage = "image/" + GameApp.imageVersion + "/room/AddItemStop.png";
         minusItemImage = "image/" + GameApp.imageVersion + "/room/MinusItem.png";
         minusItemStopImage = "image/" + GameApp.imageVersion + "/room/MinusItemStop.png";
+        annulusImage = minusItemImage;
+        annulusStopImage = minusItemStopImage;
         cupboardImage = "image/" + GameApp.imageVersion + "/room/Cupboard.png";
         powerUpSlotImage = "image/" + GameApp.imageVersion + "/room/PowerUpSlot.png";
         powerUpSlotLockedImage = "image/" + GameApp.imageVersion + "/room/PowerUpSlotLocked.png";
@@ -777,17 +926,20 @@ public abstract class AssetPaths {
 
         backImage = "image/" + GameApp.imageVersion + "/room/Back.png";
         shopImage = "image/" + GameApp.imageVersion + "/room/Shop.png";
+        secondBadgeImage = shopImage;
         storageImage = "image/" + GameApp.imageVersion + "/room/Storage.png";
         achievementImage = "image/" + GameApp.imageVersion + "/room/Achievement.png";
         leaderboardImage = "image/" + GameApp.imageVersion + "/room/Leaderboard.png";
         boxImage = "image/" + GameApp.imageVersion + "/room/Box.png";
         closeImage = "image/" + GameApp.imageVersion + "/room/Close.png";
         shopTitleImage = "image/" + GameApp.imageVersion + "/room/ShopTitle.png";
+        glowImage = shopTitleImage;
         storageTitleImage = "image/" + GameApp.imageVersion + "/room/StorageTitle.png";
         achievementTitleImage = "image/" + GameApp.imageVersion + "/room/AchievementTitle.png";
         moneyBoxImage = "image/" + GameApp.imageVersion + "/room/MoneyBox.png";
         coinImage = "image/" + GameApp.imageVersion + "/topbar/Coin.png";
         selectedItemImage = "image/" + GameApp.imageVersion + "/room/SelectedItem.png";
+        frameImage = cursorImage = selectedItemImage;
 
         newLogoImage = "image/" + GameApp.imageVersion + "/room/NewLogo.png";
         soldOutImage = "image/" + GameApp.imageVersion + "/room/SoldOut.png";
@@ -833,10 +985,14 @@ public abstract class AssetPaths {
         buySoundPath = "sound/Buy.mp3";
         claimSoundPath = "sound/Claim.wav";
         itemSelectSoundPath = "sound/ItemSelect.mp3";
+        energySoundPath = buySoundPath;
+        statusChangeSoundPath = claimSoundPath;
+        achieveSoundPath = itemSelectSoundPath;
 
         // Same hand-over of the outgoing track as in loadStartTextures.
         previousMusicPath = musicPath;
         musicPath = "music/Room.mp3";
+        roomMusicPath = musicPath;
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
         param.c = Texture.TextureFilter.Linear;
@@ -1570,4 +1726,78 @@ public abstract class AssetPaths {
         }
     }
 
+    // Other names of the loaders and disposers, as their callers call them.
+
+    public static void loadHairAndEyeTextures() {
+        loadHairEyeShopTextures();
+    }
+
+    public static void loadClothAndShoeTextures() {
+        loadClothShoeShopTextures();
+    }
+
+    public static void loadPowerUpTextures() {
+        loadPowerUpShopTextures();
+    }
+
+    public static void loadUpgradeTextures() {
+        loadUpgradeShopTextures();
+    }
+
+    public static void loadStageTextures() {
+        loadStageShopTextures();
+    }
+
+    public static void unloadHairAndEyeTextures() {
+        disposeHairEyeShopTextures();
+    }
+
+    /** The cloth and shoe disposer; it pairs with loadClothShoeShopTextures. */
+    public static void unloadClothAndShoeTextures() {
+        disposeShopButtonTextures();
+    }
+
+    public static void unloadPowerUpTextures() {
+        disposePowerUpShopTextures();
+    }
+
+    public static void unloadUpgradeTextures() {
+        disposeUpgradeShopTextures();
+    }
+
+    public static void unloadStageTextures() {
+        disposeStageShopTextures();
+    }
+
+    public static void unloadAchievementTextures() {
+        disposeAchievementTextures();
+    }
+
+    public static void loadBoyPart(int poseChange, int partChange) {
+        loadBoyTextures(poseChange, partChange);
+    }
+
+    public static void unloadBoyPart(int poseChange, int partChange) {
+        disposeBoyTextures(poseChange, partChange);
+    }
+
+    /** Leaving the room: its textures, sounds and music go (0 also the boy). */
+    public static void loadScreenAssets(int poseChange) {
+        disposeRoomTextures(poseChange);
+    }
+
+    /** Before the room is opened from a finished round, which stays in memory: the room's assets. */
+    public static void prepareLevel() {
+        loadRoomTextures();
+    }
+
+    /** Before a finished round is left for the start screen: the game screen's assets go. */
+    public static void prepareRoom() {
+        disposeAllTextures();
+    }
+
+    /** Then the start screen's assets. */
+    public static void prepareRoomExtras() {
+        loadStartTextures();
+    }
 }

@@ -52,7 +52,7 @@ public final class GameState {
 
         // maxCounts is the catalog's own sizes array, not a copy. Setting its last entry to 1 also
         // changes the catalog for every other reader of that array.
-        this.maxCounts = LevelScreen.itemTable.catalog.sizes;
+        this.maxCounts = AssetPaths.itemTable.catalog.sizes;
         this.maxCounts[this.maxCounts.length - 1] = 1;
         this.counts = new int[this.maxCounts.length];
         this.levels = new int[this.maxCounts.length];
@@ -68,27 +68,27 @@ public final class GameState {
             if (i < 4) {
                 this.counts[i] = 1;
                 this.levels[i] = 1;
-                this.slots.get(i).add(new TaskItem(1, LevelScreen.itemTable.catalog.get(i, this.slots.get(i).size).name, 1, false));
+                this.slots.get(i).add(new TaskItem(1, AssetPaths.itemTable.catalog.get(i, this.slots.get(i).size).name, 1, false));
             } else if (i == 4) {
                 this.counts[i] = 6;
                 this.levels[i] = 0;
                 for (int j = 0; j < this.counts[i]; j++) {
-                    this.slots.get(i).add(new TaskItem(j + 1, LevelScreen.itemTable.catalog.get(i, j).name, 0, false));
+                    this.slots.get(i).add(new TaskItem(j + 1, AssetPaths.itemTable.catalog.get(i, j).name, 0, false));
                 }
             } else if (i == 5) {
                 this.counts[i] = 3;
                 this.levels[i] = 0;
                 for (int j = 0; j < this.counts[i]; j++) {
-                    this.slots.get(i).add(new TaskItem(j + 1, LevelScreen.itemTable.catalog.get(i, j).name, 0, false));
+                    this.slots.get(i).add(new TaskItem(j + 1, AssetPaths.itemTable.catalog.get(i, j).name, 0, false));
                 }
             } else if (i == 6) {
                 this.counts[i] = this.maxCounts[i];
                 this.levels[i] = 1;
                 for (int j = 0; j < this.counts[i]; j++) {
                     if (j == 0) {
-                        this.slots.get(i).add(new TaskItem(1, LevelScreen.itemTable.catalog.get(i, j).name, 1, false));
+                        this.slots.get(i).add(new TaskItem(1, AssetPaths.itemTable.catalog.get(i, j).name, 1, false));
                     } else {
-                        this.slots.get(i).add(new TaskItem(j + 1, LevelScreen.itemTable.catalog.get(i, j).name, 1, false));
+                        this.slots.get(i).add(new TaskItem(j + 1, AssetPaths.itemTable.catalog.get(i, j).name, 1, false));
                     }
                 }
             } else if (i == 7) {
@@ -105,7 +105,7 @@ public final class GameState {
                     } else {
                         this.unlocked.get(i).add(false);
                     }
-                    this.labels.get(i).add(LevelScreen.itemTable.catalog.get(i, j).label);
+                    this.labels.get(i).add(AssetPaths.itemTable.catalog.get(i, j).label);
                 } else if (i == 6) {
                     if (j == 0) {
                         this.unlocked.get(i).add(true);
@@ -114,10 +114,10 @@ public final class GameState {
                     } else {
                         this.unlocked.get(i).add(true);
                     }
-                    this.labels.get(i).add(LevelScreen.itemTable.catalog.get(i, j).label);
+                    this.labels.get(i).add(AssetPaths.itemTable.catalog.get(i, j).label);
                 } else {
                     this.unlocked.get(i).add(true);
-                    this.labels.get(i).add(LevelScreen.itemTable.catalog.get(i, j).label);
+                    this.labels.get(i).add(AssetPaths.itemTable.catalog.get(i, j).label);
                 }
             }
         }
@@ -147,7 +147,7 @@ public final class GameState {
      * counts grows by one, keeping counts equal to the slot list size.
      */
     public final void addItem(int i, int i2) {
-        this.slots.get(i).add(new TaskItem(i2, LevelScreen.itemTable.catalog.get(i, i2 - 1).name, 1, true));
+        this.slots.get(i).add(new TaskItem(i2, AssetPaths.itemTable.catalog.get(i, i2 - 1).name, 1, true));
         this.counts[i]++;
     }
 
@@ -330,5 +330,73 @@ public final class GameState {
         for (int i2 = 0; i2 < this.counts[i]; i2++) {
             this.slots.get(i).get(i2).isNew = false;
         }
+    }
+
+    // Other names of the methods above, as their callers call them.
+
+    public final int getEquipped(int i) {
+        return getLevel(i);
+    }
+
+    public final void setEquipped(int i, int i2) {
+        setLevel(i, i2);
+    }
+
+    public final TaskItem getRecord(int i, int i2) {
+        return getItem(i, i2);
+    }
+
+    public final TaskItem getEntry(int i, int i2) {
+        return getItem(i, i2);
+    }
+
+    public final TaskItem getUpgrade(int i, int i2) {
+        return getItem(i, i2);
+    }
+
+    public final int getStorageCount(int i) {
+        return getCount(i);
+    }
+
+    public final boolean hasShopNotice() {
+        return hasIncomplete();
+    }
+
+    public final boolean hasStorageNotice() {
+        return hasNewItem();
+    }
+
+    public final boolean hasAchievementNotice() {
+        return hasPending();
+    }
+
+    public final boolean hasNewShopItem(int i) {
+        return isCategoryIncomplete(i);
+    }
+
+    public final boolean hasNewStorageItem(int i) {
+        return hasNewItemIn(i);
+    }
+
+    public final void setNotice(int i, boolean z) {
+        setPending(i, z);
+    }
+
+    public final void setUnlocked(int i, boolean z) {
+        setPending(i, z);
+    }
+
+    public final void refreshCategory(int i) {
+        clearNew(i);
+    }
+
+    /** The shop's NEW badge: the item has not been seen. */
+    public final boolean isItemNew(int i, int i2) {
+        return !isUnlocked(i, i2);
+    }
+
+    /** The shop's lock: the item is not available yet (its label is not set). */
+    public final boolean isOwned(int i, int i2) {
+        return !hasLabel(i, i2);
     }
 }

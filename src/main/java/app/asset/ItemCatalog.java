@@ -13,6 +13,10 @@ public final class ItemCatalog {
      * category, and getCount reads these numbers rather than the list sizes.
      */
     public final int[] counts = new int[]{14, 15, 18, 12, 6, 3, 6, 6};
+    /** Other names of counts: the same array. */
+    public final int[] itemCounts = counts;
+    public final int[] thresholds = counts;
+    public final int[] sizes = counts;
 
     public ItemCatalog(){
         // Values a case does not set carry over from the previous item
@@ -256,6 +260,14 @@ public final class ItemCatalog {
      */
     public ShopItem getItem(int categoryIndex, int itemIndex) {
         return (ShopItem) ((Array)this.categories.get(categoryIndex)).get(itemIndex);
+    }
+
+    public ShopItem entry(int categoryIndex, int itemIndex) {
+        return getItem(categoryIndex, itemIndex);
+    }
+
+    public ShopItem get(int categoryIndex, int itemIndex) {
+        return getItem(categoryIndex, itemIndex);
     }
 
     /**

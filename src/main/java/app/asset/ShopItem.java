@@ -10,6 +10,8 @@ public final class ShopItem {
     public final int level;
     public final int price;
     public final boolean unlocked;
+    /** Other name of unlocked. */
+    public final boolean label;
 
     public ShopItem(String name, String description, int level, int price, String currency, boolean unlocked) {
         this.name = name;
@@ -17,6 +19,7 @@ public final class ShopItem {
         this.level = level;
         this.price = price;
         this.unlocked = unlocked;
+        this.label = unlocked;
     }
 
     public final int getPrice() {
@@ -33,5 +36,9 @@ public final class ShopItem {
 
     public final int getLevel() {
         return this.level;
+    }
+
+    public final int getMaxCount() {
+        return getLevel();
     }
 }

@@ -28,7 +28,7 @@ public final class GameInputListener extends InputAdapter {
     public final boolean K(final int keycode) {
         // While the side panel is shown every key is swallowed and reported handled. Only a touch
         // dismisses the panel.
-        if (game.playerActor.hasSidePanel) {
+        if (game.playerActor.showSidePanel) {
             return true;
         }
         // A move only starts when the hero is at rest. State 2, a nonzero body x, falling or
@@ -117,8 +117,8 @@ public final class GameInputListener extends InputAdapter {
             }
         }
         // if side panel active dismiss on touch
-        if (game.playerActor.hasSidePanel) {
-            game.playerActor.hasSidePanel = false;
+        if (game.playerActor.showSidePanel) {
+            game.playerActor.showSidePanel = false;
             // The music track is set up only when the "music" preference is true. Otherwise
             // dismissing changes nothing else.
             if (GameApp.prefs.b("music")) {

@@ -8,10 +8,10 @@ import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.engine.Engine;
 import app.model.ActorSprites;
+import app.model.AnimatedSprite;
 import app.model.Banner;
 import app.model.Checkpoint;
 import app.model.Coin;
-import app.model.EnergyBar;
 import app.model.FrozenEnemy;
 import app.model.Girl;
 import app.model.Grandma;
@@ -99,8 +99,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         batch = new SpriteBatch();
         debugRenderer = new Box2DDebugRenderer();
         // One world unit is 32 pixels. The sprite sizes below use the same divisor of 32.
-        camera = new OrthographicCamera(GameApp.width/32f, GameApp.height/32f);
-        viewport = new ExtendViewport(GameApp.width/32f, GameApp.height/32f, camera);
+        camera = new OrthographicCamera(GameApp.baseWidth/32f, GameApp.screenHeight/32f);
+        viewport = new ExtendViewport(GameApp.baseWidth/32f, GameApp.screenHeight/32f, camera);
         stage = new Stage(new ExtendViewport(Gdx.b.b, Gdx.b.c, new OrthographicCamera()), batch);
         levelState = new FadeOverlay();
         shapes = levelState.shapeRenderer;
@@ -120,7 +120,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // groundY is the distance below the camera centre at which objects are dropped. At height
         // 720 it is 720/56.89 ≈ 12.66 units, a little over half of the 22.5-unit view height
         // (720/32).
-        groundY = GameApp.height/56.89f;
+        groundY = GameApp.screenHeight/56.89f;
         if (GameApp.mode == 1) {
             // Mode 1 starts with a second chance still possible (-1), while mode 2 starts at -2.
             jumpState = -1;
@@ -156,7 +156,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         stage.T(playerActor);
         if (GameApp.mode == 1) {
             helperActor = new RoundResultActor(playerActor.scale);
-            helperActor.shapes = levelState.shapeRenderer;
+            helperActor.shapeRenderer = levelState.shapeRenderer;
             stage.T(helperActor);
             // Flag 4 or flag 5 adds a ninth actor with id 100. Without them, the last of the eight
             // gets id 8, like the rest (i + 1).
@@ -209,20 +209,20 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             backdrops[i].bob();
         }
         Platform.platformCount = 10;
-        Checkpoint.count = 15;
-        Coin.count = 10;
+        Checkpoint.countA = 15;
+        Coin.spawnCountA = 10;
         Grandma.count = 5;
         Girl.count = 5;
         FrozenEnemy.count = 5;
-        worldLayout = new LevelGenerator(physicsWorld, -GameApp.height/76.8f, GameApp.height/247.74f, GameApp.height/104.93f, styleName);
+        worldLayout = new LevelGenerator(physicsWorld, -GameApp.screenHeight/76.8f, GameApp.screenHeight/247.74f, GameApp.screenHeight/104.93f, styleName);
         // Player tuning is given for heights 1536 and 720. Gravity is height/101.05 (≈7.13 at 720,
         // ≈15.2 at 1536), and timeScale multiplies delta before physics steps.
-        if (GameApp.height == 1536) {
-            final Vector2 gravityP = new Vector2(0, -GameApp.height/101.05f);
+        if (GameApp.screenHeight == 1536) {
+            final Vector2 gravityP = new Vector2(0, -GameApp.screenHeight/101.05f);
             hero = new Player(physicsWorld, gravityP, 105.7f, 650);
             timeScale = 10.0f;
-        } else if (GameApp.height == 720) {
-            final Vector2 gravityP = new Vector2(0, -GameApp.height/101.05f);
+        } else if (GameApp.screenHeight == 720) {
+            final Vector2 gravityP = new Vector2(0, -GameApp.screenHeight/101.05f);
             hero = new Player(physicsWorld, gravityP, 16, 99);
             timeScale = 6.0f;
         }
@@ -241,7 +241,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         wallSound = GameApp.assets.x(Sound.class, AssetPaths.slideSoundPath);
         // Only one start-up branch runs. A side panel plays the chime and wall sounds, rolling
         // plays the wall sound, and otherwise music starts at 0.5.
-        if (playerActor.hasSidePanel) {
+        if (playerActor.showSidePanel) {
             if (GameApp.prefs.b("sound")) {
                 chimeSound = GameApp.assets.x(Sound.class, AssetPaths.chimeSoundPath);
                 chimeSound.d();
@@ -286,8 +286,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             levelState.step = levelState.defaultStep;
         }
         if (GameApp.mode == 1)
-            for (int i = 0; i < helperActor.banners.length; i++)
-                helperActor.banners[i] = new Banner(4, 6, 24, 1, true, i, false);
+            for (int i = 0; i < helperActor.itemSlots.length; i++)
+                helperActor.itemSlots[i] = new AnimatedSprite(4, 6, 24, 1, true, i, false);
     }
 
     @Override
@@ -308,12 +308,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (!falling && !dropping) {
             if (GameApp.mode == 1) {
                 // playTime grows by delta/60, which counts in minutes: one second adds 1/60.
-                if (boostActive) AssetPaths.gameState.profile.playTime += delta / 60;
+                if (boostActive) AssetPaths.gameState.profile.multiplier += delta / 60;
                 // A new listener is installed every frame during play. During a fall, a drop, or a
                 // mode 2 turn change, the stage takes input instead.
                 Gdx.d.l(new GameInputListener(this));
             } else {
-                if (!playerActor.rolling && !playerActor.turnEnded && !playerActor.p2Turn)
+                if (!playerActor.rolling && !playerActor.p1Turn && !playerActor.p2Turn)
                     Gdx.d.l(new SimpleInputListener(this));
                 else Gdx.d.l(stage);
             }
@@ -326,7 +326,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             // The end sequence starts in one of two cases. Either the hero has dropped
             // height/15.36 units below the camera centre (46.9 at 720), or the state 6 fall
             // animation has finished.
-            if ((dropping && camera.a.y - hero.body.d().y >= GameApp.height / 15.36f) || falling && hero.state == 6 && hero.getFrame(6, 0).animation.d(hero.stateTime)) {
+            if ((dropping && camera.a.y - hero.body.d().y >= GameApp.screenHeight / 15.36f) || falling && hero.state == 6 && hero.getFrame(6, 0).animation.d(hero.stateTime)) {
                 // Music ducks to 0.2 for the end sequence and returns to 0.5 when a launch is
                 // released.
                 GameApp.music.M(0.2f);
@@ -344,13 +344,13 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         enemyActors[enemyActors.length - 1].setActive(true);
                     } else {
                         jumpState = -2;
-                        helperActor.revealing = false;
+                        helperActor.isDialogVisible = false;
                         enemyActors[enemyActors.length - 1].setActive(false);
                     }
                 } else if (jumpState == -2) {
                     GameApp.music.stop();
                     if (GameApp.mode == 1) {
-                        if (!helperActor.overlayAlpha) {
+                        if (!helperActor.isRevealing) {
                             AssetPaths.gameState.getProfile().setCoins(AssetPaths.gameState.getProfile().getCoins() + score);
                             helperActor.setStartValues(AssetPaths.gameState.getProfile().getScore(), AssetPaths.gameState.getProfile().getCoins());
                             helperActor.startReveal(true);
@@ -395,7 +395,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
             }
             if (GameApp.mode == 1)
-                if (helperActor.resultsVisible) for (int i = 0; i < 5; i++) enemyActors[i].setActive(true);
+                if (helperActor.bannerVisible) for (int i = 0; i < 5; i++) enemyActors[i].setActive(true);
         }
         if (GameApp.mode == 1) {
             // drain the queued unlock events
@@ -403,7 +403,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 int q = Engine.pollEvent();
                 if (q != 0) {
                     Engine.handleEvent(q);
-                    AssetPaths.gameState.getProfile().unlocks.p(q-1, true);
+                    AssetPaths.gameState.getProfile().flags.p(q-1, true);
                     AssetPaths.gameState.getProfile().setUnlocked(q - 1, true);
                 }
             }
@@ -643,10 +643,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         if (refillPending && effectTimer <= 0) {
             refillPending = false;
-            final EnergyBar energy = playerActor.getEnergy();
+            final Banner energy = playerActor.getEnergy();
             // A refill adds 10 and caps at max; for example, 95 of 100 becomes 100.
-            energy.value += 10.0f;
-            if (energy.value >= energy.max) energy.value = energy.max;
+            energy.width += 10.0f;
+            if (energy.width >= energy.height) energy.width = energy.height;
             playerActor.showRefillPopup(new Vector2(touchWorld.x, touchWorld.y));
             if (soundOn) refillSound.d();
         }
@@ -665,7 +665,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
             }
         }
-        for (int i = 0; i < Checkpoint.count; i++) {
+        for (int i = 0; i < Checkpoint.countA; i++) {
             if (worldLayout.getCheckpoint(i).isActive()) {
                 if (camera.a.y-(worldLayout.getCheckpoint(i).getBody().d().y+((worldLayout.getCheckpoint(i).getSprite().i())/2)) >= groundY) {
                     worldLayout.getCheckpoint(i).getBody().g(new Vector2(1000, 1000));
@@ -680,13 +680,13 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (hero.getState() != 5 && hero.getState() != 6) checkCollisions();
         // The camera follows height/99.1 units above the hero (≈7.27 at 720). It stops following
         // in state 5 or after a launch.
-        if (hero.getState() != 5 && !ballLaunched) camera.a.f(new Vector3(camera.a.x, hero.getBody().d().y+GameApp.height/99.1f, camera.a.z));
+        if (hero.getState() != 5 && !ballLaunched) camera.a.f(new Vector3(camera.a.x, hero.getBody().d().y+GameApp.screenHeight/99.1f, camera.a.z));
         camera.d();
         scrollBackdrops();
         updateAnimations(delta);
         updateSprites();
         shapes.f(ShapeRenderer.ShapeType.Filled);
-        if (GameApp.darkTheme) shapes.C(0.004f, 0.765f, 0.960f, 1);
+        if (GameApp.isDaytime) shapes.C(0.004f, 0.765f, 0.960f, 1);
         else shapes.C(0.031f, 0.153f, 0.255f, 1);
         shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
         shapes.L();
@@ -727,7 +727,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 AssetPaths.prepareLevel();
                 GameApp.assets.l();
                 System.gc();
-                ((Game)Gdx.a.n()).g(new LevelScreen(2));
+                ((Game)Gdx.a.n()).g(new RoomScreen(2));
             }
         }
         if (restartRequested && levelState.isFinished()) {
@@ -736,7 +736,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             AssetPaths.prepareRoomExtras();
             GameApp.assets.l();
             System.gc();
-            ((Game)Gdx.a.n()).g(new RoomScreen());
+            ((Game)Gdx.a.n()).g(new GameScreen2());
         }
     }
 
@@ -792,9 +792,9 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             AssetPaths.gameState.save();
         } else if (inputKind == 1) {
             if (message.length() > 18)
-                helperActor.editText = message.substring(0, 18);
-            else helperActor.editText = message;
-            helperActor.hasMessage = true;
+                helperActor.message = message.substring(0, 18);
+            else helperActor.message = message;
+            helperActor.message_visible = true;
         }
         GameApp.host.getClass();
     }
@@ -813,12 +813,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             batch.a();
             debugRenderer.a();
             stage.a();
-            playerActor.buttonSprite.r().a.a();
-            playerActor.iconSprite.r().a.a();
+            playerActor.fontPlayAgain.r().a.a();
+            playerActor.pVal.r().a.a();
             if (GameApp.mode == 1) {
-                helperActor.topSprite.r().a.a();
-                helperActor.middleSprite.r().a.a();
-                helperActor.bottomSprite.r().a.a();
+                helperActor.smallFont.r().a.a();
+                helperActor.mediumFont.r().a.a();
+                helperActor.largeFont.r().a.a();
             }
             levelState.shapeRenderer.a();
         }
@@ -841,7 +841,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
 
     public final void checkCollisions() {
         final boolean[] ach = keyStates;
-        for (int i = 0; i < Coin.count; i++) {
+        for (int i = 0; i < Coin.spawnCountA; i++) {
             if (worldLayout.coins[i].active) {
                 // Hit testing stays on until all five keyStates flags are set. A single false flag
                 // keeps every pickup collectable.
@@ -863,7 +863,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             coinPending = true;
                             effectTimer = 0.1f;
                         }
-                        if (GameApp.mode == 1) AssetPaths.gameState.profile.coinsCollected++;
+                        if (GameApp.mode == 1) AssetPaths.gameState.profile.level++;
                         // A collected pickup is parked far off the level rather than destroyed,
                         // and its active flag is not cleared here.
                         worldLayout.coins[i].body.g(new Vector2(1000000, 1000000));
@@ -892,7 +892,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             gemPending = true;
                             effectTimer = 0.1f;
                         }
-                        if (GameApp.mode == 1) AssetPaths.gameState.profile.coinsCollected+=5;
+                        if (GameApp.mode == 1) AssetPaths.gameState.profile.level+=5;
                         worldLayout.gems[i].body.g(new Vector2(1000000, 1000000));
                         if (soundOn) coinSound.d();
                     }
@@ -912,9 +912,9 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         if (!falling) {
                             ach[2] = true;
                             wallHits++;
-                            final EnergyBar energy = playerActor.energy;
-                            energy.value += 10.0f;
-                            if (energy.value >= energy.max) energy.value = energy.max;
+                            final Banner energy = playerActor.meter;
+                            energy.width += 10.0f;
+                            if (energy.width >= energy.height) energy.width = energy.height;
                             touchWorld = new Vector3(worldLayout.girls[i].body.d());
                             camera.a(touchWorld);
                             hitIndex = i;
@@ -923,11 +923,11 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                                 refillPending = true;
                                 effectTimer = 0.1f;
                             }
-                            if (GameApp.mode == 1) AssetPaths.gameState.profile.girlsCollected++;
+                            if (GameApp.mode == 1) AssetPaths.gameState.profile.speed++;
                         }
                         worldLayout.girls[i].body.g(new Vector2(1000000, 1000000));
-                        int k = worldLayout.girls[i].platformIndex;
-                        // platformIndex links the pickup to the platform it sits on, and that
+                        int k = worldLayout.girls[i].pose;
+                        // pose links the pickup to the platform it sits on, and that
                         // platform is freed when the pickup is taken.
                         worldLayout.platforms[k].free();
                         if (soundOn) refillSound.d();
@@ -946,10 +946,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         ach[3] = true;
                         spikeHits++;
                         worldLayout.grandmas[i].body.g(new Vector2(1000000, 1000000));
-                        int k = worldLayout.grandmas[i].platformIndex;
+                        int k = worldLayout.grandmas[i].pose;
                         worldLayout.platforms[k].free();
                         if (soundOn) boostSound.d();
-                        if (GameApp.mode == 1) AssetPaths.gameState.profile.grandmasCollected++;
+                        if (GameApp.mode == 1) AssetPaths.gameState.profile.combo++;
                     }
                 }
                 if (camera.a.y-(worldLayout.grandmas[i].body.d().y+((worldLayout.grandmas[i].sprite.m)/2)) >= groundY) {
@@ -1007,18 +1007,18 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     public final void drawBackdrops() {
         batch.C(1, 1, 1, 1);
         for (int i = 0; i < 3; i++) {
-            for (int activeColumn = 0; activeColumn < backdrops[i].layerCount; activeColumn++) backdrops[i].layerSprites[activeColumn].g(batch);
-            for (int p = 0; p < backdrops[i].detailCount; p++) backdrops[i].detailSprites[p].g(batch);
+            for (int activeColumn = 0; activeColumn < backdrops[i].mainCount; activeColumn++) backdrops[i].mainSprites[activeColumn].g(batch);
+            for (int p = 0; p < backdrops[i].frontCount; p++) backdrops[i].frontSprites[p].g(batch);
             backdrops[i].body.g(batch);
         }
         if (difficulty < 2) worldLayout.startPlatform.sprite.g(batch);
         for (int i = 0; i < Platform.platformCount; i++) {
             if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.g(batch);
         }
-        for (int i = 0; i < Checkpoint.count; i++) {
-            if (worldLayout.checkpoints[i].active) worldLayout.checkpoints[i].sprite.g(batch);
+        for (int i = 0; i < Checkpoint.countA; i++) {
+            if (worldLayout.enemies[i].reached) worldLayout.enemies[i].sprite.g(batch);
         }
-        for (int i = 0; i < Coin.count; i++) {
+        for (int i = 0; i < Coin.spawnCountA; i++) {
             if (worldLayout.coins[i].active) worldLayout.coins[i].sprite.g(batch);
             if (worldLayout.gems[i].active) worldLayout.gems[i].sprite.g(batch);
         }
@@ -1038,13 +1038,13 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             // Hero frames are indexed by state-1, so state must be at least 1.
             for (int i = 0; i < hero.frames[hero.state-1].length; i++) {
                 if (hero.state == 1) {
-                    // In state 1 the last layer uses blinkSprite on odd cycles during the final
+                    // In state 1 the last layer uses shadow on odd cycles during the final
                     // three frames; with frameCount 10, that is frames 7, 8 and 9.
-                    if (i == hero.frames[hero.state-1].length-1 && hero.getFrame(hero.state, i).cycle%2 == 1
-                            && hero.getFrame(hero.state, i).frame > hero.getFrame(hero.state, i).frameCount-4)
-                        batch.E(hero.getFrame(hero.state, i).blinkSprite, hero.body.d().x-hero.getFrame(hero.state, i).sprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).sprite.m/2, hero.getFrame(hero.state, i).sprite.l, hero.getFrame(hero.state, i).sprite.m);
-                    else batch.E(hero.getFrame(hero.state, i).sprite, hero.body.d().x-hero.getFrame(hero.state, i).sprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).sprite.m/2, hero.getFrame(hero.state, i).sprite.l, hero.getFrame(hero.state, i).sprite.m);
-                } else batch.E(hero.getFrame(hero.state, i).sprite, hero.body.d().x-hero.getFrame(hero.state, i).sprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).sprite.m/2, hero.getFrame(hero.state, i).sprite.l, hero.getFrame(hero.state, i).sprite.m);
+                    if (i == hero.frames[hero.state-1].length-1 && hero.getFrame(hero.state, i).loopCount%2 == 1
+                            && hero.getFrame(hero.state, i).frameIndex > hero.getFrame(hero.state, i).frameCount-4)
+                        batch.E(hero.getFrame(hero.state, i).shadow, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.m/2, hero.getFrame(hero.state, i).currentSprite.l, hero.getFrame(hero.state, i).currentSprite.m);
+                    else batch.E(hero.getFrame(hero.state, i).currentSprite, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.m/2, hero.getFrame(hero.state, i).currentSprite.l, hero.getFrame(hero.state, i).currentSprite.m);
+                } else batch.E(hero.getFrame(hero.state, i).currentSprite, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.m/2, hero.getFrame(hero.state, i).currentSprite.l, hero.getFrame(hero.state, i).currentSprite.m);
             }
         }
     }
@@ -1054,16 +1054,16 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Platform.platformCount; i++) {
             if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.w(d_2.b(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.d().x), worldLayout.platforms[i].body.d().y-(worldLayout.platforms[i].sprite.i()/9));
         }
-        for (int i = 0; i < Checkpoint.count; i++) {
-            if (worldLayout.checkpoints[i].active) {
+        for (int i = 0; i < Checkpoint.countA; i++) {
+            if (worldLayout.enemies[i].reached) {
                 // When levels[6] == 1, the checkpoint sprite's upward offset of height/15 is
                 // dropped.
                 if (AssetPaths.gameState.profile.levels[6] == 1)
-                    worldLayout.checkpoints[i].sprite.w(d_2.b(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.d().x), worldLayout.checkpoints[i].body.d().y);
-                else worldLayout.checkpoints[i].sprite.w(d_2.b(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.d().x), worldLayout.checkpoints[i].body.d().y+(worldLayout.checkpoints[i].sprite.i()/15));
+                    worldLayout.enemies[i].sprite.w(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.d().x), worldLayout.enemies[i].body.d().y);
+                else worldLayout.enemies[i].sprite.w(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.d().x), worldLayout.enemies[i].body.d().y+(worldLayout.enemies[i].sprite.i()/15));
             }
         }
-        for (int activeColumn = 0; activeColumn < Coin.count; activeColumn++) {
+        for (int activeColumn = 0; activeColumn < Coin.spawnCountA; activeColumn++) {
             if (worldLayout.coins[activeColumn].active) worldLayout.coins[activeColumn].sprite.w(worldLayout.coins[activeColumn].body.d().x-worldLayout.coins[activeColumn].sprite.l/2, worldLayout.coins[activeColumn].body.d().y);
             if (worldLayout.gems[activeColumn].active) worldLayout.gems[activeColumn].sprite.w(worldLayout.gems[activeColumn].body.d().x-worldLayout.gems[activeColumn].sprite.l/2, worldLayout.gems[activeColumn].body.d().y);
         }
@@ -1079,11 +1079,11 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     worldLayout.frozenEnemies[i].sprite.w(worldLayout.frozenEnemies[i].body.d().x - worldLayout.frozenEnemies[i].sprite.l / 2, worldLayout.frozenEnemies[i].body.d().y - worldLayout.frozenEnemies[i].sprite.m / 3);
             }
         }
-        for (int i = 0; i < hero.frames[hero.state-1].length; i++) hero.getFrame(hero.state, i).sprite.w(hero.body.d().x-hero.getFrame(hero.state, i).sprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).sprite.m/2);
+        for (int i = 0; i < hero.frames[hero.state-1].length; i++) hero.getFrame(hero.state, i).currentSprite.w(hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.m/2);
     }
 
     public final void updateAnimations(final float delta) {
-        for (int i = 0; i < Coin.count; i++) {
+        for (int i = 0; i < Coin.spawnCountA; i++) {
             if (worldLayout.coins[i].active) {
                 worldLayout.coins[i].stateTime += delta;
                 worldLayout.coins[i].updateFrame();
@@ -1127,12 +1127,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     }
 
     /**
-     * A backdrop more than twice its scrollDistance below the camera is repositioned at
+     * A backdrop more than twice its height below the camera is repositioned at
      * ActorSprites.updates * height and rebuilt, so the three backdrops cycle.
      */
     public final void scrollBackdrops() {
         for (int i = 0; i< 3; i++) {
-            if (camera.a.y-backdrops[i].position.y > backdrops[i].scrollDistance*2) {
+            if (camera.a.y-backdrops[i].position.y > backdrops[i].height*2) {
                 backdrops[i].position = new Vector2(0, ActorSprites.updates*backdrops[i].height);
                 backdrops[i].body.w(backdrops[i].position.x, backdrops[i].position.y);
                 backdrops[i].placeMainSprites();

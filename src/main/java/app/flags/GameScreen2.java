@@ -153,7 +153,7 @@ public void show() {
         buttons[0].scale,
         buttons[0].getWidth(),
         buttons[0].getHeight(),
-        buttons[0].currentPosition
+        buttons[0].currentPos
     );
     stage.addActor(pointers[0]);
     pointers[0].activate();
@@ -204,7 +204,7 @@ public void render(float delta) {
     // rowTimers have three slots, so rowIdx must stay below 3 wherever it indexes them.
     for (int rowIdx = 0; rowIdx < tileCount; rowIdx++) {
         if (rowIdx == 0 || rowIdx == 2) {
-            if (!tiles[rowIdx].pressed) {
+            if (!tiles[rowIdx].on) {
                 if (rowProgress[rowIdx] < 3) {
                     // The step is a fixed 0.1 per frame, not scaled by delta. Each sub-tile takes
                     // about ten frames, so the speed follows the frame rate.
@@ -255,8 +255,8 @@ public void render(float delta) {
                                 tiles[prevRow * 3 + 1].drawn = false;
                                 tiles[prevRow * 3 + 2].drawn = false;
                             }
-                            tiles[prevRow].pressed = true;
-                            tiles[prevRow].icon = tiles[prevRow].onSprite;
+                            tiles[prevRow].on = true;
+                            tiles[prevRow].sprite = tiles[prevRow].onSprite;
                         } else {
                             // When a collapsing row's timer runs out, its progress returns to 0 so
                             // the next opening starts from its first sub-tile.
@@ -296,7 +296,7 @@ public void render(float delta) {
 
     // This runs after stage.draw(), so the moved pointer shows next frame. baseX and baseY are set
     // below, so the position uses the previous frame's button size.
-    pointers[0].offset = buttons[0].currentPosition;
+    pointers[0].offset = buttons[0].currentPos;
     if (pointers[0].icon != null) {
         pointers[0].setPosition(
             pointers[0].offset.x + pointers[0].baseX 
@@ -351,7 +351,7 @@ public void render(float delta) {
                      - backdrop.currentSprite.getWidth() / 2.0f;
         float startY = (Gdx.graphics.getHeight() / 2)
                      - backdrop.currentSprite.getHeight() / 2.0f;
-        backdrop.slideStart = new Vector2(startX, startY);
+        backdrop.startPos = new Vector2(startX, startY);
         // When side is below 0, the current sprite leaves past the right edge and the next enters
         // from the left. When side is above 0, the directions are mirrored. When side is 0, both
         // offsets keep their previous values.
@@ -359,31 +359,31 @@ public void render(float delta) {
             float offX = Gdx.graphics.getWidth() + backdrop.currentSprite.getWidth();
             float offY = (Gdx.graphics.getHeight() / 2)
                        - backdrop.currentSprite.getHeight() / 2.0f;
-            backdrop.slideOffset = new Vector2(offX, offY);
+            backdrop.slideDirection = new Vector2(offX, offY);
         } else if (side > 0) {
             float offX = -backdrop.currentSprite.getWidth();
             float offY = (Gdx.graphics.getHeight() / 2)
                        - backdrop.currentSprite.getHeight() / 2.0f;
-            backdrop.slideOffset = new Vector2(offX, offY);
+            backdrop.slideDirection = new Vector2(offX, offY);
         }
-        backdrop.displayPosition = new Vector2(backdrop.slideStart);
+        backdrop.currentPos = new Vector2(backdrop.startPos);
         if (side < 0) {
             float offX = -backdrop.currentSprite.getWidth();
             float offY = (Gdx.graphics.getHeight() / 2)
                        - backdrop.currentSprite.getHeight() / 2.0f;
-            backdrop.nextBase = new Vector2(offX, offY);
+            backdrop.nextPosBase = new Vector2(offX, offY);
         } else if (side > 0) {
             float offX = Gdx.graphics.getWidth() + backdrop.currentSprite.getWidth();
             float offY = (Gdx.graphics.getHeight() / 2)
                        - backdrop.currentSprite.getHeight() / 2.0f;
-            backdrop.nextBase = new Vector2(offX, offY);
+            backdrop.nextPosBase = new Vector2(offX, offY);
         }
         float targetX = (Gdx.graphics.getWidth() / 2)
                       - backdrop.currentSprite.getWidth() / 2.0f;
         float targetY = (Gdx.graphics.getHeight() / 2)
                       - backdrop.currentSprite.getHeight() / 2.0f;
-        backdrop.nextSlideOffset = new Vector2(targetX, targetY);
-        backdrop.nextPosition = new Vector2(backdrop.nextBase);
+        backdrop.nextSlideDirection = new Vector2(targetX, targetY);
+        backdrop.nextPos = new Vector2(backdrop.nextPosBase);
     }
 
     // Once set, exitPending stays true and the fade advances on every later frame.
@@ -424,10 +424,10 @@ public void render(float delta) {
         // This uses pointers[0].icon whether or not mode was 1, so the icon must already be set
         // here.
         pointers[0].setSize(pointers[0].icon.getWidth(), pointers[0].icon.getHeight());
-        // The assignments inside the call also store the size in fullWidth and fullHeight.
+        // The assignments inside the call also store the size in velocityX and velocityY.
         pointers[0].setBounds(0, 0,
-                pointers[0].fullWidth = pointers[0].getWidth(),
-                pointers[0].fullHeight = pointers[0].getHeight());
+                pointers[0].velocityX = pointers[0].getWidth(),
+                pointers[0].velocityY = pointers[0].getHeight());
         pointers[0].setPosition(pointers[0].offset.x, pointers[0].offset.y);
 
         for (int cardIndex = 0; cardIndex < cards.length; cardIndex++) {
@@ -505,7 +505,7 @@ public void render(float delta) {
                 menuRequested = false;
                 System.gc();
                 ((Game) Gdx.app.getApplicationListener()).setScreen(
-                    new TitleScreen(true)
+                    new LoadingScreen(true)
                 );
             } else if (fadeOut) {
                 // Cleared before the music is unloaded, so the volume ramp at the end of render()
@@ -516,7 +516,7 @@ public void render(float delta) {
                 GameApp.assets.unload(AssetPaths.musicPath);
                 System.gc();
                 ((Game) Gdx.app.getApplicationListener()).setScreen(
-                    new LevelScreen(1)
+                    new RoomScreen(1)
                 );
             }
         }

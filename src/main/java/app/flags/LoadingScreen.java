@@ -66,6 +66,8 @@ public final class LoadingScreen implements Screen
 
         AssetPaths.instructionImage = "image/" + GameApp.styleName + "/loading/Instruction.png";
         AssetPaths.loadingBoxImage = "image/" + GameApp.styleName + "/loading/LoadingBox.png";
+        AssetPaths.logoImage = AssetPaths.instructionImage;
+        AssetPaths.barImage = AssetPaths.loadingBoxImage;
         AssetPaths.webImage = "image/" + GameApp.styleName + "/loading/LoadingBarEmpty.png";
         AssetPaths.profileImage = "image/" + GameApp.styleName + "/loading/LoadingBar.png";
 
@@ -114,28 +116,28 @@ public final class LoadingScreen implements Screen
         if (!waitForTouch)
         {
             // Unload the textures whose value has changed
-            if (AssetPaths.gameState.profile.values[0] != GameScreen.statsValues[0]) {
+            if (AssetPaths.gameState.profile.levels[0] != GameScreen.statsValues[0]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][5]);
                 }
             }
-            if (AssetPaths.gameState.profile.values[1] != GameScreen.statsValues[1]) {
+            if (AssetPaths.gameState.profile.levels[1] != GameScreen.statsValues[1]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][7]);
                 }
             }
-            if (AssetPaths.gameState.profile.values[2] != GameScreen.statsValues[2]) {
+            if (AssetPaths.gameState.profile.levels[2] != GameScreen.statsValues[2]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][2]);
                 }
             }
-            if (AssetPaths.gameState.profile.values[3] != GameScreen.statsValues[3]) {
+            if (AssetPaths.gameState.profile.levels[3] != GameScreen.statsValues[3]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][3]);
                 }
             }
             // Unload the background, platform and woman textures also
-            if (AssetPaths.gameState.profile.values[6] != GameScreen.statsValues[6]) {
+            if (AssetPaths.gameState.profile.levels[6] != GameScreen.statsValues[6]) {
                 GameApp.assets.unload(AssetPaths.wallBackgroundImage);
                 GameApp.assets.unload(AssetPaths.platformStartImage);
                 for (i = 0; i < 3; i++) {
@@ -150,9 +152,13 @@ public final class LoadingScreen implements Screen
         // Prepare the texture paths
         AssetPaths.platformImages = new String[3];
         AssetPaths.fakePlatformImages = new String[3];
+        AssetPaths.imagePathL = AssetPaths.platformImages;
+        AssetPaths.imagePathM = AssetPaths.checkpointImagePaths = AssetPaths.fakePlatformImages;
 
         AssetPaths.wallBackgroundImage = "image/" + GameApp.styleName + "/background/" + GameApp.stageName + "/WallBackground.png";
+        AssetPaths.imagePathJ = AssetPaths.bodyImage = AssetPaths.wallBackgroundImage;
         AssetPaths.platformStartImage = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/PlatformStart.png";
+        AssetPaths.imagePathK = AssetPaths.platformStartImage;
 
         AssetPaths.platformImages[0] = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/PlatformLeft.png";
         AssetPaths.platformImages[1] = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/PlatformRight.png";
@@ -163,9 +169,13 @@ public final class LoadingScreen implements Screen
 
         AssetPaths.girlImage = "image/" + GameApp.styleName + "/woman/" + GameApp.stageName + "/Girl.png";
         AssetPaths.grandmaImage = "image/" + GameApp.styleName + "/woman/" + GameApp.stageName + "/Grandma.png";
+        AssetPaths.imagePathN = AssetPaths.girlImagePath = AssetPaths.girlImage;
+        AssetPaths.imagePathO = AssetPaths.grandmaImagePath = AssetPaths.grandmaImage;
 
         AssetPaths.redCoinImage = "image/" + GameApp.styleName + "/coin/RedCoin.png";
         AssetPaths.goldenCoinImage = "image/" + GameApp.styleName + "/coin/GoldenCoin.png";
+        AssetPaths.imagePathP = AssetPaths.firstCoinImagePath = AssetPaths.redCoinImage;
+        AssetPaths.imagePathQ = AssetPaths.secondCoinImagePath = AssetPaths.goldenCoinImage;
 
         // Boy textures are set up from the current style before the remaining paths.
         AssetPaths.loadBoyTextures(-1, -1);
@@ -179,6 +189,15 @@ public final class LoadingScreen implements Screen
         AssetPaths.loveMeterFrozenImage = "image/" + GameApp.styleName + "/topbar/LoveMeterFrozen.png";
         AssetPaths.coinImage = "image/" + GameApp.styleName + "/topbar/Coin.png";
         AssetPaths.frozenCoinImage = "image/" + GameApp.styleName + "/coin/Frozen.png";
+        AssetPaths.imagePathV = AssetPaths.bgImage = AssetPaths.topBarImage;
+        AssetPaths.imagePathW = AssetPaths.loveImage;
+        AssetPaths.imagePathY = AssetPaths.loveBreakImage;
+        AssetPaths.imagePathZ = AssetPaths.turn2Image = AssetPaths.loveMeterEmptyImage;
+        AssetPaths.imagePathLa = AssetPaths.turnImage = AssetPaths.bannerImagePath = AssetPaths.loveMeterImage;
+        AssetPaths.swapImage = AssetPaths.frozenPowerUpImage;
+        AssetPaths.bannerImage = AssetPaths.loveMeterFrozenImage;
+        AssetPaths.frozenImagePath = AssetPaths.frozenCoinImage;
+        AssetPaths.infoIconImage = AssetPaths.coinImage;
 
         AssetPaths.grandsonVisitImage = "image/" + GameApp.styleName + "/end/GrandsonVisit.png";
         AssetPaths.powerUpBoxImage = "image/" + GameApp.styleName + "/end/PowerUpBox.png";
@@ -201,6 +220,26 @@ public final class LoadingScreen implements Screen
         AssetPaths.messageNextImage = "image/" + GameApp.styleName + "/end/MessageNext.png";
         AssetPaths.messageBackImage = "image/" + GameApp.styleName + "/end/MessageBack.png";
         AssetPaths.nothingImage = "image/" + GameApp.styleName + "/start/Nothing.png";
+        AssetPaths.sideImage = AssetPaths.grandsonVisitImage;
+        AssetPaths.dialogPanelImage = AssetPaths.powerUpBoxImage;
+        AssetPaths.centerImage = AssetPaths.useImage;
+        AssetPaths.coinPanelImage = AssetPaths.setupImage;
+        AssetPaths.playerPanelImage = AssetPaths.summaryImage;
+        AssetPaths.shortListSizeImage = AssetPaths.inputBoxImage;
+        AssetPaths.longListSizeImage = AssetPaths.inputNameImage;
+        AssetPaths.crownImage = AssetPaths.arrowLeftImage;
+        AssetPaths.nameImage = AssetPaths.arrowRightImage;
+        AssetPaths.resultPanelImage = AssetPaths.resultImage;
+        AssetPaths.typeOneImage = AssetPaths.homeImage;
+        AssetPaths.typeTwoImage = AssetPaths.profileButtonImage;
+        AssetPaths.typeThreeImage = AssetPaths.retryImage;
+        AssetPaths.pulseImage = AssetPaths.newBestImage;
+        AssetPaths.typeFourImage = AssetPaths.facebookImage;
+        AssetPaths.typeFiveImage = AssetPaths.twitterImage;
+        AssetPaths.coinIconImage = AssetPaths.typeSixSizeImage = AssetPaths.messageBoxImage;
+        AssetPaths.typeSevenImage = AssetPaths.messageNextImage;
+        AssetPaths.typeEightImage = AssetPaths.messageBackImage;
+        AssetPaths.highlightImage = AssetPaths.nothingImage;
 
         AssetPaths.achievementKeyImages = new String[2];
 
@@ -208,6 +247,7 @@ public final class LoadingScreen implements Screen
         AssetPaths.achievementKeyImages[1] = "image/" + GameApp.styleName + "/end/Jetpack.png";
 
         AssetPaths.backImage = "image/" + GameApp.styleName + "/end/Back.png";
+        AssetPaths.typeEighteenImage = AssetPaths.backImage;
 
         AssetPaths.jumpSound = "sound/Jump.mp3";
         AssetPaths.coinSound = "sound/Coin.wav";
@@ -224,6 +264,21 @@ public final class LoadingScreen implements Screen
         AssetPaths.reviveCountdownSound = "sound/ReviveCountdown.wav";
         AssetPaths.cprSound = "sound/CPR.mp3";
         AssetPaths.jetpackSound = "sound/Jetpack.mp3";
+        AssetPaths.hitSoundPath = AssetPaths.jumpSound;
+        AssetPaths.coinSoundPath = AssetPaths.coinSound;
+        AssetPaths.refillSoundPath = AssetPaths.loveSound;
+        AssetPaths.boostSoundPath = AssetPaths.contemptSound;
+        AssetPaths.landSoundPath = AssetPaths.fallSound;
+        AssetPaths.fallSoundPath = AssetPaths.dieSound;
+        AssetPaths.winSoundPath = AssetPaths.pulseSoundFile = AssetPaths.newBestSound;
+        AssetPaths.tickSoundPath = AssetPaths.chimeSoundFile = AssetPaths.countdownSound;
+        AssetPaths.clickSoundPath = AssetPaths.countSoundFile = AssetPaths.scoreSound;
+        AssetPaths.chimeSoundPath = AssetPaths.grandsonVisitSound;
+        AssetPaths.spikeSoundPath = AssetPaths.frozenSound;
+        AssetPaths.jumpSoundPath = AssetPaths.frozenEnvSound;
+        AssetPaths.tickSoundFile = AssetPaths.reviveCountdownSound;
+        AssetPaths.bounceSoundPath = AssetPaths.cprSound;
+        AssetPaths.endSoundPath = AssetPaths.jetpackSound;
 
         // The outgoing track path is kept so render can unload it once playback stops and the next
         // screen is set.
@@ -268,7 +323,7 @@ public final class LoadingScreen implements Screen
         // longer than six digits is not padded, so its digits shift.
         if (GameApp.mode == 1) {
             // Pad the owned power up flags to six digits
-            String s = "" + AssetPaths.gameState.profile.values[4];
+            String s = "" + AssetPaths.gameState.profile.levels[4];
             int size = s.length();
             if (size < 6) {
                 for (i = 0; i < 6 - size; i++) s = "0" + s;
@@ -414,7 +469,7 @@ public final class LoadingScreen implements Screen
                 // and is clamped there.
                 musicVolume -= 0.05f;
                 if (musicVolume <= 0.0f) musicVolume = 0.0f;
-                GameApp.musicPlayer.setVolume(musicVolume);
+                GameApp.music.setVolume(musicVolume);
 
                 if (controls.advanceFade())
                 {
@@ -437,7 +492,7 @@ public final class LoadingScreen implements Screen
                     }
 
                     // Stop the music
-                    GameApp.musicPlayer.stop();
+                    GameApp.music.stop();
 
                     // This is null when no music path was set before show, so there is nothing to
                     // unload.

@@ -38,13 +38,17 @@ public final class RoomScreen implements Screen {
      * totalButtonCount.
      */
     public static BoardCellActor[] shopItemButtons;
+    /** The same array under the name the shop panel and its slots read. */
+    public static BoardCellActor[] shopButtons;
     public static LevelNode[] storageItemButtons;
+    /** The same array under the name the storage panel reads. */
+    public static LevelNode[] storageButtons;
     public static LevelMarker[] achievementButtonPositions;
-    public static boolean onExitAnimation;
-    public static boolean isInShop;
-    public static boolean isInStorage;
-    public static boolean isInAchievement;
-    public static boolean playOpenSoundNextFrame;
+    public static boolean busy;
+    public static boolean inShop;
+    public static boolean inStorage;
+    public static boolean inAchievement;
+    public static boolean playOpenSound;
     public static boolean exitRequested;
     public static boolean isOnShopAnimation;
     public static boolean isOnStorageAnimation;
@@ -53,15 +57,19 @@ public final class RoomScreen implements Screen {
     public static boolean closeStorageFlag;
     public static boolean closeAchievementFlag;
     public static boolean isLoadingData;
-    public static boolean confirmPurchaseFlag;
-    public static boolean resetSelectionFlag;
+    public static boolean purchasing;
+    public static boolean refreshing;
     public static boolean shopNotice;
     public static boolean storageNotice;
     public static boolean achievementNotice;
     public static boolean[] boughtItems;
+    /** The same array under the name the shop slots read. */
+    public static boolean[] shopOwned;
     public static boolean[] storedItems;
-    public static boolean readyForTransaction;
-    public static boolean acquireFlag;
+    /** The same array under the name the storage slots read. */
+    public static boolean[] storageOwned;
+    public static boolean buyRequested;
+    public static boolean applyRequested;
     public static boolean clickFlag;
     /**
      * Loading step of the open panel, from 0 to 3; 3 means its buttons are built.
@@ -76,16 +84,20 @@ public final class RoomScreen implements Screen {
      */
     public static int functionState;
     public static int totalPrice;
-    public static int selectedButtonId;
+    public static int selectedIndex;
     /**
      * Chosen button number per group, -1 for none; power-up storage uses all six entries as slots.
      */
     public static int[] checkTypeArray;
+    /** The same array under the name the panels and listener read. */
+    public static int[] slots;
     public static int purchaseQuantity;
     public static int maxPurchaseQuantity;
     public static int quantityDelta;
     public static float[] transY;
-    public static float checkTime;
+    /** The same array under the name the listener scrolls. */
+    public static float[] offsets;
+    public static float cooldown;
     /**
      * Number of fixed buttons before the dynamic ones: 5 for the shop and storage, 1 for
      * achievements.
@@ -93,7 +105,7 @@ public final class RoomScreen implements Screen {
     public static int totalButtonCount;
     public static int closeButtonStartIndex;
     public static int itemButtonCount;
-    public static String pushBullet;
+    public static String pendingMessage;
     public boolean isExiting;
     public boolean isSoundSet;
     public Sound levelButtonUp;
@@ -135,6 +147,9 @@ public final class RoomScreen implements Screen {
     public final void show() {
         // finishLoading blocks until the queue is empty, before any asset is fetched with get.
         AssetPaths.loadStartTextures();
+        // The room's own art, sounds and music, and the standby boy, which nothing else loads on
+        // the way from the menu; loadRoomTextures needs loadStartTextures to have run first.
+        AssetPaths.loadRoomTextures();
         GameApp.assets.finishLoading();
         stage = new Stage();
         fade = new FadeOverlay();
@@ -168,19 +183,19 @@ public final class RoomScreen implements Screen {
         shopUi.setName("RoomScreenShopUI");
         // The panels share fade's texture and shopUi's fonts; dispose frees each of them once,
         // through shopUi and fade.
-        shopUi.curtainTexture = fade.texture;
+        shopUi.shapes = fade.shapeRenderer;
         stage.addActor(shopUi);
 
         storageUi = new ScoreHud(roomUi.scale);
         storageUi.setName("RoomScreenStorageUI");
-        storageUi.font20 = shopUi.font20;
-        storageUi.font34 = shopUi.font34;
-        storageUi.curtainTexture = shopUi.curtainTexture;
+        storageUi.font = shopUi.font20;
+        storageUi.smallFont = shopUi.font34;
+        storageUi.shapeRenderer = shopUi.shapes;
         stage.addActor(storageUi);
 
         achievementUi = new SlidingPanel(roomUi.scale);
         achievementUi.setName("RoomScreenAchievementUI");
-        achievementUi.font20 = shopUi.font20;
+        achievementUi.loadingFont = shopUi.font20;
         stage.addActor(achievementUi);
 
         table1 = new Table();
@@ -252,6 +267,7 @@ public final class RoomScreen implements Screen {
         // Indices 0 to 4 get off-screen placeholders so the tab indices 1 to 4 used in render
         // exist before any category loads.
         shopItemButtons = new BoardCellActor[100];
+        shopButtons = shopItemButtons;
         totalButtonCount = 5;
         for (int i = 0; i < totalButtonCount; i++) {
             shopItemButtons[i] = new BoardCellActor(0, i + 1, roomUi.scale, shopUi.basePosition, shopUi.getWidth(), shopUi.getHeight());
@@ -261,6 +277,7 @@ public final class RoomScreen implements Screen {
         }
 
         storageItemButtons = new LevelNode[100];
+        storageButtons = storageItemButtons;
         totalButtonCount = 5;
         for (int i = 0; i < totalButtonCount; i++) {
             storageItemButtons[i] = new LevelNode(0, i + 1, roomUi.scale, storageUi.basePosition, storageUi.getWidth(), storageUi.getHeight());
@@ -286,13 +303,15 @@ public final class RoomScreen implements Screen {
         isOnStorageAnimation = false;
         closeShopFlag = false;
         closeStorageFlag = false;
-        resetSelectionFlag = false;
+        refreshing = false;
         totalPrice = 0;
         transY = new float[3];
-        checkTime = 1.0E8f;
+        offsets = transY;
+        cooldown = 1.0E8f;
         checkTypeArray = new int[6];
-        onExitAnimation = false;
-        pushBullet = "";
+        slots = checkTypeArray;
+        busy = false;
+        pendingMessage = "";
 
         shopNotice = AssetPaths.saveManager.data.hasShopNotice();
         storageNotice = AssetPaths.saveManager.data.hasStorageNotice();
@@ -300,11 +319,13 @@ public final class RoomScreen implements Screen {
 
         // boughtItems has one entry per item-table group, and storedItems one per storage group.
         boughtItems = new boolean[AssetPaths.itemTable.table.counts.length];
+        shopOwned = boughtItems;
         for (int tableIndex = 0; tableIndex < boughtItems.length; tableIndex++) {
             boughtItems[tableIndex] = AssetPaths.saveManager.data.hasNewShopItem(tableIndex);
         }
 
-        storedItems = new boolean[AssetPaths.saveManager.data.storageCounts.length];
+        storedItems = new boolean[AssetPaths.saveManager.data.counts.length];
+        storageOwned = storedItems;
         for (int tableIndex = 0; tableIndex < storedItems.length; tableIndex++) {
             storedItems[tableIndex] = AssetPaths.saveManager.data.hasNewStorageItem(tableIndex);
         }
@@ -342,8 +363,8 @@ public final class RoomScreen implements Screen {
         Gdx.gl.glClear(16384);
 
         // sound
-        if (playOpenSoundNextFrame) {
-            playOpenSoundNextFrame = false;
+        if (playOpenSound) {
+            playOpenSound = false;
             if (isSoundSet) {
                 levelButtonUp.play();
             }
@@ -381,7 +402,7 @@ public final class RoomScreen implements Screen {
             // buttons are still being built.
             if (stepCounter == 3) {
                 closeShopFlag = false;
-                onExitAnimation = false;
+                busy = false;
             }
 
             if (!closeShopFlag) {
@@ -444,7 +465,7 @@ public final class RoomScreen implements Screen {
         if (closeStorageFlag) {
             if (stepCounter == 3) {
                 closeStorageFlag = false;
-                onExitAnimation = false;
+                busy = false;
             }
 
             if (!closeStorageFlag) {
@@ -499,7 +520,7 @@ public final class RoomScreen implements Screen {
         if (closeAchievementFlag) {
             if (stepCounter == 3) {
                 closeAchievementFlag = false;
-                onExitAnimation = false;
+                busy = false;
             }
 
             if (!closeAchievementFlag) {
@@ -537,7 +558,7 @@ public final class RoomScreen implements Screen {
         if (isLoadingData) {
 
             // shop UI data loading
-            if (isInShop) {
+            if (inShop) {
                 switch (stepCounter) {
                     case 0:
                         itemButtonCount = 0;
@@ -547,7 +568,7 @@ public final class RoomScreen implements Screen {
                         purchaseQuantity = 0;
                         maxPurchaseQuantity = 0;
                         quantityDelta = 0;
-                        selectedButtonId = 0;
+                        selectedIndex = 0;
 
                         table1.clearChildren();
                         table2.clearChildren();
@@ -826,7 +847,7 @@ public final class RoomScreen implements Screen {
                         isLoadingData = false;
                         functionQueuedState = 3;
                 }
-            } else if (isInStorage) {
+            } else if (inStorage) {
                 // storage UI data loading
                 switch (stepCounter) {
                     case 0:
@@ -837,7 +858,7 @@ public final class RoomScreen implements Screen {
                         purchaseQuantity = 0;
                         maxPurchaseQuantity = 0;
                         quantityDelta = 0;
-                        selectedButtonId = 0;
+                        selectedIndex = 0;
 
                         table1.clearChildren();
                         table2.clearChildren();
@@ -1088,7 +1109,7 @@ public final class RoomScreen implements Screen {
                         isLoadingData = false;
                         functionQueuedState = 3;
                 }
-            } else if (isInAchievement) {
+            } else if (inAchievement) {
                 // achievement UI data loading
                 switch (stepCounter) {
                     case 0:
@@ -1111,10 +1132,10 @@ public final class RoomScreen implements Screen {
                         // keeps counting across both. Achievements of any other group are skipped,
                         // which leaves the tail of achievementButtons null.
                         for (int id = 0; id < achievementButtons.length; ++id) {
-                            if (AssetPaths.achievementTable.getTable().getAchievement(id).getGroup() == 1) {
+                            if (AssetPaths.achievementTable.statistics.getAchievement(id).getGroup() == 1) {
                                 middleTable[counter] = new Table();
                                 achievementButtons[counter] = new LevelButton(counter + 1,
-                                        AssetPaths.achievementTable.getTable().getAchievement(id).getId(), roomUi.getScale());
+                                        AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setItemFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
@@ -1128,7 +1149,7 @@ public final class RoomScreen implements Screen {
                                 // provisional. The per-frame loop at the end of render replaces it
                                 // with the button's current X and Y.
                                 achievementButtonPositions[markerIndex] = new LevelMarker(markerIndex + 1,
-                                        AssetPaths.achievementTable.getTable().getAchievement(id).getId(), roomUi.getScale(),
+                                        AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale(),
                                         new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
                                         achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
                                 achievementButtons[counter].setMarker(achievementButtonPositions[totalButtonCount + counter]);
@@ -1160,10 +1181,10 @@ public final class RoomScreen implements Screen {
                         }
 
                         for (int id = 0; id < achievementButtons.length; ++id) {
-                            if (AssetPaths.achievementTable.getTable().getAchievement(id).getGroup() == 2) {
+                            if (AssetPaths.achievementTable.statistics.getAchievement(id).getGroup() == 2) {
                                 middleTable[counter] = new Table();
                                 achievementButtons[counter] = new LevelButton(counter + 1,
-                                        AssetPaths.achievementTable.getTable().getAchievement(id).getId(), roomUi.getScale());
+                                        AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setItemFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
@@ -1171,7 +1192,7 @@ public final class RoomScreen implements Screen {
                                 middleTable[counter].add(achievementButtons[counter]);
                                 int markerIndex = totalButtonCount + counter;
                                 achievementButtonPositions[markerIndex] = new LevelMarker(markerIndex + 1,
-                                        AssetPaths.achievementTable.getTable().getAchievement(id).getId(), roomUi.getScale(),
+                                        AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale(),
                                         new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
                                         achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
                                 achievementButtons[counter].setMarker(achievementButtonPositions[totalButtonCount + counter]);
@@ -1210,8 +1231,8 @@ public final class RoomScreen implements Screen {
         }
 
         // apply the selected items
-        if (confirmPurchaseFlag) {
-            if (isInShop) {
+        if (purchasing) {
+            if (inShop) {
                 // Confirm runs in steps: 0 prices the selection and queues preview textures, 1
                 // waits for them, 2 refreshes the preview, and 3 ends. Categories without textures
                 // jump from 0 straight to 3. Loading leaves functionQueuedState at 3, so a confirm
@@ -1227,7 +1248,7 @@ public final class RoomScreen implements Screen {
                         // Within the group being edited, deselects every button except the chosen
                         // one.
                         for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
-                            if (shopItemButtons[i].getGroupIndex() == selectedButtonId
+                            if (shopItemButtons[i].getGroupIndex() == selectedIndex
                                     && shopItemButtons[i].getNumber() != checkTypeArray[shopItemButtons[i].getGroupIndex()]) {
                                 shopItemButtons[i].setSelected(false);
                             }
@@ -1418,9 +1439,9 @@ public final class RoomScreen implements Screen {
                         }
                         break;
                     case 3:
-                        confirmPurchaseFlag = false;
+                        purchasing = false;
                 }
-            } else if (isInStorage) {
+            } else if (inStorage) {
                 switch (functionQueuedState) {
                     case 0:
                         if (GameApp.settings.getBoolean("sound")) {
@@ -1428,7 +1449,7 @@ public final class RoomScreen implements Screen {
                         }
 
                         for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
-                            if (storageItemButtons[i].getGroupIndex() == selectedButtonId
+                            if (storageItemButtons[i].getGroupIndex() == selectedIndex
                                     && storageItemButtons[i].getNumber() != checkTypeArray[storageItemButtons[i].getGroupIndex()]) {
                                 storageItemButtons[i].setSelected(false);
                             }
@@ -1529,7 +1550,7 @@ public final class RoomScreen implements Screen {
                         }
                         break;
                     case 3:
-                        confirmPurchaseFlag = false;
+                        purchasing = false;
                 }
             }
         }
@@ -1555,25 +1576,25 @@ public final class RoomScreen implements Screen {
             quantityDelta = 0;
         }
 
-        if (resetSelectionFlag) {
+        if (refreshing) {
             resetSelection();
         }
 
         // One-shot message, shown in whichever panel is open and then cleared. A failed purchase
         // below sets it after this point, so it appears on the next frame.
-        String message = pushBullet;
+        String message = pendingMessage;
         if (message != "") {
-            if (isInShop) {
+            if (inShop) {
                 shopUi.showMessage(message);
-            } else if (isInStorage) {
+            } else if (inStorage) {
                 storageUi.showMessage(message);
             }
-            pushBullet = "";
+            pendingMessage = "";
         }
 
         // purchase
-        if (readyForTransaction) {
-            readyForTransaction = false;
+        if (buyRequested) {
+            buyRequested = false;
             // The whole totalPrice must be covered. Otherwise nothing changes and the message is
             // queued.
             if (AssetPaths.saveManager.getData().getCoins() >= totalPrice) {
@@ -1675,13 +1696,13 @@ public final class RoomScreen implements Screen {
                     shopUi.setTotalPrice(0);
                 }
             } else {
-                pushBullet = "Not Enough Coins";
+                pendingMessage = "Not Enough Coins";
             }
         }
 
         // equip
-        if (acquireFlag) {
-            acquireFlag = false;
+        if (applyRequested) {
+            applyRequested = false;
             // boyPartCounts and the standby image paths are set from the equipped ids before those
             // ids are overwritten below. resetSelection then reloads the parts from the new ids.
             if (functionState == 1) {
@@ -1722,9 +1743,9 @@ public final class RoomScreen implements Screen {
                         .getRecord(6, checkTypeArray[0] - closeButtonStartIndex - 1).getId());
                 // themeName is the equipped stage record's name in lower case. themeIndex is its
                 // 1-based position in storage; for example, the second stored stage gives 2.
-                GameApp.themeName = AssetPaths.saveManager.getData().getRecord(6, AssetPaths.saveManager.getData()
+                GameApp.stageName = AssetPaths.saveManager.getData().getRecord(6, AssetPaths.saveManager.getData()
                         .indexOf(6, AssetPaths.saveManager.getData().getEquipped(6))).getName().toLowerCase();
-                GameApp.themeIndex = AssetPaths.saveManager.getData().indexOf(6, AssetPaths.saveManager.getData().getEquipped(6)) + 1;
+                GameApp.currentIndex = AssetPaths.saveManager.getData().indexOf(6, AssetPaths.saveManager.getData().getEquipped(6)) + 1;
             }
         }
 
@@ -1739,13 +1760,13 @@ public final class RoomScreen implements Screen {
         // keep the item buttons and tables attached to their sliding panel
         for (int i = 0; i < totalButtonCount + itemButtonCount; ++i) {
             if (stepCounter == 3) {
-                if (isInShop) {
+                if (inShop) {
                     shopItemButtons[i].setBasePosition(shopUi.getBasePosition());
                     shopTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
                             shopUi.getHeight() * 0.555f + shopUi.getY() - shopTable.getHeight() * 0.5f);
                     shopSecondTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
                             shopUi.getHeight() * 0.217f + shopUi.getY() - shopTable.getHeight() * 0.5f);
-                } else if (isInStorage) {
+                } else if (inStorage) {
                     storageItemButtons[i].setBasePosition(storageUi.getBasePosition());
                     shopTable.setPosition(storageUi.getWidth() * 0.665f + storageUi.getX() - shopTable.getWidth() * 0.5f,
                             storageUi.getHeight() * 0.555f + storageUi.getY() - shopTable.getHeight() * 0.5f);
@@ -1759,7 +1780,7 @@ public final class RoomScreen implements Screen {
                         // off-screen like the placeholders.
                         storageTable.setPosition(-10000.0f, -10000.0f);
                     }
-                } else if (isInAchievement) {
+                } else if (inAchievement) {
                     // Index 0 is the placeholder and follows the panel. Marker i follows
                     // achievementButtons[i-1], since markers were stored one past their button.
                     // With totalButtonCount 1 and 21 items, i runs from 0 to 21.
@@ -1805,7 +1826,7 @@ public final class RoomScreen implements Screen {
                 } else if (roomNumber == 2) {
                     AssetPaths.loadScreenAssets(1);
                     System.gc();
-                    ((Game) Gdx.app.getApplicationListener()).setScreen(Engine.gameScreen);
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(Engine.currentScreen);
                 }
             }
         }
@@ -1821,7 +1842,7 @@ public final class RoomScreen implements Screen {
      * the open panel.
      */
     public final void resetSelection() {
-        resetSelectionFlag = false;
+        refreshing = false;
 
         for (int i = 0; i < 6; i++) {
             checkTypeArray[i] = -1;
@@ -1832,33 +1853,33 @@ public final class RoomScreen implements Screen {
 
         // Preview parts that differ from the equipped ones are unloaded before the counts are
         // restored; otherwise the preview texture would stay loaded.
-        if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.data.equipped[2]) {
+        if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.data.levels[2]) {
             AssetPaths.unloadBoyPart(0, 2);
         }
 
-        if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.data.equipped[3]) {
+        if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.data.levels[3]) {
             AssetPaths.unloadBoyPart(0, 3);
         }
 
-        if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.data.equipped[0]) {
+        if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.data.levels[0]) {
             AssetPaths.unloadBoyPart(0, 5);
         }
 
-        if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.data.equipped[1]) {
+        if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.data.levels[1]) {
             AssetPaths.unloadBoyPart(0, 7);
         }
 
         // Mapping: equipped[2] cloth goes to slot 2, [3] shoe to 3, [0] hair to 5, and [1] eye to
         // 7.
-        AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.data.equipped[2];
-        AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.data.equipped[3];
-        AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.data.equipped[0];
-        AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.data.equipped[1];
+        AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.data.levels[2];
+        AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.data.levels[3];
+        AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.data.levels[0];
+        AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.data.levels[1];
         AssetPaths.loadBoyPart(0, -1);
         // Blocks until the parts are loaded, because refreshPart below uses them at once.
         GameApp.assets.finishLoading();
 
-        if (isInShop) {
+        if (inShop) {
             shopUi.setTotalPrice(totalPrice);
             for (int i = 0; i < 8; i++) {
                 shopUi.refreshPart(i);
@@ -1867,19 +1888,19 @@ public final class RoomScreen implements Screen {
             if (functionState == 1) {
                 // Same numbering as loading step 2: a shop item's number is closeButtonStartIndex
                 // plus its id.
-                checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.data.equipped[0];
-                checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[0] + AssetPaths.saveManager.data.equipped[1];
+                checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.data.levels[0];
+                checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[0] + AssetPaths.saveManager.data.levels[1];
             } else if (functionState == 2) {
-                if (AssetPaths.saveManager.data.equipped[2] == 0) {
+                if (AssetPaths.saveManager.data.levels[2] == 0) {
                     checkTypeArray[0] = -1;
                 } else {
-                    checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.data.equipped[2];
+                    checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.data.levels[2];
                 }
 
-                if (AssetPaths.saveManager.data.equipped[3] == 0) {
+                if (AssetPaths.saveManager.data.levels[3] == 0) {
                     checkTypeArray[1] = -1;
                 } else {
-                    checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[2] + AssetPaths.saveManager.data.equipped[3];
+                    checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[2] + AssetPaths.saveManager.data.levels[3];
                 }
             }
 
@@ -1918,26 +1939,26 @@ public final class RoomScreen implements Screen {
                     }
                 }
             }
-        } else if (isInStorage) {
+        } else if (inStorage) {
             for (int i = 0; i < 8; i++) {
                 storageUi.refreshPart(i);
             }
 
             GameState data = AssetPaths.saveManager.data;
             if (functionState == 1) {
-                checkTypeArray[0] = closeButtonStartIndex + data.indexOf(0, data.equipped[0]) + 1;
-                checkTypeArray[1] = closeButtonStartIndex + data.storageCounts[0]
-                        + data.indexOf(1, data.equipped[1]) + 1;
+                checkTypeArray[0] = closeButtonStartIndex + data.indexOf(0, data.levels[0]) + 1;
+                checkTypeArray[1] = closeButtonStartIndex + data.counts[0]
+                        + data.indexOf(1, data.levels[1]) + 1;
             } else if (functionState == 2) {
-                if (data.indexOf(2, data.equipped[2]) != -1) {
-                    checkTypeArray[0] = closeButtonStartIndex + data.indexOf(2, data.equipped[2]) + 1;
+                if (data.indexOf(2, data.levels[2]) != -1) {
+                    checkTypeArray[0] = closeButtonStartIndex + data.indexOf(2, data.levels[2]) + 1;
                 } else {
                     checkTypeArray[0] = -1;
                 }
 
-                if (data.indexOf(3, data.equipped[3]) != -1) {
-                    checkTypeArray[1] = closeButtonStartIndex + data.storageCounts[2]
-                            + data.indexOf(3, data.equipped[3]) + 1;
+                if (data.indexOf(3, data.levels[3]) != -1) {
+                    checkTypeArray[1] = closeButtonStartIndex + data.counts[2]
+                            + data.indexOf(3, data.levels[3]) + 1;
                 } else {
                     checkTypeArray[1] = -1;
                 }
@@ -1958,7 +1979,7 @@ public final class RoomScreen implements Screen {
                     }
                 } else if (type == "Eye") {
                     if (AssetPaths.boyPartCounts[7] == AssetPaths.saveManager.data.getRecord(1, storageButton.number
-                            - closeButtonStartIndex - AssetPaths.saveManager.data.storageCounts[0] - 1).id) {
+                            - closeButtonStartIndex - AssetPaths.saveManager.data.counts[0] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
@@ -1972,7 +1993,7 @@ public final class RoomScreen implements Screen {
                     }
                 } else if (type == "Shoe") {
                     if (AssetPaths.boyPartCounts[3] == AssetPaths.saveManager.data.getRecord(3, storageButton.number
-                            - closeButtonStartIndex - AssetPaths.saveManager.data.storageCounts[2] - 1).id) {
+                            - closeButtonStartIndex - AssetPaths.saveManager.data.counts[2] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;

@@ -57,9 +57,12 @@ public final class SplashScreen implements Screen {
         AssetPaths.achievementSoundPath = str3;
         GameApp.assets.V(Sound.class, str3);
         AssetPaths.achievementTable = new SaveManager(3);
+        AssetPaths.achievementCatalog = AssetPaths.achievementTable;
         AssetPaths.itemTable = new SaveManager(2);
+        AssetPaths.itemCatalog = AssetPaths.itemTable;
         SaveManager saveManager = new SaveManager(1);
         AssetPaths.gameState = saveManager;
+        AssetPaths.saveManager = saveManager;
         AndroidFileHandle handle = Gdx.e.c(saveManager.fileName);
         Json json = new Json();
         if (handle.b()) {
@@ -85,6 +88,7 @@ public final class SplashScreen implements Screen {
             saveManager.profile = new GameState();
             saveManager.save();
         }
+        saveManager.state = saveManager.data = saveManager.player = saveManager.upgrades = saveManager.inventory = saveManager.profile;
         GameState profile = AssetPaths.gameState.profile;
         // maxCounts is refreshed from itemTable on every launch and the per-index arrays are
         // padded up to it; they only grow, so a longer array from an older save keeps its extra

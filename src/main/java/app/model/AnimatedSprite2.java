@@ -54,7 +54,7 @@ public final class AnimatedSprite2 {
         frameHeight = (texture.getHeight() / 2);
 
         sprite = new Sprite(frames[0]);
-        sprite.setSize((Gdx.graphics.getWidth() / GameApp.unitScale) * frameWidth, (Gdx.graphics.getWidth() / GameApp.unitScale) * frameHeight);
+        sprite.setSize((Gdx.graphics.getWidth() / GameApp.baseWidth) * frameWidth, (Gdx.graphics.getWidth() / GameApp.baseWidth) * frameHeight);
 
         stateTime = 0f;
         cycleCount = 0;
@@ -70,6 +70,10 @@ public final class AnimatedSprite2 {
 
     public void resetCycleCount() { cycleCount = 0; }
     public void setStateTime(float t) { this.stateTime = t; }
+    public int getLoopCount() { return getCycleCount(); }
+    public float getTime() { return getStateTime(); }
+    public void setTime(float t) { setStateTime(t); }
+    public void reset() { resetCycleCount(); }
 
     /**
      * stateTime is not advanced here; the caller has to move it with setStateTime.
@@ -80,7 +84,7 @@ public final class AnimatedSprite2 {
 
         // A fresh sprite is made every update, and position is never applied to it here.
         sprite = new Sprite(currentFrame);
-        sprite.setSize((Gdx.graphics.getWidth() / GameApp.unitScale) * frameWidth, (Gdx.graphics.getWidth() / GameApp.unitScale) * frameHeight);
+        sprite.setSize((Gdx.graphics.getWidth() / GameApp.baseWidth) * frameWidth, (Gdx.graphics.getWidth() / GameApp.baseWidth) * frameHeight);
 
         // Increment cycleCount when the last frame is reached
         if (lastFrame != animation.getKeyFrameIndex(stateTime)) {

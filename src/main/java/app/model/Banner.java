@@ -90,4 +90,15 @@ public final class Banner {
 		// There is no lower bound, so repeated calls can push the width below zero.
 		this.width-=value;
 	}
+
+	// Other names: the width is the energy left (value, amount), the height its maximum (max,
+	// capacity), and shrink is the drain.
+
+	public float getValue() { return getWidth(); }
+	public void setValue(float value) { setWidth(value); }
+	public float getAmount() { return getWidth(); }
+	public float getMax() { return getHeight(); }
+	public void setMax(float max) { setHeight(max); }
+	public float getCapacity() { return getHeight(); }
+	public void drain(float value) { shrink(value); }
 }

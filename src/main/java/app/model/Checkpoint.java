@@ -97,6 +97,11 @@ public final class Checkpoint extends BaseEntity {
 		return reached;
 	}
 
+	/** Other name of isReached. */
+	public boolean isActive() {
+		return isReached();
+	}
+
 	// Setters:
 
 	/** Reset to false. */
@@ -104,6 +109,11 @@ public final class Checkpoint extends BaseEntity {
 		// This is the only way back to the unreached state. Nothing in this class sets reached to
 		// true.
 		this.reached = false;
+	}
+
+	/** Other name of reset. */
+	public void deactivate() {
+		reset();
 	}
 
 	/**

@@ -19,7 +19,7 @@ import com.badlogic.gdx.physics.box2d.World;
  * Coins come in two visual variations, chosen when the coin is created.
  * </p>
  * <p>
- *     <li>{@code collected} - Determines whether it's already been collected.</li>
+ *     <li>{@code active} - Determines whether it's placed in the level.</li>
  *     <li>{@code sprite} - Defines the collectible display.</li>
  *     <li>{@code body} - Defines the collectible behavior.</li>
  * </p>
@@ -44,13 +44,13 @@ public final class Coin extends BaseEntity {
 	/** Box2D body for physics interactions. */
 	public final Body body;
 
-	/** Shared counters and the collected flag. */
+	/** Shared counters and the active flag. */
 	public static int spawnCountA, spawnCountB, spawnCountC;
 	/**
 	 * A new coin always starts uncollected. The counters above are static, so every coin shares
 	 * them.
 	 */
-	public boolean collected;
+	public boolean active;
 
 	/**
 	 * Constructs and initializes a Coin with animation and physics.
@@ -61,7 +61,7 @@ public final class Coin extends BaseEntity {
 	 */
 	public Coin(World world, int spawnCount, Vector2 bodyRef) {
 
-		collected = false;
+		active = false;
 
 		// Texture defining the coin type.
 		if (spawnCount == 1) {
@@ -140,6 +140,16 @@ public final class Coin extends BaseEntity {
 		return this.sprite;
 	}
 
+	/** Returns the coin's body. */
+	public Body getBody() {
+		return this.body;
+	}
+
+	/** The current frame as drawn by the HUD's coin flight; the same sprite as getSprite. */
+	public Sprite getRegion() {
+		return getSprite();
+	}
+
 	/** Replaces the sprite with the animation frame for the current state time. */
 	public void updateSprite() {
 
@@ -149,6 +159,11 @@ public final class Coin extends BaseEntity {
 
 		this.sprite = new Sprite(currentFrame);
 
+	}
+
+	/** Other name of updateSprite. */
+	public void updateFrame() {
+		updateSprite();
 	}
 
 }

@@ -54,7 +54,7 @@ public final class FrozenEnemy extends BaseEntity {
 	public boolean active;
 
 	/** Shared counters. */
-	public static int countA, countB;
+	public static int count, countB;
 
 	/**
 	 * Constructs a FrozenEnemy with animation and physics.
@@ -126,5 +126,15 @@ public final class FrozenEnemy extends BaseEntity {
 		this.body.createFixture(fixtureDef).userData = "Frozen";
 
 		bodyShape.dispose();
+	}
+
+	/** Returns the body. */
+	public Body getBody() {
+		return this.body;
+	}
+
+	/** Returns the current sprite. */
+	public Sprite getSprite() {
+		return this.sprite;
 	}
 }

@@ -53,7 +53,7 @@ public final class Girl extends BaseEntity {
 	public boolean active;
 
 	/** Shared counters. */
-	public static int countA, countB;
+	public static int count, countB;
 
 	/**
 	 * Constructs a Girl with animation and physics.
@@ -124,5 +124,15 @@ public final class Girl extends BaseEntity {
 		this.body.createFixture(fixtureDef).userData = "Girl";
 
 		bodyShape.dispose();
+	}
+
+	/** Returns the body. */
+	public Body getBody() {
+		return this.body;
+	}
+
+	/** Returns the current sprite. */
+	public Sprite getSprite() {
+		return this.sprite;
 	}
 }

@@ -27,7 +27,7 @@ import com.badlogic.gdx.physics.box2d.World;
 public final class Grandma extends BaseEntity {
 
 	/** Shared counters. */
-	public static int countA, countB;
+	public static int count, countB;
 
 	/**
 	 * The constructor never sets this, so it starts at 0.
@@ -123,5 +123,15 @@ public final class Grandma extends BaseEntity {
 		this.body.createFixture(fixtureDef).userData = "Grandma";
 
 		bodyShape.dispose();
+	}
+
+	/** Returns the body. */
+	public Body getBody() {
+		return this.body;
+	}
+
+	/** Returns the current sprite. */
+	public Sprite getSprite() {
+		return this.sprite;
 	}
 }

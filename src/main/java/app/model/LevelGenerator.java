@@ -25,11 +25,11 @@ public final class LevelGenerator {
     public final Checkpoint[] enemies;     // Array of enemies in the level, specific to checkpoints.
     public final Platform startPlatform;   // The starting platform for the player.
 
-    public final Coin[] bombs;             // Array of bomb coins in the level.
-    public final Coin[] rocks;             // Array of regular coins in the level.
-    public final Grandma[] springs;        // Array of spring items in the level.
-    public final Girl[] items;             // Array of item objects in the level.
-    public FrozenEnemy[] fireballs;        // Array of fireball enemies in the level.
+    public final Coin[] gems;              // Array of gem coins in the level.
+    public final Coin[] coins;             // Array of regular coins in the level.
+    public final Grandma[] grandmas;       // Array of grandmas in the level.
+    public final Girl[] girls;             // Array of girls in the level.
+    public FrozenEnemy[] frozenEnemies;    // Array of frozen enemies in the level.
 
     public final float originX;            // The horizontal origin position for elements in the level, positioned relative to a unit scale.
 
@@ -38,7 +38,7 @@ public final class LevelGenerator {
         this.scrollStep = scrollStep;
         this.scrollY = initialScrollY;
         // Subtracted from every column's x, so column 0 starts at -originX.
-        this.originX = GameApp.unitScale / 83.03f;                                // x axis tile start
+        this.originX = GameApp.baseWidth / 83.03f;                                // x axis tile start
 
         // Row 0 is the lowest row and row 5 the newest, topmost one; each row is derived from the
         // row below it.
@@ -58,13 +58,13 @@ public final class LevelGenerator {
         // Pool sizes come from static counts that must already be set.
         platforms = new Platform[Platform.platformCount];
         enemies = new Checkpoint[Checkpoint.countA];
-        rocks = new Coin[Coin.spawnCountA];
-        bombs = new Coin[Coin.spawnCountA];
-        springs = new Grandma[Grandma.countA];
-        items = new Girl[Girl.countA];
-        // The fireballs array exists only when the third character of digits is '1'; otherwise it
+        coins = new Coin[Coin.spawnCountA];
+        gems = new Coin[Coin.spawnCountA];
+        grandmas = new Grandma[Grandma.count];
+        girls = new Girl[Girl.count];
+        // The frozenEnemies array exists only when the third character of digits is '1'; otherwise it
         // stays null. Every spawn path checks the same character first.
-        if (GameScreen.digits.charAt(2) == '1') { fireballs = new FrozenEnemy[FrozenEnemy.countA]; }
+        if (GameScreen.digits.charAt(2) == '1') { frozenEnemies = new FrozenEnemy[FrozenEnemy.count]; }
 
         // Reset and initialize grid and row counts, and create platforms and enemies.
         for (int row = 0; row < 6; row++)
@@ -84,21 +84,21 @@ public final class LevelGenerator {
             enemies[i] = new Checkpoint(world, new Vector2(1000000f, 1000000f));
         }
         for (int i = 0; i < Coin.spawnCountA; i++) {
-            rocks[i] = new Coin(world, 1, new Vector2(1000000f, 1000000f));
-            bombs[i] = new Coin(world, 2, new Vector2(1000000f, 1000000f));
+            coins[i] = new Coin(world, 1, new Vector2(1000000f, 1000000f));
+            gems[i] = new Coin(world, 2, new Vector2(1000000f, 1000000f));
         }
-        for (int i = 0; i < Grandma.countA; i++) {
-            springs[i] = new Grandma(world, new Vector2(1000000f, 1000000f));
+        for (int i = 0; i < Grandma.count; i++) {
+            grandmas[i] = new Grandma(world, new Vector2(1000000f, 1000000f));
         }
-        for (int i = 0; i < Girl.countA; i++) {
-            items[i] = new Girl(world, new Vector2(1000000f, 1000000f));
+        for (int i = 0; i < Girl.count; i++) {
+            girls[i] = new Girl(world, new Vector2(1000000f, 1000000f));
         }
         if (GameScreen.digits.charAt(2) == '1') {
             // Entries are filled only on difficulty 1. The fireball spawn path also requires
             // difficulty 1, so null entries are never read there.
-            if (GameApp.difficulty == 1) {
-                for (int i = 0; i < FrozenEnemy.countA; i++) {
-                    fireballs[i] = new FrozenEnemy(world, new Vector2(1000f, 1000f));
+            if (GameApp.mode == 1) {
+                for (int i = 0; i < FrozenEnemy.count; i++) {
+                    frozenEnemies[i] = new FrozenEnemy(world, new Vector2(1000f, 1000f));
                 }
             }
         }
@@ -126,6 +126,8 @@ public final class LevelGenerator {
      * Shifts the grid rows down by one and generates a new top row,
      * ensuring a continuous level layout as the player scrolls.
      */
+
+    public void generateNext() { advanceRows(); }
 
     public void advanceRows() {
         int[] newRow = new int[7];
@@ -221,46 +223,46 @@ public final class LevelGenerator {
                 // a fireball, and the rest spawn nothing.
                 int spawn = random.nextInt(100);
                 if (spawn <= 20) {
-                    if (GameApp.difficulty == 1) {
+                    if (GameApp.mode == 1) {
                         // Bomb chance is (5·level + 6)%, since the roll may equal the bound; level
                         // 2 gives 16%. Otherwise a rock is placed.
-                        if (random.nextInt(100) <= (5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 1)).level + 5)) {
-                            bombs[Coin.spawnCountC].getBody().g(new Vector2(x, scrollY + (bombs[Coin.spawnCountC].getSprite().l / 1.5f)));
-                            bombs[Coin.spawnCountC].collected = true;
-                            // Bombs and rocks use separate indexes into equally sized pools. When
+                        if (random.nextInt(100) <= (5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 1)).count + 5)) {
+                            gems[Coin.spawnCountC].getBody().g(new Vector2(x, scrollY + (gems[Coin.spawnCountC].getSprite().l / 1.5f)));
+                            gems[Coin.spawnCountC].active = true;
+                            // Gems and coins use separate indexes into equally sized pools. When
                             // more spawn than the pool holds, the oldest is reused.
                             Coin.spawnCountC = ++Coin.spawnCountC % Coin.spawnCountA;
                         } else {
-                            rocks[Coin.spawnCountB].getBody().g(new Vector2(x, scrollY + (rocks[Coin.spawnCountB].getSprite().l / 1.5f)));
-                            rocks[Coin.spawnCountB].collected = true;
+                            coins[Coin.spawnCountB].getBody().g(new Vector2(x, scrollY + (coins[Coin.spawnCountB].getSprite().l / 1.5f)));
+                            coins[Coin.spawnCountB].active = true;
                             Coin.spawnCountB = ++Coin.spawnCountB % Coin.spawnCountA;
                         }
                     }
                 } else if (spawn <= 40) {
                     // Item chance is (51 + 5·level)%; level 0 gives 51%.
-                    if (random.nextInt(100) <= (50 + 5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 2)).level)) {
-                        items[Girl.countB].getBody().g(new Vector2(x, scrollY + (items[Girl.countB].getSprite().l / 1.6f)));
-                        items[Girl.countB].active = true;
+                    if (random.nextInt(100) <= (50 + 5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 2)).count)) {
+                        girls[Girl.countB].getBody().g(new Vector2(x, scrollY + (girls[Girl.countB].getSprite().l / 1.6f)));
+                        girls[Girl.countB].active = true;
                         // pose records the pool slot of the platform this item sits on.
-                        items[Girl.countB].pose = Platform.nextPlatformIndex;
-                        Girl.countB = ++Girl.countB % Girl.countA;
+                        girls[Girl.countB].pose = Platform.nextPlatformIndex;
+                        Girl.countB = ++Girl.countB % Girl.count;
                     } else {
                         // Springs appear only when the fourth character of digits is '0';
                         // otherwise this roll places nothing.
                         if (GameScreen.digits.charAt(3) == '0') {
-                            springs[Grandma.countB].getBody().g(new Vector2(x, scrollY + (springs[Grandma.countB].getSprite().l / 1.6f)));
-                            springs[Grandma.countB].active = true;
-                            springs[Grandma.countB].pose = Platform.nextPlatformIndex;
-                            Grandma.countB = ++Grandma.countB % Grandma.countA;
+                            grandmas[Grandma.countB].getBody().g(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().l / 1.6f)));
+                            grandmas[Grandma.countB].active = true;
+                            grandmas[Grandma.countB].pose = Platform.nextPlatformIndex;
+                            Grandma.countB = ++Grandma.countB % Grandma.count;
                         }
                     }
                 } else {
                     if (spawn >= 96) {
-                        if (GameApp.difficulty == 1) {
+                        if (GameApp.mode == 1) {
                             if (GameScreen.digits.charAt(2) == '1') {
-                                fireballs[FrozenEnemy.countB].getBody().g(new Vector2(x, scrollY + (fireballs[FrozenEnemy.countB].getSprite().l / 1.5f)));
-                                fireballs[FrozenEnemy.countB].active = true;
-                                FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.countA;
+                                frozenEnemies[FrozenEnemy.countB].getBody().g(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().l / 1.5f)));
+                                frozenEnemies[FrozenEnemy.countB].active = true;
+                                FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.count;
                             }
                         }
                     }
@@ -362,38 +364,38 @@ public final class LevelGenerator {
                 Random random = new Random();
                 int spawn = random.nextInt(100);
                 if (spawn <= 20) {
-                    if (GameApp.difficulty == 1) {
-                        if (random.nextInt(100) <= (5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 1)).level + 5)) {
-                            bombs[Coin.spawnCountC].getBody().g(new Vector2(x, scrollY + (bombs[Coin.spawnCountC].getSprite().l / 1.5f)));
-                            bombs[Coin.spawnCountC].collected = true;
+                    if (GameApp.mode == 1) {
+                        if (random.nextInt(100) <= (5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 1)).count + 5)) {
+                            gems[Coin.spawnCountC].getBody().g(new Vector2(x, scrollY + (gems[Coin.spawnCountC].getSprite().l / 1.5f)));
+                            gems[Coin.spawnCountC].active = true;
                             Coin.spawnCountC = ++Coin.spawnCountC % Coin.spawnCountA;
                         } else {
-                            rocks[Coin.spawnCountB].getBody().g(new Vector2(x, scrollY + (rocks[Coin.spawnCountB].getSprite().l / 1.5f)));
-                            rocks[Coin.spawnCountB].collected = true;
+                            coins[Coin.spawnCountB].getBody().g(new Vector2(x, scrollY + (coins[Coin.spawnCountB].getSprite().l / 1.5f)));
+                            coins[Coin.spawnCountB].active = true;
                             Coin.spawnCountB = ++Coin.spawnCountB % Coin.spawnCountA;
                         }
                     }
                 } else if (spawn <= 40) {
-                    if (random.nextInt(100) <= (50 + 5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 2)).level)) {
-                        items[Girl.countB].getBody().g(new Vector2(x, scrollY + (items[Girl.countB].getSprite().l / 1.6f)));
-                        items[Girl.countB].active = true;
-                        items[Girl.countB].pose = Platform.nextPlatformIndex;
-                        Girl.countB = ++Girl.countB % Girl.countA;
+                    if (random.nextInt(100) <= (50 + 5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 2)).count)) {
+                        girls[Girl.countB].getBody().g(new Vector2(x, scrollY + (girls[Girl.countB].getSprite().l / 1.6f)));
+                        girls[Girl.countB].active = true;
+                        girls[Girl.countB].pose = Platform.nextPlatformIndex;
+                        Girl.countB = ++Girl.countB % Girl.count;
                     } else {
                         if (GameScreen.digits.charAt(3) == '0') {
-                            springs[Grandma.countB].getBody().g(new Vector2(x, scrollY + (springs[Grandma.countB].getSprite().l / 1.6f)));
-                            springs[Grandma.countB].active = true;
-                            springs[Grandma.countB].pose = Platform.nextPlatformIndex;
-                            Grandma.countB = ++Grandma.countB % Grandma.countA;
+                            grandmas[Grandma.countB].getBody().g(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().l / 1.6f)));
+                            grandmas[Grandma.countB].active = true;
+                            grandmas[Grandma.countB].pose = Platform.nextPlatformIndex;
+                            Grandma.countB = ++Grandma.countB % Grandma.count;
                         }
                     }
                 } else {
                     if (spawn >= 96) {
-                        if (GameApp.difficulty == 1) {
+                        if (GameApp.mode == 1) {
                             if (GameScreen.digits.charAt(2) == '1') {
-                                fireballs[FrozenEnemy.countB].getBody().g(new Vector2(x, scrollY + (fireballs[FrozenEnemy.countB].getSprite().l / 1.5f)));
-                                fireballs[FrozenEnemy.countB].active = true;
-                                FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.countA;
+                                frozenEnemies[FrozenEnemy.countB].getBody().g(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().l / 1.5f)));
+                                frozenEnemies[FrozenEnemy.countB].active = true;
+                                FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.count;
                             }
                         }
                     }
@@ -427,8 +429,9 @@ public final class LevelGenerator {
      * Ids are not bounds-checked and must be within the pool size.
      */
     public Checkpoint getEnemy(int id) { return enemies[id]; }
+    public Checkpoint getCheckpoint(int id) { return getEnemy(id); }
     public Platform getStartPlatform() { return startPlatform; }
-    public Coin getBomb(int id) { return bombs[id]; }
+    public Coin getGem(int id) { return gems[id]; }
     public Platform getPlatform(int id) { return platforms[id]; }
-    public Coin getRock(int id) { return rocks[id]; }
+    public Coin getCoin(int id) { return coins[id]; }
 }

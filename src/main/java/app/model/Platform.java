@@ -91,6 +91,8 @@ public final class Platform extends BaseEntity {
     public Sprite getSprite() { return this.sprite; }
     public boolean isActive() { return this.active; }
     public void setActive() { this.active = false; }
+    public void deactivate() { setActive(); }
+    public void free() { useAltTexture(); }
     public void setSprite(Sprite s) {
         // The passed sprite itself is resized, so the caller's instance changes too.
         this.sprite = s;

@@ -1,10 +1,12 @@
 package app.model;
 
+import app.asset.AchievementData;
 import app.asset.AchievementList;
 import app.asset.GameState;
 import app.asset.ItemCatalog;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
 
@@ -35,6 +37,23 @@ public final class SaveManager {
 	/** Stores achievements. */
 	public AchievementList statistics;
 
+	/** Other names of profile, set beside it where the profile is loaded (SplashScreen). */
+	public GameState state;
+	public GameState data;
+	public GameState player;
+	public GameState upgrades;
+	public GameState inventory;
+
+	/** Other names of settings, set beside it. */
+	public ItemCatalog table;
+	public ItemCatalog categories;
+	public ItemCatalog config;
+	public ItemCatalog layout;
+	public ItemCatalog catalog;
+
+	/** The achievements of statistics, typed. */
+	public Array<AchievementData> entries;
+
 	/**
 	 * Initializes a SaveManager instance and decides which part it holds.
 	 *
@@ -48,9 +67,11 @@ public final class SaveManager {
 		}
 		else if (spawnCount == 2) {
 			settings = new ItemCatalog();
+			table = categories = config = layout = catalog = settings;
 		}
 		else if (spawnCount == 3) {
 			statistics = new AchievementList();
+			entries = statistics.items;
 		}
 
 	}
@@ -80,6 +101,30 @@ public final class SaveManager {
 	 * @return ItemCatalog object.
 	 */
 	public ItemCatalog getSettings() {
+		return settings;
+	}
+
+	public GameState getData() {
+		return profile;
+	}
+
+	public GameState getProgress() {
+		return profile;
+	}
+
+	public GameState getInventory() {
+		return profile;
+	}
+
+	public ItemCatalog getTable() {
+		return settings;
+	}
+
+	public ItemCatalog getCategories() {
+		return settings;
+	}
+
+	public ItemCatalog getConfig() {
 		return settings;
 	}
 

@@ -29,7 +29,7 @@ public final class ActorTouchListener extends InputListener {
             // Mode 0 requires target to be a RoundResultActor, or this cast throws.
             final RoundResultActor roundResultActor = (RoundResultActor)
                 target;
-            if (roundResultActor.bannerActive) {
+            if (roundResultActor.bannerVisible) {
                 // Only while the banner is showing; a touch sets its stage time to 3.5.
                 roundResultActor.stageTime = 3.5f;
             }

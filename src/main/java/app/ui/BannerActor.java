@@ -26,7 +26,7 @@ public final class BannerActor extends Actor {
                 break;
         }
         setSize(sprite.width, sprite.height);
-        setBounds(0, 0, width, height);
+        setBounds(0, 0, getWidth(), getHeight());
 
         addListener(new ActorTouchListener(this, 1));
     }
@@ -37,23 +37,23 @@ public final class BannerActor extends Actor {
         // 1000 it wraps to y 0 once y reaches 800.
         if(GameScreen2.creditsOpen) {
             // scroll up until 80% of the height is reached, then start again from the bottom
-            if (y < height * 0.8F)
-                setPosition(x, y + (float) Gdx.graphics.height / GameApp.baseHeight);
+            if (getY() < getHeight() * 0.8F)
+                setPosition(getX(), getY() + (float) Gdx.graphics.height / GameApp.screenHeight);
             else
-                setPosition(x, 0);
+                setPosition(getX(), 0);
         }
     }
 
     @Override
     public final void draw(final Batch batch, float parentAlpha) {
-        final float red = color.r;
-        final float green = color.g;
-        final float blue = color.b;
-        final float alpha = color.a;
+        final float red = t.a;
+        final float green = t.b;
+        final float blue = t.c;
+        final float alpha = t.d;
         batch.setColor(red, green, blue, alpha * parentAlpha);
 
         if (sprite != null)
-            batch.draw(sprite, x, y, (float) sprite.width, (float) sprite.height);
+            batch.draw(sprite, getX(), getY(), (float) sprite.width, (float) sprite.height);
     }
 
 }

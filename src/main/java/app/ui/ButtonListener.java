@@ -68,13 +68,13 @@ public final class ButtonListener extends InputListener {
         // set busy themselves. This keeps a second tap from queueing another screen.
         if (action == 1) {
 
-            RoomScreen.exiting = true;
+            RoomScreen.exitRequested = true;
         }
         else if (action == 2) {
 
             if (!RoomScreen.busy) {
 
-                RoomScreen.openShopPending = true;
+                RoomScreen.isOnShopAnimation = true;
                 RoomScreen.busy = true;
             }
         }
@@ -82,7 +82,7 @@ public final class ButtonListener extends InputListener {
 
             if (!RoomScreen.busy) {
 
-                RoomScreen.openStoragePending = true;
+                RoomScreen.isOnStorageAnimation = true;
                 RoomScreen.busy = true;
             }
         }
@@ -119,7 +119,7 @@ public final class ButtonListener extends InputListener {
 
             if (!RoomScreen.busy) {
 
-                RoomScreen.openAchievementPending = true;
+                RoomScreen.isOnAchievementAnimation = true;
                 RoomScreen.busy = true;
             }
         }

@@ -26,7 +26,7 @@ public final class GameButtonListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Set on every touch down, whatever the action.
-        GameScreen.crashSoundPending = true;
+        GameScreen.bonusPending = true;
         int action = this.action;
         // these buttons are not resized on press
         if (action != 6 && action != 7 && action != 8 && action != 10 && action != 11 && action != 13
@@ -43,7 +43,7 @@ public final class GameButtonListener extends InputListener {
             }
             // touchUp undoes this 5% shift. Both methods must use the same excluded actions and
             // mode, or the actor drifts.
-            if (GameApp.pressOffsetMode == 1) {
+            if (GameApp.mode == 1) {
                 actor.position.x -= actor.spriteWidth * (0.05f);
                 actor.position.y -= actor.spriteHeight * (0.05f);
             }
@@ -66,7 +66,7 @@ public final class GameButtonListener extends InputListener {
                 float width = actor.sprite.a.r() * 0.65f * scale;
                 android.support.v4.media.d_2.m(actor.sprite.a.l(), 0.65f, scale, actor.sprite, width);
             }
-            if (GameApp.pressOffsetMode == 1) {
+            if (GameApp.mode == 1) {
                 actor.position.x = actor.spriteWidth * (0.05f) + actor.position.x;
                 actor.position.y = actor.spriteHeight * (0.05f) + actor.position.y;
             }
@@ -121,7 +121,7 @@ public final class GameButtonListener extends InputListener {
             GameScreen.textInputPending = true;
             GameScreen.editIndex = 4;
         } else if (action == 18) {
-            GameScreen.bonusPending = true;
+            GameScreen.resultClosePending = true;
         } else if (action == 100) {
             // Code 100 only sets launchHeld, and it is resized on press like any code not
             // excluded.

@@ -28,13 +28,16 @@ import app.model.Coin;
 
 /**
  * Heads-up display actor. It builds every HUD sprite once in the constructor, advances its slide,
- * blink and fly timers in j, and draws everything in m. GameApp.gameMode picks which sprites
+ * blink and fly timers in j, and draws everything in m. GameApp.mode picks which sprites
  * exist. Any field loaded only in one mode must not be used in the other.
  */
 public final class GameHud extends Actor {
 
     public final Sprite bgSprite, leftSprite, rightSprite, turn, turn2, glowSprite;
     public Sprite swapSprite, bannerSprite, sideSprite, coinSprite, playerPanel, redeemedSprite, crownSprite, nameSprite;
+    /** Other names of coinSprite and panelStart (mode 2), which the buttons on the panels are laid out from. */
+    public Sprite panelSprite;
+    public Vector2 startPosition;
     public final float scale;
     public float flyT;
     public final float flySpeed = 0.005f;
@@ -81,21 +84,21 @@ public final class GameHud extends Actor {
         bgSprite = new Sprite(bg);
         float screenHeight = Gdx.b.c;
         // The same texture dimension sits in both numerator and denominator and cancels out, so
-        // scale is screenHeight / GameApp.baseSize. For example, a height of 720 with a baseSize
+        // scale is screenHeight / GameApp.screenHeight. For example, a height of 720 with a baseSize
         // of 1440 gives 0.5.
-        scale = (float) bgSprite.b().l() / GameApp.baseSize * screenHeight / bgSprite.b().l();
+        scale = (float) bgSprite.b().l() / GameApp.screenHeight * screenHeight / bgSprite.b().l();
         bgSprite.x(
                 bgSprite.b().r() * scale,
                 bgSprite.b().l() * scale
         );
-        Texture left0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.leftImage);
+        Texture left0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.loveImage);
         leftSprite = new Sprite(left0);
         leftSprite.x(
                 leftSprite.b().r()*.84f * scale,
                 leftSprite.b().l()*.84f * scale
         );
 
-        Texture right0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.rightImage);
+        Texture right0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.loveBreakImage);
         rightSprite = new Sprite(right0);
         rightSprite.x(
                 rightSprite.b().r()*.84f * scale,
@@ -123,7 +126,7 @@ public final class GameHud extends Actor {
 
         // Mode 1 loads its optional parts by character. Index 2, 3, 4 or 5 of GameScreen.digits
         // being '1' switches one part on, so digits needs at least six characters here.
-        if (GameApp.gameMode == 1) {
+        if (GameApp.mode == 1) {
             // bannerSprite and swapSprite exist only when this character is '1'. The shaking
             // branch of m draws both of them.
             if (GameScreen.digits.charAt(2) == '1') {
@@ -196,6 +199,7 @@ public final class GameHud extends Actor {
             Texture coinTexture = (Texture) GameApp.assets.x(Texture.class,
                     AssetPaths.coinPanelImage);
             coinSprite = new Sprite(coinTexture);
+            panelSprite = coinSprite;
             coinSprite.x(coinSprite.b().r() * scale,
                     coinSprite.b().l() * scale);
 
@@ -219,6 +223,7 @@ public final class GameHud extends Actor {
                     Gdx.b.c / 2 - coinSprite.m / 2f
             );
 
+            startPosition = panelStart;
             panelPos = new Vector2(panelStart);
 
             scoreStart = new Vector2(
@@ -271,7 +276,7 @@ public final class GameHud extends Actor {
         // pVal is the same object as fontPlayAgain, not a copy. A colour set on one shows on the
         // other.
         pVal = fontPlayAgain;
-        if (GameApp.gameMode == 2) {
+        if (GameApp.mode == 2) {
             // fontWinner exists only in mode 2. The non-mode-1 branches of m draw it, so any other
             // mode value would reach a null font there.
             fontWinner = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", type), false);
@@ -282,14 +287,14 @@ public final class GameHud extends Actor {
         }
 
         meter = new Banner(scale);
-        float value = AssetPaths.gameState.table.cell(5, 0).value;
+        float value = AssetPaths.gameState.profile.getItem(5, 0).count;
 
         // Capacity is ten times the table value plus 300. A value of 5 gives 350. The meter starts
         // full.
         float value2 = (value * 10) + 300;
 
-        meter.capacity = value2;
-        meter.amount = value2;
+        meter.height = value2;
+        meter.width = value2;
 
         // Resets all four slots, although launches only ever use slots 0 and 1.
         for (int i = 0; i < p1Moving.length; i++) {
@@ -317,7 +322,7 @@ public final class GameHud extends Actor {
         // -1 means no tick loop is playing.
         id = -1;
         p1 = 0;
-        p2 = 0;
+        this.p2 = 0;
         // These match p1 = p2 = 0, so a score of 0 needs no string rebuild in m.
         p1Turn1 = "0";
         p2Turn2 = "0";
@@ -457,6 +462,29 @@ public final class GameHud extends Actor {
         p2T = 0;
     }
 
+    // Other names GameScreen calls these by.
+    public final Banner getEnergy() { return meter(); }
+    public final void showCoinPopup(int playerIndex, Coin coin, Vector2 target) { launchCoin(playerIndex, coin, target); }
+    public final void showRefillPopup(Vector2 target) { superCoinLaunch(target); }
+    public final void setEffectPosition(Vector2 position) { sweepTo(position); }
+    public final void setEffectTarget(Vector2 target) { sweepFrom(target); }
+    public final void setFlyEffectVisible(boolean flag) { leftFly(flag); }
+    public final AnimatedSprite2 getFlyEffect() { return right(); }
+    public final void resetFlyEffect() { setFlyT(); }
+    public final void setReviveEffectVisible(boolean flag) { rightFly(flag); }
+    public final AnimatedSprite2 getReviveEffect() { return left(); }
+    public final boolean isPauseShown() { return p1Turn(); }
+    public final void closePause() { setP1Turn(); }
+    public final float getPanelProgress() { return p1T(); }
+    public final Vector2 getPanelPosition() { return panelPos(); }
+    public final boolean isResultShown() { return turn(); }
+    public final void setResultShown(boolean flag) { setTurn(flag); }
+    public final float getResultProgress() { return p2T(); }
+    public final Vector2 getResultPosition() { return scorePos(); }
+    public final void setTotalScore(float score) { rollScore(score); }
+    public final void startNextRound() { setp2t(); }
+    public final void closeResult() { tossed(); }
+
     /**
      * Per-frame state update. Drawing and part of the rolling and fly logic live in m, so the two
      * must keep running together.
@@ -472,11 +500,11 @@ public final class GameHud extends Actor {
 
         // meterFill becomes the blink interval in m. Flooring it at 0.1 keeps the blink from going
         // faster than 0.1 per cycle as the meter empties.
-        meterFill = (meter.amount / meter.capacity);
+        meterFill = (meter.width / meter.height);
 
         if (meterFill < 0.1f) meterFill = 0.1f;
 
-        if (GameApp.gameMode == 1) {
+        if (GameApp.mode == 1) {
             if (showSidePanel) {
                 // At .1 per frame the side panel arrives in ten frames and then stays at 1.
                 t += sideSpeed;
@@ -728,7 +756,7 @@ public final class GameHud extends Actor {
             if (meter().getAmount() > 0) {
                 batch.E(
                         leftSprite,
-                        d_2.b(leftSprite, 2.0f, Gdx.b.i() / 2 - GameApp.baseSize / 2.055f * scale),
+                        d_2.b(leftSprite, 2.0f, Gdx.b.i() / 2 - GameApp.screenHeight / 2.055f * scale),
                         d_2.q(leftSprite, 2.0f, Gdx.b.h() * 0.97f),
                         leftSprite.n(),
                         leftSprite.i()
@@ -736,7 +764,7 @@ public final class GameHud extends Actor {
             } else {
                 batch.E(
                         rightSprite,
-                        d_2.b(rightSprite, 2.0f, Gdx.b.i() / 2 - GameApp.baseSize / 2.055f * scale),
+                        d_2.b(rightSprite, 2.0f, Gdx.b.i() / 2 - GameApp.screenHeight / 2.055f * scale),
                         d_2.q(rightSprite, 2.0f, Gdx.b.h() * 0.97f),
                         rightSprite.n(),
                         rightSprite.i()
@@ -765,17 +793,17 @@ public final class GameHud extends Actor {
         } else {
             batch.E(
                     swapSprite,
-                    d_2.b(swapSprite, 2.0f, Gdx.b.i() / 2 - GameApp.baseSize / 2.055f * scale),
+                    d_2.b(swapSprite, 2.0f, Gdx.b.i() / 2 - GameApp.screenHeight / 2.055f * scale),
                     d_2.q(swapSprite, 2.0f, Gdx.b.h() * 0.97f),
                     swapSprite.n(),
                     swapSprite.i()
             );
         }
 
-        if (GameApp.gameMode == 1) {
+        if (GameApp.mode == 1) {
             batch.E(
                     glowSprite,
-                    GameApp.baseSize / 153.6f,
+                    GameApp.screenHeight / 153.6f,
                     d_2.u(glowSprite, 1.4f, Gdx.b.h()),
                     glowSprite.n(),
                     glowSprite.i()
@@ -785,7 +813,7 @@ public final class GameHud extends Actor {
         float padding = Gdx.b.i() / 21.3f;
         float y = Gdx.b.h() / 48f;
 
-        if (GameApp.gameMode == 1) {
+        if (GameApp.mode == 1) {
             // The cached ints mean the strings are rebuilt only when the value changes, not every
             // frame.
             if (p1 != GameScreen.score) {
@@ -798,7 +826,7 @@ public final class GameHud extends Actor {
             p2Turn2 = "" + p2;
         }
 
-        if (GameApp.gameMode == 1) {
+        if (GameApp.mode == 1) {
             fontPlayAgain.o(Color.f);
 
             fontPlayAgain.k(batch, p1Turn1, padding, Gdx.b.h() - y);
@@ -806,7 +834,7 @@ public final class GameHud extends Actor {
             fontPlayAgain.o(Color.g);
             // The second pass is offset by baseSize/768 across and baseSize/1536 down, drawn over
             // the first.
-            fontPlayAgain.k(batch, p1Turn1, padding + GameApp.baseSize / 768f, Gdx.b.h() - y - GameApp.baseSize / 1536f);
+            fontPlayAgain.k(batch, p1Turn1, padding + GameApp.screenHeight / 768f, Gdx.b.h() - y - GameApp.screenHeight / 1536f);
         }
 
         pVal.o(Color.f);
@@ -823,8 +851,8 @@ public final class GameHud extends Actor {
         pVal.f(
                 batch,
                 layout,
-                Gdx.b.i() - padding + (GameApp.baseSize / 768f) - layout.b,
-                Gdx.b.h() - y - (GameApp.baseSize / 1536f)
+                Gdx.b.i() - padding + (GameApp.screenHeight / 768f) - layout.b,
+                Gdx.b.h() - y - (GameApp.screenHeight / 1536f)
         );
 
         // Only slots 0 and 1 are visited, matching the two-slot rotation of the launch methods.
@@ -894,7 +922,7 @@ public final class GameHud extends Actor {
 
                 p3CoinTarget.a(
                         new Vector2(
-                                d_2.b(leftSprite, 2.0f, Gdx.b.i() / 2 - GameApp.baseSize / 2.055f * scale),
+                                d_2.b(leftSprite, 2.0f, Gdx.b.i() / 2 - GameApp.screenHeight / 2.055f * scale),
                                 d_2.q(leftSprite, 2.0f, Gdx.b.h() * 0.97f)
                         ),
 
@@ -917,7 +945,7 @@ public final class GameHud extends Actor {
             }
         }
 
-        if (GameApp.gameMode == 1) {
+        if (GameApp.mode == 1) {
             if (showSidePanel) {
                 batch.L();
 

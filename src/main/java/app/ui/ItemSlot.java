@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 // Shop screen slot; its sprites and placement depend on category and level.
-final public class ItemSlot extends Actor
+public class ItemSlot extends Actor
 {
     public final int category, level;
     public final float scale;
@@ -31,7 +31,7 @@ final public class ItemSlot extends Actor
      */
     public int variant = -1;
     public boolean hasAlternate = false;
-    public boolean locked = false, flagged = false, selected = false;
+    public boolean locked = false, dragging = false, selected = false;
     public String title = "", caption = "", tooltip = "";
     public boolean ready = false, marked = false;
     public int order = -1, rank = -1;
@@ -200,7 +200,7 @@ final public class ItemSlot extends Actor
                 // The column is the parity of (lvl - categoryCount - 1): 0 is the first column,
                 // and 1 is 2 × n() further right. Java's % gives -1 when the left side is
                 // negative.
-                float centerX = columnX + currentSprite.n() * ((lvl - RoomScreen.categoryCount - 1) % 2) * 2.0F;
+                float centerX = columnX + currentSprite.n() * ((lvl - RoomScreen.closeButtonStartIndex - 1) % 2) * 2.0F;
                 // The row is (lvl - 4) / 2 with integer division, so levels 4 and 5 share row 0
                 // and levels 6 and 7 share row 1. Each row sits 1.35 × i() lower.
                 D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.64F + pos.y - currentSprite.i() * ((lvl - 4) / 2) * 1.35F - currentSprite.i() / 2.0F);
@@ -220,7 +220,7 @@ final public class ItemSlot extends Actor
                 float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
                 // Category 4 uses a single column. Each step in (lvl - categoryCount - 1) moves
                 // the item down 1.35 × i().
-                D(left, height * 0.64F + pos.y - currentSprite.i() * (lvl - RoomScreen.categoryCount - 1) * 1.35F - currentSprite.i() / 2.0F);
+                D(left, height * 0.64F + pos.y - currentSprite.i() * (lvl - RoomScreen.closeButtonStartIndex - 1) * 1.35F - currentSprite.i() / 2.0F);
             }
         }
         // Level 1 of categories 1 and up then picks its sprite from RoomScreen.totalCost. The
@@ -234,18 +234,18 @@ final public class ItemSlot extends Actor
             {
                 // With totalCost at 0 or below, category 2 keeps the normal sprite as long as
                 // either chosen item is still unowned.
-                if (RoomScreen.totalCost <= 0)
+                if (RoomScreen.totalPrice <= 0)
                 {
                     // -1 means nothing is chosen in that slot, and such a slot counts as not
                     // unowned. The second slot is looked up in group 3, with counts[2] also
                     // subtracted from the index.
                     int first = RoomScreen.slots[0];
                     boolean firstUnowned = true;
-                    if (first == -1 || AssetPaths.gameState.inventory.indexOf(2, first - RoomScreen.categoryCount) != -1)
+                    if (first == -1 || AssetPaths.gameState.inventory.indexOf(2, first - RoomScreen.closeButtonStartIndex) != -1)
                         firstUnowned = false;
                     int second = RoomScreen.slots[1];
                     boolean secondUnowned = true;
-                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.categoryCount - AssetPaths.itemTable.categories.counts[2]) != -1)
+                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.closeButtonStartIndex - AssetPaths.itemTable.categories.counts[2]) != -1)
                         secondUnowned = false;
                     if (!firstUnowned && !secondUnowned)
                     {
@@ -264,7 +264,7 @@ final public class ItemSlot extends Actor
                     currentSprite = normal;
                 }
             }
-            else if (RoomScreen.totalCost <= 0)
+            else if (RoomScreen.totalPrice <= 0)
             {
                 // The other categories become inactive whenever totalCost is 0 or below.
                 D(-1000.0F, -1000.0F);
@@ -429,7 +429,7 @@ final public class ItemSlot extends Actor
             Sprite lock = lockSprite;
             Sprite warn = warnSprite;
             GlyphLayout glyphs = layout;
-            if (cat == 1 && RoomScreen.step == 3)
+            if (cat == 1 && RoomScreen.stepCounter == 3)
             {
                 if (lvl == 1)
                 {
@@ -449,7 +449,7 @@ final public class ItemSlot extends Actor
                     // getCount(0) also subtracted from the index. The other levels are looked up
                     // in group 0. With getCount(0) = 5, level 8 is the first to use group 1. owned
                     // is true exactly when indexOf finds the entry.
-                    if (lvl > AssetPaths.itemTable.getCategories().getCount(0) + 2 ? AssetPaths.gameState.getInventory().indexOf(1, lvl - RoomScreen.categoryCount - AssetPaths.itemTable.getCategories().getCount(0)) < 0 : lvl <= 2 || AssetPaths.gameState.getInventory().indexOf(0, lvl - RoomScreen.categoryCount) < 0)
+                    if (lvl > AssetPaths.itemTable.getCategories().getCount(0) + 2 ? AssetPaths.gameState.getInventory().indexOf(1, lvl - RoomScreen.closeButtonStartIndex - AssetPaths.itemTable.getCategories().getCount(0)) < 0 : lvl <= 2 || AssetPaths.gameState.getInventory().indexOf(0, lvl - RoomScreen.closeButtonStartIndex) < 0)
                         owned = false;
                     else
                         owned = true;
@@ -493,7 +493,7 @@ final public class ItemSlot extends Actor
                     }
                 }
             }
-            else if (cat == 2 && RoomScreen.step == 3)
+            else if (cat == 2 && RoomScreen.stepCounter == 3)
             {
                 if (lvl == 1)
                 {
@@ -511,7 +511,7 @@ final public class ItemSlot extends Actor
                     boolean owned;
                     // Same split as category 1, using getCount(2), inventory group 3 for the later
                     // levels and group 2 for the rest. Levels 2 and below never count as owned.
-                    if (lvl > AssetPaths.itemTable.getCategories().getCount(2) + 2 ? AssetPaths.gameState.getInventory().indexOf(3, lvl - RoomScreen.categoryCount - AssetPaths.itemTable.getCategories().getCount(2)) >= 0 : lvl > 2 && AssetPaths.gameState.getInventory().indexOf(2, lvl - RoomScreen.categoryCount) >= 0)
+                    if (lvl > AssetPaths.itemTable.getCategories().getCount(2) + 2 ? AssetPaths.gameState.getInventory().indexOf(3, lvl - RoomScreen.closeButtonStartIndex - AssetPaths.itemTable.getCategories().getCount(2)) >= 0 : lvl > 2 && AssetPaths.gameState.getInventory().indexOf(2, lvl - RoomScreen.closeButtonStartIndex) >= 0)
                         owned = true;
                     else
                         owned = false;
@@ -558,7 +558,7 @@ final public class ItemSlot extends Actor
                     }
                 }
             }
-            else if (cat == 3 && RoomScreen.step == 3)
+            else if (cat == 3 && RoomScreen.stepCounter == 3)
             {
                 if (lvl == 1)
                 {
@@ -571,7 +571,7 @@ final public class ItemSlot extends Actor
                     // Levels 2 and 3 of category 3 are drawn only when slots[0] is set and the
                     // button at slots[0] + buttonCount - 1 has an order above 0. That index must
                     // lie inside shopButtons.
-                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.buttonCount - 1].getOrder() > 0)
+                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
                     {
                         float centerX = width * 0.13F + position.x;
                         batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.n(), currentSprite.i());
@@ -580,7 +580,7 @@ final public class ItemSlot extends Actor
                 else if (lvl == 3)
                 {
                     int slot = RoomScreen.slots[0];
-                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.buttonCount - 1].getOrder() > 0)
+                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
                     {
                         float centerX = width * 0.279F + position.x;
                         batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.n(), currentSprite.i());
@@ -593,7 +593,7 @@ final public class ItemSlot extends Actor
                         batch.E(frame, u(), android.support.v4.media.d_2.t(frame, 0.2F, v()), frame.n(), frame.i());
                 }
             }
-            else if (cat == 4 && RoomScreen.step == 3)
+            else if (cat == 4 && RoomScreen.stepCounter == 3)
             {
                 if (lvl == 1)
                 {
@@ -605,7 +605,7 @@ final public class ItemSlot extends Actor
                     batch.E(currentSprite, u(), v(), currentSprite.n(), currentSprite.i());
                 }
             }
-            else if (cat == 5 && RoomScreen.step == 3)
+            else if (cat == 5 && RoomScreen.stepCounter == 3)
             {
                 float warnHidden = 0.0F;
                 if (lvl == 1)
@@ -613,11 +613,11 @@ final public class ItemSlot extends Actor
                     int slot = RoomScreen.slots[0];
                     // The level 1 button of category 5 needs the selected button to be ready. It
                     // is then further limited by the strip test below.
-                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.buttonCount - 1].isReady())
+                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].isReady())
                     {
-                        float overlayWidth = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getOverlaySprite().n();
-                        float slotX = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].u();
-                        float overlayLeft = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getCurrentSprite().n() * 0.5F + slotX - overlayWidth * 0.5F;
+                        float overlayWidth = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getOverlaySprite().n();
+                        float slotX = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].u();
+                        float overlayLeft = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getCurrentSprite().n() * 0.5F + slotX - overlayWidth * 0.5F;
                         float overlayRight = overlayLeft + overlayWidth;
                         float baseX = position.x;
                         // rightEdge and leftEdge bound the same strip (7.5% to 92.5% of the cell
@@ -634,7 +634,7 @@ final public class ItemSlot extends Actor
                             // The x value is the selected button's u() plus 0.245 of the cell
                             // width, not this slot's position, so this button follows the selected
                             // item as it moves.
-                            float centerX = width * 0.245F + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].u();
+                            float centerX = width * 0.245F + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].u();
                             float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
                             float centerY = height * 0.215F + position.y;
                             batch.E(sprite, left, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.n(), currentSprite.i());
@@ -695,7 +695,7 @@ final public class ItemSlot extends Actor
                     }
                     // Only levels below RoomScreen.itemCount get the overlay, labels, lock and
                     // warn. Higher levels draw only the sprite and its border.
-                    if (lvl < RoomScreen.itemCount)
+                    if (lvl < RoomScreen.itemButtonCount)
                     {
                         float overlayX = android.support.v4.media.d_2.w(overlaySprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                         float overlayY = android.support.v4.media.d_2.u(overlaySprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
@@ -721,8 +721,8 @@ final public class ItemSlot extends Actor
                         {
                             // The highlight with the subtitle is used only when the slot is
                             // selected and ready and the slots[0] entry is absent from inventory
-                            // group 6. In every other case the caption is drawn.
-                            if (selected && ready && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.slots[0] - RoomScreen.categoryCount) < 0)
+                            // group 6. In every other case the title is drawn.
+                            if (selected && ready && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex) < 0)
                             {
                                 float highlightX = android.support.v4.media.d_2.w(highlightSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, u()));
                                 float highlightY = android.support.v4.media.d_2.u(highlightSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
@@ -758,11 +758,11 @@ final public class ItemSlot extends Actor
                             else
                             {
                                 font.o(Color.f);
-                                glyphs.c(font, caption);
+                                glyphs.c(font, title);
                                 float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b * 0.5F;
                                 font.f(batch, glyphs, textX, currentSprite.i() * 0.16F + v());
                                 font.o(Color.g);
-                                glyphs.c(font, subtitle);
+                                glyphs.c(font, title);
                                 float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b * 0.5F - GameApp.screenHeight / 768.0F;
                                 float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.16F, v());
                                 font.f(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
@@ -792,7 +792,7 @@ final public class ItemSlot extends Actor
                         }
                         // The lock depends only on this level being in inventory group 6, so it is
                         // drawn even when the overlay is clipped.
-                        if (AssetPaths.gameState.getInventory().indexOf(6, lvl - RoomScreen.categoryCount) >= 0)
+                        if (AssetPaths.gameState.getInventory().indexOf(6, lvl - RoomScreen.closeButtonStartIndex) >= 0)
                         {
                             float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                             float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.6F, v()));
@@ -929,7 +929,7 @@ final public class ItemSlot extends Actor
                 // eyeImages, with the index shifted back by counts[0].
                 if (level > hairCount + 2)
                 {
-                    Sprite eye = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.eyeImages[level - RoomScreen.categoryCount - 1 - hairCount]));
+                    Sprite eye = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.eyeImages[level - RoomScreen.closeButtonStartIndex - 1 - hairCount]));
                     baseSprite = eye;
                     float w = eye.a.r() * 0.9F * scale;
                     float h = eye.a.l() * 0.9F * scale;
@@ -941,7 +941,7 @@ final public class ItemSlot extends Actor
                 }
                 else if (level > 2)
                 {
-                    Sprite hair = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.hairImages[level - RoomScreen.categoryCount - 1]));
+                    Sprite hair = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.hairImages[level - RoomScreen.closeButtonStartIndex - 1]));
                     baseSprite = hair;
                     float w = hair.a.r() * 0.9F * scale;
                     float h = hair.a.l() * 0.9F * scale;
@@ -992,7 +992,7 @@ final public class ItemSlot extends Actor
                 // Same split as category 1, using counts[2] between clothImages and shoeImages.
                 if (level > clothCount + 2)
                 {
-                    Sprite shoes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.shoeImages[level - RoomScreen.categoryCount - 1 - clothCount]));
+                    Sprite shoes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.shoeImages[level - RoomScreen.closeButtonStartIndex - 1 - clothCount]));
                     baseSprite = shoes;
                     float w = shoes.a.r() * 0.9F * scale;
                     float h = shoes.a.l() * 0.9F * scale;
@@ -1004,7 +1004,7 @@ final public class ItemSlot extends Actor
                 }
                 else if (level > 2)
                 {
-                    Sprite clothes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.clothImages[level - RoomScreen.categoryCount - 1]));
+                    Sprite clothes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.clothImages[level - RoomScreen.closeButtonStartIndex - 1]));
                     baseSprite = clothes;
                     float w = clothes.a.r() * 0.9F * scale;
                     float h = clothes.a.l() * 0.9F * scale;
@@ -1083,7 +1083,7 @@ final public class ItemSlot extends Actor
             }
             else if (level > 3)
             {
-                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.categoryCount - 1]));
+                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.closeButtonStartIndex - 1]));
                 baseSprite = itemf;
                 float w = itemf.a.r() * 0.55F * scale;
                 float h = itemf.a.l() * 0.55F * scale;
@@ -1120,7 +1120,7 @@ final public class ItemSlot extends Actor
             }
             else if (level > 1)
             {
-                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.categoryCount - 1]));
+                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.closeButtonStartIndex - 1]));
                 baseSprite = itemf;
                 float w = itemf.a.r() * 0.55F * scale;
                 float h = itemf.a.l() * 0.55F * scale;
@@ -1157,7 +1157,7 @@ final public class ItemSlot extends Actor
             }
             else if (level > 1)
             {
-                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.categoryCount - 1]));
+                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.closeButtonStartIndex - 1]));
                 baseSprite = itemf;
                 float w = itemf.a.r() * scale;
                 float h = itemf.a.l() * scale;

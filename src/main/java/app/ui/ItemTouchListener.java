@@ -6,11 +6,11 @@ import com.badlogic.gdx.Gdx;
 
 /**
  * Scene2d input listener shared by several sprite actors; {@code mode} selects
- * the actor type ({@link SpriteButton}, {@link BoardCellActor} or {@link LevelNode}).
+ * the actor type ({@link LevelMarker}, {@link BoardCellActor} or {@link LevelNode}).
  */
 public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.InputListener {
 	/**
-	 * Selects the actor type: 0 is a SpriteButton, 1 is a BoardCellActor, and any other value is a
+	 * Selects the actor type: 0 is a LevelMarker, 1 is a BoardCellActor, and any other value is a
 	 * LevelNode in touchDown and touchUp. Only mode 2 is handled by touchDragged; other values
 	 * fall through to its empty default.
 	 */
@@ -38,7 +38,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 	 * The argument order differs from the general constructor (scale and position come before slot
 	 * and index), and mode is always 0.
 	 */
-	public ItemTouchListener(SpriteButton target, float scale, com.badlogic.gdx.math.Vector2 position, int slot, int index) {
+	public ItemTouchListener(LevelMarker target, float scale, com.badlogic.gdx.math.Vector2 position, int slot, int index) {
 		this.mode = 0;
 		this.target = target;
 		this.scale = scale;
@@ -61,7 +61,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 	) {
 		switch (mode) {
 		case 0: {
-			SpriteButton button_ = (SpriteButton) target;
+			LevelMarker button_ = (LevelMarker) target;
 			button_.sprite.x(button_.sprite.a.r() * scale, button_.sprite.a.l() * scale);
 			// This moves the actor by 5% of its size. For a width of 200, position.x drops by 10.
 			this.position.x -= button_.width * 0.05f;
@@ -250,7 +250,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					// The higher index range must be tested first, because any index that passes
 					// this test also passes the later index > categoryCount test. That test would
 					// then apply the wrong group's bound.
-					if (index > RoomScreen.categoryCount + AssetPaths.itemCatalog.layout.thresholds[0]) {
+					if (index > RoomScreen.closeButtonStartIndex + AssetPaths.itemCatalog.layout.thresholds[0]) {
 						// The anchor is taken once per gesture and stays fixed until touchDown or
 						// touchUp resets it to -1f. If a real x equals -1f, it is treated as
 						// unset.
@@ -277,7 +277,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								}
 							}
 						}
-					} else if (index > RoomScreen.categoryCount) {
+					} else if (index > RoomScreen.closeButtonStartIndex) {
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
@@ -298,7 +298,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else if (slot == 2) {
-					if (index > RoomScreen.categoryCount + AssetPaths.itemCatalog.layout.thresholds[2]) {
+					if (index > RoomScreen.closeButtonStartIndex + AssetPaths.itemCatalog.layout.thresholds[2]) {
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
@@ -315,7 +315,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								}
 							}
 						}
-					} else if (index > RoomScreen.categoryCount) {
+					} else if (index > RoomScreen.closeButtonStartIndex) {
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
@@ -370,7 +370,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				if (slot == 1) {
 					// Requiring more than 3 entries keeps counts[1] - 4 at 0 or above. With 3
 					// entries this branch is skipped and the list does not scroll.
-					if (index > RoomScreen.categoryCount + AssetPaths.gameState.state.counts[0] && AssetPaths.gameState.state.counts[1] > 3) {
+					if (index > RoomScreen.closeButtonStartIndex + AssetPaths.gameState.state.counts[0] && AssetPaths.gameState.state.counts[1] > 3) {
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
@@ -392,7 +392,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
 							button_.dragging = true;
 						}
-					} else if (index > RoomScreen.categoryCount && AssetPaths.gameState.state.counts[0] > 3) {
+					} else if (index > RoomScreen.closeButtonStartIndex && AssetPaths.gameState.state.counts[0] > 3) {
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
@@ -416,7 +416,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else if (slot == 2) {
-					if (index > RoomScreen.categoryCount + AssetPaths.gameState.state.counts[2] && AssetPaths.gameState.state.counts[3] > 3) {
+					if (index > RoomScreen.closeButtonStartIndex + AssetPaths.gameState.state.counts[2] && AssetPaths.gameState.state.counts[3] > 3) {
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
@@ -436,7 +436,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
 							button_.dragging = true;
 						}
-					} else if (index > RoomScreen.categoryCount && AssetPaths.gameState.state.counts[2] > 3) {
+					} else if (index > RoomScreen.closeButtonStartIndex && AssetPaths.gameState.state.counts[2] > 3) {
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
@@ -507,14 +507,14 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 	) {
 		switch (mode) {
 		case 0: {
-			SpriteButton button_ = (SpriteButton) target;
+			LevelMarker button_ = (LevelMarker) target;
 			android.support.v4.media.d_2.m(button_.sprite.a.l(), 0.9f, scale, button_.sprite, button_.sprite.a.r() * 0.9f * scale);
 			this.position.x += button_.width * 0.05f;
 			this.position.y += button_.height * 0.05f;
 			// Slot 1 is the close button. Any other slot claims the achievement whose 1-based
 			// number is index.
 			if (slot != 1) {
-				RoomScreen.clickRequested = true;
+				RoomScreen.clickFlag = true;
 				// index is 1-based, so index 1 refers to entry 0.
 				AssetPaths.gameState.state.ready.p((index - 1), true);
 				// Kind 1 rewards add the same amount to both coins and level.
@@ -569,7 +569,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 			}
 			else {
-				RoomScreen.closeRequested = true;
+				RoomScreen.closeAchievementFlag = true;
 			}
 			break;
 		}
@@ -590,28 +590,28 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				// Categories 1 and 2 each cover two groups: 1 covers groups 0 and 1, and 2 covers
 				// groups 2 and 3. Any other category maps to group category + 1; for example, 3
 				// maps to 4. This runs on the category being left, before index changes it below.
-				if (RoomScreen.category == 1) {
+				if (RoomScreen.functionState == 1) {
 					AssetPaths.gameState.state.unlockAll(0);
 					AssetPaths.gameState.state.unlockAll(1);
 				}
-				else if (RoomScreen.category == 2) {
+				else if (RoomScreen.functionState == 2) {
 					AssetPaths.gameState.state.unlockAll(2);
 					AssetPaths.gameState.state.unlockAll(3);
 				}
 				else {
-					AssetPaths.gameState.state.unlockAll(RoomScreen.category + 1);
+					AssetPaths.gameState.state.unlockAll(RoomScreen.functionState + 1);
 				}
 				if (index == 1) {
-					RoomScreen.closeShopPending = true;
+					RoomScreen.closeShopFlag = true;
 				} else if (index > 1 && index < 8) {
-					RoomScreen.populating = true;
-					RoomScreen.step = (byte) 0;
+					RoomScreen.isLoadingData = true;
+					RoomScreen.stepCounter = (byte) 0;
 					// Index 2 to 5 map to categories 1 to 4, and index 6 and 7 map to 6 and 7, so
 					// category 5 is never chosen from here.
 					if (index < 6) {
-						RoomScreen.category = index - 1;
+						RoomScreen.functionState = index - 1;
 					} else {
-						RoomScreen.category = index;
+						RoomScreen.functionState = index;
 					}
 				}
 			} else {
@@ -630,7 +630,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						// A release that ended a drag does not select the entry.
 						if (!button_.dragging) {
 							RoomScreen.purchasing = true;
-							RoomScreen.phase = (byte) 0;
+							RoomScreen.functionQueuedState = (byte) 0;
 							RoomScreen.selectedIndex = s;
 							// Tapping the already selected entry keeps it selected. Slot 1 has no
 							// deselect here, unlike the later slots.
@@ -659,7 +659,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							// The slot selection is left untouched.
 							if (!button_.ready) {
 								RoomScreen.purchasing = true;
-								RoomScreen.phase = (byte) 0;
+								RoomScreen.functionQueuedState = (byte) 0;
 								RoomScreen.selectedIndex = s;
 								for (int i = 0; i < 21; ++i) {
 									if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
@@ -668,13 +668,13 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 											// list (s == 1) is further offset by thresholds[2].
 											// For categoryCount 3, index 5 in list 0 matches
 											// firstIndex 2.
-											if (AssetPaths.achievementCatalog.entries.get(i).firstIndex == index - RoomScreen.categoryCount) {
+											if (AssetPaths.achievementCatalog.entries.get(i).firstIndex == index - RoomScreen.closeButtonStartIndex) {
 												label = AssetPaths.achievementCatalog.entries.get(i).label;
 												break;
 											}
 										}
 										else if (s == 1) {
-											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.categoryCount - AssetPaths.itemCatalog.layout.thresholds[2]) {
+											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.closeButtonStartIndex - AssetPaths.itemCatalog.layout.thresholds[2]) {
 												label = AssetPaths.achievementCatalog.entries.get(i).label;
 												break;
 											}
@@ -686,13 +686,13 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								RoomScreen.pendingMessage = android.support.v4.media.d_2.h("Item Locked. Complete Achievement \"", label, "\" to Unlock");
 							} else if (RoomScreen.slots[s] != index) {
 								RoomScreen.purchasing = true;
-								RoomScreen.phase = (byte) 0;
+								RoomScreen.functionQueuedState = (byte) 0;
 								RoomScreen.selectedIndex = s;
 								RoomScreen.slots[s] = index;
 								button_.selected = true;
 							} else {
 								RoomScreen.purchasing = true;
-								RoomScreen.phase = (byte) 0;
+								RoomScreen.functionQueuedState = (byte) 0;
 								RoomScreen.selectedIndex = s;
 								RoomScreen.slots[s] = -1;
 								button_.selected = false;
@@ -711,18 +711,18 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						// This matches the base-sprite check in touchDown. The arrow sets a
 						// direction and resizes the sprite, but position is not shifted back here.
 						if (button_.currentSprite == button_.baseSprite) {
-							RoomScreen.offsetDirection = -1;
+							RoomScreen.quantityDelta = -1;
 							android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
 						}
 					} else if (index == 3) {
 						if (button_.currentSprite == button_.baseSprite) {
-							RoomScreen.offsetDirection = 1;
+							RoomScreen.quantityDelta = 1;
 							android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
 						}
 					} else {
 						RoomScreen.purchasing = true;
-						RoomScreen.phase = (byte) 0;
-						RoomScreen.quantity = (byte) 0;
+						RoomScreen.functionQueuedState = (byte) 0;
+						RoomScreen.purchaseQuantity = (byte) 0;
 						// Selecting the current entry again clears the slot to -1, which is the
 						// empty value in RoomScreen.slots.
 						if (RoomScreen.slots[s] != index) {
@@ -743,7 +743,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.buyRequested = true;
 					} else {
 						RoomScreen.purchasing = true;
-						RoomScreen.phase = (byte) 0;
+						RoomScreen.functionQueuedState = (byte) 0;
 						if (RoomScreen.slots[s] != index) {
 							RoomScreen.slots[s] = index;
 							button_.selected = true;
@@ -763,7 +763,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						if (!button_.dragging) {
 							RoomScreen.purchasing = true;
-							RoomScreen.phase = (byte) 0;
+							RoomScreen.functionQueuedState = (byte) 0;
 							if (RoomScreen.slots[s] != index) {
 								RoomScreen.slots[s] = index;
 								button_.selected = true;
@@ -794,29 +794,29 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
-				if (RoomScreen.category == 1) {
+				if (RoomScreen.functionState == 1) {
 					AssetPaths.gameState.state.refreshCategory(0);
 					AssetPaths.gameState.state.refreshCategory(1);
 				}
-				else if (RoomScreen.category == 2) {
+				else if (RoomScreen.functionState == 2) {
 					AssetPaths.gameState.state.refreshCategory(2);
 					AssetPaths.gameState.state.refreshCategory(3);
 				}
 				else {
-					AssetPaths.gameState.state.refreshCategory(RoomScreen.category + 1);
+					AssetPaths.gameState.state.refreshCategory(RoomScreen.functionState + 1);
 				}
 				if (index == 1) {
-					RoomScreen.closeStoragePending = true;
+					RoomScreen.closeStorageFlag = true;
 				} else if (index > 1 && index < 8) {
-					RoomScreen.populating = true;
-					RoomScreen.step = (byte) 0;
+					RoomScreen.isLoadingData = true;
+					RoomScreen.stepCounter = (byte) 0;
 					// In this mode index 2 to 4 map to categories 1 to 3, and index 5 to 7 map to
 					// 5 to 7, so category 4 is skipped. The split differs from the BoardCellActor
 					// mode.
 					if (index < 5) {
-						RoomScreen.category = index - 1;
+						RoomScreen.functionState = index - 1;
 					} else {
-						RoomScreen.category = index;
+						RoomScreen.functionState = index;
 					}
 				}
 			} else {
@@ -834,7 +834,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						if (!button_.dragging) {
 							RoomScreen.purchasing = true;
-							RoomScreen.phase = (byte) 0;
+							RoomScreen.functionQueuedState = (byte) 0;
 							RoomScreen.selectedIndex = s;
 							if (RoomScreen.slots[s] != index) {
 								RoomScreen.slots[s] = index;
@@ -857,7 +857,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						if (!button_.dragging) {
 							RoomScreen.purchasing = true;
-							RoomScreen.phase = (byte) 0;
+							RoomScreen.functionQueuedState = (byte) 0;
 							RoomScreen.selectedIndex = s;
 							if (RoomScreen.slots[s] != index) {
 								RoomScreen.slots[s] = index;
@@ -872,8 +872,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 	
 				else if (slot == 3) {
 					RoomScreen.purchasing = true;
-					RoomScreen.phase = (byte) 0;
-					RoomScreen.quantity = (byte) 0;
+					RoomScreen.functionQueuedState = (byte) 0;
+					RoomScreen.purchaseQuantity = (byte) 0;
 					// Counts the occupied entries among the first six slots. It is compared
 					// against the capacity held in getItem(7, 0).
 					int count = 0;
@@ -916,7 +916,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						this.position.y += h * 0.05f;
 					} else {
 						RoomScreen.purchasing = true;
-						RoomScreen.phase = (byte) 0;
+						RoomScreen.functionQueuedState = (byte) 0;
 						if (RoomScreen.slots[s] != index) {
 							RoomScreen.slots[s] = index;
 							button_.selected = true;
@@ -936,12 +936,12 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						if (!button_.dragging) {
 							RoomScreen.purchasing = true;
-							RoomScreen.phase = (byte) 0;
+							RoomScreen.functionQueuedState = (byte) 0;
 							if (RoomScreen.slots[s] != index) {
 								// A stage number n (index - categoryCount) is open once label n-1
 								// in group 6 is set. A kind-2 reward in mode 0 sets that label.
 								// Selecting an open stage also raises applyRequested.
-								if (AssetPaths.gameState.state.hasLabel(6, (index - RoomScreen.categoryCount - 1))) {
+								if (AssetPaths.gameState.state.hasLabel(6, (index - RoomScreen.closeButtonStartIndex - 1))) {
 									RoomScreen.slots[s] = index;
 									button_.selected = true;
 									RoomScreen.applyRequested = true;
@@ -949,11 +949,11 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									// The stage numbered thresholds[6] gets a fixed message. Any
 									// other locked stage names the kind-2 achievement whose amount
 									// equals the stage number.
-									if (AssetPaths.itemCatalog.layout.thresholds[6] != index - RoomScreen.categoryCount) {
+									if (AssetPaths.itemCatalog.layout.thresholds[6] != index - RoomScreen.closeButtonStartIndex) {
 										String label = "";
 										for (int i = 0; i < 21; ++i) {
 											if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
-												if (AssetPaths.achievementCatalog.entries.get(i).amount == (index - RoomScreen.categoryCount)) {
+												if (AssetPaths.achievementCatalog.entries.get(i).amount == (index - RoomScreen.closeButtonStartIndex)) {
 													label = AssetPaths.achievementCatalog.entries.get(i).label;
 													break;
 												}

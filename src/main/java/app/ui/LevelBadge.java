@@ -76,7 +76,7 @@ public final class LevelBadge extends Actor {
             position = new Vector2(x, y);
         }
         else if (level == 4) {
-            Texture badgeTexture = GameApp.assets.get(Texture.class, AssetPaths.achievementImage);
+            Texture badgeTexture = GameApp.assets.get(Texture.class, AssetPaths.leaderboardImage);
             badgeSprite = new Sprite(badgeTexture);
             badgeSprite.setSize(
                 badgeSprite.getTexture().getWidth() * 0.9f * scale,
@@ -89,7 +89,7 @@ public final class LevelBadge extends Actor {
             position = new Vector2(x, y);
         }
         else if (level == 5) {
-            Texture badgeTexture = GameApp.assets.get(Texture.class, AssetPaths.leaderboardImage);
+            Texture badgeTexture = GameApp.assets.get(Texture.class, AssetPaths.achievementImage);
             badgeSprite = new Sprite(badgeTexture);
             badgeSprite.setSize(
                 badgeSprite.getTexture().getWidth() * 0.9f * scale,
@@ -142,7 +142,7 @@ public final class LevelBadge extends Actor {
         // x, y or scale.
         Color c = getColor();
         // Multiplying by parentAlpha lets a fading parent group fade the badge too.
-        batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
+        batch.setColor(c.a, c.b, c.c, c.d * parentAlpha);
 
         // Draw main badge
         batch.draw(
@@ -154,7 +154,7 @@ public final class LevelBadge extends Actor {
         );
 
         // Check glow conditions before drawing
-        if (level == 2 && RoomScreen.hasSavedHair) {
+        if (level == 2 && RoomScreen.shopNotice) {
             // Glow is centred horizontally and centred vertically at 90% of badge height. A 200 px
             // badge puts the glow centre 180 px above its bottom. Levels 1 and 4 never glow.
             batch.draw(
@@ -165,7 +165,7 @@ public final class LevelBadge extends Actor {
                 glowSprite.getHeight()
             );
         }
-        else if (level == 3 && RoomScreen.hasSavedEye) {
+        else if (level == 3 && RoomScreen.storageNotice) {
             batch.draw(
                 glowSprite,
                 position.x + badgeSprite.getWidth() * 0.5f - glowSprite.getWidth() * 0.5f,
@@ -174,7 +174,7 @@ public final class LevelBadge extends Actor {
                 glowSprite.getHeight()
             );
         }
-        else if (level == 5 && RoomScreen.hasSavedCloth) {
+        else if (level == 5 && RoomScreen.achievementNotice) {
             batch.draw(
                 glowSprite,
                 position.x + badgeSprite.getWidth() * 0.5f - glowSprite.getWidth() * 0.5f,

@@ -117,6 +117,14 @@ public final class LevelButton extends Group {
         this.shapeRenderer = sr;
     }
 
+    // RoomScreen's names for the members above. The marker is a child, so the row draws it
+    // last and it takes touches in the row's coordinates.
+    public final void setTitleFont(BitmapFont boldLabel) { setNameFont(boldLabel); }
+    public final void setItemFont(BitmapFont boldHeading) { setCountFont(boldHeading); }
+    public final void setDescriptionFont(BitmapFont labelFontPanel) { setDetailFont(labelFontPanel); }
+    public final void setButtonFont(ShapeRenderer sr) { setShapeRenderer(sr); }
+    public final void setMarker(LevelMarker marker) { addActor(marker); }
+
     @Override
     public final void act(float delta) {
         // Unused
@@ -213,7 +221,7 @@ public final class LevelButton extends Group {
 
                 // The marker receives this row's origin on every draw, so it follows the row when
                 // the row moves.
-                RoomScreen.achievementButtons[markerIndex].placeAt(new Vector2(k, l));
+                RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(k, l));
             }
             else {
 
@@ -222,7 +230,7 @@ public final class LevelButton extends Group {
                 d_2.l(sprite.m, 0.5f, l + bg.m * 0.5f, batch, sprite,
                     k + bg.l * 0.9f - sprite.l * 0.5f, sprite.l, sprite.m);
 
-                RoomScreen.achievementButtons[markerIndex].placeAt(new Vector2(-1000, -1000));
+                RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(-1000, -1000));
             }
         }
         else {
@@ -246,7 +254,7 @@ public final class LevelButton extends Group {
 
             // An incomplete row parks its marker on every frame, so the marker cannot stay on
             // screen.
-            RoomScreen.achievementButtons[markerIndex].placeAt(new Vector2(-1000, -1000));
+            RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(-1000, -1000));
         }
 
         // Children are drawn last, over the row.

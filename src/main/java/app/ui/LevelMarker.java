@@ -98,6 +98,9 @@ public final class LevelMarker extends Actor {
         }
     }
 
+    /** placeAt under the name RoomScreen calls. */
+    public final void setBasePosition(Vector2 position) { placeAt(position); }
+
     @Override
     public final void act(float delta) {
         // Unused

@@ -26,10 +26,15 @@ public final class LevelNode extends Group {
     public int frame = -1;
     public boolean paused = false;
     public boolean selected = false;
-    public boolean highlighted = false;
     public String tooltip = "", label = "";
     public boolean marked = false;
     public int index = -1;
+    /** Set by the listener once a press on a list item moves more than two units. */
+    public boolean dragging = false;
+    /** The item group shown ("Hair", "Eye", "Cloth", "Shoe", "PowerUp", "Stage"), as RoomScreen sets and reads it. */
+    public String type;
+    /** level under the name RoomScreen reads. */
+    public final int number;
 
     public Sprite overlaySprite;
     public BitmapFont font;
@@ -48,6 +53,7 @@ public final class LevelNode extends Group {
     public LevelNode(int kind, final int level, float scale, Vector2 anchor, float offsetX, float offsetY) {
         this.kind = kind;
         this.level = level;
+        this.number = level;
         this.scale = scale;
         this.anchor = anchor;
         this.offsetX = offsetX;
@@ -90,7 +96,7 @@ public final class LevelNode extends Group {
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
             } else if (level > AssetPaths.gameState.state.counts[0] + 2) {
-                int id = AssetPaths.gameState.state.getItem(1, level - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[0]).id;
+                int id = AssetPaths.gameState.state.getItem(1, level - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id;
                 // Item ids start at 1, so id 1 maps to array index 0. An id of 0 would index -1
                 // and throw.
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.eyeImages[id - 1]);
@@ -104,7 +110,7 @@ public final class LevelNode extends Group {
                 // levels.
                 setPosition(getX(), 0);
             } else if (level > 2) {
-                int id = AssetPaths.gameState.state.getItem(0, level - RoomScreen.categoryCount - 1).id;
+                int id = AssetPaths.gameState.state.getItem(0, level - RoomScreen.closeButtonStartIndex - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.hairImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
@@ -129,7 +135,7 @@ public final class LevelNode extends Group {
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
             } else if (level > AssetPaths.gameState.state.counts[2] + 2) {
-                int id = AssetPaths.gameState.state.getItem(3, level - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[2]).id;
+                int id = AssetPaths.gameState.state.getItem(3, level - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.shoeImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
@@ -138,7 +144,7 @@ public final class LevelNode extends Group {
                 frame = 1;
                 setPosition(getX(), 0);
             } else if (level > 2) {
-                int id = AssetPaths.gameState.state.getItem(2, level - RoomScreen.categoryCount - 1).id;
+                int id = AssetPaths.gameState.state.getItem(2, level - RoomScreen.closeButtonStartIndex - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.clothImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
@@ -150,7 +156,7 @@ public final class LevelNode extends Group {
             setSize(normalSprite.getWidth(), normalSprite.getHeight());
             setBounds(0, 0, getWidth(), getHeight());
         } else if (kind == 3) {
-            Texture texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.categoryCount - 1]);
+            Texture texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.closeButtonStartIndex - 1]);
             normalSprite = new Sprite(texture);
             // Power-ups are scaled to 0.55 rather than the 0.9 used for the other kinds.
             SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.55f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.55f * scale);
@@ -172,7 +178,7 @@ public final class LevelNode extends Group {
                 setSize(normalSprite.getWidth(), normalSprite.getHeight());
                 setBounds(0, 0, getWidth(), getHeight());
             } else if (level > 1) {
-                int id = AssetPaths.gameState.state.getItem(6, level - RoomScreen.categoryCount - 1).id;
+                int id = AssetPaths.gameState.state.getItem(6, level - RoomScreen.closeButtonStartIndex - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.stageImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 // Stage previews use the full texture size times scale, with no 0.9 shrink.
@@ -258,14 +264,14 @@ public final class LevelNode extends Group {
             // The power-ups form a two-column grid. Index % 2 picks the column and index / 2 picks
             // the row, with rows 1.35 sprite heights apart. For example, index 3 goes to column 1,
             // row 1.
-            setPosition(SpriteMath.spread((level - RoomScreen.categoryCount - 1) % 2, currentSprite.getWidth(), 2, anchor.x + offsetX * 0.48f) - currentSprite.getWidth() / 2,
-                    SpriteMath.stack((level - RoomScreen.categoryCount - 1) / 2, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
+            setPosition(SpriteMath.spread((level - RoomScreen.closeButtonStartIndex - 1) % 2, currentSprite.getWidth(), 2, anchor.x + offsetX * 0.48f) - currentSprite.getWidth() / 2,
+                    SpriteMath.stack((level - RoomScreen.closeButtonStartIndex - 1) / 2, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
         } else if (kind == 4) {
             if (level == 1) {
                 setPosition(anchor.x + offsetX * 0.29f - currentSprite.getWidth() / 2, anchor.y + offsetY * 0.138f - currentSprite.getHeight() / 2);
                 toFront();
             } else if (level > 1) {
-                setPosition(anchor.x + offsetX * 0.49f - currentSprite.getWidth() / 2, SpriteMath.stack(level - RoomScreen.categoryCount - 1, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
+                setPosition(anchor.x + offsetX * 0.49f - currentSprite.getWidth() / 2, SpriteMath.stack(level - RoomScreen.closeButtonStartIndex - 1, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
             }
         } else if (kind == 5) {
             if (level == 1) {
@@ -277,15 +283,15 @@ public final class LevelNode extends Group {
         }
         // moved off screen while the chosen items match the stored ones
         if (kind == 1 && level == 1) {
-            int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.slots[0] - RoomScreen.categoryCount - 1).id;
-            if (part0 == AssetPaths.gameState.state.levels[0] && AssetPaths.gameState.state.getItem(1, RoomScreen.slots[1] - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[0]).id == AssetPaths.gameState.state.levels[1]) {
+            int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex - 1).id;
+            if (part0 == AssetPaths.gameState.state.levels[0] && AssetPaths.gameState.state.getItem(1, RoomScreen.slots[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id == AssetPaths.gameState.state.levels[1]) {
                 setPosition(-1000, -1000);
             }
         } else if (kind == 2 && level == 1) {
             // A slot of -1 gives id 0. That counts as a match only when the stored level is also
             // 0.
-            int part2 = RoomScreen.slots[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.slots[0] - RoomScreen.categoryCount - 1).id : 0,
-                    part3 = RoomScreen.slots[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.slots[1] - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+            int part2 = RoomScreen.slots[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex - 1).id : 0,
+                    part3 = RoomScreen.slots[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.slots[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
             if (part2 == AssetPaths.gameState.state.levels[2] && part3 == AssetPaths.gameState.state.levels[3]) {
                 setPosition(-1000, -1000);
             }
@@ -296,8 +302,8 @@ public final class LevelNode extends Group {
         label = _label;
     }
 
-    public void setHighlighted(boolean _highlighted) {
-        highlighted = _highlighted;
+    public void setSelected(boolean _selected) {
+        selected = _selected;
     }
 
     public void setMarked(boolean _marked) {
@@ -335,6 +341,18 @@ public final class LevelNode extends Group {
         tooltip = _tooltip;
     }
 
+    // RoomScreen's names for the members above.
+    public void setType(String _type) { type = _type; }
+    public void setTabSelected(boolean _selected) { selectAlternate(_selected); }
+    public int getGroupIndex() { return getFrame(); }
+    public int getNumber() { return getLevel(); }
+    public void setItemName(String _label) { setLabel(_label); }
+    public void setDescription(String _tooltip) { setTooltip(_tooltip); }
+    public void setCount(int _index) { setIndex(_index); }
+    public void setNameFont(BitmapFont _font) { setFont(_font); }
+    public void setItemFont(Sprite _overlaySprite) { setOverlaySprite(_overlaySprite); }
+    public void setBasePosition(Vector2 _anchor) { reposition(_anchor); }
+
     /**
      * This empty override replaces Group.act, so actions added to this node or its children never
      * run.
@@ -347,7 +365,7 @@ public final class LevelNode extends Group {
     public void draw(Batch batch, float parentAlpha) {
         Color color = getColor();
         // Actor alpha is multiplied by the parent's alpha, so fading a parent fades this node.
-        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        batch.setColor(color.a, color.b, color.c, color.d * parentAlpha);
         // Nothing is drawn outside storage. Kind 0 draws at any step, but kinds 1 to 5 draw only
         // while RoomScreen.step is 3.
         if (RoomScreen.inStorage) {
@@ -380,13 +398,13 @@ public final class LevelNode extends Group {
                 }
             } else {
                 sprite = cursorSprite;
-                if (kind == 1 && RoomScreen.step == 3) {
+                if (kind == 1 && RoomScreen.stepCounter == 3) {
                     // Level 1 is drawn at an anchor-based spot, not at getX()/getY(). Because of
                     // that, the off-screen move in reposition does not hide it, so the same match
                     // check is repeated here.
                     if (level == 1) {
-                        int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.slots[0] - RoomScreen.categoryCount - 1).id;
-                        if (part0 != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.slots[1] - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
+                        int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex - 1).id;
+                        if (part0 != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.slots[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
                             SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     } else if (level == 2) {
@@ -395,16 +413,16 @@ public final class LevelNode extends Group {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                         // The cursor sits near the right edge when highlighted. The badge above
                         // the item shows only when it is marked and not highlighted.
-                        if (highlighted) {
+                        if (selected) {
                             SpriteMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         } else if (marked) {
                             SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
                         }
                     }
-                } else if (kind == 2 && RoomScreen.step == 3) {
+                } else if (kind == 2 && RoomScreen.stepCounter == 3) {
                     if (level == 1) {
-                        int part2 = RoomScreen.slots[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.slots[0] - RoomScreen.categoryCount - 1).id : 0,
-                                part3 = RoomScreen.slots[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.slots[1] - RoomScreen.categoryCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+                        int part2 = RoomScreen.slots[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex - 1).id : 0,
+                                part3 = RoomScreen.slots[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.slots[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
                         if (part2 != AssetPaths.gameState.state.levels[2] || part3 != AssetPaths.gameState.state.levels[3]) {
                             SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
@@ -412,32 +430,32 @@ public final class LevelNode extends Group {
                         SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.73f, batch, currentSprite, anchor.x + offsetX * 0.095f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                     } else {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
-                        if (highlighted) {
+                        if (selected) {
                             SpriteMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         } else if (marked) {
                             SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
                         }
                     }
-                } else if (kind == 3 && RoomScreen.step == 3) {
+                } else if (kind == 3 && RoomScreen.stepCounter == 3) {
                     batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     // The power-up cursor sits 0.2 of its own height above the item's base.
-                    if (highlighted) {
+                    if (selected) {
                         batch.draw(sprite, getX(), getY() + sprite.getHeight() * 0.2f, sprite.getWidth(), sprite.getHeight());
                     }
-                } else if (kind == 4 && RoomScreen.step == 3) {
+                } else if (kind == 4 && RoomScreen.stepCounter == 3) {
                     if (level == 1) {
                         SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.138f, batch, currentSprite, anchor.x + offsetX * 0.29f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                     } else {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     }
-                } else if (kind == 5 && RoomScreen.step == 3) {
+                } else if (kind == 5 && RoomScreen.stepCounter == 3) {
                     if (level != 1) {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                         batch.draw(frameSprite, getX(), getY(), frameSprite.getWidth(), frameSprite.getHeight());
                         // The overlay, label, badge and dot are skipped for the last stage item,
                         // index counts[6] - 1. For the others, overlaySprite and font must already
                         // be set, or this throws NullPointerException.
-                        if (level - RoomScreen.categoryCount - 1 != AssetPaths.gameState.state.counts[6] - 1) {
+                        if (level - RoomScreen.closeButtonStartIndex - 1 != AssetPaths.gameState.state.counts[6] - 1) {
                             batch.draw(overlaySprite, SpriteMath.alignX(overlaySprite, 0.5f, getX() + 0.5f * currentSprite.getWidth()), SpriteMath.alignY(overlaySprite, 0.5f, getY() + 0.14f * currentSprite.getHeight()), overlaySprite.getWidth(), overlaySprite.getHeight());
                             font.setColor(Color.WHITE);
                             layout.setText(font, label);
@@ -446,18 +464,18 @@ public final class LevelNode extends Group {
                             // uiScale / 768. For example, a uiScale of 768 gives a 1 unit shift.
                             font.setColor(Color.BLACK);
                             layout.setText(font, label);
-                            font.draw(batch, label, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width - GameApp.uiScale / 768.0f, getY() + 0.16f * currentSprite.getHeight() + GameApp.uiScale / 768.0f);
-                            if (!highlighted && marked) {
+                            font.draw(batch, label, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width - GameApp.screenHeight / 768.0f, getY() + 0.16f * currentSprite.getHeight() + GameApp.screenHeight / 768.0f);
+                            if (!selected && marked) {
                                 SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
                             }
                             // The dot marks stage items that have no label stored.
-                            if (!AssetPaths.gameState.state.hasLabel(6, level - RoomScreen.categoryCount - 1)) {
+                            if (!AssetPaths.gameState.state.hasLabel(6, level - RoomScreen.closeButtonStartIndex - 1)) {
                                 SpriteMath.drawOffset(dotSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.14f, batch, dotSprite, getX() + currentSprite.getWidth() * 0.2f - dotSprite.getWidth() * 0.5f, dotSprite.getWidth(), dotSprite.getHeight());
                             }
                         }
                         // This matches when level - categoryCount equals the stored stage level.
                         // For example, with categoryCount 2, level 3 matches a stored level of 1.
-                        if (level - RoomScreen.categoryCount == AssetPaths.gameState.state.levels[6]) {
+                        if (level - RoomScreen.closeButtonStartIndex == AssetPaths.gameState.state.levels[6]) {
                             SpriteMath.drawOffset(0.5f, sprite.getHeight(), getY() + currentSprite.getHeight() * 0.91f, batch, sprite, getX() + currentSprite.getWidth() * 0.12f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                             // The selected border is drawn last so it covers the item and its
                             // frame.

@@ -93,7 +93,7 @@ public final class LoadingSplash extends Actor {
 
         // Cast to float first so the ratio is not truncated by integer division.
         scale = (float) Gdx.graphics.height /
-                GameApp.designHeight;
+                GameApp.screenHeight;
         // In title mode load the logo and progress bar sprites, sized by the scale.
         if (titleMode) {
             Texture texture = GameApp.assets.get(Texture.class, AssetPaths.logoImage);
@@ -161,8 +161,7 @@ public final class LoadingSplash extends Actor {
          *Resize each sprite based on its scale value
          */
         for (int i = 0; i < 8; i++) {
-            // Sizes are taken from each texture, but draw() passes sprites[0]'s size for every
-            // cloud.
+            // Sizes are taken from each texture, and draw() draws each cloud at its own size.
             this.sprites[i].setSize(this.sprites[i].texture.getWidth() * scale,
                     this.sprites[i].texture.getHeight() * scale);
         }
@@ -379,7 +378,7 @@ public final class LoadingSplash extends Actor {
         // Requires shapeRenderer to be set before this call.
         this.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         // Both theme colours are fully opaque.
-        if (GameApp.darkTheme) {
+        if (GameApp.isDaytime) {
             this.shapeRenderer.setColor(0.004f, 0.765f,
                     0.96f, 1f);
         } else {
@@ -418,31 +417,31 @@ public final class LoadingSplash extends Actor {
             positions[i].x = x;
 
             // Index ranges pick the cloud image: 0-3 use sprites[0], 4-6 use [1], 7 uses [2], 8-10
-            // use [3], 11-12 use [4], 13-16 use [5], 17-19 use [6], and 20-21 use [7]. Every cloud
-            // is drawn at sprites[0]'s width and height.
+            // use [3], 11-12 use [4], 13-16 use [5], 17-19 use [6], and 20-21 use [7], each at its
+            // own width and height.
             if (i < 4) {
                 batch.draw(sprites[0], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
             } else {
                 if (i < 7) {
-                    batch.draw(sprites[1], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                    batch.draw(sprites[1], positions[i].x, positions[i].y, this.sprites[1].getWidth(), this.sprites[1].getHeight());
                 } else {
                     if (i < 8) {
-                        batch.draw(sprites[2], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                        batch.draw(sprites[2], positions[i].x, positions[i].y, this.sprites[2].getWidth(), this.sprites[2].getHeight());
                     } else {
                         if (i < 11) {
-                            batch.draw(sprites[3], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                            batch.draw(sprites[3], positions[i].x, positions[i].y, this.sprites[3].getWidth(), this.sprites[3].getHeight());
                         } else {
                             if (i < 13) {
-                                batch.draw(sprites[4], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                                batch.draw(sprites[4], positions[i].x, positions[i].y, this.sprites[4].getWidth(), this.sprites[4].getHeight());
                             } else {
                                 if (i < 17) {
-                                    batch.draw(sprites[5], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                                    batch.draw(sprites[5], positions[i].x, positions[i].y, this.sprites[5].getWidth(), this.sprites[5].getHeight());
                                 } else {
                                     if (i < 20) {
-                                        batch.draw(sprites[6], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                                        batch.draw(sprites[6], positions[i].x, positions[i].y, this.sprites[6].getWidth(), this.sprites[6].getHeight());
                                     } else {
                                         if (i < 22) {
-                                            batch.draw(sprites[7], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                                            batch.draw(sprites[7], positions[i].x, positions[i].y, this.sprites[7].getWidth(), this.sprites[7].getHeight());
                                         }
                                     }
                                 }
@@ -471,7 +470,7 @@ public final class LoadingSplash extends Actor {
             );
             // Only design heights 1536 and 720 draw the fill, frame and message. Any other value
             // draws just the logo and progressBar.
-            if (GameApp.designHeight == 1536) {
+            if (GameApp.screenHeight == 1536) {
                 /*
                  * Draw sprite based on the sprite height and width
                  */
@@ -484,11 +483,11 @@ public final class LoadingSplash extends Actor {
                 /*
                  * Fill scaled horizontally by the progress
                  */
-                this.frameLeft.scaleX = this.progress;
-                this.frameLeft.scaleY = this.frameLeft.scaleY;
+                this.frameLeft.q = this.progress;
+                this.frameLeft.r = this.frameLeft.r;
                 // Marks the sprite so its vertices are rebuilt after the scale change. The drawn
                 // width below is set by the width argument.
-                this.frameLeft.dirty = true;
+                this.frameLeft.s = true;
                 // The fill starts at the frame's left edge and is width * progress wide. For
                 // example, a 400 px fill at 0.25 draws 100 px. Progress is not clamped here, so
                 // values above 1 draw wider than the frame.
@@ -498,7 +497,7 @@ public final class LoadingSplash extends Actor {
                         this.frameLeft.width * progress,
                         this.frameLeft.height
                 );
-            } else if (GameApp.designHeight == 720) {
+            } else if (GameApp.screenHeight == 720) {
                 /*
                  * Draw sprite based on the sprite height and width
                  */
@@ -511,9 +510,9 @@ public final class LoadingSplash extends Actor {
                 /*
                  * Fill scaled horizontally by the progress
                  */
-                this.frameLeft.scaleX = this.progress;
-                this.frameLeft.scaleY = this.frameLeft.scaleY;
-                this.frameLeft.dirty = true;
+                this.frameLeft.q = this.progress;
+                this.frameLeft.r = this.frameLeft.r;
+                this.frameLeft.s = true;
                 batch.draw(this.frameLeft,
                         (Gdx.graphics.width / 2 - this.frameRight.width / 2),
                         Gdx.graphics.height / 2 - 11.05f * this.frameLeft.height,
@@ -569,7 +568,7 @@ public final class LoadingSplash extends Actor {
                  * A black copy is drawn first as an outline behind the white text.
                  */
 
-                if (GameApp.designHeight == 1536) {
+                if (GameApp.screenHeight == 1536) {
                     // A black copy drawn first acts as an outline. It sits width / 1000 to the
                     // right and slightly lower than the white text. At 1536 px tall, 1536 / 2.62
                     // vs 1536 / 2.63 puts it about 2 px lower.
@@ -598,7 +597,7 @@ public final class LoadingSplash extends Actor {
                             Gdx.graphics.width / 2 - layout.width / 2,
                             Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.63f
                     );
-                } else if (GameApp.designHeight == 720) {
+                } else if (GameApp.screenHeight == 720) {
                     // Same outline scheme. At 720 px tall, 2.6 vs 2.61 puts the black copy about 1
                     // px lower.
                     font.setColor(0f, 0f,
@@ -630,7 +629,7 @@ public final class LoadingSplash extends Actor {
                  */
 
 
-                if (GameApp.designHeight == 1536) {
+                if (GameApp.screenHeight == 1536) {
                     font.setColor(0f, 0f,
                             0f, 1f);
                     layout.setText(font,
@@ -653,7 +652,7 @@ public final class LoadingSplash extends Actor {
                             Gdx.graphics.width / 2 - layout.width / 2,
                             Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.63f
                     );
-                } else if (GameApp.designHeight == 720) {
+                } else if (GameApp.screenHeight == 720) {
                     font.setColor(0f, 0f,
                             0f, 1f);
                     layout.setText(font,

@@ -22,6 +22,8 @@ import java.util.Random;
 public final class MenuActor extends Actor {
 
     public final float scale1;
+    /** scale1 under the name GameScreen2 reads. */
+    public final float scale;
     public Sprite currentSprite;
     public final Sprite headerSprite;
     public final Sprite leftIconSprite;
@@ -49,7 +51,8 @@ public final class MenuActor extends Actor {
 
         // Screen height over base height. For example, 1080 over 720 would give 1.5, so a 100 px
         // texture is drawn at 150 px.
-        this.scale1 = (float) Gdx.graphics.height / GameApp.baseHeight;
+        this.scale1 = (float) Gdx.graphics.height / GameApp.screenHeight;
+        this.scale = scale1;
 
         // buildingImage names the texture behind currentSprite; act reassigns it when a slide
         // finishes.
@@ -188,7 +191,7 @@ public final class MenuActor extends Actor {
 
         // Covers the whole screen from the origin.
         setSize(Gdx.graphics.width, Gdx.graphics.height);
-        setBounds(0, 0, this.width, this.height);
+        setBounds(0, 0, getWidth(), getHeight());
         setPosition(0, 0);
 
         progress = 0;
@@ -239,10 +242,10 @@ public final class MenuActor extends Actor {
 
     @Override
     public final void draw(final Batch batch, float parentAlpha) {
-        final float red = color.r;
-        final float green = color.g;
-        final float blue = color.b;
-        final float alpha = color.a;
+        final float red = t.a;
+        final float green = t.b;
+        final float blue = t.c;
+        final float alpha = t.d;
         batch.setColor(red, green, blue, alpha * parentAlpha);
 
         // Begin shape drawing for rectangle
@@ -254,7 +257,7 @@ public final class MenuActor extends Actor {
 
         // Fill colour follows dayMode, with alpha 1 in both cases. It is drawn first, so
         // everything else covers it.
-        if (GameApp.dayMode) {
+        if (GameApp.isDaytime) {
             shapeRenderer.setColor(0.004F, 0.765F, 0.96f, 1f);
         } else {
             shapeRenderer.setColor(0.031F, 0.153F, 0.255F, 1f);
@@ -329,7 +332,7 @@ public final class MenuActor extends Actor {
                 headerSprite.width, headerSprite.height);
 
         // mode 1 icon, right of the header centre
-        if (GameApp.gameMode == 1) {
+        if (GameApp.mode == 1) {
             // gameMode 1 draws leftIconSprite and 2 draws rightIconSprite; other values draw
             // neither. The offset is 0.27 of screen height, about 292 px at a height of 1080.
             d_2.r(leftIconSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, leftIconSprite,
@@ -338,11 +341,18 @@ public final class MenuActor extends Actor {
         }
 
         // mode 2 icon, left of the header centre
-        if (GameApp.gameMode == 2) {
+        if (GameApp.mode == 2) {
             d_2.r(rightIconSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, rightIconSprite,
                     Gdx.graphics.width / 2 - Gdx.graphics.height * 0.27f - rightIconSprite.width / 2.0f,
                     rightIconSprite.width, rightIconSprite.height);
         }
+    }
+
+    /**
+     * Frees nothing of its own: the textures belong to GameApp.assets, which GameScreen2 unloads
+     * when it leaves, and shapeRenderer is the fade overlay's, which GameScreen2 disposes.
+     */
+    public void dispose() {
     }
 
 }

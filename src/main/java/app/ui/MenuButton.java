@@ -22,7 +22,11 @@ public final class MenuButton extends Actor {
 
     public boolean on, toggleable = false,dragged;
     public Vector2 position, shownPosition, hiddenPosition;
-    public boolean active = false;
+    /**
+     * True while the button takes presses: from the start for kinds 1, 2, 3, 10, 11 and 12; for
+     * kinds 4–9 once GameScreen2 has slid them out, and false again while they slide back.
+     */
+    public boolean drawn = false;
     public float touchStartX;
     public int levelCount;
     public final int kind;
@@ -44,7 +48,7 @@ public final class MenuButton extends Actor {
             position = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
                     Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
             toggleable = true;
-            active = true;
+            drawn = true;
         } else {
             if (kind == 2) {
                 onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.profileImageAlt));
@@ -54,7 +58,7 @@ public final class MenuButton extends Actor {
                 offSprite = onSprite;
 
                 position = new Vector2(Gdx.b.b /2-onSprite.l /2, Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
-                active = true;
+                drawn = true;
             } else {
                 if (kind == 3) {
                     onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.webImageAlt));
@@ -65,7 +69,7 @@ public final class MenuButton extends Actor {
                     position = new Vector2(Gdx.b.b /2+Gdx.b.c /2.5f-onSprite.l /2,
                             Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
                     toggleable = true;
-                    active = true;
+                    drawn = true;
                 } else {
                     if (kind == 4) {
                         // Kinds 4, 7, 8 and 9 leave offSprite null. This only works because they
@@ -81,9 +85,9 @@ public final class MenuButton extends Actor {
                         position = new Vector2(hiddenPosition);
                     } else {
                         if (kind == 5) {//Music
-                            onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOnImage));
+                            onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOnImage));
                             onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
-                            offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOnImage));
+                            offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOffImage));
                             offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
 
                             hiddenPosition = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
@@ -94,9 +98,9 @@ public final class MenuButton extends Actor {
                             toggleable = true;
                         } else {
                             if (kind == 6) {//Sound
-                                onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOffImage));
+                                onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOnImage));
                                 onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
-                                offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOffImage));
+                                offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOffImage));
                                 offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
 
                                 hiddenPosition = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
@@ -145,7 +149,7 @@ public final class MenuButton extends Actor {
                                                 position = new Vector2(Gdx.b.b *0.5f-Gdx.b.c *0.4f-onSprite.l /2,
                                                         Gdx.b.c /2+Gdx.b.c /5-onSprite.m /2);
                                                 offSprite = onSprite;
-                                                active = true;
+                                                drawn = true;
                                             } else {
                                                 if (kind == 11) {//Right
                                                     onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.rightImage));
@@ -154,7 +158,7 @@ public final class MenuButton extends Actor {
                                                     position = new Vector2(Gdx.b.b *0.5f+Gdx.b.c *0.4f-onSprite.l /2,
                                                             Gdx.b.c /2+Gdx.b.c /5-onSprite.m /2);
                                                     offSprite = onSprite;
-                                                    active = true;
+                                                    drawn = true;
                                                 } else {
                                                     if (kind == 12) {
                                                         onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.playImage));
@@ -168,17 +172,17 @@ public final class MenuButton extends Actor {
                                                         shownPosition = new Vector2(Gdx.b.b *0.5f+Gdx.b.c *0.08f-onSprite.l /2,
                                                                 Gdx.b.c /2-onSprite.m /2-Gdx.b.c /18);
 
-                                                        GameApp.playerMode = GameApp.settings.a();
+                                                        GameApp.mode = GameApp.settings.a();
                                                         // Mode 1 starts at hiddenPosition and any other mode
                                                         // at shownPosition, matching what touchDragged sets
                                                         // for each mode.
-                                                        if (GameApp.playerMode == 1) {
+                                                        if (GameApp.mode == 1) {
                                                             position = new Vector2(hiddenPosition);
                                                         } else {
                                                             position = new Vector2(shownPosition);
                                                         }
                                                         offSprite = onSprite;
-                                                        active = true;
+                                                        drawn = true;
                                                         dragged = false;
                                                     }
                                                 }
@@ -239,6 +243,19 @@ public final class MenuButton extends Actor {
         position.a(shownPosition,percentage);
         this.D(position.x,position.y);
     }
+
+    /**
+     * Brings the button to the front of the stage, so a head button (kinds 1–3) draws over and
+     * is hit before the sub-buttons added after it, which rest hidden under it.
+     */
+    public void activate() {
+        toFront();
+    }
+
+    /** Frees nothing of its own: its textures belong to GameApp.assets, which GameScreen2 unloads. */
+    public void dispose() {
+    }
+
     @Override
     public void act(float delta) {
     }

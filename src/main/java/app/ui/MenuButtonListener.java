@@ -57,7 +57,7 @@ public final class MenuButtonListener extends InputListener {
         // Pressed look: sprite.x gets 1.0×scale here and 0.9×scale on release. The position moves
         // back by 5% of velocity, and touchUp adds the same amount back, so the two shifts must
         // stay paired.
-        if (button.active) {
+        if (button.drawn) {
             button.sprite.x(button.sprite.a.r() * scale, button.sprite.a.l() * scale);
             button.position.x -= button.velocityX * 0.05f;
             button.position.y -= button.velocityY * 0.05f;
@@ -72,22 +72,22 @@ public final class MenuButtonListener extends InputListener {
             final float velocityY = button.velocityY;
             final float velocityX = button.velocityX;
             // a horizontal swipe of 120 units switches the player mode
-            if (x >= touchStartX+120f && GameApp.playerMode == 1) {
+            if (x >= touchStartX+120f && GameApp.mode == 1) {
                 button.D(button.shownPosition.x, button.shownPosition.y);
                 // Includes the pressed 5% shift because touchUp adds it back. Without it the
                 // button would rest 5% off shownPosition. The same applies to hiddenPosition
                 // below.
                 button.position = new Vector2(button.shownPosition.x -velocityX *0.05f,button.shownPosition.y-velocityY*0.05f);
-                GameApp.playerMode = 2;
+                GameApp.mode = 2;
                 GameApp.settings.d(2);
                 GameApp.settings.flush();
                 // Marks the touch as a swipe so the release won't also request the menu.
                 button.dragged = true;
             } else {
-                if (x <= touchStartX -120f && GameApp.playerMode == 2) {
+                if (x <= touchStartX -120f && GameApp.mode == 2) {
                     button.D(button.hiddenPosition.x, button.hiddenPosition.y);
                     button.position = new Vector2(button.hiddenPosition.x -velocityX *0.05f,button.hiddenPosition.y-velocityY*0.05f);
-                    GameApp.playerMode = 1;
+                    GameApp.mode = 1;
                     GameApp.settings.d(1);//play mode
                     // save
                     GameApp.settings.flush();
@@ -99,7 +99,7 @@ public final class MenuButtonListener extends InputListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int butt) {
-        if (button.active) {
+        if (button.drawn) {
             button.sprite.x(button.sprite.a.r() * 0.9f * scale, button.sprite.a.l() * 0.9f * scale);
             // The toggle flips before the music and sound branches below, so they store the state
             // after the flip.
@@ -180,8 +180,8 @@ public final class MenuButtonListener extends InputListener {
                                                 AssetPaths.gameState.state.levels[6] = val + 1;
                                                 // The lowercased name becomes part of the path
                                                 // image/<theme>/background/<name>/Building.png.
-                                                GameApp.background = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
-                                                AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.background + "/Building.png";
+                                                GameApp.stageName = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
+                                                AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.stageName + "/Building.png";
                                                 GameApp.assets.V(Texture.class, AssetPaths.imagePathDl);
                                                 GameApp.assets.l();
                                                 // While showBanner is true, both arrows ignore
@@ -205,8 +205,8 @@ public final class MenuButtonListener extends InputListener {
                                                     } while (!AssetPaths.gameState.state.hasLabel(6, val));
                                                     GameApp.currentIndex += 1;
                                                     AssetPaths.gameState.state.levels[6] = val + 1;
-                                                    GameApp.background = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
-                                                    AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.background + "/Building.png";
+                                                    GameApp.stageName = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
+                                                    AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.stageName + "/Building.png";
                                                     GameApp.assets.V(Texture.class, AssetPaths.imagePathDl);
                                                     GameApp.assets.l();
                                                     GameScreen2.showBanner = true;

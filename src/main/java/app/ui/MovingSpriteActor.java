@@ -253,7 +253,7 @@ public final class MovingSpriteActor extends Actor {
             spriteWidth = test.l;
             spriteHeight = test.m;
         } else if ((type == 10 || type == 11 || type == 12) &&
-            GameApp.gameMode == 2) {
+            GameApp.mode == 2) {
             final Sprite test = new Sprite(
                 (Texture) GameApp.assets.x(
                     Texture.class,
@@ -268,7 +268,7 @@ public final class MovingSpriteActor extends Actor {
             spriteHeight = test.m;
         } else if ((type == 13 || type == 14 ||
             type == 15 || type == 16 || type == 17) &&
-            GameApp.gameMode == 2) {
+            GameApp.mode == 2) {
             final Sprite test = new Sprite(
                 (Texture) GameApp.assets.x(
                     Texture.class,
@@ -317,6 +317,10 @@ public final class MovingSpriteActor extends Actor {
      * Re-anchors the actor to a new origin. Only types 1–3 (and those only in game mode 1) and
      * 6–12 are repositioned here; the rest stay where they were until draw places them.
      */
+    public final void moveTo(final Vector2 newPosition) {
+        updatePosition(newPosition);
+    }
+
     public final void updatePosition(final Vector2 newPosition) {
         position = new Vector2(newPosition);
         final float positionX = newPosition.x;
@@ -324,7 +328,7 @@ public final class MovingSpriteActor extends Actor {
         final float px = spacing;
         final float py = drop;
         if (type == 1 || type == 2 || type == 3) {
-            if (GameApp.gameMode == 1) {
+            if (GameApp.mode == 1) {
                 // Types 1–3 step left in eighths of spacing: (4 - type) gives .375, .25 and .125
                 // of spacing, so with spacing 200 the offsets are 75, 50 and 25.
                 D(
@@ -434,7 +438,7 @@ public final class MovingSpriteActor extends Actor {
 
     @Override
     public final void act(final float delta) {
-        final int gameMode = GameApp.gameMode;
+        final int gameMode = GameApp.mode;
         // Game mode 1: active types below 100 grow, and types 7 and 8 swing whether or not they
         // are active.
         if (gameMode == 1) {
@@ -540,7 +544,7 @@ public final class MovingSpriteActor extends Actor {
         // Covers types 1–3 (and any lower value). In game mode 1 they sit at (4 - type) eighths of
         // spacing, just below the anchor. Outside mode 1 only types 1 and 3 are placed and drawn.
         if (type < 4) {
-            if (GameApp.gameMode == 1
+            if (GameApp.mode == 1
                 && type != 4 && type != 5) {
                 // The same coordinates go to D and to batch.draw; change both together.
                 D(

@@ -25,6 +25,7 @@ import app.model.AnimatedSprite;
 public final class RoundResultActor extends Actor
 {
 	public float    getAnimTimer()		{ return animTimer; }
+	public float    getRevealProgress()	{ return getAnimTimer(); }
 	public Vector2  getPosition()		{ return position; }
 	public float    getRemainingTime()	{ return remainingTime; }
 
@@ -132,7 +133,7 @@ public final class RoundResultActor extends Actor
 				{
 					coinCount += coinStep;
 					floorsText = formatNumber(GameScreen.difficulty)+ " " + "Floors";
-					endFloor = formatNumber(AssetPaths.gameState.player.bestFloor)+ " " + "Floors";
+					endFloor = formatNumber(AssetPaths.gameState.player.score)+ " " + "Floors";
 					coinsText = formatNumber((int) coinCount)+ " " + "Coins";
 	                // The id starts at -1 and holds the value returned by countSound.d(). This
 	                // fires at most once until the final branch resets it to -1.
@@ -160,7 +161,7 @@ public final class RoundResultActor extends Actor
 					coinsText = formatNumber(GameScreen.score)+ " " + "Coins";
 					bonusCoinsText = formatNumber(GameScreen.wallHits);
 					bonusGemsText = formatNumber(GameScreen.spikeHits);
-			    	endFloor = formatNumber(AssetPaths.gameState.player.bestFloor)+ " " + "Floors";
+			    	endFloor = formatNumber(AssetPaths.gameState.player.score)+ " " + "Floors";
 			    	collectedCoinsText = formatNumber(startCoins)+ " " + "Coins";
 					flag = true;					
 					countSoundId = -1;
@@ -297,7 +298,7 @@ public final class RoundResultActor extends Actor
 
 			// playerName must not be null. An empty name shows the blinking "Type Name"
 			// placeholder.
-			String name = AssetPaths.gameState.player.playerName;
+			String name = AssetPaths.gameState.player.name;
 			if(name.equals(""))
 			{
 				name = "Type Name";
@@ -531,7 +532,7 @@ public final class RoundResultActor extends Actor
 	     A(0, 0, m, n);
 	     D(0, 0);
 
-		 l(new ResultActorListener(this, 0));
+		 l(new ActorTouchListener(this, 0));
 		 pulseSound =  GameApp.assets.get(Sound.class, AssetPaths.pulseSoundFile);
 		 countSound = GameApp.assets.get(Sound.class, AssetPaths.countSoundFile);
 		 chimeSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundFile);

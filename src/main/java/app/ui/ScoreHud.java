@@ -40,6 +40,8 @@ public final class ScoreHud extends Actor {
     public final GlyphLayout layout = new GlyphLayout();
     public final Vector2 startPos;
     public final Vector2 endPos;
+    /** startPos under the name RoomScreen reads; the same vector. */
+    public final Vector2 basePosition;
     public Vector2 currentPos;
     public boolean fadingIn;
     public float progress;
@@ -73,6 +75,7 @@ public final class ScoreHud extends Actor {
         float x = Gdx.b.b / 2 - boardSprite.l / 2.0F;
         float y = Gdx.b.c + boardSprite.m / 2.0F;
         startPos = new Vector2(x, y);
+        basePosition = startPos;
         x = Gdx.b.b / 2 - boardSprite.l / 2.0F;
         y = Gdx.b.c * 0.47F - boardSprite.m / 2.0F;
         endPos = new Vector2(x, y);
@@ -202,6 +205,18 @@ public final class ScoreHud extends Actor {
         fadingIn = fadeIn;
     }
 
+    // RoomScreen's names for the members above; getItemFont hands the stage cards their label box.
+    public final void setCoins(int score) { setScore(score); }
+    public final void setShown(boolean fadeIn) { setFadingIn(fadeIn); }
+    public final void refreshPart(int index) { initSlot(index); }
+    public final void showMessage(String text) { setMessage(text); }
+    public final void showHairAndEyeTab() { initLabelSprites(); }
+    public final void showClothAndShoeTab() { initFrameSprites(); }
+    public final void showPowerUpTab() { initDigitSprites(); }
+    public final void showStageTab() { initRingSprites(); }
+    public final Vector2 getBasePosition() { return getCurrentPos(); }
+    public final Sprite getItemFont() { return getLevelSprite(); }
+
     @Override
     public final void j(float delta) {
         // progress moves by a fixed speed each call and does not use delta. At 0.05 it takes about
@@ -251,11 +266,11 @@ public final class ScoreHud extends Actor {
             // / 768, which is 1 unit at 768 and 2 at 1536, giving an offset copy of the first
             // pass.
             font.f(batch, layout, currentPos.x + boardSprite.l * 0.33F - GameApp.screenHeight / 768.0F - layout.b, currentPos.y + boardSprite.m * 0.875F + GameApp.screenHeight / 768.0F);
-            if (RoomScreen.step == 3) {
-                if (RoomScreen.category == 1) {
+            if (RoomScreen.stepCounter == 3) {
+                if (RoomScreen.functionState == 1) {
                     batch.E(frameSprite, currentPos.x + boardSprite.l * 0.205F - frameSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - frameSprite.m / 2.0F, frameSprite.l, frameSprite.m);
                     batch.E(iconSprite, currentPos.x + boardSprite.l * 0.665F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
-                    if (RoomScreen.phase == 3) {
+                    if (RoomScreen.functionQueuedState == 3) {
                         // The batch is stopped around the shape drawing and begun again
                         // afterwards, so sprite and shape drawing never overlap.
                         batch.L();
@@ -280,10 +295,10 @@ public final class ScoreHud extends Actor {
                     int x;
                     int y;
                     Sprite sprite;
-                    if (RoomScreen.category == 2) {
+                    if (RoomScreen.functionState == 2) {
                         batch.E(frameSprite, currentPos.x + boardSprite.l * 0.205F - frameSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - frameSprite.m / 2.0F, frameSprite.l, frameSprite.m);
                         batch.E(iconSprite, currentPos.x + boardSprite.l * 0.665F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
-                        if (RoomScreen.phase == 3) {
+                        if (RoomScreen.functionQueuedState == 3) {
                             batch.L();
                             Gdx.g.glEnable(3042);
                             shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
@@ -298,11 +313,11 @@ public final class ScoreHud extends Actor {
                                 batch.E(slotSprite, currentPos.x + boardSprite.l * 0.205F - slotSprite.l * 0.5F, currentPos.y + boardSprite.m * 0.5F - slotSprite.m * 0.5F, slotSprite.l, slotSprite.m);
                             }
                         }
-                    } else if (RoomScreen.category == 3) {
+                    } else if (RoomScreen.functionState == 3) {
                         batch.E(frameSprite, currentPos.x + boardSprite.l * 0.205F - frameSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - frameSprite.m / 2.0F, frameSprite.l, frameSprite.m);
                         // Cells with an index below this value use cellSprite, and the rest use
                         // cellFrameSprite.
-                        card = AssetPaths.gameState.data.getEntry(7, 0).value;
+                        card = AssetPaths.gameState.data.getEntry(7, 0).count;
                         fullCode = "";
 
                         // One character per slot: '1' when the slot holds something.
@@ -345,11 +360,11 @@ public final class ScoreHud extends Actor {
                         // that point. Label y goes in column y % 2 and row y / 2.
                         for(y = 0; y < AssetPaths.gameState.data.counts[4]; ++y) {
                             smallFont.o(Color.f);
-                            smallFont.l(batch, RoomScreen.storageButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + y].detail + ")", currentPos.x + boardSprite.l * 0.55F + boardSprite.l * 0.228F * (y % 2), currentPos.y + boardSprite.m * 0.68F - boardSprite.m * (0.227F * (y / 2)), boardSprite.l * 0.13F, 8);
+                            smallFont.l(batch, RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.l * 0.55F + boardSprite.l * 0.228F * (y % 2), currentPos.y + boardSprite.m * 0.68F - boardSprite.m * (0.227F * (y / 2)), boardSprite.l * 0.13F, 8);
                             smallFont.o(Color.g);
-                            smallFont.l(batch, RoomScreen.storageButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + y].detail + ")", currentPos.x + boardSprite.l * 0.55F + boardSprite.l * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.m * 0.68F - boardSprite.m * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.l * 0.13F, 8);
+                            smallFont.l(batch, RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.l * 0.55F + boardSprite.l * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.m * 0.68F - boardSprite.m * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.l * 0.13F, 8);
                         }
-                    } else if (RoomScreen.category == 5) {
+                    } else if (RoomScreen.functionState == 5) {
                         batch.E(iconSprite, currentPos.x + boardSprite.l * 0.5F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
                     }
                 }

@@ -25,6 +25,15 @@ public final class SlidingButton extends Actor {
         l(new SlidingButtonListener(this,scale,offset));
     }
 
+    /** Brings the button to the front of its stage; GameScreen2 calls it right after adding it. */
+    public void activate() {
+        toFront();
+    }
+
+    /** Frees nothing of its own: the Close texture belongs to GameApp.assets. */
+    public void dispose() {
+    }
+
     @Override
     public void act(float delta) {
     }

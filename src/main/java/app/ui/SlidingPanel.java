@@ -69,6 +69,10 @@ public final class SlidingPanel extends Actor {
         this.open = open;
     }
 
+    // RoomScreen's names for the members above.
+    public final Vector2 getBasePosition() { return getPosition(); }
+    public final void setShown(boolean open) { setOpen(open); }
+
     @Override
     public final void act(float delta) {
         if (open) {
@@ -114,7 +118,7 @@ public final class SlidingPanel extends Actor {
                 position.x + sprite.l / 2 - spinner.l / 2, spinner.l, spinner.m);
 
             // "Loading..." is shown while RoomScreen.step is below 3.
-            if (RoomScreen.step < 3) {
+            if (RoomScreen.stepCounter < 3) {
 
                 loadingFont.setColor(Color.f);
                 layout.setText(loadingFont, "Loading...");

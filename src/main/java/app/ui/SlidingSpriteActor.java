@@ -20,6 +20,8 @@ public final class SlidingSpriteActor extends Actor {
     public final int variant;
 
     public final float scale1;
+    /** scale1 under the name GameScreen2 reads. */
+    public final float scale;
     public float progress;
     public final float speed;
     public boolean fadingIn;
@@ -35,7 +37,8 @@ public final class SlidingSpriteActor extends Actor {
     public SlidingSpriteActor(final int variant1) {
 
         this.variant = variant1;
-        this.scale1 = (float) Gdx.graphics.height / GameApp.baseHeight;
+        this.scale1 = (float) Gdx.graphics.height / GameApp.screenHeight;
+        this.scale = scale1;
         this.progress = 0;
         this.speed = 0.05F;
         this.fadingIn = false;
@@ -64,7 +67,24 @@ public final class SlidingSpriteActor extends Actor {
 
         currentPos = new Vector2(startPos);
         setSize(sprite1.width, sprite1.height);
-        setBounds(0, 0, width, height);
+        setBounds(0, 0, getWidth(), getHeight());
+    }
+
+    /** loadSprites under the name GameScreen2 calls once the credit textures are loaded. */
+    public final void reset() {
+        loadSprites();
+    }
+
+    /** Brings the actor to the front of its stage; GameScreen2 calls it right after adding it. */
+    public final void activate() {
+        toFront();
+    }
+
+    /**
+     * Frees nothing of its own: the credit textures belong to GameApp.assets, which GameScreen2
+     * unloads when the credits close.
+     */
+    public final void dispose() {
     }
 
     @Override
@@ -98,10 +118,10 @@ public final class SlidingSpriteActor extends Actor {
 
     @Override
     public final void draw(final Batch batch, float parentAlpha) {
-        final float red = color.r;
-        final float green = color.g;
-        final float blue = color.b;
-        final float alpha = color.a;
+        final float red = t.a;
+        final float green = t.b;
+        final float blue = t.c;
+        final float alpha = t.d;
         batch.setColor(red, green, blue, alpha * parentAlpha);
 
         switch (variant) {

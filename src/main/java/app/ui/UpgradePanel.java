@@ -330,6 +330,28 @@ public final class UpgradePanel extends Actor {
         return this.shapes;
     }
 
+    // RoomScreen's names for the members above. getPriceFont hands the slots the price box and
+    // getButtonFont hands the achievement rows the shape renderer. Of the fonts, an achievement
+    // title takes the largest (22), prices and counts 26, stage names 28, descriptions 34.
+    public void setCoins(final int value) { setTopValue(value); }
+    public void setTotalPrice(final int value) { setBottomValue(value); }
+    public void setShown(final boolean b) { setOpening(b); }
+    public void refreshPart(final int i) { initParticles(i); }
+    public void showHairAndEyeTab() { loadCompactSprites(); }
+    public void showClothAndShoeTab() { loadCoreSprites(); }
+    public void showPowerUpTab() { loadTierSprites(); }
+    public void showUpgradeTab() { loadLevelSprites(); }
+    public void showStageTab() { loadRankSprites(); }
+    public Vector2 getBasePosition() { return getPosition(); }
+    public String formatPrice(final int value) { return formatNumber(value); }
+    public Sprite getPriceFont() { return getBadgeSprite(); }
+    public Sprite getCoinTexture() { return getIconSprite(); }
+    public BitmapFont getTitleFont() { return getFont22(); }
+    public BitmapFont getItemFont() { return getFont26(); }
+    public BitmapFont getStageFont() { return getFont28(); }
+    public BitmapFont getDescriptionFont() { return getFont34(); }
+    public ShapeRenderer getButtonFont() { return getShapes(); }
+
     /**
      * Resetting elapsed means a new message restarts the fade-in, even if an earlier toast was
      * still showing.
@@ -420,8 +442,8 @@ public final class UpgradePanel extends Actor {
             this.font20.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.33f - (GameApp.screenHeight / 768f) - this.glyphLayout.b, this.position.y + this.panelSprite.i() * 0.875f + (GameApp.screenHeight / 768f));
             // Until step reaches 3, only a centered Loading... line is drawn in place of the
             // category contents.
-            if (RoomScreen.step == 3) {
-                if (RoomScreen.category == 1) {
+            if (RoomScreen.stepCounter == 3) {
+                if (RoomScreen.functionState == 1) {
                     batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
                     batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
                     batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
@@ -433,7 +455,7 @@ public final class UpgradePanel extends Actor {
                     // Phase 3 draws a translucent bar and the particles. It needs shapes to be
                     // assigned and all eight particles built by initParticles beforehand. Nothing
                     // in this class assigns shapes.
-                    if (RoomScreen.phase == 3) {
+                    if (RoomScreen.functionQueuedState == 3) {
                         batch.L();
                         // Blending is on only for the 0.7-alpha overlay, so it shows as
                         // translucent grey, and it is turned off again before batch.begin.
@@ -450,7 +472,7 @@ public final class UpgradePanel extends Actor {
                             batch.E(this.particles[i].getFrame(), this.position.x + this.panelSprite.n() * 0.205f - this.particles[i].getFrame().n() * 0.5f, this.position.y + this.panelSprite.i() * 0.5f - this.particles[i].getFrame().i() * 0.5f, this.particles[i].getFrame().n(), this.particles[i].getFrame().i());
                         }
                     }
-                } else if (RoomScreen.category == 2) {
+                } else if (RoomScreen.functionState == 2) {
                     batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
                     batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
                     batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
@@ -459,7 +481,7 @@ public final class UpgradePanel extends Actor {
                     this.font26.o(Color.g);
                     this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.17f + (GameApp.screenHeight / 768f));
                     batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
-                    if (RoomScreen.phase == 3) {
+                    if (RoomScreen.functionQueuedState == 3) {
                         batch.L();
                         Gdx.g.glEnable(GL20.GL_BLEND);
                         this.shapes.f(ShapeRenderer.ShapeType.Filled);
@@ -472,7 +494,7 @@ public final class UpgradePanel extends Actor {
                             batch.E(this.particles[j].getFrame(), this.position.x + this.panelSprite.n() * 0.205f - this.particles[j].getFrame().n() * 0.5f, this.position.y + this.panelSprite.i() * 0.5f - this.particles[j].getFrame().i() * 0.5f, this.particles[j].getFrame().n(), this.particles[j].getFrame().i());
                         }
                     }
-                } else if (RoomScreen.category == 3) {
+                } else if (RoomScreen.functionState == 3) {
                     batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
                     batch.E(this.frameSprite, this.position.x + this.panelSprite.n() * 0.205f - this.frameSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.72f - this.frameSprite.i() / 2f, this.frameSprite.n(), this.frameSprite.i());
                     batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
@@ -486,14 +508,14 @@ public final class UpgradePanel extends Actor {
                         final Sprite tierSprite = this.tierSprites[RoomScreen.slots[0] - 4];
                         batch.E(tierSprite, this.position.x + this.panelSprite.n() * 0.205f - this.tierSprites[RoomScreen.slots[0] - 4].n() / 2f, this.position.y + this.panelSprite.i() * 0.545f - this.tierSprites[RoomScreen.slots[0] - 4].i() / 2f, this.tierSprites[RoomScreen.slots[0] - 4].n(), this.tierSprites[RoomScreen.slots[0] - 4].i());
                         this.font24.o(Color.f);
-                        this.glyphLayout.c(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getTitle());
+                        this.glyphLayout.c(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle());
                         this.font24.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.752f - this.glyphLayout.c * 0.5f);
                         this.font24.o(Color.g);
-                        this.glyphLayout.c(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getTitle());
+                        this.glyphLayout.c(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle());
                         this.font24.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.752f - this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f));
                         // A stock of zero or below shows OUT OF STOCK in place of the stock sprite
                         // and count.
-                        if (RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getStock() <= 0) {
+                        if (RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock() <= 0) {
                             this.font26.o(Color.f);
                             this.glyphLayout.c(this.font26, "OUT OF STOCK");
                             this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f);
@@ -505,16 +527,16 @@ public final class UpgradePanel extends Actor {
                             this.font26.o(Color.f);
                             // Reads as the chosen quantity over the item's stock, for example "3 /
                             // 10".
-                            this.glyphLayout.c(this.font26, "" + RoomScreen.quantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getStock());
+                            this.glyphLayout.c(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock());
                             this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.208f - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f);
                             this.font26.C(0.0f, 0.541f, 0.616f, 1f);
-                            this.glyphLayout.c(this.font26, "" + RoomScreen.quantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getStock());
+                            this.glyphLayout.c(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock());
                             this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.208f - this.glyphLayout.b * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f));
                         }
                         this.font34.C(0.0f, 0.541f, 0.616f, 1f);
                         // The description is laid out within 0.26 of the panel width, centered on
                         // the 0.205 column used by the preview sprites.
-                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getDescription(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.42f, this.panelSprite.n() * 0.26f, 1);
+                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.42f, this.panelSprite.n() * 0.26f, 1);
                     }
                     this.font26.o(Color.f);
                     this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f, this.position.y + this.panelSprite.i() * 0.17f);
@@ -524,11 +546,11 @@ public final class UpgradePanel extends Actor {
                     // Item labels in a two-column grid.
                     for (int k = 0; k < AssetPaths.itemTable.getConfig().getCount(4); ++k) {
                         this.font34.o(Color.f);
-                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + k].getTitle(), this.position.x + this.panelSprite.n() * 0.55f + this.panelSprite.n() * (k % 2) * 0.228f, this.position.y + this.panelSprite.i() * 0.68f - this.panelSprite.i() * (k / 2 * 0.227f), this.panelSprite.n() * 0.13f, 8);
+                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.n() * 0.55f + this.panelSprite.n() * (k % 2) * 0.228f, this.position.y + this.panelSprite.i() * 0.68f - this.panelSprite.i() * (k / 2 * 0.227f), this.panelSprite.n() * 0.13f, 8);
                         this.font34.o(Color.g);
-                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + k].getTitle(), this.position.x + this.panelSprite.n() * 0.55f + this.panelSprite.n() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.68f - this.panelSprite.i() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.n() * 0.13f, 8);
+                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.n() * 0.55f + this.panelSprite.n() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.68f - this.panelSprite.i() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.n() * 0.13f, 8);
                     }
-                } else if (RoomScreen.category == 4) {
+                } else if (RoomScreen.functionState == 4) {
                     batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
                     batch.E(this.frameSprite, this.position.x + this.panelSprite.n() * 0.205f - this.frameSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.72f - this.frameSprite.i() / 2f, this.frameSprite.n(), this.frameSprite.i());
                     batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
@@ -540,11 +562,11 @@ public final class UpgradePanel extends Actor {
                         final Sprite levelSprite = this.levelSprites[RoomScreen.slots[0] - 2];
                         batch.E(levelSprite, this.position.x + this.panelSprite.n() * 0.205f - this.levelSprites[RoomScreen.slots[0] - 2].n() / 2f, this.position.y + this.panelSprite.i() * 0.545f - this.levelSprites[RoomScreen.slots[0] - 2].i() / 2f, this.levelSprites[RoomScreen.slots[0] - 2].n(), this.levelSprites[RoomScreen.slots[0] - 2].i());
                         this.font24.o(Color.f);
-                        this.font24.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getTitle(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.72f + this.glyphLayout.c * 0.5f, this.panelSprite.n() * 0.26f, 1);
+                        this.font24.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.72f + this.glyphLayout.c * 0.5f, this.panelSprite.n() * 0.26f, 1);
                         this.font24.o(Color.g);
-                        this.font24.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getTitle(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.72f + this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.n() * 0.26f, 1);
+                        this.font24.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.72f + this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.n() * 0.26f, 1);
                         this.font34.C(0.0f, 0.541f, 0.616f, 1f);
-                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.buttonCount - 1].getDescription(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.42f, this.panelSprite.n() * 0.26f, 1);
+                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.42f, this.panelSprite.n() * 0.26f, 1);
                         String message = "";
                         // Only results 0 to 2 have text; any other value leaves message empty, so
                         // nothing shows in the red line.
@@ -642,11 +664,11 @@ public final class UpgradePanel extends Actor {
                         // The bar sprites are drawn after all the cells, so they lie over them.
                         batch.E(this.barSprite, this.position.x + this.panelSprite.n() * 0.72f - this.barSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.62f - this.panelSprite.i() * (n2 * 0.227f) - this.barSprite.i() / 2f, this.barSprite.n(), this.barSprite.i());
                         this.font34.o(Color.f);
-                        this.font34.k(batch, RoomScreen.shopButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + n2].getTitle(), this.position.x + this.panelSprite.n() * 0.56f, this.position.y + this.panelSprite.i() * 0.685f - this.panelSprite.i() * (n2 * 0.227f));
+                        this.font34.k(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.n() * 0.56f, this.position.y + this.panelSprite.i() * 0.685f - this.panelSprite.i() * (n2 * 0.227f));
                         this.font34.o(Color.g);
-                        this.font34.k(batch, RoomScreen.shopButtons[RoomScreen.buttonCount + RoomScreen.categoryCount + n2].getTitle(), this.position.x + this.panelSprite.n() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.685f - this.panelSprite.i() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
+                        this.font34.k(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.n() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.685f - this.panelSprite.i() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
                     }
-                } else if (RoomScreen.category == 5) {
+                } else if (RoomScreen.functionState == 5) {
                     batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.5f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
                 }
             } else {

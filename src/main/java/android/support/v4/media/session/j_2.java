@@ -1,0 +1,26 @@
+package android.support.v4.media.session;
+
+import app.flags.GameScreen2;
+import app.flags.SplashScreen;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+
+/**
+ * The splash fade's callback: once the fade has played, the game leaves the splash for the menu.
+ * Setting the screen hides the splash, which releases it.
+ */
+public final class j_2 implements v0.TweenCallback {
+    public final SplashScreen splash;
+
+    public j_2(SplashScreen splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public void onEvent(int type, v0.c_2 source) {
+        if (type == COMPLETE) {
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package android.support.v4.media.session;
+
+import app.flags.GameScreen;
+import app.model.LevelGenerator;
+import app.model.Player;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
+
+/**
+ * The round's contact listener. Only platforms hold the boy: pickups are found by testPoint, a
+ * platform lets him pass while he rises, and while he drops (state 5) or dies (state 6) he falls
+ * through everything. Coming down on a platform after a jump (state 2) is a landing: the screen
+ * then counts it, brings the next rows and moves him onto that platform.
+ */
+public final class k_2 implements ContactListener {
+    public final Player hero;
+    public final LevelGenerator level;
+    public final GameScreen screen;
+
+    public k_2(Player hero, LevelGenerator level, GameScreen screen) {
+        this.hero = hero;
+        this.level = level;
+        this.screen = screen;
+    }
+
+    @Override
+    public void beginContact(Contact contact) {
+    }
+
+    @Override
+    public void endContact(Contact contact) {
+    }
+
+    @Override
+    public void preSolve(Contact contact, Manifold oldManifold) {
+        Fixture other;
+        if (contact.getFixtureA() == hero.fixture) {
+            other = contact.getFixtureB();
+        } else if (contact.getFixtureB() == hero.fixture) {
+            other = contact.getFixtureA();
+        } else {
+            return;
+        }
+        int state = hero.getState();
+        if (!"Platform".equals(other.userData) || state == 5 || state == 6 || hero.body.getBody().y > 0) {
+            contact.setEnabled(false);
+            return;
+        }
+        if (state == 2) {
+            screen.ballFixture = other;
+            screen.needsBallSync = true;
+            screen.stepPending = true;
+        }
+    }
+
+    @Override
+    public void postSolve(Contact contact, ContactImpulse impulse) {
+    }
+}

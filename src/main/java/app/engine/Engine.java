@@ -1,0 +1,175 @@
+package app.engine;
+
+import app.asset.AssetPaths;
+import app.asset.GameApp;
+import app.asset.GameState;
+import app.hud.AchievementPopup;
+import app.ui.AchievementBanner;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.util.ArrayDeque;
+
+/**
+ * The achievement engine that screens poll. It finds achievements whose goal the profile has
+ * reached and that are not flagged yet, and shows each one's popup in turn: the popup slides in
+ * from the right, stays for a while and slides out. The popup actor is what screens add to their
+ * stages; currentScreen is the round that the room returns to.
+ */
+public final class Engine {
+    /** Seconds a popup stays in before it slides out. */
+    private static final float SHOW_TIME = 2.5f;
+
+    /** Draws the popup's outer container, whichever the splash screen set up. */
+    public static final Actor engineActor = new Actor() {
+        @Override
+        public void draw(Batch batch, float parentAlpha) {
+            if (AchievementPopup.visible) {
+                AchievementPopup.outerContainer.m(batch, parentAlpha);
+            }
+        }
+    };
+    public static final Actor banner = engineActor;
+    public static final Actor popupLayer = engineActor;
+
+    public static Screen currentScreen;
+
+    private static final ArrayDeque<Integer> queue = new ArrayDeque<>();
+    private static String picturePath;
+
+    static {
+        engineActor.setName("AchievementPopup");
+    }
+
+    private Engine() {
+    }
+
+    /** The one-based id of an achievement reached and not flagged yet, or 0. */
+    public static int pollEvent() {
+        GameState profile = AssetPaths.gameState.profile;
+        for (int i = 0; i < profile.size; i++) {
+            if (!profile.getFlag(i) && progress(profile, i) >= AssetPaths.achievementTable.statistics.getItem(i).goal) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    public static int nextPending() {
+        return pollEvent();
+    }
+
+    public static int nextUnlockedStage() {
+        return pollEvent();
+    }
+
+    /** Queues the popup of achievement id, and sets its progress to the goal it reached. */
+    public static void handleEvent(int id) {
+        AssetPaths.gameState.profile.setValue(id - 1, AssetPaths.achievementTable.statistics.getItem(id - 1).goal);
+        queue.add(id);
+    }
+
+    public static void consume(int id) {
+        handleEvent(id);
+    }
+
+    public static void markShown(int id) {
+        handleEvent(id);
+    }
+
+    /** Moves the popup on by one frame. */
+    public static void updateEngine(float delta) {
+        if (AchievementPopup.bannerState == 1) {
+            if (queue.isEmpty()) {
+                return;
+            }
+            show(queue.poll());
+        } else if (AchievementPopup.bannerState == 2 || AchievementPopup.bannerState == 4) {
+            AchievementPopup.elapsed = Math.min(1f, AchievementPopup.elapsed + AchievementPopup.step);
+            float t = AchievementPopup.bannerState == 2 ? AchievementPopup.elapsed : 1f - AchievementPopup.elapsed;
+            AchievementPopup.outerCurrent.x = AchievementPopup.outerPos.x + (AchievementPopup.outerEnd.x - AchievementPopup.outerPos.x) * t;
+            if (AchievementPopup.elapsed >= 1f) {
+                AchievementPopup.elapsed = 0f;
+                AchievementPopup.pauseTimer = 0f;
+                AchievementPopup.bannerState++;
+                if (AchievementPopup.bannerState > 4) {
+                    hide();
+                }
+            }
+        } else if (AchievementPopup.bannerState == 3) {
+            AchievementPopup.pauseTimer += delta;
+            if (AchievementPopup.pauseTimer >= SHOW_TIME) {
+                AchievementPopup.bannerState = 4;
+            }
+        }
+        AchievementPopup.outerContainer.D(AchievementPopup.outerCurrent.x, AchievementPopup.outerCurrent.y);
+    }
+
+    public static void update(float delta) {
+        updateEngine(delta);
+    }
+
+    /** The profile's count toward achievement i, as the achievement list words each goal. */
+    private static int progress(GameState profile, int i) {
+        if (i < 3) {
+            return profile.speed;
+        } else if (i < 6) {
+            return profile.combo;
+        } else if (i < 9) {
+            return profile.distance;
+        } else if (i < 12) {
+            return profile.level;
+        } else if (i < 15 || i == 20) {
+            return (int) profile.multiplier;
+        } else if (i < 19) {
+            return profile.counts[i - 15];
+        }
+        return profile.getItem(5, 0).count + profile.getItem(5, 1).count + profile.getItem(5, 2).count;
+    }
+
+    private static void show(int id) {
+        AchievementBanner popup = AchievementPopup.banner;
+        if (popup.badgeSprite == null) {
+            float height = Gdx.b.c;
+            popup.badgeSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.achievementBoxPath));
+            popup.badgeSprite.x(AchievementPopup.outerContainer.m, AchievementPopup.outerContainer.n);
+            popup.E(AchievementPopup.outerContainer.m, AchievementPopup.outerContainer.n);
+            popup.unlockSound = GameApp.assets.x(Sound.class, AssetPaths.achievementSoundPath);
+            popup.titleFont = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+            popup.titleFont.a.K(height / 30 / 64, height / 30 / 64);
+            popup.subtitleFont = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+            popup.subtitleFont.a.K(height / 24 / 64, height / 24 / 64);
+            AchievementPopup.contentTable.W(popup);
+        }
+        // The achievement's own picture stands beside its title while the popup shows.
+        picturePath = "image/" + GameApp.imageVersion + "/achievementpic/" + id + ".png";
+        GameApp.assets.V(Texture.class, picturePath);
+        GameApp.assets.l();
+        popup.ribbonSprite = new Sprite(GameApp.assets.x(Texture.class, picturePath));
+        popup.ribbonSprite.x(popup.badgeSprite.m * 0.8f, popup.badgeSprite.m * 0.8f);
+        popup.achievementIndex = id;
+        AchievementPopup.index = id;
+        AchievementPopup.outerCurrent.x = AchievementPopup.outerPos.x;
+        AchievementPopup.elapsed = 0f;
+        AchievementPopup.bannerState = 2;
+        AchievementPopup.visible = true;
+        if (GameApp.prefs.getBoolean("sound")) {
+            popup.unlockSound.d();
+        }
+    }
+
+    private static void hide() {
+        AchievementPopup.bannerState = 1;
+        AchievementPopup.visible = false;
+        GameApp.assets.a0(picturePath);
+    }
+}
