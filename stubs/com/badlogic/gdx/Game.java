@@ -44,6 +44,10 @@ public abstract class Game implements ApplicationListener {
         }
     }
 
+    public Screen getScreen() {
+        return screen;
+    }
+
     /** setScreen */
     public void g(Screen screen) {
         setScreen(screen);
