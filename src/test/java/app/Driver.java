@@ -41,8 +41,12 @@ public final class Driver {
 
     /** Starts the app and runs it through the splash into the menu. */
     public static Driver start() {
-        Driver driver = new Driver(Robolectric.buildActivity(AndroidLauncher.class).setup().get());
-        return driver.waitFor(GameScreen2.class);
+        return launch().waitFor(GameScreen2.class);
+    }
+
+    /** Starts the app and runs its first frame: the save is loaded, the splash shows. */
+    public static Driver launch() {
+        return new Driver(Robolectric.buildActivity(AndroidLauncher.class).setup().get()).idle(1);
     }
 
     /** Runs the given number of frames, about 16 ms each. */

@@ -109,6 +109,8 @@ public final class LoadingScreen implements Screen
 
         stage.addActor(hud);
         stage.addActor(controls);
+        // Touches now go to this stage, not to the buttons of the screen left behind.
+        Gdx.input.setInputProcessor(stage);
 
         // Texture paths are overwritten a few lines below, so anything tied to a changed profile
         // value must be unloaded here, while the path fields still hold the old strings. Values 0
