@@ -305,6 +305,7 @@ public final class RoomScreen implements Screen {
         closeStorageFlag = false;
         refreshing = false;
         totalPrice = 0;
+        itemButtonCount = 0;
         transY = new float[3];
         offsets = transY;
         cooldown = 1.0E8f;

@@ -7,7 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 /**
  * Stand-in for libGDX's scene2d ScrollPane: shows its widget through its own bounds; a drag on it
  * scrolls the widget along the axes not disabled (u0 disables x, v0 disables y), within the
- * widget's size. Scroll bars are not drawn.
+ * widget's size, once it has left a square of 20 units around the press, as libGDX's fling
+ * scrolling does. Scroll bars are not drawn.
  */
 public class ScrollPane extends WidgetGroup {
     /** disableX. */
@@ -25,16 +26,22 @@ public class ScrollPane extends WidgetGroup {
         l(new InputListener() {
             private float lastX;
             private float lastY;
+            private boolean panning;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 lastX = x;
                 lastY = y;
+                panning = false;
                 return true;
             }
 
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                panning |= Math.abs(x - lastX) > 20 || Math.abs(y - lastY) > 20;
+                if (!panning) {
+                    return;
+                }
                 if (!u0) {
                     scrollX += lastX - x;
                 }
