@@ -53,15 +53,23 @@ public final class Engine {
     private Engine() {
     }
 
-    /** The one-based id of an achievement reached and not flagged yet, or 0. */
+    /**
+     * The one-based id of an achievement reached and not flagged yet, or 0. Each one not flagged
+     * has its progress refreshed on the way, capped at its goal, as a redeem refreshes it.
+     */
     public static int pollEvent() {
         GameState profile = AssetPaths.gameState.profile;
+        int found = 0;
         for (int i = 0; i < profile.size; i++) {
-            if (!profile.getFlag(i) && progress(profile, i) >= AssetPaths.achievementTable.statistics.getItem(i).goal) {
-                return i + 1;
+            if (!profile.getFlag(i)) {
+                int goal = AssetPaths.achievementTable.statistics.getItem(i).goal;
+                profile.setValue(i, Math.min(progress(profile, i), goal));
+                if (found == 0 && profile.getValue(i) >= goal) {
+                    found = i + 1;
+                }
             }
         }
-        return 0;
+        return found;
     }
 
     public static int nextPending() {
