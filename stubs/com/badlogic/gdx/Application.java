@@ -27,9 +27,6 @@ public interface Application {
     /** error(tag, message, exception) */
     void m(String tag, String message, Throwable exception);
 
-    /**
-     * Called when a touch begins, with no result used; the callers do not show what it stood for
-     * (it is not exit), so it does nothing.
-     */
+    /** exit: ends the application; the menus call it when Back is pressed. */
     void b();
 }

@@ -119,10 +119,6 @@ public final class RoundResultActor extends Actor
 				{
 					floorCount += floorStep;
 					bannerVisible = true;							
-					// Jumping stageTime to 3.5 means the next act adds dt on top of it. The
-					// following frame therefore lands in the final branch, and the 1.5 to 3.5
-					// branches are not entered from this path.
-					stageTime = 3.5f;
 					floorsText = formatNumber((int) floorCount)+ " " + "Floors";
 					// The pulse is shown only when GameScreen.difficulty is above the floor passed
 					// to setStartValues.

@@ -15,12 +15,10 @@ public class OrthographicCamera extends Camera {
     public OrthographicCamera() {
     }
 
-    /** A camera showing viewportWidth by viewportHeight world units, its bottom left corner at 0, 0. */
+    /** A camera showing viewportWidth by viewportHeight world units, centred on 0, 0. */
     public OrthographicCamera(float viewportWidth, float viewportHeight) {
         this.viewportWidth = viewportWidth;
         this.viewportHeight = viewportHeight;
-        a.x = zoom * viewportWidth / 2;
-        a.y = zoom * viewportHeight / 2;
         d();
     }
 

@@ -110,7 +110,9 @@ public class AndroidApplication extends Activity implements Application {
         Log.e(tag, message, exception);
     }
 
+    /** exit: the menus call it when Back is pressed. */
     @Override
     public void b() {
+        finish();
     }
 }

@@ -17,7 +17,7 @@ import java.util.function.Consumer;
 /**
  * Stand-in for libGDX's AndroidInput: takes the touches and keys of the game's View, keeps the
  * touch state at once and hands the events to the input processor at the start of the next
- * frame, where justTouched tells whether a touch began. getTextInput shows an AlertDialog.
+ * frame, where g tells whether the back key went down. getTextInput shows an AlertDialog.
  */
 public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyListener, View.OnGenericMotionListener {
     private static final int MAX_POINTERS = 20;
@@ -28,7 +28,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     private final Activity activity;
     private InputProcessor processor;
     private final boolean[] touched = new boolean[MAX_POINTERS];
-    private boolean justTouched;
+    private boolean backJustPressed;
     private final List<Consumer<InputProcessor>> events = new ArrayList<>();
 
     public AndroidInput(Activity activity, View view) {
@@ -47,9 +47,12 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
         l(processor);
     }
 
-    /** justTouched: a touch began in the events of this frame. */
+    /**
+     * isKeyJustPressed(Keys.BACK), the key fixed in by the build: the back key went down in the
+     * events of this frame. The game catches the back key (A) and handles it only here.
+     */
     public boolean g() {
-        return justTouched;
+        return backJustPressed;
     }
 
     @Override
@@ -82,7 +85,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
 
     /** Called at the start of each frame: hands the queued events to the current processor. */
     void processEvents() {
-        justTouched = false;
+        backJustPressed = false;
         List<Consumer<InputProcessor>> pending = new ArrayList<>(events);
         events.clear();
         for (Consumer<InputProcessor> event : pending) {
@@ -101,7 +104,6 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
                 final int y = (int) event.getY(index);
                 touched[pointer] = true;
                 events.add(p -> {
-                    justTouched = true;
                     if (p != null) {
                         p.f(x, y, pointer, 0);
                     }
@@ -150,6 +152,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     public boolean onKey(View view, final int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             events.add(p -> {
+                backJustPressed |= keyCode == KeyEvent.KEYCODE_BACK;
                 if (p != null) {
                     p.K(keyCode);
                 }

@@ -12,9 +12,10 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 
 /**
  * The round's contact listener. Only platforms hold the boy: pickups are found by testPoint, a
- * platform lets him pass while he rises, and while he drops (state 5) or dies (state 6) he falls
- * through everything. Coming down on a platform after a jump (state 2) is a landing: the screen
- * then counts it, brings the next rows and moves him onto that platform.
+ * platform lets him pass while he rises, and while he drops (state 5) he falls through everything.
+ * A platform he stands on (also while he dies, state 6, so a revive finds him there) is the one
+ * the screen moves him onto and keeps for a rescue; coming down on it after a jump (state 2) is a
+ * landing, which the screen counts and answers with the next rows.
  */
 public final class k_2 implements ContactListener {
     public final Player hero;
@@ -46,13 +47,13 @@ public final class k_2 implements ContactListener {
             return;
         }
         int state = hero.getState();
-        if (!"Platform".equals(other.userData) || state == 5 || state == 6 || hero.body.getBody().y > 0) {
+        if (!"Platform".equals(other.userData) || state == 5 || hero.body.getBody().y > 0) {
             contact.setEnabled(false);
             return;
         }
+        screen.ballFixture = other;
+        screen.needsBallSync = true;
         if (state == 2) {
-            screen.ballFixture = other;
-            screen.needsBallSync = true;
             screen.stepPending = true;
         }
     }
