@@ -290,8 +290,8 @@ public final class GameHud extends Actor {
         float value = AssetPaths.gameState.profile.getItem(5, 0).count;
 
         // Capacity is ten times the table value plus 300. A value of 5 gives 350. The meter starts
-        // full.
-        float value2 = (value * 10) + 300;
+        // full. In mode 2 every turn gets the match's energy, e_2.o.
+        float value2 = GameApp.mode == 1 ? (value * 10) + 300 : e_2.o;
 
         meter.height = value2;
         meter.width = value2;

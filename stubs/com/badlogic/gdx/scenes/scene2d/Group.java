@@ -64,7 +64,8 @@ public class Group extends Actor {
     /**
      * Draws the children in order with this group's alpha multiplied in. While a child draws, its
      * x/y are moved by this group's x/y (themselves moved by the group's parent), so it draws at
-     * its stage position; they are put back afterwards.
+     * its stage position; the offset is taken off afterwards, so a position the child sets while
+     * drawing stays.
      */
     public void P(Batch batch, float parentAlpha) {
         parentAlpha *= t.d;
@@ -76,8 +77,8 @@ public class Group extends Actor {
             child.k = x + offsetX;
             child.l = y + offsetY;
             child.m(batch, parentAlpha);
-            child.k = x;
-            child.l = y;
+            child.k -= offsetX;
+            child.l -= offsetY;
         }
     }
 

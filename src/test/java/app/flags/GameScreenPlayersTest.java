@@ -1,0 +1,142 @@
+package app.flags;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.media.e_2;
+
+import app.Driver;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The game for several players (mode 2), played through the menu's Play swipe. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h720dp-land-mdpi")
+public class GameScreenPlayersTest {
+    // Indices in GameScreen.enemyActors: Play (9), players/rounds/energy (10-12), first name (13), Back (18).
+    static final int PLAY = 4, PLAYERS = 5, ROUNDS = 6, ENERGY = 7, NAME = 8, BACK = 13;
+
+    private Driver d;
+
+    /** Menu: swipe Play right (several players), tap it, tap the loaded screen: the setup panel. */
+    private GameScreen startMatch() {
+        d = Driver.start().idle(30);
+        Actor play = ((GameScreen2) d.screen()).tiles[11];
+        float x = play.getX() + play.getWidth() / 2, y = play.getY() + play.getHeight() / 2;
+        d.drag(x, y, x + 200, y).tap(x + 40, y).waitFor(LoadingScreen.class).idle(120).tap(480, 360);
+        return (GameScreen) d.waitFor(GameScreen.class).idle(30).screen();
+    }
+
+    private GameScreen button(GameScreen g, int index) {
+        d.tap(g.enemyActors[index]).idle(30);
+        return g;
+    }
+
+    /** Starts the turn from the setup panel: Play opens the names panel, Play there starts. */
+    private GameScreen play(GameScreen g) {
+        return button(button(g, PLAY), PLAY);
+    }
+
+    /** Jumps onto the platforms above until `floors` are climbed, then into a gap; waits for the score panel. */
+    private GameScreen playTurn(GameScreen g, int floors) {
+        for (int i = 0; i < 40 && !GameScreen.dropping; i++) {
+            int left = g.hero.column - 1, right = g.hero.column + 1;
+            boolean leftGap = left < 0 || g.worldLayout.grid[1][left] == 0;
+            boolean rightGap = right > 6 || g.worldLayout.grid[1][right] == 0;
+            boolean land = GameScreen.difficulty < floors || (!leftGap && !rightGap);
+            // After touching a grandma (state 4) the next jump goes the other way.
+            d.tap((land != leftGap) != (g.hero.state == 4) ? 100 : 860, 300);
+            for (int j = 0; j < 120 && g.hero.state == 2; j++) {
+                d.idle(1);
+            }
+            d.idle(5);
+        }
+        for (int i = 0; i < 600 && !(g.playerActor.p2Turn && g.playerActor.winnerShown); i++) {
+            d.idle(1);
+        }
+        // The panel's buttons grow in over ten frames.
+        d.idle(15);
+        return g;
+    }
+
+    /** A tap on the left half makes the hero jump only while a turn is on. */
+    private boolean tapMovesTheHero() {
+        d.tap(100, 300).idle(5);
+        return GameScreen.boostActive;
+    }
+
+    @Test
+    public void setupAsksForPlayersRoundsAndEnergy() {
+        GameScreen g = startMatch();
+        assertTrue(g.playerActor.p1Turn);
+        d.tap(g.enemyActors[PLAYERS]).answer("7");
+        d.tap(g.enemyActors[ROUNDS]).answer("three");
+        d.tap(g.enemyActors[ENERGY]).answer("250");
+        assertEquals(5, e_2.m);
+        assertEquals(1, e_2.n);
+        assertEquals(300, e_2.o);
+        d.tap(g.enemyActors[PLAYERS]).answer("0");
+        d.tap(g.enemyActors[ENERGY]).answer("999");
+        assertEquals(2, e_2.m);
+        assertEquals(340, e_2.o);
+    }
+
+    @Test
+    public void namesPanelTakesNamesGoesBackAndStartsTheFirstTurn() {
+        GameScreen g = button(startMatch(), PLAY);
+        assertTrue(g.playerActor.p2Turn);
+        d.tap(g.enemyActors[NAME + 1]).answer("Bernadette-Josephine");
+        assertEquals("Bernadette-Jose", e_2.u_3[1]);
+        button(g, BACK);
+        assertTrue(g.playerActor.p1Turn);
+        assertFalse(g.playerActor.p2Turn);
+        assertFalse(tapMovesTheHero());
+        button(button(g, PLAY), PLAY);
+        assertTrue(e_2.s_3);
+        assertFalse(g.playerActor.p2Turn);
+        assertTrue(tapMovesTheHero());
+    }
+
+    @Test
+    public void eachTurnRollsUpItsTotalAndPlayStartsTheNextThroughLoading() {
+        GameScreen g = startMatch();
+        d.tap(g.enemyActors[ENERGY]).answer("330");
+        playTurn(play(g), 1);
+        assertEquals(GameScreen.difficulty, e_2.v_3[0]);
+        assertEquals(e_2.v_3[0], e_2.w_3[0]);
+        assertEquals(e_2.w_3[0], g.playerActor.rollScore, 0f);
+        assertEquals(1, e_2.p);
+        d.tap(g.enemyActors[PLAY]).waitFor(LoadingScreen.class).waitFor(GameScreen.class).idle(10);
+        GameScreen next = (GameScreen) d.screen();
+        assertEquals(330f, next.playerActor.getEnergy().getMax(), 0f);
+        assertEquals(330f, next.playerActor.getEnergy().getValue(), 0f);
+        assertTrue(tapMovesTheHero());
+    }
+
+    @Test
+    public void lastRoundMarksTheWinnerAndTheMenuStartsANewMatch() {
+        GameScreen g = playTurn(play(startMatch()), 2);
+        d.tap(g.enemyActors[PLAY]).waitFor(LoadingScreen.class).waitFor(GameScreen.class).idle(10);
+        g = playTurn((GameScreen) d.screen(), 0);
+        assertTrue(e_2.t);
+        // The first player climbed more: the highest total, which marks the winner's row.
+        assertTrue(e_2.w_3[0] > e_2.w_3[1]);
+        assertEquals(e_2.w_3[0], e_2.r);
+        assertTrue(g.playerActor.winnerShown);
+        d.tap(g.enemyActors[0]).waitFor(GameScreen2.class).idle(30);
+        Actor play = ((GameScreen2) d.screen()).tiles[11];
+        d.tap(play).waitFor(LoadingScreen.class).idle(120).tap(480, 360);
+        g = (GameScreen) d.waitFor(GameScreen.class).idle(30).screen();
+        assertFalse(e_2.t);
+        assertFalse(e_2.s_3);
+        assertArrayEquals(new int[5], e_2.w_3);
+        assertTrue(g.playerActor.p1Turn);
+    }
+}
