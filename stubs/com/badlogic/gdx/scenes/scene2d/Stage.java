@@ -1,7 +1,7 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * Stand-in for libGDX's scene2d Stage: a root group of actors, acted and drawn in order, and an
  * input processor that turns screen touches into stage coordinates through its viewport (field a),
  * hits the topmost touchable actor and keeps the touch focus of the listeners that took the touch
- * down. Called as T addActor, R/X act/draw, a() dispose, and under the readable names.
+ * down; it takes no keys. Called as T addActor, R/X act/draw, a() dispose, and under the readable names.
  */
-public class Stage implements InputProcessor {
+public class Stage extends InputAdapter {
     public final Viewport a;
     final Batch batch;
     final Group root = new Group();
@@ -174,32 +174,6 @@ public class Stage implements InputProcessor {
             event.handled |= focus.listener.handle(event);
         }
         return event.handled;
-    }
-
-    /** keyDown: the stage takes no keys. */
-    @Override
-    public boolean K(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyUp(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyTyped(char character) {
-        return false;
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        return false;
-    }
-
-    @Override
-    public boolean scrolled(float amountX, float amountY) {
-        return false;
     }
 
     private InputEvent event(InputEvent.Type type, Vector2 point, int pointer, int button) {
