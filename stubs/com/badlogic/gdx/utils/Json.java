@@ -50,9 +50,6 @@ public class Json {
         if (value instanceof Boolean) {
             return new JsonPrimitive((Boolean) value);
         }
-        if (value instanceof Character) {
-            return new JsonPrimitive((Character) value);
-        }
         if (value instanceof String) {
             return new JsonPrimitive((String) value);
         }
@@ -133,21 +130,6 @@ public class Json {
         }
         if (type == boolean.class || type == Boolean.class) {
             return primitive.getAsBoolean();
-        }
-        if (type == long.class || type == Long.class) {
-            return primitive.getAsLong();
-        }
-        if (type == double.class || type == Double.class) {
-            return primitive.getAsDouble();
-        }
-        if (type == short.class || type == Short.class) {
-            return primitive.getAsShort();
-        }
-        if (type == byte.class || type == Byte.class) {
-            return primitive.getAsByte();
-        }
-        if (type == char.class || type == Character.class) {
-            return primitive.getAsString().charAt(0);
         }
         throw new IllegalArgumentException("Unable to read " + primitive + " as " + type.getName());
     }

@@ -60,13 +60,4 @@ public abstract class Viewport {
         screenCoords.y = point.y;
         return screenCoords;
     }
-
-    /** World coordinates to screen coordinates (origin bottom left, as the camera projects), in place. */
-    public Vector2 project(Vector2 worldCoords) {
-        Vector3 point = new Vector3(worldCoords.x, worldCoords.y, 1);
-        camera.project(point, screenX, screenY, screenWidth, screenHeight);
-        worldCoords.x = point.x;
-        worldCoords.y = point.y;
-        return worldCoords;
-    }
 }
