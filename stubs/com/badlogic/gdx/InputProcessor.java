@@ -8,18 +8,10 @@ public interface InputProcessor {
     /** keyDown */
     boolean K(int keycode);
 
-    boolean keyUp(int keycode);
-
-    boolean keyTyped(char character);
-
     /** touchDown */
     boolean f(int screenX, int screenY, int pointer, int button);
 
     boolean touchUp(int screenX, int screenY, int pointer, int button);
 
     boolean touchDragged(int screenX, int screenY, int pointer);
-
-    boolean mouseMoved(int screenX, int screenY);
-
-    boolean scrolled(float amountX, float amountY);
 }

@@ -1031,6 +1031,7 @@ public final class RoomScreen implements Screen {
                                 storageItemButtons[i].setItemName(AssetPaths.saveManager.getData().getRecord(index, limit).getName());
                                 storageItemButtons[i].setDescription(AssetPaths.saveManager.getData().getRecord(index, limit).getDescription());
                                 storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getRecord(index, limit).getCount());
+                                storageItemButtons[i].setMarked(AssetPaths.saveManager.getData().getRecord(index, limit).isNew);
                                 storageItemButtons[i].setItemFont(storageUi.getItemFont());
                                 if (functionState == 5) {
                                     storageItemButtons[i].setNameFont(shopUi.getStageFont());

@@ -1,6 +1,7 @@
 package app.flags;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,8 @@ public class RoomScreenTest {
         open(d, room.buttons[2]);
         // Owned: hairs 1 and 3, eye 1 (buttons 5..6 equip/reset, 7..8 hairs, 9 eye).
         assertEquals(5, RoomScreen.itemButtonCount);
+        assertTrue(RoomScreen.storageItemButtons[8].marked);
+        assertFalse(RoomScreen.storageItemButtons[7].marked);
         d.tap(RoomScreen.storageItemButtons[8]).idle(5);
         d.tap(RoomScreen.storageItemButtons[6]).idle(5);
         assertEquals(1, profile.getEquipped(0));
@@ -95,6 +98,8 @@ public class RoomScreenTest {
         assertTrue(saved().contains("\"levels\":[3,"));
         String hair = "image/" + GameApp.theme + "/boy/standby/hair/3.png";
         assertSame(GameApp.assets.get(Texture.class, hair), room.roomUi.parts[5].texture);
+        open(d, room.buttons[2]);
+        assertFalse(RoomScreen.storageItemButtons[8].marked);
     }
 
     @Test

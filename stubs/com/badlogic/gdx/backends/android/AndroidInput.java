@@ -19,7 +19,7 @@ import java.util.function.Consumer;
  * touch state at once and hands the events to the input processor at the start of the next
  * frame, where g tells whether the back key went down. getTextInput shows an AlertDialog.
  */
-public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyListener, View.OnGenericMotionListener {
+public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyListener {
     private static final int MAX_POINTERS = 20;
 
     /** catchBackKey: the back key goes to the processor instead of closing the activity. */
@@ -35,7 +35,6 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
         this.activity = activity;
         view.setOnTouchListener(this);
         view.setOnKeyListener(this);
-        view.setOnGenericMotionListener(this);
     }
 
     /** setInputProcessor */
@@ -157,46 +156,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
                     p.K(keyCode);
                 }
             });
-            final char character = (char) event.getUnicodeChar();
-            if (character != 0) {
-                events.add(p -> {
-                    if (p != null) {
-                        p.keyTyped(character);
-                    }
-                });
-            }
-        } else if (event.getAction() == KeyEvent.ACTION_UP) {
-            events.add(p -> {
-                if (p != null) {
-                    p.keyUp(keyCode);
-                }
-            });
         }
         return keyCode == KeyEvent.KEYCODE_BACK && A;
-    }
-
-    @Override
-    public boolean onGenericMotion(View view, MotionEvent event) {
-        final int x = (int) event.getX();
-        final int y = (int) event.getY();
-        if (event.getActionMasked() == MotionEvent.ACTION_HOVER_MOVE) {
-            events.add(p -> {
-                if (p != null) {
-                    p.mouseMoved(x, y);
-                }
-            });
-            return true;
-        }
-        if (event.getActionMasked() == MotionEvent.ACTION_SCROLL) {
-            final float amountX = -event.getAxisValue(MotionEvent.AXIS_HSCROLL);
-            final float amountY = -event.getAxisValue(MotionEvent.AXIS_VSCROLL);
-            events.add(p -> {
-                if (p != null) {
-                    p.scrolled(amountX, amountY);
-                }
-            });
-            return true;
-        }
-        return false;
     }
 }

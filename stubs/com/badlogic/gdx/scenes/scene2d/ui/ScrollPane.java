@@ -18,7 +18,6 @@ public class ScrollPane extends WidgetGroup {
     final Actor widget;
     float scrollX;
     float scrollY;
-    boolean fadeScrollBars = true;
 
     public ScrollPane(Actor widget) {
         this.widget = widget;
@@ -56,7 +55,6 @@ public class ScrollPane extends WidgetGroup {
     }
 
     public void setFadeScrollBars(boolean fadeScrollBars) {
-        this.fadeScrollBars = fadeScrollBars;
     }
 
     @Override

@@ -20,7 +20,6 @@ public class Table extends WidgetGroup {
     /** align of the cells within the table (Align bits). */
     public int c0 = CENTER;
     final ArrayList<Cell> cells = new ArrayList<>();
-    boolean clip;
     private float[] columnMin;
     private float[] columnPref;
     private boolean[] columnExpand;
@@ -72,7 +71,6 @@ public class Table extends WidgetGroup {
     }
 
     public void setClip(boolean clip) {
-        this.clip = clip;
     }
 
     /** Gives each cell its column and row, and finds each column's and row's sizes. */

@@ -11,10 +11,7 @@ import com.badlogic.gdx.Gdx;
  * Setting the screen hides the splash, which releases it.
  */
 public final class j_2 implements v0.TweenCallback {
-    public final SplashScreen splash;
-
     public j_2(SplashScreen splash) {
-        this.splash = splash;
     }
 
     @Override

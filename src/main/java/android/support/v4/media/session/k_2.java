@@ -19,12 +19,10 @@ import com.badlogic.gdx.physics.box2d.Manifold;
  */
 public final class k_2 implements ContactListener {
     public final Player hero;
-    public final LevelGenerator level;
     public final GameScreen screen;
 
     public k_2(Player hero, LevelGenerator level, GameScreen screen) {
         this.hero = hero;
-        this.level = level;
         this.screen = screen;
     }
 
