@@ -5,6 +5,7 @@ import app.asset.GameApp;
 import app.asset.GameState;
 import app.hud.AchievementPopup;
 import app.ui.AchievementBanner;
+import app.ui.ItemTouchListener;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
@@ -54,22 +55,18 @@ public final class Engine {
     }
 
     /**
-     * The one-based id of an achievement reached and not flagged yet, or 0. Each one not flagged
-     * has its progress refreshed on the way, capped at its goal, as a redeem refreshes it.
+     * The one-based id of an achievement reached and not flagged yet, or 0. The progress of each
+     * one not flagged is refreshed on the way, as a redeem refreshes it.
      */
     public static int pollEvent() {
+        ItemTouchListener.refreshProgress();
         GameState profile = AssetPaths.gameState.profile;
-        int found = 0;
         for (int i = 0; i < profile.size; i++) {
-            if (!profile.getFlag(i)) {
-                int goal = AssetPaths.achievementTable.statistics.getItem(i).goal;
-                profile.setValue(i, Math.min(progress(profile, i), goal));
-                if (found == 0 && profile.getValue(i) >= goal) {
-                    found = i + 1;
-                }
+            if (!profile.getFlag(i) && profile.getValue(i) >= AssetPaths.achievementTable.statistics.getItem(i).goal) {
+                return i + 1;
             }
         }
-        return found;
+        return 0;
     }
 
     public static int nextPending() {
@@ -124,24 +121,6 @@ public final class Engine {
 
     public static void update(float delta) {
         updateEngine(delta);
-    }
-
-    /** The profile's count toward achievement i, as the achievement list words each goal. */
-    private static int progress(GameState profile, int i) {
-        if (i < 3) {
-            return profile.speed;
-        } else if (i < 6) {
-            return profile.combo;
-        } else if (i < 9) {
-            return profile.distance;
-        } else if (i < 12) {
-            return profile.level;
-        } else if (i < 15 || i == 20) {
-            return (int) profile.multiplier;
-        } else if (i < 19) {
-            return profile.counts[i - 15];
-        }
-        return profile.getItem(5, 0).count + profile.getItem(5, 1).count + profile.getItem(5, 2).count;
     }
 
     private static void show(int id) {

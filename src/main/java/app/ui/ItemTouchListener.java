@@ -534,39 +534,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				// Progress is refreshed for all 21 entries, so the catalog must hold at least 21.
 				// This runs after the reward, so entries 9 to 11 already see the level raised by a
 				// kind-1 reward.
-				for (int i = 0; i < 21; ++i) {
-					if (!AssetPaths.gameState.state.getFlag(i)) {
-						switch (i) {
-						case 0: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.speed); break;
-						case 1: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.speed); break;
-						case 2: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.speed); break;
-						case 3: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.combo); break;
-						case 4: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.combo); break;
-						case 5: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.combo); break;
-						case 6: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.distance); break;
-						case 7: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.distance); break;
-						case 8: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.distance); break;
-						case 9: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.level); break;
-						case 10: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.level); break;
-						case 11: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.level); break;
-						case 12: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
-						case 13: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
-						case 14: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
-						case 15: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[0]); break;
-						case 16: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[1]); break;
-						case 17: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[2]); break;
-						case 18: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[3]); break;
-						// Entry 19 tracks the sum of the counts of items 0, 1 and 2 in group 5.
-						case 19: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.getItem(5, 0).count + AssetPaths.gameState.state.getItem(5, 1).count + AssetPaths.gameState.state.getItem(5, 2).count); break;
-						case 20: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
-						default: break;
-						}
-						// Stored progress never exceeds the entry's maxCount.
-						if (AssetPaths.gameState.state.getValue(i) > AssetPaths.achievementCatalog.entries.get(i).maxCount) {
-							AssetPaths.gameState.state.setValue(i, AssetPaths.achievementCatalog.entries.get(i).maxCount);
-						}
-					}
-				}
+				refreshProgress();
 			}
 			else {
 				RoomScreen.closeAchievementFlag = true;
@@ -977,6 +945,43 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			RoomScreen.cooldown = -1f;
 			break;
 		}
+		}
+	}
+
+	/** Refreshes the progress of every achievement not flagged yet from the profile, capped at its goal. */
+	public static void refreshProgress() {
+		for (int i = 0; i < 21; ++i) {
+			if (!AssetPaths.gameState.state.getFlag(i)) {
+				switch (i) {
+				case 0: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.speed); break;
+				case 1: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.speed); break;
+				case 2: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.speed); break;
+				case 3: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.combo); break;
+				case 4: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.combo); break;
+				case 5: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.combo); break;
+				case 6: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.distance); break;
+				case 7: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.distance); break;
+				case 8: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.distance); break;
+				case 9: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.level); break;
+				case 10: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.level); break;
+				case 11: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.level); break;
+				case 12: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
+				case 13: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
+				case 14: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
+				case 15: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[0]); break;
+				case 16: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[1]); break;
+				case 17: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[2]); break;
+				case 18: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.counts[3]); break;
+				// Entry 19 tracks the sum of the counts of items 0, 1 and 2 in group 5.
+				case 19: AssetPaths.gameState.state.setValue(i, AssetPaths.gameState.state.getItem(5, 0).count + AssetPaths.gameState.state.getItem(5, 1).count + AssetPaths.gameState.state.getItem(5, 2).count); break;
+				case 20: AssetPaths.gameState.state.setValue(i, (int) AssetPaths.gameState.state.multiplier); break;
+				default: break;
+				}
+				// Stored progress never exceeds the entry's maxCount.
+				if (AssetPaths.gameState.state.getValue(i) > AssetPaths.achievementCatalog.entries.get(i).maxCount) {
+					AssetPaths.gameState.state.setValue(i, AssetPaths.achievementCatalog.entries.get(i).maxCount);
+				}
+			}
 		}
 	}
 }
