@@ -2,7 +2,7 @@ package com.badlogic.gdx.graphics;
 
 /**
  * Stand-in for libGDX's Color: an RGBA colour with components a, b, c, d (red, green, blue,
- * alpha, each clamped to 0..1), the presets the game names, set (f) and lerp (b).
+ * alpha, each clamped to 0..1), the presets the game names, set (f, set) and lerp (b).
  */
 public class Color {
     /** White. */
@@ -30,10 +30,7 @@ public class Color {
     public float d;
 
     public Color(float r, float g, float b, float a) {
-        this.a = r;
-        this.b = g;
-        this.c = b;
-        this.d = a;
+        set(r, g, b, a);
         clamp();
     }
 
@@ -47,6 +44,15 @@ public class Color {
         b = color.b;
         c = color.c;
         d = color.d;
+        return this;
+    }
+
+    /** Set: takes the components as given. */
+    public Color set(float r, float g, float b, float a) {
+        this.a = r;
+        this.b = g;
+        this.c = b;
+        this.d = a;
         return this;
     }
 

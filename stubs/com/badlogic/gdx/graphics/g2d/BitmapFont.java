@@ -101,10 +101,7 @@ public class BitmapFont {
 
     /** setColor(r, g, b, a). */
     public void C(float r, float g, float b, float a) {
-        color.a = r;
-        color.b = g;
-        color.c = b;
-        color.d = a;
+        color.set(r, g, b, a);
     }
 
     public void setColor(float r, float g, float b, float a) {

@@ -31,10 +31,7 @@ public class SpriteBatch implements Batch {
 
     @Override
     public void C(float r, float g, float b, float a) {
-        color.a = r;
-        color.b = g;
-        color.c = b;
-        color.d = a;
+        color.set(r, g, b, a);
     }
 
     @Override

@@ -37,10 +37,7 @@ public class ShapeRenderer {
 
     /** setColor(r, g, b, a). */
     public void C(float r, float g, float b, float a) {
-        f.a = r;
-        f.b = g;
-        f.c = b;
-        f.d = a;
+        f.set(r, g, b, a);
     }
 
     public void setColor(float r, float g, float b, float a) {
