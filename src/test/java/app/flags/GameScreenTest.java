@@ -19,6 +19,7 @@ import app.asset.GameState;
 import app.hud.AchievementPopup;
 import app.ui.MovingSpriteActor;
 
+import com.badlogic.gdx.Gdx;
 import com.vorsz.jump4love.R;
 
 import java.nio.charset.StandardCharsets;
@@ -95,6 +96,10 @@ public class GameScreenTest {
     public void aTapOrKeyJumpsOneColumnOntoTheNextRowAndTheCameraFollows() {
         Driver d = Driver.start();
         GameScreen g = play(d);
+        // His animation clock runs at the frame's pace, however many layers he is drawn in.
+        float clock = g.hero.stateTime;
+        d.idle(1);
+        assertEquals(Gdx.b.getDeltaTime(), g.hero.stateTime - clock, 1e-5f);
         int target = platform(g, g.hero.column + 1) ? g.hero.column + 1 : g.hero.column - 1;
         // Keys pressed in the air are not taken.
         d.tap(target > g.hero.column ? 720 : 240, 360).key(KeyEvent.KEYCODE_A).key(KeyEvent.KEYCODE_D);
