@@ -537,9 +537,8 @@ public void render(float delta) {
 
     @Override
     public void dispose() {
-        // board's shapeRenderer is also the backdrop's, as assigned in show(). Game.setScreen only
-        // calls hide(), which is empty, so these resources are freed only when dispose() is called
-        // directly.
+        // board's shapeRenderer is also the backdrop's, as assigned in show(). Game.setScreen
+        // calls hide(), which frees them here, as every switch builds a new menu.
         stage.dispose();
         board.shapeRenderer.dispose();
         backdrop.dispose();
@@ -574,5 +573,6 @@ public void render(float delta) {
 
     @Override
     public void hide() {
+        dispose();
     }
 }

@@ -514,6 +514,13 @@ public final class LoadingScreen implements Screen
         }
     }
 
+    /** Each switch away from here builds the next screen anew, so this one is freed. */
+    @Override
+    public final void hide()
+    {
+        dispose();
+    }
+
     /**
      * Frees the stage, the splash font and the renderer the splash and overlay share.
      */

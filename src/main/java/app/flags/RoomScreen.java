@@ -350,7 +350,7 @@ public final class RoomScreen implements Screen {
 
     @Override
     public final void hide() {
-
+        dispose();
     }
 
     @Override

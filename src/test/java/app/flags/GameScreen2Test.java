@@ -221,6 +221,9 @@ public class GameScreen2Test {
         // The tap lands where the menu's Play was: the menu left behind takes it no more.
         driver.tap(480, 360).waitFor(GameScreen.class);
         assertFalse(GameScreen2.menuRequested);
+        // The screens left behind are freed.
+        assertEquals(0, menu.stage.getActors().size);
+        assertEquals(0, loading.stage.getActors().size);
     }
 
     @Test
@@ -230,5 +233,6 @@ public class GameScreen2Test {
         RoomScreen room = (RoomScreen) driver.screen();
         driver.idle(30).tap(room.buttons[0]).waitFor(GameScreen2.class);
         assertNotSame(menu, driver.screen());
+        assertEquals(0, room.stage.getActors().size);
     }
 }
