@@ -1512,7 +1512,7 @@ public abstract class AssetPaths {
      */
     public static void disposeShopButtonTextures() {
 
-        // Covers the shared shop buttons and cupboard but none of the item image arrays.
+        // Covers the shared shop buttons, the cupboard and the cloth and shoe images.
         if (GameApp.assets.U(itemPreviewBoxImage)) {
             GameApp.assets.a0(itemPreviewBoxImage);
         }
@@ -1534,6 +1534,16 @@ public abstract class AssetPaths {
         }
         if (GameApp.assets.U(cupboardImage)) {
             GameApp.assets.a0(cupboardImage);
+        }
+        for (int i = 0; i < clothImages.length; i++) {
+            if (GameApp.assets.U(clothImages[i])) {
+                GameApp.assets.a0(clothImages[i]);
+            }
+        }
+        for (int i = 0; i < shoeImages.length; i++) {
+            if (GameApp.assets.U(shoeImages[i])) {
+                GameApp.assets.a0(shoeImages[i]);
+            }
         }
     }
 

@@ -1036,7 +1036,7 @@ public final class RoomScreen implements Screen {
                                 if (functionState == 5) {
                                     storageItemButtons[i].setNameFont(shopUi.getStageFont());
                                 } else {
-                                    storageItemButtons[i].setNameFont(shopUi.getStageFont());
+                                    storageItemButtons[i].setNameFont(shopUi.getItemFont());
                                 }
                             }
 
@@ -1409,6 +1409,7 @@ public final class RoomScreen implements Screen {
                                 totalPrice = 0;
                             }
 
+                            shopUi.setTotalPrice(totalPrice);
                             functionQueuedState = 3;
                         }
                         break;
@@ -1484,7 +1485,7 @@ public final class RoomScreen implements Screen {
                         } else if (functionState == 2) {
                             if (checkTypeArray[0] != -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
-                                        && AssetPaths.boyPartCounts[3] != 0) {
+                                        && AssetPaths.boyPartCounts[2] != 0) {
                                     AssetPaths.unloadBoyPart(0, 2);
                                 }
 
@@ -1503,7 +1504,7 @@ public final class RoomScreen implements Screen {
 
                             if (checkTypeArray[1] != -1) {
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)
-                                        && AssetPaths.boyPartCounts[2] != 0) {
+                                        && AssetPaths.boyPartCounts[3] != 0) {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
 

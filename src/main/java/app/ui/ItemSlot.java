@@ -183,15 +183,15 @@ public class ItemSlot extends Actor
             }
             else if (lvl == 2)
             {
-                // Levels 2 and 3 of category 3 share the height factor 0.24, at x factors 0.13 and
+                // Levels 2 and 3 of category 3 share the height factor 0.265, at x factors 0.13 and
                 // 0.279.
                 float centerX = width * 0.13F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.24F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.i() / 2.0F);
             }
             else if (lvl == 3)
             {
                 float centerX = width * 0.279F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.24F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.i() / 2.0F);
             }
             else if (lvl > 3)
             {

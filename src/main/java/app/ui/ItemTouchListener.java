@@ -677,15 +677,19 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.buyRequested = true;
 					} else if (index == 2) {
 						// This matches the base-sprite check in touchDown. The arrow sets a
-						// direction and resizes the sprite, but position is not shifted back here.
+						// direction, resizes the sprite and shifts position back.
 						if (button_.currentSprite == button_.baseSprite) {
 							RoomScreen.quantityDelta = -1;
 							android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+							this.position.x += w * 0.05f;
+							this.position.y += h * 0.05f;
 						}
 					} else if (index == 3) {
 						if (button_.currentSprite == button_.baseSprite) {
 							RoomScreen.quantityDelta = 1;
 							android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+							this.position.x += w * 0.05f;
+							this.position.y += h * 0.05f;
 						}
 					} else {
 						RoomScreen.purchasing = true;

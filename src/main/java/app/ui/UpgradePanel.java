@@ -438,6 +438,7 @@ public final class UpgradePanel extends Actor {
             // which is 1 unit at a height of 768 and 2 at 1536, so the first pass shows as an edge
             // behind it.
             this.font20.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.33f - this.glyphLayout.b, this.position.y + this.panelSprite.i() * 0.875f);
+            this.font20.o(Color.g);
             this.glyphLayout.c(this.font20, this.topText);
             this.font20.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.33f - (GameApp.screenHeight / 768f) - this.glyphLayout.b, this.position.y + this.panelSprite.i() * 0.875f + (GameApp.screenHeight / 768f));
             // Until step reaches 3, only a centered Loading... line is drawn in place of the
