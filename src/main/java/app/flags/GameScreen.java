@@ -638,7 +638,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (gemPending && effectTimer <= 0) {
             gemPending = false;
             score += 5;
-            playerActor.showCoinPopup(0, worldLayout.getGem(hitIndex), new Vector2(touchWorld.x, touchWorld.y));
+            playerActor.showCoinPopup(1, worldLayout.getGem(hitIndex), new Vector2(touchWorld.x, touchWorld.y));
             if (soundOn) coinSound.d();
         }
         if (refillPending && effectTimer <= 0) {

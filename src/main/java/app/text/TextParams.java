@@ -39,9 +39,10 @@ public final class TextParams {
 
       // Text size, scale and skew must match by exact float equality.
       if (this.paint.getTextSize() == other.paint.getTextSize() && this.paint.getTextScaleX() == other.paint.getTextScaleX() && this.paint.getTextSkewX() == other.paint.getTextSkewX()) {
-        // Letter spacing and font feature settings are compared only on API 21 and later.
+        // Letter spacing, elegant text height and font feature settings are compared only on API 21
+        // and later.
         // TextUtils.equals treats two null feature strings as equal.
-        if (Build.VERSION.SDK_INT >= 21 && (this.paint.getLetterSpacing() != other.paint.getLetterSpacing() || !TextUtils.equals(this.paint.getFontFeatureSettings(), other.paint.getFontFeatureSettings()))) {
+        if (Build.VERSION.SDK_INT >= 21 && (this.paint.getLetterSpacing() != other.paint.getLetterSpacing() || this.paint.isElegantTextHeight() != other.paint.isElegantTextHeight() || !TextUtils.equals(this.paint.getFontFeatureSettings(), other.paint.getFontFeatureSettings()))) {
           matches = false;
           return !matches ? false : this.textDirection == other.textDirection;
         }

@@ -791,6 +791,10 @@ public final class GameHud extends Actor {
                 }
             }
         } else {
+            if (id != -1) {
+                snd.s(id);
+                id = -1;
+            }
             batch.E(
                     swapSprite,
                     d_2.b(swapSprite, 2.0f, Gdx.b.i() / 2 - GameApp.screenHeight / 2.055f * scale),
