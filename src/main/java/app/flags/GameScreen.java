@@ -1120,9 +1120,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
             }
         }
-        for (int i = 0; i < hero.frames[hero.state-1].length; i++) {
-            for (int activeColumn = 0; activeColumn < hero.frames[hero.state-1].length; activeColumn++) hero.frames[hero.state-1][activeColumn].update(hero.stateTime);
-        }
+        for (int activeColumn = 0; activeColumn < hero.frames[hero.state-1].length; activeColumn++) hero.frames[hero.state-1][activeColumn].update(hero.stateTime);
         hero.stateTime += delta;
     }
 
