@@ -9,24 +9,20 @@ public interface Application {
     ApplicationType getType();
 
     /** getInput */
-    Input a();
-
     Input getInput();
 
     /** getApplicationListener */
-    ApplicationListener n();
-
     ApplicationListener getApplicationListener();
 
     /** getPreferences: the game's one preferences file (its name is not in the game's code). */
-    Preferences l();
+    Preferences getPreferences();
 
     /** log(tag, message) */
-    void j(String tag, String message);
+    void log(String tag, String message);
 
     /** error(tag, message, exception) */
-    void m(String tag, String message, Throwable exception);
+    void error(String tag, String message, Throwable exception);
 
     /** exit: ends the application; the menus call it when Back is pressed. */
-    void b();
+    void exit();
 }

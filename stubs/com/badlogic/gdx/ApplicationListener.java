@@ -6,20 +6,20 @@ package com.badlogic.gdx;
  */
 public interface ApplicationListener {
     /** create */
-    void e();
+    void create();
 
     /** resize */
-    void d(int width, int height);
+    void resize(int width, int height);
 
     /** render */
-    void f();
+    void render();
 
     /** pause */
-    void b();
+    void pause();
 
     /** resume */
-    void c();
+    void resume();
 
     /** dispose */
-    void a();
+    void dispose();
 }

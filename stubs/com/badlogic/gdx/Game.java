@@ -6,7 +6,7 @@ public abstract class Game implements ApplicationListener {
 
     /** dispose: hides the current screen. */
     @Override
-    public void a() {
+    public void dispose() {
         if (screen != null) {
             screen.hide();
         }
@@ -14,7 +14,7 @@ public abstract class Game implements ApplicationListener {
 
     /** pause */
     @Override
-    public void b() {
+    public void pause() {
         if (screen != null) {
             screen.pause();
         }
@@ -22,7 +22,7 @@ public abstract class Game implements ApplicationListener {
 
     /** resume */
     @Override
-    public void c() {
+    public void resume() {
         if (screen != null) {
             screen.resume();
         }
@@ -30,7 +30,7 @@ public abstract class Game implements ApplicationListener {
 
     /** resize */
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
         if (screen != null) {
             screen.resize(width, height);
         }
@@ -38,7 +38,7 @@ public abstract class Game implements ApplicationListener {
 
     /** render: the current screen renders with the frame's delta time. */
     @Override
-    public void f() {
+    public void render() {
         if (screen != null) {
             screen.render(Gdx.graphics.getDeltaTime());
         }
@@ -46,11 +46,6 @@ public abstract class Game implements ApplicationListener {
 
     public Screen getScreen() {
         return screen;
-    }
-
-    /** setScreen */
-    public void g(Screen screen) {
-        setScreen(screen);
     }
 
     /** Hides the old screen, then shows the new one and sizes it to the screen. */

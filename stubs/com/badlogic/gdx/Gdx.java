@@ -7,24 +7,13 @@ import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Stand-in for libGDX's Gdx: the static access points to the running application, filled by
- * AndroidApplication.initialize. Each pair (obfuscated name, plain name) holds the same object.
+ * AndroidApplication.initialize.
  */
 public class Gdx {
-    /** app */
-    public static Application a;
     public static Application app;
-    /** graphics */
-    public static AndroidGraphics b;
     public static AndroidGraphics graphics;
-    /** input */
-    public static AndroidInput d;
     public static AndroidInput input;
-    /** files */
-    public static AndroidFiles e;
     public static AndroidFiles files;
-    /** net */
-    public static Net f;
-    /** gl */
-    public static GL20 g;
+    public static Net net;
     public static GL20 gl;
 }

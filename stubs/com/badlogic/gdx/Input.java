@@ -12,7 +12,6 @@ public interface Input {
     }
 
     /** isTouched(pointer) */
-    boolean a(int pointer);
-
     boolean isTouched(int pointer);
+
 }

@@ -3,12 +3,12 @@ package com.badlogic.gdx;
 /** Stand-in for libGDX's InputAdapter: an InputProcessor that handles nothing (every method answers false). */
 public class InputAdapter implements InputProcessor {
     @Override
-    public boolean K(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean f(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 

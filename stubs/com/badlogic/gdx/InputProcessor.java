@@ -6,10 +6,10 @@ package com.badlogic.gdx;
  */
 public interface InputProcessor {
     /** keyDown */
-    boolean K(int keycode);
+    boolean keyDown(int keycode);
 
     /** touchDown */
-    boolean f(int screenX, int screenY, int pointer, int button);
+    boolean touchDown(int screenX, int screenY, int pointer, int button);
 
     boolean touchUp(int screenX, int screenY, int pointer, int button);
 

@@ -3,5 +3,5 @@ package com.badlogic.gdx;
 /** Stand-in for libGDX's Net: opens links. */
 public interface Net {
     /** openURI: true when an application was started for the link. */
-    boolean a(String uri);
+    boolean openURI(String uri);
 }

@@ -6,21 +6,19 @@ package com.badlogic.gdx;
  */
 public interface Preferences {
     /** getBoolean (false when absent) */
-    boolean b(String key);
-
     boolean getBoolean(String key);
 
     /** a second name of getBoolean */
     boolean isEnabled(String key);
 
     /** putBoolean */
-    void c(String key, boolean value);
+    void putBoolean(String key, boolean value);
 
     /** The stored play mode (1 when none was stored). Its key is not in the game's code. */
-    int a();
+    int getPlayMode();
 
     /** Stores the play mode. */
-    void d(int mode);
+    void putPlayMode(int mode);
 
     void flush();
 }

@@ -1,60 +1,25 @@
 package com.badlogic.gdx;
 
-/**
- * Stand-in for libGDX's Screen. The game's screens override either the plain names or the
- * obfuscated ones ({@code a} show, {@code e} render, {@code d} resize, {@code b} pause, {@code c}
- * resume, {@code h} hide); Game calls the plain names, which hand on to the obfuscated ones unless
- * a screen overrides them.
- */
+/** Stand-in for libGDX's Screen: each life-cycle call does nothing unless a screen overrides it. */
 public interface Screen {
-    default void show() {
-        a();
-    }
-
-    default void render(float delta) {
-        e(delta);
-    }
-
-    default void resize(int width, int height) {
-        d(width, height);
-    }
-
-    default void pause() {
-        b();
-    }
-
-    default void resume() {
-        c();
-    }
-
-    default void hide() {
-        h();
-    }
-
     default void dispose() {
     }
 
-    /** show */
-    default void a() {
+    default void show() {
     }
 
-    /** render */
-    default void e(float delta) {
+    default void render(float delta) {
     }
 
-    /** resize */
-    default void d(int width, int height) {
+    default void resize(int width, int height) {
     }
 
-    /** pause */
-    default void b() {
+    default void pause() {
     }
 
-    /** resume */
-    default void c() {
+    default void resume() {
     }
 
-    /** hide */
-    default void h() {
+    default void hide() {
     }
 }

@@ -54,27 +54,27 @@ public final class GameApp extends Game {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void dispose() {
+        super.dispose();
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void pause() {
+        super.pause();
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void resume() {
+        super.resume();
     }
 
     @Override
-    public final void d(int i, int i2) {
-        super.d(i, i2);
+    public final void resize(int i, int i2) {
+        super.resize(i, i2);
     }
 
     @Override
-    public final void e() {
+    public final void create() {
 
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // Daytime covers hours 7 through 18 inclusive.
@@ -86,10 +86,10 @@ public final class GameApp extends Game {
 
         mode = 1;
 
-        Gdx.d.A = true;
+        Gdx.input.catchBackKey = true;
 
         assets = new AssetManager();
-        prefs = Gdx.a.l();
+        prefs = Gdx.app.getPreferences();
         settings = preferences = prefs;
 
         baseWidth = 960;
@@ -99,7 +99,7 @@ public final class GameApp extends Game {
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void render() {
+        super.render();
     }
 }

@@ -126,14 +126,14 @@ public final class Engine {
     private static void show(int id) {
         AchievementBanner popup = AchievementPopup.banner;
         if (popup.badgeSprite == null) {
-            float height = Gdx.b.c;
+            float height = Gdx.graphics.height;
             popup.badgeSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.achievementBoxPath));
             popup.badgeSprite.x(AchievementPopup.outerContainer.m, AchievementPopup.outerContainer.n);
             popup.E(AchievementPopup.outerContainer.m, AchievementPopup.outerContainer.n);
             popup.unlockSound = GameApp.assets.x(Sound.class, AssetPaths.achievementSoundPath);
-            popup.titleFont = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+            popup.titleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
             popup.titleFont.a.K(height / 30 / 64, height / 30 / 64);
-            popup.subtitleFont = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+            popup.subtitleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
             popup.subtitleFont.a.K(height / 24 / 64, height / 24 / 64);
             AchievementPopup.contentTable.W(popup);
         }

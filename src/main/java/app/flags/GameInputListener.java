@@ -25,7 +25,7 @@ public final class GameInputListener extends InputAdapter {
 
     // key handler: 29 is the A key (left), 32 the D key (right)
     @Override
-    public final boolean K(final int keycode) {
+    public final boolean keyDown(final int keycode) {
         // While the side panel is shown every key is swallowed and reported handled. Only a touch
         // dismisses the panel.
         if (game.playerActor.showSidePanel) {
@@ -104,12 +104,12 @@ public final class GameInputListener extends InputAdapter {
 
     // touch handler: counts touched pointers (stopping at 2), then moves by screen half
     @Override
-    public final boolean f(final int x, final int y, final int pointer, final int button) {
+    public final boolean touchDown(final int x, final int y, final int pointer, final int button) {
         // tickCount is reset on every touch and ends at 0, 1 or 2. It is refreshed even when the
         // touch only dismisses the panel or the guard refuses the move.
         game.tickCount = 0;
         for (int i = 0; i < 20; i++) {
-            if (Gdx.a.a().a(i)) {
+            if (Gdx.app.getInput().isTouched(i)) {
                 game.tickCount++;
                 if (game.tickCount >= 2) {
                     break;
@@ -121,7 +121,7 @@ public final class GameInputListener extends InputAdapter {
             game.playerActor.showSidePanel = false;
             // The music track is set up only when the "music" preference is true. Otherwise
             // dismissing changes nothing else.
-            if (GameApp.prefs.b("music")) {
+            if (GameApp.prefs.getBoolean("music")) {
                 GameApp.music = (Music) GameApp.assets.x(Music.class, AssetPaths.musicPath);
                 GameApp.music.g();
                 GameApp.music.M(0.5f);
@@ -140,7 +140,7 @@ public final class GameInputListener extends InputAdapter {
         }
         // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 matches neither
         // branch, so nothing moves and only ballLaunched is cleared.
-        final int halfScreen = Gdx.b.b / 2;
+        final int halfScreen = Gdx.graphics.width / 2;
         final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
         final com.badlogic.gdx.audio.Sound landSound = game.landSound;
         final boolean[] keyState = game.keyStates;
@@ -168,7 +168,7 @@ public final class GameInputListener extends InputAdapter {
                     landSound.d();
                 }
             }
-        } else if (x > Gdx.b.b / 2) {
+        } else if (x > Gdx.graphics.width / 2) {
             game.hero.move(2, level);
             keyState[2] = false;
             keyState[3] = false;

@@ -101,7 +101,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // One world unit is 32 pixels. The sprite sizes below use the same divisor of 32.
         camera = new OrthographicCamera(GameApp.baseWidth/32f, GameApp.screenHeight/32f);
         viewport = new ExtendViewport(GameApp.baseWidth/32f, GameApp.screenHeight/32f, camera);
-        stage = new Stage(new ExtendViewport(Gdx.b.b, Gdx.b.c, new OrthographicCamera()), batch);
+        stage = new Stage(new ExtendViewport(Gdx.graphics.width, Gdx.graphics.height, new OrthographicCamera()), batch);
         levelState = new FadeOverlay();
         shapes = levelState.shapeRenderer;
         styleName = "default";
@@ -242,14 +242,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // Only one start-up branch runs. A side panel plays the chime and wall sounds, rolling
         // plays the wall sound, and otherwise music starts at 0.5.
         if (playerActor.showSidePanel) {
-            if (GameApp.prefs.b("sound")) {
+            if (GameApp.prefs.getBoolean("sound")) {
                 chimeSound = GameApp.assets.x(Sound.class, AssetPaths.chimeSoundPath);
                 chimeSound.d();
                 wallSound.d();
             }
         } else if (playerActor.rolling) {
-            if (GameApp.prefs.b("sound")) wallSound.d();
-        } else if (GameApp.prefs.b("music")) {
+            if (GameApp.prefs.getBoolean("sound")) wallSound.d();
+        } else if (GameApp.prefs.getBoolean("music")) {
             GameApp.music = GameApp.assets.x(Music.class, AssetPaths.musicPath);
             GameApp.music.g();
             GameApp.music.M(0.5f);
@@ -259,27 +259,27 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // otherwise the fields stay null.
         if (GameApp.mode == 1) {
             if (digits.charAt(2) == '1') {
-                if (GameApp.prefs.b("sound")) {
+                if (GameApp.prefs.getBoolean("sound")) {
                     spikeSound = GameApp.assets.x(Sound.class, AssetPaths.spikeSoundPath);
                     jumpSound = GameApp.assets.x(Sound.class, AssetPaths.jumpSoundPath);
                 }
             }
             if (digits.charAt(4) == '1') {
-                if (GameApp.prefs.b("sound"))
+                if (GameApp.prefs.getBoolean("sound"))
                     bounceSound = GameApp.assets.x(Sound.class, AssetPaths.bounceSoundPath);
             }
             if (digits.charAt(5) == '1') {
-                if (GameApp.prefs.b("sound"))
+                if (GameApp.prefs.getBoolean("sound"))
                     endSound = GameApp.assets.x(Sound.class, AssetPaths.endSoundPath);
             }
         }
         bonusPending = false;
-        GameApp.prefs.b("music");
-        soundOn = GameApp.prefs.b("sound");
+        GameApp.prefs.getBoolean("music");
+        soundOn = GameApp.prefs.getBoolean("sound");
     }
 
     @Override
-    public final void a() {
+    public final void show() {
         Engine.currentScreen = null;
         if (levelState != null) {
             levelState.alpha = levelState.initialAlpha;
@@ -291,34 +291,34 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     }
 
     @Override
-    public final void b() { }
+    public final void pause() { }
     @Override
-    public final void c() { }
+    public final void resume() { }
 
     @Override
-    public final void d(final int width, final int height) {
+    public final void resize(final int width, final int height) {
         viewport.c(width, height, false);
         stage.a.c(width, height, false);
     }
 
     @Override
-    public final void e(final float delta) {
-        Gdx.g.glClearColor(0, 0, 0, 1);
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+    public final void render(final float delta) {
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         if (!falling && !dropping) {
             if (GameApp.mode == 1) {
                 // playTime grows by delta/60, which counts in minutes: one second adds 1/60.
                 if (boostActive) AssetPaths.gameState.profile.multiplier += delta / 60;
                 // A new listener is installed every frame during play. During a fall, a drop, or a
                 // mode 2 turn change, the stage takes input instead.
-                Gdx.d.l(new GameInputListener(this));
+                Gdx.input.setInputProcessor(new GameInputListener(this));
             } else {
                 if (!playerActor.rolling && !playerActor.p1Turn && !playerActor.p2Turn)
-                    Gdx.d.l(new SimpleInputListener(this));
-                else Gdx.d.l(stage);
+                    Gdx.input.setInputProcessor(new SimpleInputListener(this));
+                else Gdx.input.setInputProcessor(stage);
             }
         } else {
-            Gdx.d.l(stage);
+            Gdx.input.setInputProcessor(stage);
             if (falling) {
                 // A fall forces state 6 unless the hero is already in state 2 or 5.
                 if (hero.state != 2 && hero.state != 5) hero.setState(6);
@@ -498,25 +498,25 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             if (inputKind == 0) {
                 // The name prompt appears only while no name is stored.
                 if ("".equals(AssetPaths.gameState.getProfile().getName())) {
-                    Gdx.d.e(this, "9 letters max, can't be changed later:", "", "The name of your beloved one");
+                    Gdx.input.getTextInput(this, "9 letters max, can't be changed later:", "", "The name of your beloved one");
                 }
             } else if (inputKind == 1) {
-                Gdx.d.e(this, "18 letters max", "", "What's on your mind?");
+                Gdx.input.getTextInput(this, "18 letters max", "", "What's on your mind?");
             }
         }
         if (numberInputPending) {
             numberInputPending = false;
-            if (inputMode == 0) Gdx.d.e(this, "Min: 2, Max: 5", "" + e_2.m, "");
-            else if (inputMode == 1) Gdx.d.e(this, "Min: 1, Max: 5", "" + e_2.n, "");
+            if (inputMode == 0) Gdx.input.getTextInput(this, "Min: 2, Max: 5", "" + e_2.m, "");
+            else if (inputMode == 1) Gdx.input.getTextInput(this, "Min: 1, Max: 5", "" + e_2.n, "");
             else if (inputMode == 2) {
                 // The cast applies before the multiply, so the upper bound is 10*4 + 300 = 340.
                 // This matches the clamp in f().
-                Gdx.d.e(this, "Min: 300, Max: " + ((int) 10.0f * 4 + (int) 300.0f), "" + e_2.o, "");
+                Gdx.input.getTextInput(this, "Min: 300, Max: " + ((int) 10.0f * 4 + (int) 300.0f), "" + e_2.o, "");
             }
         }
         if (textInputPending) {
             textInputPending = false;
-            Gdx.d.e(this, "Max 15 Characters", "" + e_2.u_3[editIndex], "");
+            Gdx.input.getTextInput(this, "Max 15 Characters", "" + e_2.u_3[editIndex], "");
         }
         if (upgradePending) {
             upgradePending = false;
@@ -532,7 +532,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     playerActor.getEnergy().setMax(e_2.o);
                     playerActor.getEnergy().setValue(playerActor.getEnergy().getMax());
                     e_2.s_3 = true;
-                    if (GameApp.prefs.b("music")) {
+                    if (GameApp.prefs.getBoolean("music")) {
                         GameApp.music = GameApp.assets.x(Music.class, AssetPaths.musicPath);
                         GameApp.music.g();
                         GameApp.music.M(0.5f);
@@ -688,7 +688,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         shapes.f(ShapeRenderer.ShapeType.Filled);
         if (GameApp.isDaytime) shapes.C(0.004f, 0.765f, 0.960f, 1);
         else shapes.C(0.031f, 0.153f, 0.255f, 1);
-        shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+        shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         shapes.L();
         batch.Q(camera.f);
         batch.begin();
@@ -716,7 +716,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 if (e_2.t) e_2.z();
             }
             System.gc();
-            ((Game)Gdx.a.n()).g(new LoadingScreen(false));
+            ((Game)Gdx.app.getApplicationListener()).setScreen(new LoadingScreen(false));
         }
         if (reloadRequested) {
             // While a reload is pending, Engine.currentScreen points to this screen, which makes
@@ -727,7 +727,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 AssetPaths.prepareLevel();
                 GameApp.assets.l();
                 System.gc();
-                ((Game)Gdx.a.n()).g(new RoomScreen(2));
+                ((Game)Gdx.app.getApplicationListener()).setScreen(new RoomScreen(2));
             }
         }
         if (restartRequested && levelState.isFinished()) {
@@ -736,7 +736,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             AssetPaths.prepareRoomExtras();
             GameApp.assets.l();
             System.gc();
-            ((Game)Gdx.a.n()).g(new GameScreen2());
+            ((Game)Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
         }
     }
 
@@ -805,7 +805,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     }
 
     @Override
-    public final void h() {
+    public final void hide() {
         // Resources are released only when Engine.currentScreen is null. a() sets it to null, and
         // a pending reload sets it to this screen.
         if (Engine.currentScreen == null) {

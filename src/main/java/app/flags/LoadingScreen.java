@@ -433,8 +433,8 @@ public final class LoadingScreen implements Screen
     @Override
     public final void render(float delta)
     {
-        Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.act(delta);
         stage.draw();

@@ -21,7 +21,7 @@ public final class SimpleInputListener extends InputAdapter {
 
     // key handler: 29 is the A key (left), 32 the D key (right)
     @Override
-    public final boolean K(final int keycode) {
+    public final boolean keyDown(final int keycode) {
         // Unlike GameInputListener there is no side-panel check. Keys act as soon as the hero is
         // at rest: state not 2, body x zero, not falling and not dropping.
         if (game.hero.state == 2
@@ -93,13 +93,13 @@ public final class SimpleInputListener extends InputAdapter {
 
     // touch handler: counts touched pointers (stopping at 2), then moves by screen half
     @Override
-    public final boolean f(final int x, final int y,
+    public final boolean touchDown(final int x, final int y,
                                      final int pointer, final int button) {
         // tickCount ends at 0, 1 or 2. It is refreshed even when the guard below then refuses the
         // move.
         game.tickCount = 0;
         for (int i = 0; i < 20; i++) {
-            if (Gdx.a.a().a(i)) {
+            if (Gdx.app.getInput().isTouched(i)) {
                 game.tickCount++;
                 if (game.tickCount >= 2) {
                     break;
@@ -114,7 +114,7 @@ public final class SimpleInputListener extends InputAdapter {
         }
         // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 falls in neither
         // branch and nothing moves.
-        final int halfScreen = Gdx.b.b / 2;
+        final int halfScreen = Gdx.graphics.width / 2;
         final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
         final com.badlogic.gdx.audio.Sound landSound = game.landSound;
         final boolean[] keyState = game.keyStates;
@@ -142,7 +142,7 @@ public final class SimpleInputListener extends InputAdapter {
                     landSound.d();
                 }
             }
-        } else if (x > Gdx.b.b / 2) {
+        } else if (x > Gdx.graphics.width / 2) {
             game.hero.move(2, level);
             keyState[2] = false;
             keyState[3] = false;

@@ -38,7 +38,7 @@ public final class SplashScreen implements Screen {
     public v0.e_2 tweenManager;
 
     @Override
-    public final void a() {
+    public final void show() {
         this.batch = new SpriteBatch();
         this.tweenManager = new v0.e_2();
         SpriteAccessor spriteAccessor = new SpriteAccessor();
@@ -63,11 +63,11 @@ public final class SplashScreen implements Screen {
         SaveManager saveManager = new SaveManager(1);
         AssetPaths.gameState = saveManager;
         AssetPaths.saveManager = saveManager;
-        AndroidFileHandle handle = Gdx.e.c(saveManager.fileName);
+        AndroidFileHandle handle = Gdx.files.local(saveManager.fileName);
         Json json = new Json();
-        if (handle.b()) {
+        if (handle.exists()) {
             try {
-                String content = handle.m();
+                String content = handle.readString();
                 Class<GameState> cls = GameState.class;
                 char[] charArray = content.toCharArray();
                 byte[] decoded = Base64Coder.a(charArray.length, Base64Coder.a.b, charArray);
@@ -80,7 +80,7 @@ public final class SplashScreen implements Screen {
             } catch (Exception e) {
                 // A file that fails to decode or parse is replaced by a fresh GameState and saved
                 // at once, so its old content is overwritten and lost.
-                Gdx.a.m("ERROR", "Unable to parse existing data file", e);
+                Gdx.app.error("ERROR", "Unable to parse existing data file", e);
                 saveManager.profile = new GameState();
                 saveManager.save();
             }
@@ -159,15 +159,15 @@ public final class SplashScreen implements Screen {
         scrollPane.u0 = true;
         scrollPane.v0 = false;
         AchievementPopup.outerContainer = new Table();
-        float height = Gdx.b.c;
+        float height = Gdx.graphics.height;
         AchievementPopup.outerContainer.E(height * 0.5f, height * 0.1f);
         Actor outer = AchievementPopup.outerContainer;
         outer.g = "OuterContainer";
-        AndroidGraphics graphics = Gdx.b;
-        float startX = graphics.b;
+        AndroidGraphics graphics = Gdx.graphics;
+        float startX = graphics.width;
         // Centres the container on 88.3% of screen height; with a height of 1000 and outer.n of
         // 100, y is 883 - 50 = 833.
-        float y = graphics.c * 0.883f - outer.n * 0.5f;
+        float y = graphics.height * 0.883f - outer.n * 0.5f;
         AchievementPopup.outerPos = new Vector2(startX, y);
         // The start x is graphics.b and the end is outer.m less, so the container moves left by
         // its own width.
@@ -197,11 +197,11 @@ public final class SplashScreen implements Screen {
         this.splashSprite = new Sprite(texture);
         Sprite sprite = this.splashSprite;
         sprite.a.f(filter, filter);
-        AndroidGraphics screen = Gdx.b;
-        sprite.w(screen.b / 2 - sprite.l / 2.0f, screen.c / 2 - sprite.m / 2.0f);
+        AndroidGraphics screen = Gdx.graphics;
+        sprite.w(screen.width / 2 - sprite.l / 2.0f, screen.height / 2 - sprite.m / 2.0f);
         // Both scale fields take the same ratio of screen height to sprite.a.l(), e.g. 1080 / 720
         // = 1.5, so the aspect ratio is kept.
-        sprite.r = sprite.q = (float) Gdx.b.c / sprite.a.l();
+        sprite.r = sprite.q = (float) Gdx.graphics.height / sprite.a.l();
         sprite.s = true;
         v0.b_2 tweenPool = v0.c_2.z;
         v0.c_2 resetTween = (v0.c_2) tweenPool.a();
@@ -231,11 +231,11 @@ public final class SplashScreen implements Screen {
     }
 
     @Override
-    public final void b() {
+    public final void pause() {
     }
 
     @Override
-    public final void c() {
+    public final void resume() {
     }
 
     @Override
@@ -244,9 +244,9 @@ public final class SplashScreen implements Screen {
 
     @Override
     public final void render(float delta) {
-        Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // GL_COLOR_BUFFER_BIT
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         this.batch.begin();
         this.splashSprite.g(this.batch);
         this.batch.L();
@@ -255,7 +255,7 @@ public final class SplashScreen implements Screen {
     }
 
     @Override
-    public final void h() {
+    public final void hide() {
         // Only the splash image is unloaded; the achievement box and sound queued in a() stay in
         // GameApp.assets.
         this.batch.a();

@@ -64,8 +64,8 @@ public final class AnimatedSprite {
         }else{
             // Scales by the ratio of Gdx.b.c to baseWidth; when the two are equal, the size stays
             // the frame size in pixels.
-            currentSprite.x((float)frameWidth*((float)Gdx.b.c/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.b.c/(float)GameApp.baseWidth));
-            shadow.x((float)frameWidth*((float)Gdx.b.c/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.b.c/(float)GameApp.baseWidth));
+            currentSprite.x((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
+            shadow.x((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
         }
 
         // count a completed loop each time the animation wraps back to frame 0
@@ -140,8 +140,8 @@ public final class AnimatedSprite {
             }
         }else{
 
-            this.currentSprite.x((float)frameWidth*((float)Gdx.b.c/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.b.c/(float)GameApp.baseWidth));
-            this.shadow.x((float)frameWidth*((float)Gdx.b.c/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.b.c/(float)GameApp.baseWidth));
+            this.currentSprite.x((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
+            this.shadow.x((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
 
         }
 

@@ -34,7 +34,7 @@ public final class ActorTouchListener extends InputListener {
                 roundResultActor.stageTime = 3.5f;
             }
         } else if (mode == 1) {
-            Gdx.a.j("log",
+            Gdx.app.log("log",
                 "masuk");
         }
         // Returning true claims the touch for this listener, so scene2d also delivers touchUp for

@@ -56,15 +56,15 @@ public final class FadeOverlay extends Actor {
 		batch.L();
 		// Blending lets an alpha below 1 darken the scene rather than replace it. The batch is
 		// restarted before returning.
-		Gdx.g.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
 		shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
 		shapeRenderer.C(0f, 0f, 0f, alpha);
-		AndroidGraphics graphics = Gdx.b;
+		AndroidGraphics graphics = Gdx.graphics;
 		shapeRenderer
-				.r(0f, 0f, graphics.b,
-						graphics.c);
+				.r(0f, 0f, graphics.width,
+						graphics.height);
 		shapeRenderer.L();
-		Gdx.g.glDisable(GL20.GL_BLEND);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 	}
 

@@ -79,13 +79,13 @@ public final class GameButtonListener extends InputListener {
         } else if (action == 3) {
             GameScreen.menuRequested = true;
         } else if (action == 4) {
-            Gdx.a.getType();
+            Gdx.app.getType();
             // Actions 4 and 5 open share links with GameScreen.difficulty concatenated into the
             // text.
-            Gdx.f.a("https://www.facebook.com/dialog/feed?app_id=YOUR_FACEBOOK_APP_ID&display=touch&redirect_uri=https%3A%2F%2Fwww.facebook.com&link=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails?id=com.gamestudio.jump4love&picture=https%3A%2F%2Fgamestudio.example%2FGame_Logo%2Fjump4love.png&name=Jump+4+Love&caption=Come+join+me+to+prove+your+love!&description=I+just+jumped+" + GameScreen.difficulty + "+floors+in+my+journey+of+proving+my+love,+can+you?");
+            Gdx.net.openURI("https://www.facebook.com/dialog/feed?app_id=YOUR_FACEBOOK_APP_ID&display=touch&redirect_uri=https%3A%2F%2Fwww.facebook.com&link=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails?id=com.gamestudio.jump4love&picture=https%3A%2F%2Fgamestudio.example%2FGame_Logo%2Fjump4love.png&name=Jump+4+Love&caption=Come+join+me+to+prove+your+love!&description=I+just+jumped+" + GameScreen.difficulty + "+floors+in+my+journey+of+proving+my+love,+can+you?");
         } else if (action == 5) {
-            Gdx.a.getType();
-            Gdx.f.a("https://www.twitter.com/intent/tweet?text=I%20just%20jumped%20" + GameScreen.difficulty + "%20floors%20in%20my%20journey%20of%20proving%20my%20love,%20come%20join%20me%20at%20%23Jump4Love%20here%3A&url=http%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails?id=com.gamestudio.jump4love");
+            Gdx.app.getType();
+            Gdx.net.openURI("https://www.twitter.com/intent/tweet?text=I%20just%20jumped%20" + GameScreen.difficulty + "%20floors%20in%20my%20journey%20of%20proving%20my%20love,%20come%20join%20me%20at%20%23Jump4Love%20here%3A&url=http%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails?id=com.gamestudio.jump4love");
         } else if (action == 6) {
             GameScreen.nameInputPending = true;
         } else if (action == 7) {

@@ -82,7 +82,7 @@ public final class GameHud extends Actor {
     public GameHud() {
         Texture bg = (Texture) GameApp.assets.x(Texture.class, AssetPaths.bgImage);
         bgSprite = new Sprite(bg);
-        float screenHeight = Gdx.b.c;
+        float screenHeight = Gdx.graphics.height;
         // The same texture dimension sits in both numerator and denominator and cancels out, so
         // scale is screenHeight / GameApp.screenHeight. For example, a height of 720 with a baseSize
         // of 1440 gives 0.5.
@@ -164,13 +164,13 @@ public final class GameHud extends Actor {
 
                 // Start and end share the same x, so the side panel slides only vertically.
                 sideStart = new Vector2(
-                        (Gdx.b.b / 2) - sideSprite.l / 2f,
-                        sideSprite.m * .2f + Gdx.b.c
+                        (Gdx.graphics.width / 2) - sideSprite.l / 2f,
+                        sideSprite.m * .2f + Gdx.graphics.height
                 );
 
                 sideEnd = new Vector2(
-                        (Gdx.b.b / 2) - sideSprite.l / 2f,
-                        (Gdx.b.c / 2) - sideSprite.m / 2f
+                        (Gdx.graphics.width / 2) - sideSprite.l / 2f,
+                        (Gdx.graphics.height / 2) - sideSprite.m / 2f
                 );
 
                 // A copy, so moving sidePos never shifts sideStart.
@@ -214,26 +214,26 @@ public final class GameHud extends Actor {
             // Each start/end pair shares its x. The score panel is centred on playerPanel, the
             // coin panel on coinSprite.
             panelStart = new Vector2(
-                    Gdx.b.b / 2 - coinSprite.l / 2f,
-                    Gdx.b.c + coinSprite.m * 0.2f
+                    Gdx.graphics.width / 2 - coinSprite.l / 2f,
+                    Gdx.graphics.height + coinSprite.m * 0.2f
             );
 
             panelEnd = new Vector2(
-                    Gdx.b.b / 2 - coinSprite.l / 2f,
-                    Gdx.b.c / 2 - coinSprite.m / 2f
+                    Gdx.graphics.width / 2 - coinSprite.l / 2f,
+                    Gdx.graphics.height / 2 - coinSprite.m / 2f
             );
 
             startPosition = panelStart;
             panelPos = new Vector2(panelStart);
 
             scoreStart = new Vector2(
-                    Gdx.b.b / 2 - playerPanel.l / 2f,
-                    Gdx.b.c + playerPanel.m * 0.2f
+                    Gdx.graphics.width / 2 - playerPanel.l / 2f,
+                    Gdx.graphics.height + playerPanel.m * 0.2f
             );
 
             scoreEnd = new Vector2(
-                    Gdx.b.b / 2 - playerPanel.l / 2f,
-                    Gdx.b.c / 2 - playerPanel.m / 2f
+                    Gdx.graphics.width / 2 - playerPanel.l / 2f,
+                    Gdx.graphics.height / 2 - playerPanel.m / 2f
             );
 
             scorePos = new Vector2(scoreStart);
@@ -266,10 +266,10 @@ public final class GameHud extends Actor {
         // Both fonts read the same file from the Android assets as separate BitmapFont objects, so
         // their colours and scales stay independent.
         Files.FileType type = Files.FileType.Internal;
-        AssetManager assetManager = Gdx.e.c;
+        AssetManager assetManager = Gdx.files.local;
         fontPlayAgain = new BitmapFont(new AndroidFileHandle(assetManager, "font/Arnold-21.fnt", type), false);
         // The scale is Gdx.b.c / 24 / 64. At 1536 this gives 1.0, and at 768 it gives 0.5.
-        float scale02 = (Gdx.b.c / 24f) / 64f;
+        float scale02 = (Gdx.graphics.height / 24f) / 64f;
         fontPlayAgain.a.K(scale02, scale02);
         fontPlayAgain.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
@@ -279,9 +279,9 @@ public final class GameHud extends Actor {
         if (GameApp.mode == 2) {
             // fontWinner exists only in mode 2. The non-mode-1 branches of m draw it, so any other
             // mode value would reach a null font there.
-            fontWinner = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", type), false);
+            fontWinner = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", type), false);
             // The divisor is 30 instead of 24, so at 1536 this scale is 0.8.
-            float scale022 = (Gdx.b.c / 30f) / 64f;
+            float scale022 = (Gdx.graphics.height / 30f) / 64f;
             fontWinner.a.K(scale022, scale022);
             fontWinner.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
@@ -548,7 +548,7 @@ public final class GameHud extends Actor {
                                 rollIndex = e_2.m - 1;
                             // Computed once, so rollScore then climbs by a fixed step each frame
                             // in m until it reaches the target.
-                            rollSpeed = ((e_2.w_3[rollIndex] - rollScore) / Gdx.b.k) * 2;
+                            rollSpeed = ((e_2.w_3[rollIndex] - rollScore) / Gdx.graphics.fps) * 2;
                         }
                     }
                 }
@@ -640,44 +640,44 @@ public final class GameHud extends Actor {
 
             // Blending must be on for the gradient alphas to fade. It is switched off again before
             // the batch resumes.
-            Gdx.g.glEnable(GL20.GL_BLEND);
+            Gdx.gl.glEnable(GL20.GL_BLEND);
 
             shapes.f(ShapeRenderer.ShapeType.Filled);
 
             // white glow in each screen quarter, fading out from the screen corner
             shapes.x(
                     0, 0,
-                    Gdx.b.i() / 2, Gdx.b.h() / 2,
+                    Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
                     grayA, grayB, grayB, grayB
             );
 
             shapes.x(
-                    Gdx.b.i() / 2, 0,
-                    Gdx.b.i() / 2, Gdx.b.h() / 2,
+                    Gdx.graphics.getWidth() / 2, 0,
+                    Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
                     grayB, grayA, grayB, grayB
             );
 
             shapes.x(
-                    0, Gdx.b.h() / 2,
-                    Gdx.b.i() / 2, Gdx.b.h() / 2,
+                    0, Gdx.graphics.getHeight() / 2,
+                    Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
                     grayB, grayB, grayB, grayA
             );
 
             shapes.x(
-                    Gdx.b.i() / 2, Gdx.b.h() / 2,
-                    Gdx.b.i() / 2, Gdx.b.h() / 2,
+                    Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
+                    Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
                     grayB, grayB, grayA, grayB
             );
             shapes.L();
 
-            Gdx.g.glDisable(GL20.GL_BLEND);
+            Gdx.gl.glDisable(GL20.GL_BLEND);
             batch.begin();
         }
 
         batch.E(
                 turn2,
-                d_2.b(turn2, 2.0f, Gdx.b.i() / 2),
-                d_2.u(turn2, 1.33f, Gdx.b.h()),
+                d_2.b(turn2, 2.0f, Gdx.graphics.getWidth() / 2),
+                d_2.u(turn2, 1.33f, Gdx.graphics.getHeight()),
                 turn2.n(), turn2.i()
         );
 
@@ -717,16 +717,16 @@ public final class GameHud extends Actor {
 
         batch.E(
                 meter().getSprite(),
-                d_2.b(turn2, 2.0f, Gdx.b.i() / 2),
-                Gdx.b.h() - meter().getSprite().i() * 1.33f,
+                d_2.b(turn2, 2.0f, Gdx.graphics.getWidth() / 2),
+                Gdx.graphics.getHeight() - meter().getSprite().i() * 1.33f,
                 meter().getSprite().l() * meter().getSprite().n(),
                 meter().getSprite().i()
         );
 
         batch.E(
                 bgSprite,
-                d_2.b(bgSprite, 2.0f, Gdx.b.i() / 2),
-                Gdx.b.h() - bgSprite.i(),
+                d_2.b(bgSprite, 2.0f, Gdx.graphics.getWidth() / 2),
+                Gdx.graphics.getHeight() - bgSprite.i(),
                 bgSprite.n(),
                 bgSprite.i()
         );
@@ -756,22 +756,22 @@ public final class GameHud extends Actor {
             if (meter().getAmount() > 0) {
                 batch.E(
                         leftSprite,
-                        d_2.b(leftSprite, 2.0f, Gdx.b.i() / 2 - GameApp.screenHeight / 2.055f * scale),
-                        d_2.q(leftSprite, 2.0f, Gdx.b.h() * 0.97f),
+                        d_2.b(leftSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                        d_2.q(leftSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
                         leftSprite.n(),
                         leftSprite.i()
                 );
             } else {
                 batch.E(
                         rightSprite,
-                        d_2.b(rightSprite, 2.0f, Gdx.b.i() / 2 - GameApp.screenHeight / 2.055f * scale),
-                        d_2.q(rightSprite, 2.0f, Gdx.b.h() * 0.97f),
+                        d_2.b(rightSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                        d_2.q(rightSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
                         rightSprite.n(),
                         rightSprite.i()
                 );
             }
 
-            if (GameApp.prefs.b("sound")) {
+            if (GameApp.prefs.getBoolean("sound")) {
                 // tick while the meter is nearly empty
                 if (meter().getAmount() < 15 && meter().getAmount() > 0 && !GameScreen.dropping) {
                     // The loop starts only once per low-meter spell. The else branch stops it and
@@ -797,8 +797,8 @@ public final class GameHud extends Actor {
             }
             batch.E(
                     swapSprite,
-                    d_2.b(swapSprite, 2.0f, Gdx.b.i() / 2 - GameApp.screenHeight / 2.055f * scale),
-                    d_2.q(swapSprite, 2.0f, Gdx.b.h() * 0.97f),
+                    d_2.b(swapSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                    d_2.q(swapSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
                     swapSprite.n(),
                     swapSprite.i()
             );
@@ -808,14 +808,14 @@ public final class GameHud extends Actor {
             batch.E(
                     glowSprite,
                     GameApp.screenHeight / 153.6f,
-                    d_2.u(glowSprite, 1.4f, Gdx.b.h()),
+                    d_2.u(glowSprite, 1.4f, Gdx.graphics.getHeight()),
                     glowSprite.n(),
                     glowSprite.i()
             );
         }
 
-        float padding = Gdx.b.i() / 21.3f;
-        float y = Gdx.b.h() / 48f;
+        float padding = Gdx.graphics.getWidth() / 21.3f;
+        float y = Gdx.graphics.getHeight() / 48f;
 
         if (GameApp.mode == 1) {
             // The cached ints mean the strings are rebuilt only when the value changes, not every
@@ -833,12 +833,12 @@ public final class GameHud extends Actor {
         if (GameApp.mode == 1) {
             fontPlayAgain.o(Color.f);
 
-            fontPlayAgain.k(batch, p1Turn1, padding, Gdx.b.h() - y);
+            fontPlayAgain.k(batch, p1Turn1, padding, Gdx.graphics.getHeight() - y);
 
             fontPlayAgain.o(Color.g);
             // The second pass is offset by baseSize/768 across and baseSize/1536 down, drawn over
             // the first.
-            fontPlayAgain.k(batch, p1Turn1, padding + GameApp.screenHeight / 768f, Gdx.b.h() - y - GameApp.screenHeight / 1536f);
+            fontPlayAgain.k(batch, p1Turn1, padding + GameApp.screenHeight / 768f, Gdx.graphics.getHeight() - y - GameApp.screenHeight / 1536f);
         }
 
         pVal.o(Color.f);
@@ -846,8 +846,8 @@ public final class GameHud extends Actor {
         pVal.f(
                 batch,
                 layout,
-                Gdx.b.i() - padding - layout.b,
-                Gdx.b.h() - y
+                Gdx.graphics.getWidth() - padding - layout.b,
+                Gdx.graphics.getHeight() - y
         );
 
         pVal.o(Color.g);
@@ -855,8 +855,8 @@ public final class GameHud extends Actor {
         pVal.f(
                 batch,
                 layout,
-                Gdx.b.i() - padding + (GameApp.screenHeight / 768f) - layout.b,
-                Gdx.b.h() - y - (GameApp.screenHeight / 1536f)
+                Gdx.graphics.getWidth() - padding + (GameApp.screenHeight / 768f) - layout.b,
+                Gdx.graphics.getHeight() - y - (GameApp.screenHeight / 1536f)
         );
 
         // Only slots 0 and 1 are visited, matching the two-slot rotation of the launch methods.
@@ -873,7 +873,7 @@ public final class GameHud extends Actor {
                 p1CoinTarget.a(
                         new Vector2(
                                 glowSprite.n() / 4 + 10,
-                                d_2.u(glowSprite, 1.2f, Gdx.b.h())
+                                d_2.u(glowSprite, 1.2f, Gdx.graphics.getHeight())
                         ),
                         p1Time[i]
                 );
@@ -900,7 +900,7 @@ public final class GameHud extends Actor {
                 p2CoinTarget.a(
                         new Vector2(
                                 glowSprite.n() / 4 + 10,
-                                d_2.u(glowSprite, 1.2f, Gdx.b.h())
+                                d_2.u(glowSprite, 1.2f, Gdx.graphics.getHeight())
                         ),
                         p2Time[i]
                 );
@@ -926,8 +926,8 @@ public final class GameHud extends Actor {
 
                 p3CoinTarget.a(
                         new Vector2(
-                                d_2.b(leftSprite, 2.0f, Gdx.b.i() / 2 - GameApp.screenHeight / 2.055f * scale),
-                                d_2.q(leftSprite, 2.0f, Gdx.b.h() * 0.97f)
+                                d_2.b(leftSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                                d_2.q(leftSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f)
                         ),
 
                         p3Time[i]
@@ -953,7 +953,7 @@ public final class GameHud extends Actor {
             if (showSidePanel) {
                 batch.L();
 
-                Gdx.g.glEnable(GL20.GL_BLEND);
+                Gdx.gl.glEnable(GL20.GL_BLEND);
 
                 shapes.f(ShapeRenderer.ShapeType.Filled);
 
@@ -962,13 +962,13 @@ public final class GameHud extends Actor {
                 shapes.r(
                         0,
                         0,
-                        Gdx.b.i(),
-                        Gdx.b.h()
+                        Gdx.graphics.getWidth(),
+                        Gdx.graphics.getHeight()
                 );
 
                 shapes.L();
 
-                Gdx.g.glDisable(GL20.GL_BLEND);
+                Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
                 batch.E(
@@ -990,14 +990,14 @@ public final class GameHud extends Actor {
 
                 batch.L();
 
-                Gdx.g.glEnable(GL20.GL_BLEND);
+                Gdx.gl.glEnable(GL20.GL_BLEND);
                 shapes.f(ShapeRenderer.ShapeType.Filled);
 
                 shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
-                shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+                shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
                 shapes.L();
-                Gdx.g.glDisable(GL20.GL_BLEND);
+                Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
 
@@ -1041,14 +1041,14 @@ public final class GameHud extends Actor {
 
                 batch.L();
 
-                Gdx.g.glEnable(GL20.GL_BLEND);
+                Gdx.gl.glEnable(GL20.GL_BLEND);
                 shapes.f(ShapeRenderer.ShapeType.Filled);
 
                 shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
-                shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+                shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
                 shapes.L();
-                Gdx.g.glDisable(GL20.GL_BLEND);
+                Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
 
@@ -1105,7 +1105,7 @@ public final class GameHud extends Actor {
                             rolling = false;
                             rollScore = finalScore;
 
-                            if (GameApp.prefs.b("sound")) {
+                            if (GameApp.prefs.getBoolean("sound")) {
                                 clickSound.d();
                             }
 
@@ -1139,7 +1139,7 @@ public final class GameHud extends Actor {
 
                             // With steps of 0.1 from 2, this window usually holds only the frame
                             // near 1.1, so winSound plays about once.
-                            if (bounceScale > 1.0f && bounceScale < 1.2f && GameApp.prefs.b("sound")) {
+                            if (bounceScale > 1.0f && bounceScale < 1.2f && GameApp.prefs.getBoolean("sound")) {
                                 winSound.d();
                             }
                         } else {
@@ -1182,14 +1182,14 @@ public final class GameHud extends Actor {
 
                 batch.L();
 
-                Gdx.g.glEnable(GL20.GL_BLEND);
+                Gdx.gl.glEnable(GL20.GL_BLEND);
                 shapes.f(ShapeRenderer.ShapeType.Filled);
 
                 shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
-                shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+                shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
                 shapes.L();
-                Gdx.g.glDisable(GL20.GL_BLEND);
+                Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
 
@@ -1234,14 +1234,14 @@ public final class GameHud extends Actor {
 
                 batch.L();
 
-                Gdx.g.glEnable(GL20.GL_BLEND);
+                Gdx.gl.glEnable(GL20.GL_BLEND);
                 shapes.f(ShapeRenderer.ShapeType.Filled);
 
                 shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
-                shapes.r(0, 0, Gdx.b.i(), Gdx.b.h());
+                shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
                 shapes.L();
-                Gdx.g.glDisable(GL20.GL_BLEND);
+                Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
 

@@ -270,10 +270,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// The leftward limit is computed from the sprite, the group size
 								// less 4, and the screen value, and the offset is clamped to it.
 								// Slot 5 uses size less 3 and a larger factor.
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.b.c * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.b.c * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -287,10 +287,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.b.c * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.b.c * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -308,10 +308,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.b.c * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.b.c * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -325,10 +325,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.b.c * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.b.c * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -346,10 +346,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								RoomScreen.offsets[s] = 0f;
 							}
 						} else if (x - RoomScreen.cooldown < 0f) {
-							if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.b.c * 0.158f)) {
+							if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
 								RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 							} else {
-								RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.b.c * 0.158f);
+								RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
 							}
 						}
 					}
@@ -380,10 +380,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.l, -1f, -Gdx.b.c * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.b.c * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -402,10 +402,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.l, -1f, -Gdx.b.c * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.b.c * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -426,10 +426,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.l, -1f, -Gdx.b.c * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.b.c * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -446,10 +446,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.l, -1f, -Gdx.b.c * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.b.c * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -471,10 +471,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.l, -1f, -Gdx.b.c * 0.158f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.158f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.b.c * 0.158f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
 								}
 							}
 						}

@@ -147,13 +147,13 @@ public final class LevelButton extends Group {
         // The progress bar is drawn with the shape renderer before batch.begin(), so the row
         // background drawn afterwards lies over it. The bar starts at 0.595 of the row height and
         // grows by 0.66 of it times ratio.
-        Gdx.g.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
         shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.C(0.97f, 0.30f, 0.37f, 1f);
         shapeRenderer.r(k, l + 0.595f * background.m,
             background.l, 0.66f * background.m * ratio);
         shapeRenderer.L();
-        Gdx.g.glDisable(GL20.GL_BLEND);
+        Gdx.gl.glDisable(GL20.GL_BLEND);
 
         batch.begin();
 

@@ -237,7 +237,7 @@ public final class MenuActor extends Actor {
             GameScreen2.showBanner = false;
         }
 
-        if (Gdx.d.g()) Gdx.a.b();
+        if (Gdx.input.isBackJustPressed()) Gdx.app.exit();
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class MenuActor extends Actor {
         batch.end();
         // The SpriteBatch is ended so that ShapeRenderer can draw, and it is begun again
         // afterwards. The tint set above stays on the batch across end and begin.
-        Gdx.g.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
         // Fill colour follows dayMode, with alpha 1 in both cases. It is drawn first, so
@@ -268,7 +268,7 @@ public final class MenuActor extends Actor {
         shapeRenderer.end();
 
         // End shape drawing
-        Gdx.g.glDisable(GL20.GL_BLEND);
+        Gdx.gl.glDisable(GL20.GL_BLEND);
 
         // Restore SpriteBatch
         batch.begin();

@@ -45,8 +45,8 @@ public final class MenuButton extends Actor {
 
             // Kinds 4, 5 and 6 start hidden at this same spot. Kinds 3, 7, 8 and 9 use the
             // mirrored one, with + instead of − in x.
-            position = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
-                    Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+            position = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.l /2,
+                    Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
             toggleable = true;
             drawn = true;
         } else {
@@ -57,7 +57,7 @@ public final class MenuButton extends Actor {
                 // gives the same image.
                 offSprite = onSprite;
 
-                position = new Vector2(Gdx.b.b /2-onSprite.l /2, Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                position = new Vector2(Gdx.graphics.width /2-onSprite.l /2, Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
                 drawn = true;
             } else {
                 if (kind == 3) {
@@ -66,8 +66,8 @@ public final class MenuButton extends Actor {
                     offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.webOpenedImage));
                     offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
 
-                    position = new Vector2(Gdx.b.b /2+Gdx.b.c /2.5f-onSprite.l /2,
-                            Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                    position = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.l /2,
+                            Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
                     toggleable = true;
                     drawn = true;
                 } else {
@@ -77,8 +77,8 @@ public final class MenuButton extends Actor {
                         onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.aboutImage));
                         onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
 
-                        hiddenPosition = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
-                                Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                        hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.l /2,
+                                Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
                         shownPosition = new Vector2(offset.x + onSprite.l * 0.12f, offset.y + onSprite.m * 1.2f);
 
                         // A copy, so moving position never moves hiddenPosition.
@@ -90,8 +90,8 @@ public final class MenuButton extends Actor {
                             offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOffImage));
                             offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
 
-                            hiddenPosition = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
-                                    Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                            hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.l /2,
+                                    Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
                             shownPosition = new Vector2(offset.x + onSprite.l * 0.94f, offset.y + onSprite.m * 0.84f);
 
                             position = new Vector2(hiddenPosition);
@@ -103,8 +103,8 @@ public final class MenuButton extends Actor {
                                 offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOffImage));
                                 offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
 
-                                hiddenPosition = new Vector2(Gdx.b.b /2-Gdx.b.c /2.5f-onSprite.l /2,
-                                        Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                                hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.l /2,
+                                        Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
                                 shownPosition = new Vector2(offset.x + onSprite.l * 1.2f, offset.y - onSprite.m * 0.005f);
 
                                 position = new Vector2(hiddenPosition);
@@ -114,8 +114,8 @@ public final class MenuButton extends Actor {
                                     onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.facebookImage));
                                     onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
 
-                                    hiddenPosition = new Vector2(Gdx.b.b /2+Gdx.b.c /2.5f-onSprite.l /2,
-                                            Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                                    hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.l /2,
+                                            Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
                                     shownPosition = new Vector2(offset.x + onSprite.l * 0.12f, offset.y + onSprite.m * 1.2f);
 
                                     position = new Vector2(hiddenPosition);
@@ -124,8 +124,8 @@ public final class MenuButton extends Actor {
                                         onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.twitterImage));
                                         onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
 
-                                        hiddenPosition = new Vector2(Gdx.b.b /2+Gdx.b.c /2.5f-onSprite.l /2,
-                                                Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                                        hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.l /2,
+                                                Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
                                         shownPosition = new Vector2(offset.x - onSprite.l * 0.7f, offset.y + onSprite.m * 0.84f);
 
                                         position = new Vector2(hiddenPosition);
@@ -134,8 +134,8 @@ public final class MenuButton extends Actor {
                                             onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.rateImage));
                                             onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
 
-                                            hiddenPosition = new Vector2(Gdx.b.b /2+Gdx.b.c /2.5f-onSprite.l /2,
-                                                    Gdx.b.c /2-Gdx.b.c /3.8f-onSprite.m /2);
+                                            hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.l /2,
+                                                    Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
                                             shownPosition = new Vector2(offset.x - onSprite.l * 0.95f, offset.y - onSprite.m * 0.005f);
 
                                             position = new Vector2(hiddenPosition);
@@ -146,8 +146,8 @@ public final class MenuButton extends Actor {
 
                                                 // The left and right arrows mirror each other about
                                                 // the centre using the same 0.4 factor.
-                                                position = new Vector2(Gdx.b.b *0.5f-Gdx.b.c *0.4f-onSprite.l /2,
-                                                        Gdx.b.c /2+Gdx.b.c /5-onSprite.m /2);
+                                                position = new Vector2(Gdx.graphics.width *0.5f-Gdx.graphics.height *0.4f-onSprite.l /2,
+                                                        Gdx.graphics.height /2+Gdx.graphics.height /5-onSprite.m /2);
                                                 offSprite = onSprite;
                                                 drawn = true;
                                             } else {
@@ -155,8 +155,8 @@ public final class MenuButton extends Actor {
                                                     onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.rightImage));
                                                     onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
 
-                                                    position = new Vector2(Gdx.b.b *0.5f+Gdx.b.c *0.4f-onSprite.l /2,
-                                                            Gdx.b.c /2+Gdx.b.c /5-onSprite.m /2);
+                                                    position = new Vector2(Gdx.graphics.width *0.5f+Gdx.graphics.height *0.4f-onSprite.l /2,
+                                                            Gdx.graphics.height /2+Gdx.graphics.height /5-onSprite.m /2);
                                                     offSprite = onSprite;
                                                     drawn = true;
                                                 } else {
@@ -167,12 +167,12 @@ public final class MenuButton extends Actor {
                                                         // The hidden and shown play positions differ only in
                                                         // x, by ±0.08 of the same term. This is the swipe
                                                         // target in touchDragged.
-                                                        hiddenPosition = new Vector2(Gdx.b.b *0.5f-Gdx.b.c *0.08f-onSprite.l /2,
-                                                        Gdx.b.c /2-onSprite.m /2-Gdx.b.c /18);
-                                                        shownPosition = new Vector2(Gdx.b.b *0.5f+Gdx.b.c *0.08f-onSprite.l /2,
-                                                                Gdx.b.c /2-onSprite.m /2-Gdx.b.c /18);
+                                                        hiddenPosition = new Vector2(Gdx.graphics.width *0.5f-Gdx.graphics.height *0.08f-onSprite.l /2,
+                                                        Gdx.graphics.height /2-onSprite.m /2-Gdx.graphics.height /18);
+                                                        shownPosition = new Vector2(Gdx.graphics.width *0.5f+Gdx.graphics.height *0.08f-onSprite.l /2,
+                                                                Gdx.graphics.height /2-onSprite.m /2-Gdx.graphics.height /18);
 
-                                                        GameApp.mode = GameApp.settings.a();
+                                                        GameApp.mode = GameApp.settings.getPlayMode();
                                                         // Mode 1 starts at hiddenPosition and any other mode
                                                         // at shownPosition, matching what touchDragged sets
                                                         // for each mode.
@@ -205,7 +205,7 @@ public final class MenuButton extends Actor {
         this.E(onSprite.l, onSprite.m);
         velocityX = m;
         velocityY = n;
-        A(Gdx.b.b *0.0f, Gdx.b.c *0.00f, velocityX , velocityY);
+        A(Gdx.graphics.width *0.0f, Gdx.graphics.height *0.00f, velocityX , velocityY);
         this.D(position.x,position.y);
 
         // levelCount counts the labelled entries, and the right arrow stops at it. Example: 8
@@ -219,10 +219,10 @@ public final class MenuButton extends Actor {
             on = true;
         } else {
             if (kind == 5) {
-                on = GameApp.settings.b("music");
+                on = GameApp.settings.getBoolean("music");
             } else {
                 if (kind == 6) {
-                    on = GameApp.settings.b("sound");
+                    on = GameApp.settings.getBoolean("sound");
                 }
             }
         }

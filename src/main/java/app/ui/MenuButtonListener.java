@@ -79,7 +79,7 @@ public final class MenuButtonListener extends InputListener {
                 // below.
                 button.position = new Vector2(button.shownPosition.x -velocityX *0.05f,button.shownPosition.y-velocityY*0.05f);
                 GameApp.mode = 2;
-                GameApp.settings.d(2);
+                GameApp.settings.putPlayMode(2);
                 GameApp.settings.flush();
                 // Marks the touch as a swipe so the release won't also request the menu.
                 button.dragged = true;
@@ -88,7 +88,7 @@ public final class MenuButtonListener extends InputListener {
                     button.D(button.hiddenPosition.x, button.hiddenPosition.y);
                     button.position = new Vector2(button.hiddenPosition.x -velocityX *0.05f,button.hiddenPosition.y-velocityY*0.05f);
                     GameApp.mode = 1;
-                    GameApp.settings.d(1);//play mode
+                    GameApp.settings.putPlayMode(1);//play mode
                     // save
                     GameApp.settings.flush();
                     button.dragged = true;
@@ -118,14 +118,14 @@ public final class MenuButtonListener extends InputListener {
             // 5 is music and 6 is sound. The stored flag is the new on value.
             if (action == 5 || action == 6) {
                 if (action == 5 && button.on) {
-                    GameApp.settings.c("music", true);
+                    GameApp.settings.putBoolean("music", true);
                 } else if (action == 5 && !button.on) {
-                    GameApp.settings.c("music", false);
+                    GameApp.settings.putBoolean("music", false);
                 }
                 if (action == 6 && button.on) {
-                    GameApp.settings.c("sound", true);
+                    GameApp.settings.putBoolean("sound", true);
                 } else if (action == 6 && !button.on) {
-                    GameApp.settings.c("sound", false);
+                    GameApp.settings.putBoolean("sound", false);
                 }
                 // save
                 GameApp.settings.flush();
@@ -161,8 +161,8 @@ public final class MenuButtonListener extends InputListener {
                                 }
                             } else {
                                 if (action == 9) {
-                                    Gdx.a.getType();
-                                    Gdx.f.a("https://play.google.com/store/apps/details?id=com.example.game");
+                                    Gdx.app.getType();
+                                    Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.example.game");
                                 } else {
                                     if (action == 10) {
                                         // levels[6] holds the selected index plus one, so val

@@ -868,16 +868,16 @@ public final class MovingSpriteActor extends Actor {
                 // parked off screen.
                 if (active) {
                     D(
-                        Gdx.b.b / 2
+                        Gdx.graphics.width / 2
                             - this.sprite.l / 2f,
-                        Gdx.b.c * .4f
+                        Gdx.graphics.height * .4f
                             - this.sprite.m / 2f
                     );
                     batch.draw(
                         this.sprite,
-                        Gdx.b.b / 2
+                        Gdx.graphics.width / 2
                             - this.sprite.l / 2f,
-                        Gdx.b.c * .4f
+                        Gdx.graphics.height * .4f
                             - this.sprite.m / 2f,
                         this.sprite.l,
                         this.sprite.m

@@ -44,10 +44,10 @@ public final class RoundResultActor extends Actor
 												// Each step is the final total divided by
 												// Gdx.graphics.k. The counters add one step per act
 												// call while their stage is active.
-												floorStep 	 		= (float) (GameScreen.difficulty - 0)		/ Gdx.graphics.k;
-												coinStep 	 		= (float) (GameScreen.score - 0)			/ Gdx.graphics.k;
-												bonusCoinStep 		= (float) (GameScreen.wallHits - 0)			/ Gdx.graphics.k;
-												bonusGemStep 		= (float) (GameScreen.spikeHits - 0)		/ Gdx.graphics.k;
+												floorStep 	 		= (float) (GameScreen.difficulty - 0)		/ Gdx.graphics.fps;
+												coinStep 	 		= (float) (GameScreen.score - 0)			/ Gdx.graphics.fps;
+												bonusCoinStep 		= (float) (GameScreen.wallHits - 0)			/ Gdx.graphics.fps;
+												bonusGemStep 		= (float) (GameScreen.spikeHits - 0)		/ Gdx.graphics.fps;
 											}
 	public void     startReveal(boolean ascend)	{ isRevealing = true; }
 
@@ -213,7 +213,7 @@ public final class RoundResultActor extends Actor
 		
 		// A restart can only be requested once flag is set, that is, after the final totals have
 		// been written.
-		if(Gdx.d.g() && flag) 
+		if(Gdx.input.isBackJustPressed() && flag) 
 			GameScreen.restartRequested = true;
 		
 	}
@@ -224,12 +224,12 @@ public final class RoundResultActor extends Actor
 		if (isRevealing)
 		{				
 	        batch.L();
-			Gdx.g.glEnable(GL20.GL_BLEND);
+			Gdx.gl.glEnable(GL20.GL_BLEND);
             shapeRenderer.f(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
 			shapeRenderer.C(0f, 0.247f, 0.349f, overlayAlpha);
-			shapeRenderer.r(0, 0, Gdx.graphics.b, Gdx.graphics.c);
+			shapeRenderer.r(0, 0, Gdx.graphics.width, Gdx.graphics.height);
 			shapeRenderer.L();
-            Gdx.g.glDisable(GL20.GL_BLEND);
+            Gdx.gl.glDisable(GL20.GL_BLEND);
 			// begin() is called again after the overlay so the draws below run inside the batch.
 			// Blending is enabled only while the overlay is drawn.
 			batch.begin();
@@ -360,36 +360,36 @@ public final class RoundResultActor extends Actor
 		if(isDialogVisible)
 		{
 			 batch.L();
-			Gdx.g.glEnable(GL20.GL_BLEND);
+			Gdx.gl.glEnable(GL20.GL_BLEND);
             shapeRenderer.f(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
 			shapeRenderer.C(0f, 0.247f, 0.349f, 0.8f);
-			shapeRenderer.r(0, 0, Gdx.graphics.b, Gdx.graphics.c);
+			shapeRenderer.r(0, 0, Gdx.graphics.width, Gdx.graphics.height);
 			shapeRenderer.L();
-            Gdx.g.glDisable(GL20.GL_BLEND);
+            Gdx.gl.glDisable(GL20.GL_BLEND);
 			batch.begin();
 			// panelSprite, the item sprites and tickSound are only assigned in act while digit 4
 			// or 5 of GameScreen.digits is '1'. This block relies on that having happened.
 			Sprite sprite = panelSprite;			
 			
-			batch.E(sprite, Gdx.graphics.b / 2 - sprite.l * 0.5f, Gdx.graphics.c / 2 - sprite.m * .5f, sprite.l , sprite.m );		
+			batch.E(sprite, Gdx.graphics.width / 2 - sprite.l * 0.5f, Gdx.graphics.height / 2 - sprite.m * .5f, sprite.l , sprite.m );		
 		    if(GameScreen.digits.charAt(4) == '1'&& GameScreen.falling)
 		    {
 		    	sprite = firstItemSprite;
-				batch.E(sprite, Gdx.graphics.b / 2 - sprite.l * 0.5f, Gdx.graphics.c * 0.59f - sprite.m * 0.5f, sprite.l , sprite.m );	
+				batch.E(sprite, Gdx.graphics.width / 2 - sprite.l * 0.5f, Gdx.graphics.height * 0.59f - sprite.m * 0.5f, sprite.l , sprite.m );	
 				
 				smallFont.C(0.976f, 0.976f, 0.169f, 1);				
 				layout.c(smallFont, "You have : " + AssetPaths.gameState.player.getItem(4, 4).count);
-				smallFont.f(batch,layout, (Gdx.graphics.b / 2) - (layout.b / 2), (Gdx.graphics.c * 0.495f) - (layout.c / 2));
+				smallFont.f(batch,layout, (Gdx.graphics.width / 2) - (layout.b / 2), (Gdx.graphics.height * 0.495f) - (layout.c / 2));
 		    }
 		    else
 		    if(GameScreen.digits.charAt(5) == '1' && GameScreen.dropping)
 		    {
 		    	sprite = secondItemSprite;
-				batch.E(sprite, Gdx.graphics.b / 2 - sprite.l * 0.5f, Gdx.graphics.c * 0.59f - sprite.m * 0.5f, sprite.l , sprite.m );	
+				batch.E(sprite, Gdx.graphics.width / 2 - sprite.l * 0.5f, Gdx.graphics.height * 0.59f - sprite.m * 0.5f, sprite.l , sprite.m );	
 				
 				smallFont.C(0.976f, 0.976f, 0.169f, 1);	
 				layout.c(smallFont, "You have : " + AssetPaths.gameState.player.getItem(4, 5).count);
-				smallFont.f(batch,layout, (Gdx.graphics.b / 2) - (layout.b / 2), (Gdx.graphics.c * 0.495f) - (layout.c / 2));				
+				smallFont.f(batch,layout, (Gdx.graphics.width / 2) - (layout.b / 2), (Gdx.graphics.height * 0.495f) - (layout.c / 2));				
 		    }
 									
 			// The (int) cast truncates toward zero. A remainingTime of 4.3 gives 5, 0.2 gives 1,
@@ -403,7 +403,7 @@ public final class RoundResultActor extends Actor
 			
 			largeFont.C(0, .541f, .616f, 1);
 			layout.c(largeFont, currentFigure +"");
-			largeFont.f(batch,layout, (Gdx.graphics.b/2) - (Gdx.graphics.c * 0.195f) - layout.b/2,(Gdx.graphics.c * 0.72f) - layout.c/2);
+			largeFont.f(batch,layout, (Gdx.graphics.width/2) - (Gdx.graphics.height * 0.195f) - layout.b/2,(Gdx.graphics.height * 0.72f) - layout.c/2);
 			
 		}		
 	}
@@ -487,21 +487,21 @@ public final class RoundResultActor extends Actor
     public RoundResultActor(float scale)
     {
     	this.scale = scale;
-		smallFont = new BitmapFont(new AndroidFileHandle(Gdx.files.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-		float fontSize = Gdx.graphics.c;
+		smallFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+		float fontSize = Gdx.graphics.height;
 		// Worked number: with Gdx.graphics.c at 1280 this gives 1280 / 32 / 64 = 0.625. The
 		// divisors 32, 22 and 15 make the small, medium and large fonts progressively bigger.
 		smallFont.a.K(fontSize / 32 / 64, fontSize / 32 / 64);	
 
 		smallFont.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		mediumFont = new BitmapFont(new AndroidFileHandle(Gdx.files.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-		fontSize = Gdx.graphics.c;
+		mediumFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+		fontSize = Gdx.graphics.height;
 		mediumFont.a.K(fontSize / 22 / 64, fontSize / 22 / 64);
 		mediumFont.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-		largeFont = new BitmapFont(new AndroidFileHandle(Gdx.files.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-		fontSize = Gdx.graphics.c;
+		largeFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+		fontSize = Gdx.graphics.height;
 		largeFont.a.K(fontSize / 15 / 64, fontSize / 15 / 64);	
 		largeFont.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
@@ -520,11 +520,11 @@ public final class RoundResultActor extends Actor
 		infoIconSprite.x(infoIconSprite.a.r() * 0.7f * scale, infoIconSprite.a.l() * 0.7f * scale);	   	
 
 	    // Starts 20% of the sprite's m beyond Gdx.graphics.c.
-	    positionStart   	 	= new Vector2(Gdx.graphics.b / 2 - backgroundSprite.l / 2,  Gdx.graphics.c + (backgroundSprite.m * 0.2f));
-		offset          	 	= new Vector2(Gdx.graphics.b / 2 - backgroundSprite.l / 2 ,Gdx.graphics.c / 2 -  backgroundSprite.m / 2);		
+	    positionStart   	 	= new Vector2(Gdx.graphics.width / 2 - backgroundSprite.l / 2,  Gdx.graphics.height + (backgroundSprite.m * 0.2f));
+		offset          	 	= new Vector2(Gdx.graphics.width / 2 - backgroundSprite.l / 2 ,Gdx.graphics.height / 2 -  backgroundSprite.m / 2);		
 		position 		 		= new Vector2(positionStart);
 	
-		 E(Gdx.graphics.b, Gdx.graphics.c);
+		 E(Gdx.graphics.width, Gdx.graphics.height);
 	     A(0, 0, m, n);
 	     D(0, 0);
 

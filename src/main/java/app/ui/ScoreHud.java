@@ -72,12 +72,12 @@ public final class ScoreHud extends Actor {
         // phase 3 reads all eight, so every index 0 to 7 must be set first.
         slots = new AnimatedSprite[8];
         // The board slides between a spot just above the screen and one near its middle.
-        float x = Gdx.b.b / 2 - boardSprite.l / 2.0F;
-        float y = Gdx.b.c + boardSprite.m / 2.0F;
+        float x = Gdx.graphics.width / 2 - boardSprite.l / 2.0F;
+        float y = Gdx.graphics.height + boardSprite.m / 2.0F;
         startPos = new Vector2(x, y);
         basePosition = startPos;
-        x = Gdx.b.b / 2 - boardSprite.l / 2.0F;
-        y = Gdx.b.c * 0.47F - boardSprite.m / 2.0F;
+        x = Gdx.graphics.width / 2 - boardSprite.l / 2.0F;
+        y = Gdx.graphics.height * 0.47F - boardSprite.m / 2.0F;
         endPos = new Vector2(x, y);
         currentPos = new Vector2(startPos);
         progress = 0.0F;
@@ -274,14 +274,14 @@ public final class ScoreHud extends Actor {
                         // The batch is stopped around the shape drawing and begun again
                         // afterwards, so sprite and shape drawing never overlap.
                         batch.L();
-                        Gdx.g.glEnable(3042);
+                        Gdx.gl.glEnable(3042);
                         shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
                         shapeRenderer.C(0.5F, 0.5F, 0.5F, 0.7F);
                         // A grey bar at 0.7 alpha, 0.15 by 0.02 of the board, centered at 0.205
                         // across and 0.285 up.
                         shapeRenderer.l(currentPos.x + boardSprite.l * 0.205F - boardSprite.l * 0.15F * 0.5F, currentPos.y + boardSprite.m * 0.285F - boardSprite.m * 0.02F * 0.5F, boardSprite.l * 0.15F, boardSprite.m * 0.02F);
                         shapeRenderer.L();
-                        Gdx.g.glDisable(3042);
+                        Gdx.gl.glDisable(3042);
                         batch.begin();
 
                         for(int i = 0; i < slots.length; ++i) {
@@ -300,12 +300,12 @@ public final class ScoreHud extends Actor {
                         batch.E(iconSprite, currentPos.x + boardSprite.l * 0.665F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
                         if (RoomScreen.functionQueuedState == 3) {
                             batch.L();
-                            Gdx.g.glEnable(3042);
+                            Gdx.gl.glEnable(3042);
                             shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
                             shapeRenderer.C(0.5F, 0.5F, 0.5F, 0.7F);
                             shapeRenderer.l(currentPos.x + boardSprite.l * 0.205F - boardSprite.l * 0.15F * 0.5F, currentPos.y + boardSprite.m * 0.285F - boardSprite.m * 0.02F * 0.5F, boardSprite.l * 0.15F, boardSprite.m * 0.02F);
                             shapeRenderer.L();
-                            Gdx.g.glDisable(3042);
+                            Gdx.gl.glDisable(3042);
                             batch.begin();
 
                             for(int i = 0; i < slots.length; ++i) {
@@ -400,24 +400,24 @@ public final class ScoreHud extends Actor {
                 layout.c(smallFont, message);
                 // The box is as wide as the text plus a fixed margin, and its height does not
                 // depend on the text.
-                float bgWidth = layout.b + Gdx.b.c * 0.05F;
-                float bgHeight = Gdx.b.c * 0.05F;
+                float bgWidth = layout.b + Gdx.graphics.height * 0.05F;
+                float bgHeight = Gdx.graphics.height * 0.05F;
                 batch.L();
-                Gdx.g.glEnable(3042);
+                Gdx.gl.glEnable(3042);
                 shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
                 shapeRenderer.C(0.0F, 0.0F, 0.0F, a);
-                shapeRenderer.r(Gdx.b.b / 2 - bgWidth / 2.0F, Gdx.b.c / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
+                shapeRenderer.r(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
                 shapeRenderer.L();
                 shapeRenderer.f(ShapeRenderer.ShapeType.Line);
                 shapeRenderer.C(0.5F, 0.5F, 0.5F, a);
-                shapeRenderer.r(Gdx.b.b / 2 - bgWidth / 2.0F, Gdx.b.c / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
+                shapeRenderer.r(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
                 shapeRenderer.L();
-                Gdx.g.glDisable(3042);
+                Gdx.gl.glDisable(3042);
                 batch.begin();
                 // The text alpha follows the box alpha so both fade together.
                 smallFont.C(1.0F, 1.0F, 1.0F, a);
                 layout.c(smallFont, message);
-                smallFont.f(batch, layout, Gdx.b.b / 2 - layout.b / 2.0F, Gdx.b.c / 14 + layout.c / 2.0F);
+                smallFont.f(batch, layout, Gdx.graphics.width / 2 - layout.b / 2.0F, Gdx.graphics.height / 14 + layout.c / 2.0F);
             }
         }
 

@@ -41,8 +41,8 @@ public final class SlidingPanel extends Actor {
         this.spinner = new Sprite(texture);
         spinner.x(spinner.a.r() * scaleFactor, spinner.a.l() * scaleFactor);
 
-        int width = Gdx.b.b;
-        int height = Gdx.b.c;
+        int width = Gdx.graphics.width;
+        int height = Gdx.graphics.height;
 
         // The panel starts above the top edge and ends centred horizontally near 47% of the screen
         // height. For example, with height 1000 and sprite height 400, the start y is 1200 and the

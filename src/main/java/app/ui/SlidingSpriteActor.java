@@ -113,7 +113,7 @@ public final class SlidingSpriteActor extends Actor {
         currentPos.lerp(endPos, progress);
         setPosition(currentPos.x, currentPos.y);
 
-        if (Gdx.d.g()) Gdx.a.b();
+        if (Gdx.input.isBackJustPressed()) Gdx.app.exit();
     }
 
     @Override

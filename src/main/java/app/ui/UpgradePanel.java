@@ -94,8 +94,8 @@ public final class UpgradePanel extends Actor {
         this.particles = new AnimatedSprite[8];
 
         // Both ends use the same x expression, so the two positions differ only in y.
-        this.basePosition = new Vector2((Gdx.b.b / 2) - (this.panelSprite.l / 2f), Gdx.b.c + (this.panelSprite.m / 2f));
-        this.offsetPosition = new Vector2((Gdx.b.b / 2) - (this.panelSprite.l / 2f), (Gdx.b.c * 0.47f) - (this.panelSprite.m / 2f));
+        this.basePosition = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.l / 2f), Gdx.graphics.height + (this.panelSprite.m / 2f));
+        this.offsetPosition = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.l / 2f), (Gdx.graphics.height * 0.47f) - (this.panelSprite.m / 2f));
 
         // The panel starts at basePosition with slide at 0.
         this.position = new Vector2(this.basePosition);
@@ -113,31 +113,31 @@ public final class UpgradePanel extends Actor {
 
         // All six fonts load the same file. They are separate instances so each can hold its own
         // factor and color.
-        this.font20 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font22 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font24 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font26 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font28 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font34 = new BitmapFont(new AndroidFileHandle(Gdx.e.c, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font20 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font22 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font24 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font26 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font28 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font34 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
 
         // Each font gets Gdx.b.c divided by its suffix and by 64, so a higher suffix gives a
         // smaller factor. For 1280 this is 1.0 for font20 and about 0.59 for font34.
-        this.font20.a.K(Gdx.b.c / 20f / 64f, Gdx.b.c / 20f / 64f);
+        this.font20.a.K(Gdx.graphics.height / 20f / 64f, Gdx.graphics.height / 20f / 64f);
         this.font20.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font22.a.K(Gdx.b.c / 22f / 64f, Gdx.b.c / 22f / 64f);
+        this.font22.a.K(Gdx.graphics.height / 22f / 64f, Gdx.graphics.height / 22f / 64f);
         this.font22.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font24.a.K(Gdx.b.c / 24f / 64f, Gdx.b.c / 24f / 64f);
+        this.font24.a.K(Gdx.graphics.height / 24f / 64f, Gdx.graphics.height / 24f / 64f);
         this.font24.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font26.a.K(Gdx.b.c / 26f / 64f, Gdx.b.c / 26f / 64f);
+        this.font26.a.K(Gdx.graphics.height / 26f / 64f, Gdx.graphics.height / 26f / 64f);
         this.font26.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font28.a.K(Gdx.b.c / 28f / 64f, Gdx.b.c / 28f / 64f);
+        this.font28.a.K(Gdx.graphics.height / 28f / 64f, Gdx.graphics.height / 28f / 64f);
         this.font28.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font34.a.K(Gdx.b.c / 34f / 64f, Gdx.b.c / 34f / 64f);
+        this.font34.a.K(Gdx.graphics.height / 34f / 64f, Gdx.graphics.height / 34f / 64f);
         this.font34.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         this.baseColor = new Color(Color.L);
@@ -460,12 +460,12 @@ public final class UpgradePanel extends Actor {
                         batch.L();
                         // Blending is on only for the 0.7-alpha overlay, so it shows as
                         // translucent grey, and it is turned off again before batch.begin.
-                        Gdx.g.glEnable(GL20.GL_BLEND);
+                        Gdx.gl.glEnable(GL20.GL_BLEND);
                         this.shapes.f(ShapeRenderer.ShapeType.Filled);
                         this.shapes.C(0.5f, 0.5f, 0.5f, 0.7f);
                         this.shapes.l(this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.15f * 0.5f, this.position.y + this.panelSprite.i() * 0.285f - this.panelSprite.i() * 0.02f * 0.5f, this.panelSprite.n() * 0.15f, this.panelSprite.i() * 0.02f);
                         this.shapes.L();
-                        Gdx.g.glDisable(GL20.GL_BLEND);
+                        Gdx.gl.glDisable(GL20.GL_BLEND);
                         batch.begin();
                         // Every particle slot is read, so any index not yet given to initParticles
                         // fails here.
@@ -484,12 +484,12 @@ public final class UpgradePanel extends Actor {
                     batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
                     if (RoomScreen.functionQueuedState == 3) {
                         batch.L();
-                        Gdx.g.glEnable(GL20.GL_BLEND);
+                        Gdx.gl.glEnable(GL20.GL_BLEND);
                         this.shapes.f(ShapeRenderer.ShapeType.Filled);
                         this.shapes.C(0.5f, 0.5f, 0.5f, 0.7f);
                         this.shapes.l(this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.15f * 0.5f, this.position.y + this.panelSprite.i() * 0.285f - this.panelSprite.i() * 0.02f * 0.5f, this.panelSprite.n() * 0.15f, this.panelSprite.i() * 0.02f);
                         this.shapes.L();
-                        Gdx.g.glDisable(GL20.GL_BLEND);
+                        Gdx.gl.glDisable(GL20.GL_BLEND);
                         batch.begin();
                         for (int j = 0; j < this.particles.length; j++) {
                             batch.E(this.particles[j].getFrame(), this.position.x + this.panelSprite.n() * 0.205f - this.particles[j].getFrame().n() * 0.5f, this.position.y + this.panelSprite.i() * 0.5f - this.particles[j].getFrame().i() * 0.5f, this.particles[j].getFrame().n(), this.particles[j].getFrame().i());
@@ -697,27 +697,27 @@ public final class UpgradePanel extends Actor {
                 this.glyphLayout.c(this.font34, this.message);
                 // The box is as wide as glyphLayout.b plus a margin of 0.05 × Gdx.b.h(). It is
                 // centered on Gdx.b.i() / 2, with its middle at Gdx.b.h() / 14.
-                final float f = this.glyphLayout.b + Gdx.b.h() * 0.05f;
-                final float f2 = Gdx.b.h() * 0.05f;
+                final float f = this.glyphLayout.b + Gdx.graphics.getHeight() * 0.05f;
+                final float f2 = Gdx.graphics.getHeight() * 0.05f;
                 batch.L();
-                Gdx.g.glEnable(GL20.GL_BLEND);
+                Gdx.gl.glEnable(GL20.GL_BLEND);
                 this.shapes.f(ShapeRenderer.ShapeType.Filled);
                 this.shapes.C(0.0f, 0.0f, 0.0f, alpha);
-                this.shapes.r(Gdx.b.i() / 2 - f / 2f, Gdx.b.h() / 14 - f2 / 2f, f, f2);
+                this.shapes.r(Gdx.graphics.getWidth() / 2 - f / 2f, Gdx.graphics.getHeight() / 14 - f2 / 2f, f, f2);
                 this.shapes.L();
                 // The outline repeats the same rectangle with the same alpha, so it fades with the
                 // fill.
                 this.shapes.f(ShapeRenderer.ShapeType.Line);
                 this.shapes.C(0.5f, 0.5f, 0.5f, alpha);
-                this.shapes.r(Gdx.b.i() / 2 - f / 2f, Gdx.b.h() / 14 - f2 / 2f, f, f2);
+                this.shapes.r(Gdx.graphics.getWidth() / 2 - f / 2f, Gdx.graphics.getHeight() / 14 - f2 / 2f, f, f2);
                 this.shapes.L();
-                Gdx.g.glDisable(GL20.GL_BLEND);
+                Gdx.gl.glDisable(GL20.GL_BLEND);
                 batch.begin();
                 this.font34.C(1f, 1f, 1f, alpha);
                 // Set up again after font34's color is changed for the text pass. The earlier
                 // setup at the top of this block only serves to size the box.
                 this.glyphLayout.c(this.font34, this.message);
-                this.font34.f(batch, this.glyphLayout, Gdx.b.i() / 2 - this.glyphLayout.b / 2f, Gdx.b.h() / 14 + this.glyphLayout.c / 2f);
+                this.font34.f(batch, this.glyphLayout, Gdx.graphics.getWidth() / 2 - this.glyphLayout.b / 2f, Gdx.graphics.getHeight() / 14 + this.glyphLayout.c / 2f);
             }
         }
     }

@@ -203,7 +203,7 @@ public class GameScreen2Test {
 
     private void assertMode(int mode, float playX) {
         assertEquals(mode, GameApp.mode);
-        assertEquals(mode, GameApp.prefs.a());
+        assertEquals(mode, GameApp.prefs.getPlayMode());
         assertEquals(playX, menu.tiles[11].getX(), 0f);
     }
 

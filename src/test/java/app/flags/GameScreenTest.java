@@ -99,7 +99,7 @@ public class GameScreenTest {
         // His animation clock runs at the frame's pace, however many layers he is drawn in.
         float clock = g.hero.stateTime;
         d.idle(1);
-        assertEquals(Gdx.b.getDeltaTime(), g.hero.stateTime - clock, 1e-5f);
+        assertEquals(Gdx.graphics.getDeltaTime(), g.hero.stateTime - clock, 1e-5f);
         int target = platform(g, g.hero.column + 1) ? g.hero.column + 1 : g.hero.column - 1;
         // Keys pressed in the air are not taken.
         d.tap(target > g.hero.column ? 720 : 240, 360).key(KeyEvent.KEYCODE_A).key(KeyEvent.KEYCODE_D);

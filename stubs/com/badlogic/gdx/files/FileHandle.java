@@ -80,13 +80,4 @@ public class FileHandle {
         }
     }
 
-    /** exists */
-    public boolean b() {
-        return exists();
-    }
-
-    /** readString */
-    public String m() {
-        return readString();
-    }
 }

@@ -31,16 +31,11 @@ public class AndroidApplication extends Activity implements Application {
         input = new AndroidInput(this, graphics.view);
         files = new AndroidFiles(getAssets(), getFilesDir().getAbsolutePath());
         net = new AndroidNet(this);
-        Gdx.a = this;
         Gdx.app = this;
-        Gdx.b = graphics;
         Gdx.graphics = graphics;
-        Gdx.d = input;
         Gdx.input = input;
-        Gdx.e = files;
         Gdx.files = files;
-        Gdx.f = net;
-        Gdx.g = graphics.gl;
+        Gdx.net = net;
         Gdx.gl = graphics.gl;
         setContentView(graphics.view);
         graphics.view.requestFocus();
@@ -76,18 +71,8 @@ public class AndroidApplication extends Activity implements Application {
     }
 
     @Override
-    public Input a() {
-        return input;
-    }
-
-    @Override
     public Input getInput() {
         return input;
-    }
-
-    @Override
-    public ApplicationListener n() {
-        return listener;
     }
 
     @Override
@@ -96,23 +81,23 @@ public class AndroidApplication extends Activity implements Application {
     }
 
     @Override
-    public Preferences l() {
+    public Preferences getPreferences() {
         return new AndroidPreferences(getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE));
     }
 
     @Override
-    public void j(String tag, String message) {
+    public void log(String tag, String message) {
         Log.i(tag, message);
     }
 
     @Override
-    public void m(String tag, String message, Throwable exception) {
+    public void error(String tag, String message, Throwable exception) {
         Log.e(tag, message, exception);
     }
 
     /** exit: the menus call it when Back is pressed. */
     @Override
-    public void b() {
+    public void exit() {
         finish();
     }
 }

@@ -9,12 +9,12 @@ import com.badlogic.gdx.Files;
  * directory. {@code c} and {@code assets} are the same AssetManager.
  */
 public class AndroidFiles implements Files {
-    public final AssetManager c;
+    public final AssetManager local;
     public final AssetManager assets;
     private final String localPath;
 
     public AndroidFiles(AssetManager assets, String localPath) {
-        this.c = assets;
+        this.local = assets;
         this.assets = assets;
         this.localPath = localPath;
     }
@@ -27,11 +27,6 @@ public class AndroidFiles implements Files {
     @Override
     public AndroidFileHandle local(String path) {
         return new AndroidFileHandle(assets, path, FileType.Local);
-    }
-
-    /** local */
-    public AndroidFileHandle c(String path) {
-        return local(path);
     }
 
     @Override

@@ -20,13 +20,11 @@ public class AndroidGraphics {
     private static final long FRAME_MILLIS = 16;
 
     /** width */
-    public int b;
     public int width;
     /** height */
-    public int c;
     public int height;
     /** frames per second, counted over each second (0 during the first second) */
-    public int k;
+    public int fps;
 
     final View view;
     final GL20 gl = new GL20() {
@@ -52,21 +50,13 @@ public class AndroidGraphics {
     }
 
     /** getWidth */
-    public int i() {
-        return b;
-    }
-
     public int getWidth() {
-        return b;
+        return width;
     }
 
     /** getHeight */
-    public int h() {
-        return c;
-    }
-
     public int getHeight() {
-        return c;
+        return height;
     }
 
     /** Seconds since the last frame. */
@@ -80,7 +70,7 @@ public class AndroidGraphics {
         }
         running = true;
         if (created) {
-            listener.c();
+            listener.resume();
         }
         lastFrameTime = SystemClock.uptimeMillis();
         handler.post(frame);
@@ -93,7 +83,7 @@ public class AndroidGraphics {
         running = false;
         handler.removeCallbacks(frame);
         if (created) {
-            listener.b();
+            listener.pause();
         }
     }
 
@@ -101,7 +91,7 @@ public class AndroidGraphics {
         pause();
         if (created) {
             created = false;
-            listener.a();
+            listener.dispose();
         }
     }
 
@@ -114,12 +104,10 @@ public class AndroidGraphics {
             w = metrics.widthPixels;
             h = metrics.heightPixels;
         }
-        if (w == b && h == c) {
+        if (w == width && h == height) {
             return false;
         }
-        b = w;
         width = w;
-        c = h;
         height = h;
         return true;
     }
@@ -129,23 +117,23 @@ public class AndroidGraphics {
         if (!created) {
             updateSize();
             created = true;
-            listener.e();
-            listener.d(b, c);
+            listener.create();
+            listener.resize(width, height);
             lastFrameTime = now;
             frameStart = now;
         } else if (updateSize()) {
-            listener.d(b, c);
+            listener.resize(width, height);
         }
         deltaTime = (now - lastFrameTime) / 1000f;
         lastFrameTime = now;
         if (now - frameStart >= 1000) {
-            k = frames;
+            fps = frames;
             frames = 0;
             frameStart = now;
         }
         frames++;
         app.input.processEvents();
-        listener.f();
+        listener.render();
         if (running) {
             handler.postAtTime(frame, now + FRAME_MILLIS);
         }

@@ -23,7 +23,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     private static final int MAX_POINTERS = 20;
 
     /** catchBackKey: the back key goes to the processor instead of closing the activity. */
-    public boolean A;
+    public boolean catchBackKey;
 
     private final Activity activity;
     private InputProcessor processor;
@@ -38,37 +38,28 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     }
 
     /** setInputProcessor */
-    public void l(InputProcessor processor) {
-        this.processor = processor;
-    }
-
     public void setInputProcessor(InputProcessor processor) {
-        l(processor);
+        this.processor = processor;
     }
 
     /**
      * isKeyJustPressed(Keys.BACK), the key fixed in by the build: the back key went down in the
      * events of this frame. The game catches the back key (A) and handles it only here.
      */
-    public boolean g() {
+    public boolean isBackJustPressed() {
         return backJustPressed;
     }
 
     @Override
-    public boolean a(int pointer) {
-        return pointer >= 0 && pointer < MAX_POINTERS && touched[pointer];
-    }
-
-    @Override
     public boolean isTouched(int pointer) {
-        return a(pointer);
+        return pointer >= 0 && pointer < MAX_POINTERS && touched[pointer];
     }
 
     /**
      * getTextInput: a dialog with the title and an EditText holding the text and the hint; OK
      * hands the text to the listener's input, Cancel (or backing out) calls canceled.
      */
-    public void e(final TextInputListener listener, String title, String text, String hint) {
+    public void getTextInput(final TextInputListener listener, String title, String text, String hint) {
         final EditText editText = new EditText(activity);
         editText.setHint(hint);
         editText.setText(text);
@@ -104,7 +95,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
                 touched[pointer] = true;
                 events.add(p -> {
                     if (p != null) {
-                        p.f(x, y, pointer, 0);
+                        p.touchDown(x, y, pointer, 0);
                     }
                 });
             }
@@ -153,10 +144,10 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
             events.add(p -> {
                 backJustPressed |= keyCode == KeyEvent.KEYCODE_BACK;
                 if (p != null) {
-                    p.K(keyCode);
+                    p.keyDown(keyCode);
                 }
             });
         }
-        return keyCode == KeyEvent.KEYCODE_BACK && A;
+        return keyCode == KeyEvent.KEYCODE_BACK && catchBackKey;
     }
 }

@@ -24,11 +24,6 @@ public class AndroidPreferences implements Preferences {
     }
 
     @Override
-    public boolean b(String key) {
-        return getBoolean(key);
-    }
-
-    @Override
     public boolean getBoolean(String key) {
         return sharedPrefs.getBoolean(key, false);
     }
@@ -39,17 +34,17 @@ public class AndroidPreferences implements Preferences {
     }
 
     @Override
-    public void c(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
     }
 
     @Override
-    public int a() {
+    public int getPlayMode() {
         return sharedPrefs.getInt(PLAY_MODE_KEY, 1);
     }
 
     @Override
-    public void d(int mode) {
+    public void putPlayMode(int mode) {
         edit().putInt(PLAY_MODE_KEY, mode);
     }
 

@@ -34,14 +34,14 @@ public class Stage extends InputAdapter {
     }
 
     public Stage() {
-        this(new ExtendViewport(Gdx.b.b, Gdx.b.c, new OrthographicCamera()), new SpriteBatch());
+        this(new ExtendViewport(Gdx.graphics.width, Gdx.graphics.height, new OrthographicCamera()), new SpriteBatch());
     }
 
     public Stage(Viewport viewport, Batch batch) {
         a = viewport;
         this.batch = batch;
         root.setStage(this);
-        viewport.c(Gdx.b.b, Gdx.b.c, true);
+        viewport.c(Gdx.graphics.width, Gdx.graphics.height, true);
     }
 
     public void T(Actor actor) {
@@ -63,7 +63,7 @@ public class Stage extends InputAdapter {
 
     /** Acts with the time since the last frame, at most 1/30 s, as libGDX does. */
     public void R() {
-        act(Math.min(Gdx.b.getDeltaTime(), 1 / 30f));
+        act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
     }
 
     public void act(float delta) {
@@ -115,7 +115,7 @@ public class Stage extends InputAdapter {
      * those whose touchDown returns true take the touch focus. True if any did.
      */
     @Override
-    public boolean f(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         Vector2 point = toStage(screenX, screenY);
         Actor target = root.hit(point.x, point.y, true);
         if (target == null) {
