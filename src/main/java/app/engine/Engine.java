@@ -128,13 +128,13 @@ public final class Engine {
         if (popup.badgeSprite == null) {
             float height = Gdx.graphics.height;
             popup.badgeSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.achievementBoxPath));
-            popup.badgeSprite.x(AchievementPopup.outerContainer.m, AchievementPopup.outerContainer.n);
+            popup.badgeSprite.setSize(AchievementPopup.outerContainer.m, AchievementPopup.outerContainer.n);
             popup.E(AchievementPopup.outerContainer.m, AchievementPopup.outerContainer.n);
             popup.unlockSound = GameApp.assets.x(Sound.class, AssetPaths.achievementSoundPath);
-            popup.titleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-            popup.titleFont.a.K(height / 30 / 64, height / 30 / 64);
-            popup.subtitleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-            popup.subtitleFont.a.K(height / 24 / 64, height / 24 / 64);
+            popup.titleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+            popup.titleFont.data.K(height / 30 / 64, height / 30 / 64);
+            popup.subtitleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+            popup.subtitleFont.data.K(height / 24 / 64, height / 24 / 64);
             AchievementPopup.contentTable.W(popup);
         }
         // The achievement's own picture stands beside its title while the popup shows.
@@ -142,7 +142,7 @@ public final class Engine {
         GameApp.assets.V(Texture.class, picturePath);
         GameApp.assets.l();
         popup.ribbonSprite = new Sprite(GameApp.assets.x(Texture.class, picturePath));
-        popup.ribbonSprite.x(popup.badgeSprite.m * 0.8f, popup.badgeSprite.m * 0.8f);
+        popup.ribbonSprite.setSize(popup.badgeSprite.height * 0.8f, popup.badgeSprite.height * 0.8f);
         popup.achievementIndex = id;
         AchievementPopup.index = id;
         AchievementPopup.outerCurrent.x = AchievementPopup.outerPos.x;

@@ -164,10 +164,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             else enemyActors = new MovingSpriteActor[8];
             for (int i = 0; i < enemyActors.length; i++) {
                 if (i != enemyActors.length-1)
-                    enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.l, helperActor.backgroundSprite.m, playerActor.scale, i+1, helperActor.position);
+                    enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.width, helperActor.backgroundSprite.height, playerActor.scale, i+1, helperActor.position);
                 else if (digits.charAt(4) != '1' && digits.charAt(5) != '1')
-                        enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.l, helperActor.backgroundSprite.m, playerActor.scale, i+1, helperActor.position);
-                else enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.l, helperActor.backgroundSprite.m, playerActor.scale, 100, helperActor.position);
+                        enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.width, helperActor.backgroundSprite.height, playerActor.scale, i+1, helperActor.position);
+                else enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.width, helperActor.backgroundSprite.height, playerActor.scale, 100, helperActor.position);
                 stage.T(enemyActors[i]);
             }
         } else {
@@ -176,20 +176,20 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 switch (i) {
                     // Mode 2 uses ids 1, 3, 4, 5 and 9 to 18. The panel subsets below are picked
                     // by array index, not by id.
-                    case 0: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 1, playerActor.startPosition); break;
-                    case 1: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 3, playerActor.startPosition); break;
-                    case 2: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 4, playerActor.startPosition); break;
-                    case 3: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 5, playerActor.startPosition); break;
-                    case 4: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 9, playerActor.startPosition); break;
-                    case 5: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 10, playerActor.startPosition); break;
-                    case 6: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 11, playerActor.startPosition); break;
-                    case 7: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 12, playerActor.startPosition); break;
-                    case 8: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 13, playerActor.startPosition); break;
-                    case 9: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 14, playerActor.startPosition); break;
-                    case 10: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 15, playerActor.startPosition); break;
-                    case 11: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 16, playerActor.startPosition); break;
-                    case 12: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 17, playerActor.startPosition); break;
-                    case 13: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.l, playerActor.panelSprite.m, playerActor.scale, 18, playerActor.startPosition); break;
+                    case 0: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 1, playerActor.startPosition); break;
+                    case 1: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 3, playerActor.startPosition); break;
+                    case 2: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 4, playerActor.startPosition); break;
+                    case 3: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 5, playerActor.startPosition); break;
+                    case 4: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 9, playerActor.startPosition); break;
+                    case 5: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 10, playerActor.startPosition); break;
+                    case 6: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 11, playerActor.startPosition); break;
+                    case 7: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 12, playerActor.startPosition); break;
+                    case 8: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 13, playerActor.startPosition); break;
+                    case 9: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 14, playerActor.startPosition); break;
+                    case 10: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 15, playerActor.startPosition); break;
+                    case 11: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 16, playerActor.startPosition); break;
+                    case 12: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 17, playerActor.startPosition); break;
+                    case 13: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 18, playerActor.startPosition); break;
                 }
                 stage.T(enemyActors[i]);
             }
@@ -203,7 +203,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i<3; i++) {
             backdrops[i] = new ActorSprites();
             backdrops[i].position = new Vector2(0, ActorSprites.updates*backdrops[i].height);
-            backdrops[i].body.w(backdrops[i].position.x, backdrops[i].position.y);
+            backdrops[i].body.setPosition(backdrops[i].position.x, backdrops[i].position.y);
             backdrops[i].placeMainSprites();
             backdrops[i].placeFrontSprites();
             backdrops[i].bob();
@@ -297,8 +297,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
 
     @Override
     public final void resize(final int width, final int height) {
-        viewport.c(width, height, false);
-        stage.a.c(width, height, false);
+        viewport.update(width, height, false);
+        stage.a.update(width, height, false);
     }
 
     @Override
@@ -326,7 +326,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             // The end sequence starts in one of two cases. Either the hero has dropped
             // height/15.36 units below the camera centre (46.9 at 720), or the state 6 fall
             // animation has finished.
-            if ((dropping && camera.a.y - hero.body.d().y >= GameApp.screenHeight / 15.36f) || falling && hero.state == 6 && hero.getFrame(6, 0).animation.d(hero.stateTime)) {
+            if ((dropping && camera.position.y - hero.body.d().y >= GameApp.screenHeight / 15.36f) || falling && hero.state == 6 && hero.getFrame(6, 0).animation.isAnimationFinished(hero.stateTime)) {
                 // Music ducks to 0.2 for the end sequence and returns to 0.5 when a launch is
                 // released.
                 GameApp.music.M(0.2f);
@@ -426,7 +426,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 if (!rightDragging && soundOn) endSound.P();
                 rightDragging = true;
                 touchWorld = new Vector3(ballPosition.x, ballPosition.y+2, 0);
-                camera.a(touchWorld);
+                camera.project(touchWorld);
                 playerActor.setEffectPosition(new Vector2(touchWorld.x, touchWorld.y));
                 // The target x shifts by (column - lives) * 100; for example, column 1 with 3
                 // lives gives -200.
@@ -438,7 +438,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 if (!leftDragging && soundOn) bounceSound.P();
                 leftDragging = true;
                 touchWorld = new Vector3(ballPosition.x, ballPosition.y, 0);
-                camera.a(touchWorld);
+                camera.project(touchWorld);
                 playerActor.setEffectPosition(new Vector2(touchWorld.x, touchWorld.y));
                 playerActor.setReviveEffectVisible(true);
                 playerActor.getReviveEffect().setTime(playerActor.getReviveEffect().getTime()+delta);
@@ -659,7 +659,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         for (int i = 0; i < Platform.platformCount; i++) {
             if (worldLayout.getPlatform(i).isActive()) {
-                if (camera.a.y-(worldLayout.getPlatform(i).getBody().d().y+((worldLayout.getPlatform(i).getSprite().i())/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.getPlatform(i).getBody().d().y+((worldLayout.getPlatform(i).getSprite().getHeight())/2)) >= groundY) {
                     worldLayout.getPlatform(i).getBody().g(new Vector2(1000, 1000));
                     worldLayout.getPlatform(i).deactivate();
                 }
@@ -667,7 +667,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         for (int i = 0; i < Checkpoint.countA; i++) {
             if (worldLayout.getCheckpoint(i).isActive()) {
-                if (camera.a.y-(worldLayout.getCheckpoint(i).getBody().d().y+((worldLayout.getCheckpoint(i).getSprite().i())/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.getCheckpoint(i).getBody().d().y+((worldLayout.getCheckpoint(i).getSprite().getHeight())/2)) >= groundY) {
                     worldLayout.getCheckpoint(i).getBody().g(new Vector2(1000, 1000));
                     worldLayout.getCheckpoint(i).deactivate();
                 }
@@ -680,20 +680,20 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (hero.getState() != 5 && hero.getState() != 6) checkCollisions();
         // The camera follows height/99.1 units above the hero (≈7.27 at 720). It stops following
         // in state 5 or after a launch.
-        if (hero.getState() != 5 && !ballLaunched) camera.a.f(new Vector3(camera.a.x, hero.getBody().d().y+GameApp.screenHeight/99.1f, camera.a.z));
-        camera.d();
+        if (hero.getState() != 5 && !ballLaunched) camera.position.set(new Vector3(camera.position.x, hero.getBody().d().y+GameApp.screenHeight/99.1f, camera.position.z));
+        camera.update();
         scrollBackdrops();
         updateAnimations(delta);
         updateSprites();
-        shapes.f(ShapeRenderer.ShapeType.Filled);
-        if (GameApp.isDaytime) shapes.C(0.004f, 0.765f, 0.960f, 1);
-        else shapes.C(0.031f, 0.153f, 0.255f, 1);
-        shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        shapes.L();
-        batch.Q(camera.f);
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+        if (GameApp.isDaytime) shapes.setColor(0.004f, 0.765f, 0.960f, 1);
+        else shapes.setColor(0.031f, 0.153f, 0.255f, 1);
+        shapes.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        shapes.end();
+        batch.setProjectionMatrix(camera.combined);
         batch.begin();
         drawBackdrops();
-        batch.L();
+        batch.end();
         stage.R();
         stage.X();
         // Energy drains only during boosted play. Only a negative value ends the run (exactly 0
@@ -810,17 +810,17 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // a pending reload sets it to this screen.
         if (Engine.currentScreen == null) {
             physicsWorld.a();
-            batch.a();
+            batch.dispose();
             debugRenderer.a();
             stage.a();
-            playerActor.fontPlayAgain.r().a.a();
-            playerActor.pVal.r().a.a();
+            playerActor.fontPlayAgain.getRegion().texture.dispose();
+            playerActor.pVal.getRegion().texture.dispose();
             if (GameApp.mode == 1) {
-                helperActor.smallFont.r().a.a();
-                helperActor.mediumFont.r().a.a();
-                helperActor.largeFont.r().a.a();
+                helperActor.smallFont.getRegion().texture.dispose();
+                helperActor.mediumFont.getRegion().texture.dispose();
+                helperActor.largeFont.getRegion().texture.dispose();
             }
-            levelState.shapeRenderer.a();
+            levelState.shapeRenderer.dispose();
         }
     }
 
@@ -848,13 +848,13 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
                     // A hit is tested at the left and right edges of the pickup's sprite, at the
                     // body's y.
-                    if (hero.fixture.b(worldLayout.coins[i].body.d().x - worldLayout.coins[i].sprite.l / 2, worldLayout.coins[i].body.d().y) || hero.fixture.b(worldLayout.coins[i].body.d().x + worldLayout.coins[i].sprite.l / 2, worldLayout.coins[i].body.d().y)) {
+                    if (hero.fixture.b(worldLayout.coins[i].body.d().x - worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.d().y) || hero.fixture.b(worldLayout.coins[i].body.d().x + worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.d().y)) {
                         ach[0] = true;
                         score++;
                         worldLayout.coins[i].stateTime = 0;
                         worldLayout.coins[i].updateFrame();
                         touchWorld = new Vector3(worldLayout.coins[i].body.d());
-                        camera.a(touchWorld);
+                        camera.project(touchWorld);
                         hitIndex = i;
                         playerActor.showCoinPopup(0, worldLayout.coins[i], new Vector2(touchWorld.x, touchWorld.y));
                         // With flag 1 set, a second credit follows 0.1 s later in render. That
@@ -872,20 +872,20 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
                 // Off-screen cleanup: an object is dropped once its top edge (body y plus half the
                 // sprite height) is at least groundY below the camera centre.
-                if (camera.a.y-(worldLayout.coins[i].body.d().y+((worldLayout.coins[i].sprite.m)/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.coins[i].body.d().y+((worldLayout.coins[i].sprite.height)/2)) >= groundY) {
                     worldLayout.coins[i].body.g(new Vector2(1000000, 1000000));
                     worldLayout.coins[i].active = false;
                 }
             }
             if (worldLayout.gems[i].active) {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
-                    if (hero.fixture.b(worldLayout.gems[i].body.d().x - worldLayout.gems[i].sprite.l / 2, worldLayout.gems[i].body.d().y) || hero.fixture.b(worldLayout.gems[i].body.d().x + worldLayout.gems[i].sprite.l / 2, worldLayout.gems[i].body.d().y)) {
+                    if (hero.fixture.b(worldLayout.gems[i].body.d().x - worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.d().y) || hero.fixture.b(worldLayout.gems[i].body.d().x + worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.d().y)) {
                         ach[1] = true;
                         score += 5;
                         worldLayout.gems[i].stateTime = 0;
                         worldLayout.gems[i].updateFrame();
                         touchWorld = new Vector3(worldLayout.gems[i].body.d());
-                        camera.a(touchWorld);
+                        camera.project(touchWorld);
                         hitIndex = i;
                         playerActor.showCoinPopup(1, worldLayout.gems[i], new Vector2(touchWorld.x, touchWorld.y));
                         if (digits.charAt(1) == '1') {
@@ -897,7 +897,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         if (soundOn) coinSound.d();
                     }
                 }
-                if (camera.a.y-(worldLayout.gems[i].body.d().y+((worldLayout.gems[i].sprite.m)/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.gems[i].body.d().y+((worldLayout.gems[i].sprite.height)/2)) >= groundY) {
                     worldLayout.gems[i].body.g(new Vector2(1000000, 1000000));
                     worldLayout.gems[i].active = false;
                 }
@@ -906,7 +906,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Girl.count; i++) {
             if (worldLayout.girls[i].active) {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
-                    if (hero.fixture.b(worldLayout.girls[i].body.d().x - worldLayout.girls[i].sprite.l / 2, worldLayout.girls[i].body.d().y) || hero.fixture.b(worldLayout.girls[i].body.d().x + worldLayout.girls[i].sprite.l / 2, worldLayout.girls[i].body.d().y)) {
+                    if (hero.fixture.b(worldLayout.girls[i].body.d().x - worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.d().y) || hero.fixture.b(worldLayout.girls[i].body.d().x + worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.d().y)) {
                         // A girl touched while falling gives no energy and no stats, but she is
                         // still moved away, her platform is freed and the sound plays.
                         if (!falling) {
@@ -916,7 +916,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             energy.width += 10.0f;
                             if (energy.width >= energy.height) energy.width = energy.height;
                             touchWorld = new Vector3(worldLayout.girls[i].body.d());
-                            camera.a(touchWorld);
+                            camera.project(touchWorld);
                             hitIndex = i;
                             playerActor.showRefillPopup(new Vector2(touchWorld.x, touchWorld.y));
                             if (digits.charAt(0) == '1') {
@@ -933,7 +933,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         if (soundOn) refillSound.d();
                     }
                 }
-                if (camera.a.y-(worldLayout.girls[i].body.d().y+((worldLayout.girls[i].sprite.m)/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.girls[i].body.d().y+((worldLayout.girls[i].sprite.height)/2)) >= groundY) {
                     worldLayout.girls[i].body.g(new Vector2(1000000, 1000000));
                     worldLayout.girls[i].active = false;
                 }
@@ -942,7 +942,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Grandma.count; i++) {
             if (worldLayout.grandmas[i].active) {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
-                    if (hero.fixture.b(worldLayout.grandmas[i].body.d().x - worldLayout.grandmas[i].sprite.l / 2, worldLayout.grandmas[i].body.d().y) || hero.fixture.b(worldLayout.grandmas[i].body.d().x + worldLayout.grandmas[i].sprite.l / 2, worldLayout.grandmas[i].body.d().y)) {
+                    if (hero.fixture.b(worldLayout.grandmas[i].body.d().x - worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.d().y) || hero.fixture.b(worldLayout.grandmas[i].body.d().x + worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.d().y)) {
                         ach[3] = true;
                         spikeHits++;
                         worldLayout.grandmas[i].body.g(new Vector2(1000000, 1000000));
@@ -952,7 +952,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         if (GameApp.mode == 1) AssetPaths.gameState.profile.combo++;
                     }
                 }
-                if (camera.a.y-(worldLayout.grandmas[i].body.d().y+((worldLayout.grandmas[i].sprite.m)/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.grandmas[i].body.d().y+((worldLayout.grandmas[i].sprite.height)/2)) >= groundY) {
                     worldLayout.grandmas[i].body.g(new Vector2(1000000, 1000000));
                     worldLayout.grandmas[i].active = false;
                 }
@@ -964,7 +964,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active) {
                     if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
-                        if (hero.fixture.b(worldLayout.frozenEnemies[i].body.d().x - worldLayout.frozenEnemies[i].sprite.l / 2, worldLayout.frozenEnemies[i].body.d().y) || hero.fixture.b(worldLayout.frozenEnemies[i].body.d().x + worldLayout.frozenEnemies[i].sprite.l / 2, worldLayout.frozenEnemies[i].body.d().y)) {
+                        if (hero.fixture.b(worldLayout.frozenEnemies[i].body.d().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.d().y) || hero.fixture.b(worldLayout.frozenEnemies[i].body.d().x + worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.d().y)) {
                             ach[4] = true;
                             worldLayout.frozenEnemies[i].body.g(new Vector2(1000000, 1000000));
                             // A frozen-enemy hit starts a 5 s shaking period with music at 0.2.
@@ -981,7 +981,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             }
                         }
                     }
-                    if (camera.a.y-(worldLayout.frozenEnemies[i].body.d().y+((worldLayout.frozenEnemies[i].sprite.m)/2)) >= groundY) {
+                    if (camera.position.y-(worldLayout.frozenEnemies[i].body.d().y+((worldLayout.frozenEnemies[i].sprite.height)/2)) >= groundY) {
                         worldLayout.frozenEnemies[i].body.g(new Vector2(1000000, 1000000));
                         worldLayout.frozenEnemies[i].active = false;
                     }
@@ -1005,32 +1005,32 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     }
 
     public final void drawBackdrops() {
-        batch.C(1, 1, 1, 1);
+        batch.setColor(1, 1, 1, 1);
         for (int i = 0; i < 3; i++) {
-            for (int activeColumn = 0; activeColumn < backdrops[i].mainCount; activeColumn++) backdrops[i].mainSprites[activeColumn].g(batch);
-            for (int p = 0; p < backdrops[i].frontCount; p++) backdrops[i].frontSprites[p].g(batch);
-            backdrops[i].body.g(batch);
+            for (int activeColumn = 0; activeColumn < backdrops[i].mainCount; activeColumn++) backdrops[i].mainSprites[activeColumn].draw(batch);
+            for (int p = 0; p < backdrops[i].frontCount; p++) backdrops[i].frontSprites[p].draw(batch);
+            backdrops[i].body.draw(batch);
         }
-        if (difficulty < 2) worldLayout.startPlatform.sprite.g(batch);
+        if (difficulty < 2) worldLayout.startPlatform.sprite.draw(batch);
         for (int i = 0; i < Platform.platformCount; i++) {
-            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.g(batch);
+            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.draw(batch);
         }
         for (int i = 0; i < Checkpoint.countA; i++) {
-            if (worldLayout.enemies[i].reached) worldLayout.enemies[i].sprite.g(batch);
+            if (worldLayout.enemies[i].reached) worldLayout.enemies[i].sprite.draw(batch);
         }
         for (int i = 0; i < Coin.spawnCountA; i++) {
-            if (worldLayout.coins[i].active) worldLayout.coins[i].sprite.g(batch);
-            if (worldLayout.gems[i].active) worldLayout.gems[i].sprite.g(batch);
+            if (worldLayout.coins[i].active) worldLayout.coins[i].sprite.draw(batch);
+            if (worldLayout.gems[i].active) worldLayout.gems[i].sprite.draw(batch);
         }
         for (int i = 0; i < Grandma.count; i++) {
-            if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.g(batch);
+            if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.draw(batch);
         }
         for (int i = 0; i < Girl.count; i++) {
-            if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.g(batch);
+            if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.draw(batch);
         }
         if (digits.charAt(2) == '1' && GameApp.mode == 1) {
             for (int i = 0; i < FrozenEnemy.count; i++) {
-                if (worldLayout.frozenEnemies[i].active) worldLayout.frozenEnemies[i].sprite.g(batch);
+                if (worldLayout.frozenEnemies[i].active) worldLayout.frozenEnemies[i].sprite.draw(batch);
             }
         }
         // The hero is not drawn while a second-chance effect is held.
@@ -1042,44 +1042,44 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     // three frames; with frameCount 10, that is frames 7, 8 and 9.
                     if (i == hero.frames[hero.state-1].length-1 && hero.getFrame(hero.state, i).loopCount%2 == 1
                             && hero.getFrame(hero.state, i).frameIndex > hero.getFrame(hero.state, i).frameCount-4)
-                        batch.E(hero.getFrame(hero.state, i).shadow, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.m/2, hero.getFrame(hero.state, i).currentSprite.l, hero.getFrame(hero.state, i).currentSprite.m);
-                    else batch.E(hero.getFrame(hero.state, i).currentSprite, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.m/2, hero.getFrame(hero.state, i).currentSprite.l, hero.getFrame(hero.state, i).currentSprite.m);
-                } else batch.E(hero.getFrame(hero.state, i).currentSprite, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.m/2, hero.getFrame(hero.state, i).currentSprite.l, hero.getFrame(hero.state, i).currentSprite.m);
+                        batch.draw(hero.getFrame(hero.state, i).shadow, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
+                    else batch.draw(hero.getFrame(hero.state, i).currentSprite, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
+                } else batch.draw(hero.getFrame(hero.state, i).currentSprite, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
             }
         }
     }
 
     public final void updateSprites() {
-        if (difficulty < 2) worldLayout.startPlatform.sprite.w(d_2.b(worldLayout.startPlatform.sprite, 2, worldLayout.startPlatform.body.d().x), worldLayout.startPlatform.body.d().y-(worldLayout.startPlatform.sprite.i()/2.5f));
+        if (difficulty < 2) worldLayout.startPlatform.sprite.setPosition(d_2.b(worldLayout.startPlatform.sprite, 2, worldLayout.startPlatform.body.d().x), worldLayout.startPlatform.body.d().y-(worldLayout.startPlatform.sprite.getHeight()/2.5f));
         for (int i = 0; i < Platform.platformCount; i++) {
-            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.w(d_2.b(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.d().x), worldLayout.platforms[i].body.d().y-(worldLayout.platforms[i].sprite.i()/9));
+            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.setPosition(d_2.b(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.d().x), worldLayout.platforms[i].body.d().y-(worldLayout.platforms[i].sprite.getHeight()/9));
         }
         for (int i = 0; i < Checkpoint.countA; i++) {
             if (worldLayout.enemies[i].reached) {
                 // When levels[6] == 1, the checkpoint sprite's upward offset of height/15 is
                 // dropped.
                 if (AssetPaths.gameState.profile.levels[6] == 1)
-                    worldLayout.enemies[i].sprite.w(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.d().x), worldLayout.enemies[i].body.d().y);
-                else worldLayout.enemies[i].sprite.w(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.d().x), worldLayout.enemies[i].body.d().y+(worldLayout.enemies[i].sprite.i()/15));
+                    worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.d().x), worldLayout.enemies[i].body.d().y);
+                else worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.d().x), worldLayout.enemies[i].body.d().y+(worldLayout.enemies[i].sprite.getHeight()/15));
             }
         }
         for (int activeColumn = 0; activeColumn < Coin.spawnCountA; activeColumn++) {
-            if (worldLayout.coins[activeColumn].active) worldLayout.coins[activeColumn].sprite.w(worldLayout.coins[activeColumn].body.d().x-worldLayout.coins[activeColumn].sprite.l/2, worldLayout.coins[activeColumn].body.d().y);
-            if (worldLayout.gems[activeColumn].active) worldLayout.gems[activeColumn].sprite.w(worldLayout.gems[activeColumn].body.d().x-worldLayout.gems[activeColumn].sprite.l/2, worldLayout.gems[activeColumn].body.d().y);
+            if (worldLayout.coins[activeColumn].active) worldLayout.coins[activeColumn].sprite.setPosition(worldLayout.coins[activeColumn].body.d().x-worldLayout.coins[activeColumn].sprite.width/2, worldLayout.coins[activeColumn].body.d().y);
+            if (worldLayout.gems[activeColumn].active) worldLayout.gems[activeColumn].sprite.setPosition(worldLayout.gems[activeColumn].body.d().x-worldLayout.gems[activeColumn].sprite.width/2, worldLayout.gems[activeColumn].body.d().y);
         }
         for (int i = 0; i < Grandma.count; i++) {
-            if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.w(worldLayout.grandmas[i].body.d().x-worldLayout.grandmas[i].sprite.l/2, worldLayout.grandmas[i].body.d().y-worldLayout.grandmas[i].sprite.m/2);
+            if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.setPosition(worldLayout.grandmas[i].body.d().x-worldLayout.grandmas[i].sprite.width/2, worldLayout.grandmas[i].body.d().y-worldLayout.grandmas[i].sprite.height/2);
         }
         for (int i = 0; i < Girl.count; i++) {
-            if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.w(worldLayout.girls[i].body.d().x-worldLayout.girls[i].sprite.l/2, worldLayout.girls[i].body.d().y-worldLayout.girls[i].sprite.m/2.2f);
+            if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.setPosition(worldLayout.girls[i].body.d().x-worldLayout.girls[i].sprite.width/2, worldLayout.girls[i].body.d().y-worldLayout.girls[i].sprite.height/2.2f);
         }
         if (digits.charAt(2) == '1' && GameApp.mode == 1) {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active)
-                    worldLayout.frozenEnemies[i].sprite.w(worldLayout.frozenEnemies[i].body.d().x - worldLayout.frozenEnemies[i].sprite.l / 2, worldLayout.frozenEnemies[i].body.d().y - worldLayout.frozenEnemies[i].sprite.m / 3);
+                    worldLayout.frozenEnemies[i].sprite.setPosition(worldLayout.frozenEnemies[i].body.d().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.d().y - worldLayout.frozenEnemies[i].sprite.height / 3);
             }
         }
-        for (int i = 0; i < hero.frames[hero.state-1].length; i++) hero.getFrame(hero.state, i).currentSprite.w(hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.l/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.m/2);
+        for (int i = 0; i < hero.frames[hero.state-1].length; i++) hero.getFrame(hero.state, i).currentSprite.setPosition(hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.height/2);
     }
 
     public final void updateAnimations(final float delta) {
@@ -1087,12 +1087,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             if (worldLayout.coins[i].active) {
                 worldLayout.coins[i].stateTime += delta;
                 worldLayout.coins[i].updateFrame();
-                worldLayout.coins[i].sprite.x(worldLayout.coins[i].width/32f, worldLayout.coins[i].height/32f);
+                worldLayout.coins[i].sprite.setSize(worldLayout.coins[i].width/32f, worldLayout.coins[i].height/32f);
             }
             if (worldLayout.gems[i].active) {
                 worldLayout.gems[i].stateTime += delta;
                 worldLayout.gems[i].updateFrame();
-                worldLayout.gems[i].sprite.x(worldLayout.gems[i].width/32f, worldLayout.gems[i].height/32f);
+                worldLayout.gems[i].sprite.setSize(worldLayout.gems[i].width/32f, worldLayout.gems[i].height/32f);
             }
         }
         for (int i = 0; i < Grandma.count; i++) {
@@ -1101,14 +1101,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 // Grandma, girl and frozen-enemy sprites are rebuilt from the current animation
                 // frame each tick, while coins and gems use updateFrame instead.
                 worldLayout.grandmas[i].sprite = new Sprite(worldLayout.grandmas[i].animation.a(worldLayout.grandmas[i].stateTime));
-                worldLayout.grandmas[i].sprite.x(worldLayout.grandmas[i].width/32f, worldLayout.grandmas[i].height/32f);
+                worldLayout.grandmas[i].sprite.setSize(worldLayout.grandmas[i].width/32f, worldLayout.grandmas[i].height/32f);
             }
         }
         for (int i = 0; i < Girl.count; i++) {
             if (worldLayout.girls[i].active) {
                 worldLayout.girls[i].stateTime += delta;
                 worldLayout.girls[i].sprite = new Sprite(worldLayout.girls[i].animation.a(worldLayout.girls[i].stateTime));
-                worldLayout.girls[i].sprite.x(worldLayout.girls[i].width/32f, worldLayout.girls[i].height/32f);
+                worldLayout.girls[i].sprite.setSize(worldLayout.girls[i].width/32f, worldLayout.girls[i].height/32f);
             }
         }
         if (digits.charAt(2) == '1' && GameApp.mode == 1) {
@@ -1116,7 +1116,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 if (worldLayout.frozenEnemies[i].active) {
                     worldLayout.frozenEnemies[i].stateTime += delta;
                     worldLayout.frozenEnemies[i].sprite = new Sprite(worldLayout.frozenEnemies[i].animation.a(worldLayout.frozenEnemies[i].stateTime));
-                    worldLayout.frozenEnemies[i].sprite.x(worldLayout.frozenEnemies[i].width / 32f, worldLayout.frozenEnemies[i].height / 32f);
+                    worldLayout.frozenEnemies[i].sprite.setSize(worldLayout.frozenEnemies[i].width / 32f, worldLayout.frozenEnemies[i].height / 32f);
                 }
             }
         }
@@ -1130,9 +1130,9 @@ public final class GameScreen implements Screen, Input.TextInputListener {
      */
     public final void scrollBackdrops() {
         for (int i = 0; i< 3; i++) {
-            if (camera.a.y-backdrops[i].position.y > backdrops[i].height*2) {
+            if (camera.position.y-backdrops[i].position.y > backdrops[i].height*2) {
                 backdrops[i].position = new Vector2(0, ActorSprites.updates*backdrops[i].height);
-                backdrops[i].body.w(backdrops[i].position.x, backdrops[i].position.y);
+                backdrops[i].body.setPosition(backdrops[i].position.x, backdrops[i].position.y);
                 backdrops[i].placeMainSprites();
                 backdrops[i].placeFrontSprites();
                 backdrops[i].bob();

@@ -531,7 +531,7 @@ public final class LoadingScreen implements Screen
         stage.dispose();
 
         // De-allocate font objects of loading screen.
-        hud.font.r().a.a();
+        hud.font.getRegion().texture.dispose();
 
         // Dispose the shape renderer objects
         controls.shapeRenderer.dispose();

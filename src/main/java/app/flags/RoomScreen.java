@@ -2011,13 +2011,13 @@ public final class RoomScreen implements Screen {
         // The fonts and curtain texture are shared with storageUi and achievementUi, so freeing
         // them once here covers all panels.
         stage.dispose();
-        shopUi.font20.r().a.a();
-        shopUi.font22.r().a.a();
-        shopUi.font24.r().a.a();
-        shopUi.font26.r().a.a();
-        shopUi.font28.r().a.a();
-        shopUi.font34.r().a.a();
-        fade.texture.a();
+        shopUi.font20.getRegion().texture.dispose();
+        shopUi.font22.getRegion().texture.dispose();
+        shopUi.font24.getRegion().texture.dispose();
+        shopUi.font26.getRegion().texture.dispose();
+        shopUi.font28.getRegion().texture.dispose();
+        shopUi.font34.getRegion().texture.dispose();
+        fade.texture.dispose();
 
         // Every category set is unloaded, since which one is loaded depends on the last tab
         // opened.

@@ -196,13 +196,13 @@ public final class SplashScreen implements Screen {
         Texture texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.splashImagePath);
         this.splashSprite = new Sprite(texture);
         Sprite sprite = this.splashSprite;
-        sprite.a.f(filter, filter);
+        sprite.texture.setFilter(filter, filter);
         AndroidGraphics screen = Gdx.graphics;
-        sprite.w(screen.width / 2 - sprite.l / 2.0f, screen.height / 2 - sprite.m / 2.0f);
+        sprite.setPosition(screen.width / 2 - sprite.width / 2.0f, screen.height / 2 - sprite.height / 2.0f);
         // Both scale fields take the same ratio of screen height to sprite.a.l(), e.g. 1080 / 720
         // = 1.5, so the aspect ratio is kept.
-        sprite.r = sprite.q = (float) Gdx.graphics.height / sprite.a.l();
-        sprite.s = true;
+        sprite.scaleY = sprite.scaleX = (float) Gdx.graphics.height / sprite.texture.getHeight();
+        sprite.dirty = true;
         v0.b_2 tweenPool = v0.c_2.z;
         v0.c_2 resetTween = (v0.c_2) tweenPool.a();
         // This zero-duration tween sets the value to 0 first, so the fade below starts from 0 and
@@ -248,8 +248,8 @@ public final class SplashScreen implements Screen {
         // GL_COLOR_BUFFER_BIT
         Gdx.gl.glClear(16384);
         this.batch.begin();
-        this.splashSprite.g(this.batch);
-        this.batch.L();
+        this.splashSprite.draw(this.batch);
+        this.batch.end();
         // Tweens advance after drawing, so a change made here shows in the next frame.
         this.tweenManager.a(delta);
     }
@@ -258,8 +258,8 @@ public final class SplashScreen implements Screen {
     public final void hide() {
         // Only the splash image is unloaded; the achievement box and sound queued in a() stay in
         // GameApp.assets.
-        this.batch.a();
-        this.splashSprite.a.a();
+        this.batch.dispose();
+        this.splashSprite.texture.dispose();
         GameApp.assets.a0(AssetPaths.splashImagePath);
     }
 }

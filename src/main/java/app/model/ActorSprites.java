@@ -34,18 +34,18 @@ public final class ActorSprites {
     public final void bob() {
         this.position.x-=width/2.0f;
         this.position.y-=height/2.0f;
-        this.body.w(this.position.x, this.position.y);
+        this.body.setPosition(this.position.x, this.position.y);
 
         for(int i = 0; i < this.frontCount; ++i) {
             Sprite sprite = this.frontSprites[i];
-            float x = sprite.o();
-            sprite.w(android.support.v4.media.d_2.b(this.frontSprites[i], 2.0F, x), this.frontSprites[i].p() - this.frontSprites[i].i() / 2.0F);
+            float x = sprite.getX();
+            sprite.setPosition(android.support.v4.media.d_2.b(this.frontSprites[i], 2.0F, x), this.frontSprites[i].getY() - this.frontSprites[i].getHeight() / 2.0F);
         }
 
         for(int i = 0; i < this.mainCount; ++i) {
             Sprite sprite = this.mainSprites[i];
-            float x = sprite.o();
-            sprite.w(android.support.v4.media.d_2.b(this.mainSprites[i], 2.0F, x), this.mainSprites[i].p() - this.mainSprites[i].i() / 2.0F);
+            float x = sprite.getX();
+            sprite.setPosition(android.support.v4.media.d_2.b(this.mainSprites[i], 2.0F, x), this.mainSprites[i].getY() - this.mainSprites[i].getHeight() / 2.0F);
         }
 
         ++updates;
@@ -57,20 +57,20 @@ public final class ActorSprites {
      * 14 main sprites.
      */
     public final void placeMainSprites() {
-        this.mainSprites[0].w(this.position.x + 0.65F*unit, this.position.y + 0.2F*unit);
-        this.mainSprites[1].w(this.position.x + 0.75F*unit, this.position.y + 0.06F*unit);
-        this.mainSprites[2].w(this.position.x + 0.65F*unit, this.position.y - 0.3F*unit);
-        this.mainSprites[3].w(this.position.x - 0.75F*unit, this.position.y + 0.4F*unit);
-        this.mainSprites[4].w(this.position.x - 0.65F*unit, this.position.y - 0.1F*unit);
-        this.mainSprites[5].w(this.position.x + 0.75F*unit, this.position.y + 0.4F*unit);
-        this.mainSprites[6].w(this.position.x + 0.65F*unit, this.position.y - 0.1F*unit);
-        this.mainSprites[7].w(this.position.x + 0.75F*unit, this.position.y - 0.4F*unit);
-        this.mainSprites[8].w(this.position.x - 0.65F*unit, this.position.y - 0.4F*unit);
-        this.mainSprites[9].w(this.position.x + 0.78F*unit, this.position.y - 0.2F*unit);
-        this.mainSprites[10].w(this.position.x - 0.6F*unit, this.position.y + 0.18F*unit);
-        this.mainSprites[11].w(this.position.x - 0.78F*unit, this.position.y + 0.06F*unit);
-        this.mainSprites[12].w(this.position.x - 0.65F*unit, this.position.y + 0.28F*unit);
-        this.mainSprites[13].w(this.position.x - 0.73F*unit, this.position.y - 0.3F*unit);
+        this.mainSprites[0].setPosition(this.position.x + 0.65F*unit, this.position.y + 0.2F*unit);
+        this.mainSprites[1].setPosition(this.position.x + 0.75F*unit, this.position.y + 0.06F*unit);
+        this.mainSprites[2].setPosition(this.position.x + 0.65F*unit, this.position.y - 0.3F*unit);
+        this.mainSprites[3].setPosition(this.position.x - 0.75F*unit, this.position.y + 0.4F*unit);
+        this.mainSprites[4].setPosition(this.position.x - 0.65F*unit, this.position.y - 0.1F*unit);
+        this.mainSprites[5].setPosition(this.position.x + 0.75F*unit, this.position.y + 0.4F*unit);
+        this.mainSprites[6].setPosition(this.position.x + 0.65F*unit, this.position.y - 0.1F*unit);
+        this.mainSprites[7].setPosition(this.position.x + 0.75F*unit, this.position.y - 0.4F*unit);
+        this.mainSprites[8].setPosition(this.position.x - 0.65F*unit, this.position.y - 0.4F*unit);
+        this.mainSprites[9].setPosition(this.position.x + 0.78F*unit, this.position.y - 0.2F*unit);
+        this.mainSprites[10].setPosition(this.position.x - 0.6F*unit, this.position.y + 0.18F*unit);
+        this.mainSprites[11].setPosition(this.position.x - 0.78F*unit, this.position.y + 0.06F*unit);
+        this.mainSprites[12].setPosition(this.position.x - 0.65F*unit, this.position.y + 0.28F*unit);
+        this.mainSprites[13].setPosition(this.position.x - 0.73F*unit, this.position.y - 0.3F*unit);
     }
 
     /**
@@ -78,20 +78,20 @@ public final class ActorSprites {
      * at 0.6 to 0.78; all 8 indices must be set.
      */
     public final void placeFrontSprites() {
-        this.frontSprites[0].w(this.position.x - 0.38F*unit, this.position.y + 0.4F*unit);
-        this.frontSprites[1].w(this.position.x + 0.35F*unit, this.position.y + 0.3F*unit);
-        this.frontSprites[2].w(this.position.x + 0.45F*unit, this.position.y + 0.25F*unit);
-        this.frontSprites[3].w(this.position.x - 0.35F*unit, this.position.y + 0.1F*unit);
-        this.frontSprites[4].w(this.position.x + 0.38F*unit, this.position.y + 0.0F*unit);
-        this.frontSprites[5].w(this.position.x - 0.45F*unit, this.position.y - 0.15F*unit);
-        this.frontSprites[6].w(this.position.x + 0.42F*unit, this.position.y - 0.25F*unit);
-        this.frontSprites[7].w(this.position.x - 0.4F*unit, this.position.y - 0.4F*unit);
+        this.frontSprites[0].setPosition(this.position.x - 0.38F*unit, this.position.y + 0.4F*unit);
+        this.frontSprites[1].setPosition(this.position.x + 0.35F*unit, this.position.y + 0.3F*unit);
+        this.frontSprites[2].setPosition(this.position.x + 0.45F*unit, this.position.y + 0.25F*unit);
+        this.frontSprites[3].setPosition(this.position.x - 0.35F*unit, this.position.y + 0.1F*unit);
+        this.frontSprites[4].setPosition(this.position.x + 0.38F*unit, this.position.y + 0.0F*unit);
+        this.frontSprites[5].setPosition(this.position.x - 0.45F*unit, this.position.y - 0.15F*unit);
+        this.frontSprites[6].setPosition(this.position.x + 0.42F*unit, this.position.y - 0.25F*unit);
+        this.frontSprites[7].setPosition(this.position.x - 0.4F*unit, this.position.y - 0.4F*unit);
     }
 
     public ActorSprites() {
         // Every sprite here, like unit, uses the same divisor of 32, which keeps their sizes in
         // step.
-        this.body.x((float)this.body.a.r() / 32.0F, (float)this.body.a.l() / 32.0F);
+        this.body.setSize((float)this.body.texture.getWidth() / 32.0F, (float)this.body.texture.getHeight() / 32.0F);
         // 14 and 8 must match the entry counts in placeMainSprites and placeFrontSprites, which
         // index the arrays directly.
         this.mainCount = 14;
@@ -125,20 +125,20 @@ public final class ActorSprites {
                         this.unit = (float)GameApp.baseWidth / 32.0F;
                         // Read after the call on body at the top of the constructor, so they
                         // include whatever that call changed.
-                        this.width = this.body.l;
-                        this.height = this.body.m;
+                        this.width = this.body.width;
+                        this.height = this.body.height;
                         return;
                     }
                     this.frontSprites[n] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.starImage));
                     Sprite sprite = this.frontSprites[n];
                     Sprite source = this.frontSprites[n];
-                    sprite.x((float)source.a.r() / 32.0F, (float)this.frontSprites[n].a.l() / 32.0F);
+                    sprite.setSize((float)source.texture.getWidth() / 32.0F, (float)this.frontSprites[n].texture.getHeight() / 32.0F);
                     ++n;
                 }
             }
 
             Sprite sprite = this.mainSprites[n];
-            this.mainSprites[n].x((float)this.mainSprites[n].a.r() / 32.0F, (float)sprite.a.l() / 32.0F);
+            this.mainSprites[n].setSize((float)this.mainSprites[n].texture.getWidth() / 32.0F, (float)sprite.texture.getHeight() / 32.0F);
             ++n;
         }
     }

@@ -41,36 +41,36 @@ public final class AnimatedSprite {
      * be kept equal to them.
      */
     public final void update(float delta) {
-        this.currentSprite = new Sprite(animation.b(delta));
+        this.currentSprite = new Sprite(animation.getKeyFrame(delta));
 
         // The 0.4 factor is cut to whole pixels before dividing by 32: a 100-pixel frame gives
         // 1.25, a 99-pixel frame 39 / 32 = 1.21875. Only type 1 resizes the shadow here.
         if (scaled){
             if (type == 1) {
-                currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
-                shadow.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                shadow.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
             else if( (type == 3 && (variant == 1 || variant == 3 || variant == 5))){
-                currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
             else if( type == 4 && (variant == 1 || variant == 2 || variant == 3 || variant == 5)){
-                currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
             else if( type == 6 && (variant == 1 || variant == 3)){
-                currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }else{
-                currentSprite.x(frameWidth / 32.0f, frameHeight / 32.0f);
+                currentSprite.setSize(frameWidth / 32.0f, frameHeight / 32.0f);
             }
         }else{
             // Scales by the ratio of Gdx.b.c to baseWidth; when the two are equal, the size stays
             // the frame size in pixels.
-            currentSprite.x((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
-            shadow.x((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
+            currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
+            shadow.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
         }
 
         // count a completed loop each time the animation wraps back to frame 0
-        if(frameIndex!= animation.c(delta)){
-            frameIndex=animation.c(delta);
+        if(frameIndex!= animation.getKeyFrameIndex(delta)){
+            frameIndex=animation.getKeyFrameIndex(delta);
             if(frameIndex==0)
                 ++loopCount;
         }
@@ -90,7 +90,7 @@ public final class AnimatedSprite {
 
         // Cell size uses integer division, so any leftover pixels are dropped; frameWidth and
         // frameHeight below repeat the same division.
-        TextureRegion[][] tmpFrames = TextureRegion.f(this.texture, this.texture.r() / cs, this.texture.l() / rs);
+        TextureRegion[][] tmpFrames = TextureRegion.split(this.texture, this.texture.getWidth() / cs, this.texture.getHeight() / rs);
         this.frames = new TextureRegion[this.frameCount];
 
         // Copies cells row by row and stops at fc; fc must be at least 1, and if fc exceeds rs *
@@ -110,13 +110,13 @@ public final class AnimatedSprite {
         this.animation = new Animation(0.3F, this.frames);
         // NORMAL plays once; only LOOP wraps back to frame 0, which is what loopCount counts.
         if(!loop) {
-            this.animation.e = Animation.PlayMode.NORMAL;
+            this.animation.playMode = Animation.PlayMode.NORMAL;
         }else{
-            this.animation.e = Animation.PlayMode.LOOP;
+            this.animation.playMode = Animation.PlayMode.LOOP;
         }
 
-        this.frameWidth = this.texture.r() / cs;
-        this.frameHeight = this.texture.l() / rs;
+        this.frameWidth = this.texture.getWidth() / cs;
+        this.frameHeight = this.texture.getHeight() / rs;
         this.currentSprite = new Sprite(frames[0]);
         this.shadow = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.blinkImage));
 
@@ -124,24 +124,24 @@ public final class AnimatedSprite {
         // the first update.
         if (this.scaled){
             if(type == 1){
-                this.currentSprite.x((int) (this.frameWidth * 0.4f) / 32.0f, (int) (this.frameHeight * 0.4f) / 32.0f);
-                this.shadow.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                this.currentSprite.setSize((int) (this.frameWidth * 0.4f) / 32.0f, (int) (this.frameHeight * 0.4f) / 32.0f);
+                this.shadow.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
             else if( (type == 3 && (tp == 1 || tp == 3 || tp == 5))){
-                this.currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                this.currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
             else if( type == 4 && (tp == 1 || tp == 2 || tp == 3 || tp == 5)){
-                this.currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                this.currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
             else if( type == 6 && (tp == 1 || tp == 3)){
-                this.currentSprite.x((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                this.currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }else{
-                this.currentSprite.x(this.frameWidth / 32.0F, this.frameHeight / 32.0F);
+                this.currentSprite.setSize(this.frameWidth / 32.0F, this.frameHeight / 32.0F);
             }
         }else{
 
-            this.currentSprite.x((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
-            this.shadow.x((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
+            this.currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
+            this.shadow.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
 
         }
 

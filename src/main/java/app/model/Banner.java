@@ -40,8 +40,8 @@ public final class Banner {
 				sprite.texture.getWidth()*scale,
 				sprite.texture.getHeight()*scale
 		);
-		sprite.v(
-				0, sprite.i()/2
+		sprite.setOrigin(
+				0, sprite.getHeight()/2
 		);
 	}
 

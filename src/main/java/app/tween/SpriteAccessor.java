@@ -9,7 +9,7 @@ public final class SpriteAccessor implements v0.TweenAccessor<Sprite> {
 
     @Override
     public int getValues(Sprite target, int tweenType, float[] returnValues) {
-        returnValues[0] = target.getColor().d;
+        returnValues[0] = target.getColor().a;
         return 1;
     }
 

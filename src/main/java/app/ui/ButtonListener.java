@@ -34,8 +34,8 @@ public final class ButtonListener extends InputListener {
 
         final Sprite sprite = owner.badgeSprite;
 
-        sprite.x(sprite.a.r() * 1 * scale,
-            sprite.a.l() * 1 * scale);
+        sprite.setSize(sprite.texture.getWidth() * 1 * scale,
+            sprite.texture.getHeight() * 1 * scale);
 
         // The shift is 5% of the original size on each side, roughly half the growth from 0.9 to
         // 1.0, so the badge grows about its centre.
@@ -56,8 +56,8 @@ public final class ButtonListener extends InputListener {
 
         final Sprite sprite = owner.badgeSprite;
 
-        sprite.x(sprite.a.r() * 0.9f * scale,
-            sprite.a.l() * 0.9f * scale);
+        sprite.setSize(sprite.texture.getWidth() * 0.9f * scale,
+            sprite.texture.getHeight() * 0.9f * scale);
 
         owner.position.x += owner.originalWidth * 0.05f;
         owner.position.y += owner.originalHeight * 0.05f;

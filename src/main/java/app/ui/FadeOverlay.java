@@ -53,17 +53,17 @@ public final class FadeOverlay extends Actor {
 
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
-		batch.L();
+		batch.end();
 		// Blending lets an alpha below 1 darken the scene rather than replace it. The batch is
 		// restarted before returning.
 		Gdx.gl.glEnable(GL20.GL_BLEND);
-		shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
-		shapeRenderer.C(0f, 0f, 0f, alpha);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+		shapeRenderer.setColor(0f, 0f, 0f, alpha);
 		AndroidGraphics graphics = Gdx.graphics;
 		shapeRenderer
-				.r(0f, 0f, graphics.width,
+				.rect(0f, 0f, graphics.width,
 						graphics.height);
-		shapeRenderer.L();
+		shapeRenderer.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 	}

@@ -37,9 +37,9 @@ public final class GameButtonListener extends InputListener {
             // 0.65; all others use 1.0 and 0.9. Example: width 200 at scale 1.5 gives 300 pressed
             // and 270 released.
             if (action != 9 && action != 18) {
-                actor.sprite.x(actor.sprite.a.r() * scale, actor.sprite.a.l() * scale);
+                actor.sprite.setSize(actor.sprite.texture.getWidth() * scale, actor.sprite.texture.getHeight() * scale);
             } else {
-                actor.sprite.x(actor.sprite.a.r() * 0.7f * scale, actor.sprite.a.l() * 0.7f * scale);
+                actor.sprite.setSize(actor.sprite.texture.getWidth() * 0.7f * scale, actor.sprite.texture.getHeight() * 0.7f * scale);
             }
             // touchUp undoes this 5% shift. Both methods must use the same excluded actions and
             // mode, or the actor drifts.
@@ -60,11 +60,11 @@ public final class GameButtonListener extends InputListener {
             MovingSpriteActor actor = this.screen;
             float scale = this.scale;
             if (action != 9 && action != 18) {
-                float width = actor.sprite.a.r() * 0.9f * scale;
-                android.support.v4.media.d_2.m(actor.sprite.a.l(), 0.9f, scale, actor.sprite, width);
+                float width = actor.sprite.texture.getWidth() * 0.9f * scale;
+                android.support.v4.media.d_2.m(actor.sprite.texture.getHeight(), 0.9f, scale, actor.sprite, width);
             } else {
-                float width = actor.sprite.a.r() * 0.65f * scale;
-                android.support.v4.media.d_2.m(actor.sprite.a.l(), 0.65f, scale, actor.sprite, width);
+                float width = actor.sprite.texture.getWidth() * 0.65f * scale;
+                android.support.v4.media.d_2.m(actor.sprite.texture.getHeight(), 0.65f, scale, actor.sprite, width);
             }
             if (GameApp.mode == 1) {
                 actor.position.x = actor.spriteWidth * (0.05f) + actor.position.x;

@@ -86,43 +86,43 @@ public final class GameHud extends Actor {
         // The same texture dimension sits in both numerator and denominator and cancels out, so
         // scale is screenHeight / GameApp.screenHeight. For example, a height of 720 with a baseSize
         // of 1440 gives 0.5.
-        scale = (float) bgSprite.b().l() / GameApp.screenHeight * screenHeight / bgSprite.b().l();
-        bgSprite.x(
-                bgSprite.b().r() * scale,
-                bgSprite.b().l() * scale
+        scale = (float) bgSprite.getTexture().getHeight() / GameApp.screenHeight * screenHeight / bgSprite.getTexture().getHeight();
+        bgSprite.setSize(
+                bgSprite.getTexture().getWidth() * scale,
+                bgSprite.getTexture().getHeight() * scale
         );
         Texture left0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.loveImage);
         leftSprite = new Sprite(left0);
-        leftSprite.x(
-                leftSprite.b().r()*.84f * scale,
-                leftSprite.b().l()*.84f * scale
+        leftSprite.setSize(
+                leftSprite.getTexture().getWidth()*.84f * scale,
+                leftSprite.getTexture().getHeight()*.84f * scale
         );
 
         Texture right0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.loveBreakImage);
         rightSprite = new Sprite(right0);
-        rightSprite.x(
-                rightSprite.b().r()*.84f * scale,
-                rightSprite.b().l()*.84f * scale
+        rightSprite.setSize(
+                rightSprite.getTexture().getWidth()*.84f * scale,
+                rightSprite.getTexture().getHeight()*.84f * scale
         );
 
         Texture p = (Texture) GameApp.assets.x(Texture.class, AssetPaths.turnImage);
         turn = new Sprite(p);
-        turn.x(
-                turn.b().r() * scale,
-                turn.b().l() * scale
+        turn.setSize(
+                turn.getTexture().getWidth() * scale,
+                turn.getTexture().getHeight() * scale
         );
 
         Texture p2 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.turn2Image);
         turn2 = new Sprite(p2);
-        turn2.x(
-                turn2.b().r() * scale,
-                turn2.b().l() * scale
+        turn2.setSize(
+                turn2.getTexture().getWidth() * scale,
+                turn2.getTexture().getHeight() * scale
         );
 
         Texture glowTexture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.coinImage);
         glowSprite = new Sprite(glowTexture);
-        float glowWidth = glowSprite.b().r() * 0.7f * scale;
-        d_2.m(glowSprite.b().l(), 0.7f, scale, glowSprite, glowWidth);
+        float glowWidth = glowSprite.getTexture().getWidth() * 0.7f * scale;
+        d_2.m(glowSprite.getTexture().getHeight(), 0.7f, scale, glowSprite, glowWidth);
 
         // Mode 1 loads its optional parts by character. Index 2, 3, 4 or 5 of GameScreen.digits
         // being '1' switches one part on, so digits needs at least six characters here.
@@ -135,9 +135,9 @@ public final class GameHud extends Actor {
                         AssetPaths.swapImage
                 );
                 swapSprite = new Sprite(swapTex);
-                swapSprite.x(
-                        swapSprite.b().r() * .27f * scale,
-                        swapSprite.b().l() * .27f * scale
+                swapSprite.setSize(
+                        swapSprite.getTexture().getWidth() * .27f * scale,
+                        swapSprite.getTexture().getHeight() * .27f * scale
                 );
 
                 Texture swapTex2 = (Texture) GameApp.assets.x(
@@ -145,9 +145,9 @@ public final class GameHud extends Actor {
                         AssetPaths.bannerImage
                 );
                 bannerSprite = new Sprite(swapTex2);
-                bannerSprite.x(
-                        bannerSprite.b().r() * scale,
-                        bannerSprite.b().l() * scale
+                bannerSprite.setSize(
+                        bannerSprite.getTexture().getWidth() * scale,
+                        bannerSprite.getTexture().getHeight() * scale
                 );
             }
             if (GameScreen.digits.charAt(3) == '1') {
@@ -157,20 +157,20 @@ public final class GameHud extends Actor {
                         AssetPaths.sideImage
                 );
                 sideSprite = new Sprite(sideTex);
-                sideSprite.x(
-                        sideSprite.b().r() * scale,
-                        sideSprite.b().l() * scale
+                sideSprite.setSize(
+                        sideSprite.getTexture().getWidth() * scale,
+                        sideSprite.getTexture().getHeight() * scale
                 );
 
                 // Start and end share the same x, so the side panel slides only vertically.
                 sideStart = new Vector2(
-                        (Gdx.graphics.width / 2) - sideSprite.l / 2f,
-                        sideSprite.m * .2f + Gdx.graphics.height
+                        (Gdx.graphics.width / 2) - sideSprite.width / 2f,
+                        sideSprite.height * .2f + Gdx.graphics.height
                 );
 
                 sideEnd = new Vector2(
-                        (Gdx.graphics.width / 2) - sideSprite.l / 2f,
-                        (Gdx.graphics.height / 2) - sideSprite.m / 2f
+                        (Gdx.graphics.width / 2) - sideSprite.width / 2f,
+                        (Gdx.graphics.height / 2) - sideSprite.height / 2f
                 );
 
                 // A copy, so moving sidePos never shifts sideStart.
@@ -200,40 +200,40 @@ public final class GameHud extends Actor {
                     AssetPaths.coinPanelImage);
             coinSprite = new Sprite(coinTexture);
             panelSprite = coinSprite;
-            coinSprite.x(coinSprite.b().r() * scale,
-                    coinSprite.b().l() * scale);
+            coinSprite.setSize(coinSprite.getTexture().getWidth() * scale,
+                    coinSprite.getTexture().getHeight() * scale);
 
 
             Texture panelTexture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.playerPanelImage);
             playerPanel = new Sprite(panelTexture);
-            playerPanel.x(
-                    playerPanel.b().r() * scale,
-                    playerPanel.b().l() * scale
+            playerPanel.setSize(
+                    playerPanel.getTexture().getWidth() * scale,
+                    playerPanel.getTexture().getHeight() * scale
             );
 
             // Each start/end pair shares its x. The score panel is centred on playerPanel, the
             // coin panel on coinSprite.
             panelStart = new Vector2(
-                    Gdx.graphics.width / 2 - coinSprite.l / 2f,
-                    Gdx.graphics.height + coinSprite.m * 0.2f
+                    Gdx.graphics.width / 2 - coinSprite.width / 2f,
+                    Gdx.graphics.height + coinSprite.height * 0.2f
             );
 
             panelEnd = new Vector2(
-                    Gdx.graphics.width / 2 - coinSprite.l / 2f,
-                    Gdx.graphics.height / 2 - coinSprite.m / 2f
+                    Gdx.graphics.width / 2 - coinSprite.width / 2f,
+                    Gdx.graphics.height / 2 - coinSprite.height / 2f
             );
 
             startPosition = panelStart;
             panelPos = new Vector2(panelStart);
 
             scoreStart = new Vector2(
-                    Gdx.graphics.width / 2 - playerPanel.l / 2f,
-                    Gdx.graphics.height + playerPanel.m * 0.2f
+                    Gdx.graphics.width / 2 - playerPanel.width / 2f,
+                    Gdx.graphics.height + playerPanel.height * 0.2f
             );
 
             scoreEnd = new Vector2(
-                    Gdx.graphics.width / 2 - playerPanel.l / 2f,
-                    Gdx.graphics.height / 2 - playerPanel.m / 2f
+                    Gdx.graphics.width / 2 - playerPanel.width / 2f,
+                    Gdx.graphics.height / 2 - playerPanel.height / 2f
             );
 
             scorePos = new Vector2(scoreStart);
@@ -241,18 +241,18 @@ public final class GameHud extends Actor {
             Texture crownTexture = (Texture) GameApp.assets.x(Texture.class,
                     AssetPaths.redeemedImage);
             redeemedSprite = new Sprite(crownTexture);
-            redeemedSprite.x(redeemedSprite.b().r() * .5f * scale,
-                    redeemedSprite.b().l() * .5f * scale);
+            redeemedSprite.setSize(redeemedSprite.getTexture().getWidth() * .5f * scale,
+                    redeemedSprite.getTexture().getHeight() * .5f * scale);
 
             Texture crown = (Texture) GameApp.assets.x(Texture.class, AssetPaths.crownImage);
             crownSprite = new Sprite(crown);
-            crownSprite.x(crownSprite.b().r() * scale,
-                    crownSprite.b().l() * scale);
+            crownSprite.setSize(crownSprite.getTexture().getWidth() * scale,
+                    crownSprite.getTexture().getHeight() * scale);
 
             Texture name = (Texture) GameApp.assets.x(Texture.class, AssetPaths.nameImage);
             nameSprite = new Sprite(name);
-            nameSprite.x(nameSprite.b().r() * scale,
-                    nameSprite.b().l() * scale);
+            nameSprite.setSize(nameSprite.getTexture().getWidth() * scale,
+                    nameSprite.getTexture().getHeight() * scale);
 
             rolling = false;
             clickSound = (Sound) GameApp.assets.x(Sound.class, AssetPaths.clickSoundPath);
@@ -266,12 +266,12 @@ public final class GameHud extends Actor {
         // Both fonts read the same file from the Android assets as separate BitmapFont objects, so
         // their colours and scales stay independent.
         Files.FileType type = Files.FileType.Internal;
-        AssetManager assetManager = Gdx.files.local;
+        AssetManager assetManager = Gdx.files.assets;
         fontPlayAgain = new BitmapFont(new AndroidFileHandle(assetManager, "font/Arnold-21.fnt", type), false);
         // The scale is Gdx.b.c / 24 / 64. At 1536 this gives 1.0, and at 768 it gives 0.5.
         float scale02 = (Gdx.graphics.height / 24f) / 64f;
-        fontPlayAgain.a.K(scale02, scale02);
-        fontPlayAgain.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontPlayAgain.data.K(scale02, scale02);
+        fontPlayAgain.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         // pVal is the same object as fontPlayAgain, not a copy. A colour set on one shows on the
         // other.
@@ -279,11 +279,11 @@ public final class GameHud extends Actor {
         if (GameApp.mode == 2) {
             // fontWinner exists only in mode 2. The non-mode-1 branches of m draw it, so any other
             // mode value would reach a null font there.
-            fontWinner = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", type), false);
+            fontWinner = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", type), false);
             // The divisor is 30 instead of 24, so at 1536 this scale is 0.8.
             float scale022 = (Gdx.graphics.height / 30f) / 64f;
-            fontWinner.a.K(scale022, scale022);
-            fontWinner.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            fontWinner.data.K(scale022, scale022);
+            fontWinner.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
 
         meter = new Banner(scale);
@@ -341,18 +341,18 @@ public final class GameHud extends Actor {
             p1Moving[index] = true;
             // Stores the caller's vector itself, not a copy, and m passes it to a every frame.
             p1TargetXY[index] = target;
-            p1Coins[coinCount[playerIndex]].sprite.x(
-                    p1Coins[coinCount[playerIndex]].sprite.b().r() * scale,
-                    p1Coins[coinCount[playerIndex]].sprite.b().l() * scale
+            p1Coins[coinCount[playerIndex]].sprite.setSize(
+                    p1Coins[coinCount[playerIndex]].sprite.getTexture().getWidth() * scale,
+                    p1Coins[coinCount[playerIndex]].sprite.getTexture().getHeight() * scale
             );
         } else if (playerIndex == 1) {
             int index = coinCount[playerIndex];
             p2Coins[index] = coin;
             p2Moving[index] = true;
             p2TargetXY[index] = target;
-            p2Coins[coinCount[playerIndex]].sprite.x(
-                    p2Coins[coinCount[playerIndex]].sprite.b().r() * scale,
-                    p2Coins[coinCount[playerIndex]].sprite.b().l() * scale
+            p2Coins[coinCount[playerIndex]].sprite.setSize(
+                    p2Coins[coinCount[playerIndex]].sprite.getTexture().getWidth() * scale,
+                    p2Coins[coinCount[playerIndex]].sprite.getTexture().getHeight() * scale
             );
         }
         // The modulo 2 keeps the index inside the two slots the draw loop in m visits.
@@ -397,8 +397,8 @@ public final class GameHud extends Actor {
 
         p3Moving[index] = true;
         p3TargetXY[index] = target;
-        float width = leftSprite.b().r() * .84f;
-        d_2.m(leftSprite.b().l(), .84f, scale, leftSprite, width * scale);
+        float width = leftSprite.getTexture().getWidth() * .84f;
+        d_2.m(leftSprite.getTexture().getHeight(), .84f, scale, leftSprite, width * scale);
 
         coinCount[2] = (coinCount[2] + 1) % 2;
     }
@@ -512,7 +512,7 @@ public final class GameHud extends Actor {
                     t = 1f;
                 }
                 sidePos = new Vector2(sideStart);
-                sidePos.a(sideEnd, t);
+                sidePos.lerp(sideEnd, t);
             }
         } else {
 
@@ -529,7 +529,7 @@ public final class GameHud extends Actor {
                 }
 
                 panelPos = new Vector2(panelStart);
-                panelPos.a(panelEnd, p1T);
+                panelPos.lerp(panelEnd, p1T);
             } else if (p2Turn) {
                 p2T += speed2;
 
@@ -554,7 +554,7 @@ public final class GameHud extends Actor {
                 }
 
                 scorePos = new Vector2(scoreStart);
-                scorePos.a(scoreEnd, p2T);
+                scorePos.lerp(scoreEnd, p2T);
 
             } else if (!p1Turn && !tossed && !e_2.s_3) {
                 // Coming down from 1 takes 15 steps of .1 to reach -0.5. Only then does the score
@@ -572,7 +572,7 @@ public final class GameHud extends Actor {
                 }
 
                 panelPos = new Vector2(panelStart);
-                panelPos.a(panelEnd, p1T);
+                panelPos.lerp(panelEnd, p1T);
 
             } else if (!p2Turn && !e_2.s_3) {
 
@@ -591,7 +591,7 @@ public final class GameHud extends Actor {
                 }
 
                 scorePos = new Vector2(scoreStart);
-                scorePos.a(scoreEnd, p2T);
+                scorePos.lerp(scoreEnd, p2T);
             }
         }
 
@@ -608,7 +608,7 @@ public final class GameHud extends Actor {
 
             sweepPos = new Vector2(sweepFrom);
 
-            sweepPos.a(sweepTo, flyT);
+            sweepPos.lerp(sweepTo, flyT);
 
             Vector2 temp = sweepPos;
 
@@ -629,12 +629,12 @@ public final class GameHud extends Actor {
     @Override
     public final void m(Batch batch, float parentAlpha) {
         Color color = q();
-        batch.C(color.a, color.b, color.c, color.d * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // Shapes are drawn between batch.L() and batch.begin(). shapes is never assigned here and
         // must be set before any frame that reaches this or an overlay branch.
         if (GameScreen.shaking) {
-            batch.L();
+            batch.end();
             Color grayA = new Color(1f, 1f, 1f, 0.8f);
             Color grayB = new Color(1f, 1f, 1f, 0f);
 
@@ -642,93 +642,93 @@ public final class GameHud extends Actor {
             // the batch resumes.
             Gdx.gl.glEnable(GL20.GL_BLEND);
 
-            shapes.f(ShapeRenderer.ShapeType.Filled);
+            shapes.begin(ShapeRenderer.ShapeType.Filled);
 
             // white glow in each screen quarter, fading out from the screen corner
-            shapes.x(
+            shapes.rect(
                     0, 0,
                     Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
                     grayA, grayB, grayB, grayB
             );
 
-            shapes.x(
+            shapes.rect(
                     Gdx.graphics.getWidth() / 2, 0,
                     Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
                     grayB, grayA, grayB, grayB
             );
 
-            shapes.x(
+            shapes.rect(
                     0, Gdx.graphics.getHeight() / 2,
                     Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
                     grayB, grayB, grayB, grayA
             );
 
-            shapes.x(
+            shapes.rect(
                     Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
                     Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2,
                     grayB, grayB, grayA, grayB
             );
-            shapes.L();
+            shapes.end();
 
             Gdx.gl.glDisable(GL20.GL_BLEND);
             batch.begin();
         }
 
-        batch.E(
+        batch.draw(
                 turn2,
                 d_2.b(turn2, 2.0f, Gdx.graphics.getWidth() / 2),
                 d_2.u(turn2, 1.33f, Gdx.graphics.getHeight()),
-                turn2.n(), turn2.i()
+                turn2.getWidth(), turn2.getHeight()
         );
 
         Banner meter2 = meter();
         Sprite sprite = meter2.getSprite();
         float ratio = meter2.getAmount() / meter2.getCapacity();
-        float height = meter().getSprite().m();
+        float height = meter().getSprite().getScaleY();
 
-        sprite.q = ratio;
-        sprite.r = height;
-        sprite.s = true;
+        sprite.scaleX = ratio;
+        sprite.scaleY = height;
+        sprite.dirty = true;
 
         // Swaps the meter sprite only when it differs, so the resize runs once per change and not
         // every frame. Shaking needs bannerSprite, which exists only in mode 1 with digits index 2
         // set.
         if (GameScreen.shaking && meter().getSprite() != bannerSprite) {
             meter().setSprite(bannerSprite);
-            meter().getSprite().x(
-                    meter().getSprite().b().r() * scale,
-                    meter().getSprite().b().l() * scale
+            meter().getSprite().setSize(
+                    meter().getSprite().getTexture().getWidth() * scale,
+                    meter().getSprite().getTexture().getHeight() * scale
             );
-            meter().getSprite().v(
+            meter().getSprite().setOrigin(
                     0,
-                    meter().getSprite().i() / 2
+                    meter().getSprite().getHeight() / 2
             );
         } else if (!GameScreen.shaking && meter().getSprite() != turn) {
             meter().setSprite(turn);
-            meter().getSprite().x(
-                    meter().getSprite().b().r() * scale,
-                    meter().getSprite().b().l() * scale
+            meter().getSprite().setSize(
+                    meter().getSprite().getTexture().getWidth() * scale,
+                    meter().getSprite().getTexture().getHeight() * scale
             );
-            meter().getSprite().v(
+            meter().getSprite().setOrigin(
                     0,
-                    meter().getSprite().i() / 2
+                    meter().getSprite().getHeight() / 2
             );
         }
 
-        batch.E(
+        batch.draw(
                 meter().getSprite(),
                 d_2.b(turn2, 2.0f, Gdx.graphics.getWidth() / 2),
-                Gdx.graphics.getHeight() - meter().getSprite().i() * 1.33f,
-                meter().getSprite().l() * meter().getSprite().n(),
-                meter().getSprite().i()
+                Gdx.graphics.getHeight() - meter().getSprite().getHeight() * 1.33f,
+                meter().getSprite().getScaleX() * meter().getSprite().getWidth(),
+                meter().getSprite().getHeight()
         );
 
-        batch.E(
+        batch.draw(
                 bgSprite,
                 d_2.b(bgSprite, 2.0f, Gdx.graphics.getWidth() / 2),
-                Gdx.graphics.getHeight() - bgSprite.i(),
-                bgSprite.n(),
-                bgSprite.i()
+                Gdx.graphics.getHeight() - bgSprite.getHeight(),
+                bgSprite.getWidth(),
+                bgSprite.getHeight()
         );
 
         Sound snd = tickSound;
@@ -741,33 +741,33 @@ public final class GameHud extends Actor {
                 blinkTimer = meterFill;
 
                 if (blinkOn) {
-                    leftSprite.x(
-                            leftSprite.b().r() * scale,
-                            leftSprite.b().l() * scale
+                    leftSprite.setSize(
+                            leftSprite.getTexture().getWidth() * scale,
+                            leftSprite.getTexture().getHeight() * scale
                     );
                 } else {
-                    float width = leftSprite.b().r() * .84f * scale;
-                    d_2.m(leftSprite.b().l(), .84f, scale, leftSprite, width);
+                    float width = leftSprite.getTexture().getWidth() * .84f * scale;
+                    d_2.m(leftSprite.getTexture().getHeight(), .84f, scale, leftSprite, width);
                 }
                 blinkOn = !blinkOn;
             }
             // leftSprite shows while the meter has any amount left, and rightSprite once it is
             // empty.
             if (meter().getAmount() > 0) {
-                batch.E(
+                batch.draw(
                         leftSprite,
                         d_2.b(leftSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
                         d_2.q(leftSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
-                        leftSprite.n(),
-                        leftSprite.i()
+                        leftSprite.getWidth(),
+                        leftSprite.getHeight()
                 );
             } else {
-                batch.E(
+                batch.draw(
                         rightSprite,
                         d_2.b(rightSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
                         d_2.q(rightSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
-                        rightSprite.n(),
-                        rightSprite.i()
+                        rightSprite.getWidth(),
+                        rightSprite.getHeight()
                 );
             }
 
@@ -795,22 +795,22 @@ public final class GameHud extends Actor {
                 snd.s(id);
                 id = -1;
             }
-            batch.E(
+            batch.draw(
                     swapSprite,
                     d_2.b(swapSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
                     d_2.q(swapSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
-                    swapSprite.n(),
-                    swapSprite.i()
+                    swapSprite.getWidth(),
+                    swapSprite.getHeight()
             );
         }
 
         if (GameApp.mode == 1) {
-            batch.E(
+            batch.draw(
                     glowSprite,
                     GameApp.screenHeight / 153.6f,
                     d_2.u(glowSprite, 1.4f, Gdx.graphics.getHeight()),
-                    glowSprite.n(),
-                    glowSprite.i()
+                    glowSprite.getWidth(),
+                    glowSprite.getHeight()
             );
         }
 
@@ -831,31 +831,31 @@ public final class GameHud extends Actor {
         }
 
         if (GameApp.mode == 1) {
-            fontPlayAgain.o(Color.f);
+            fontPlayAgain.setColor(Color.WHITE);
 
-            fontPlayAgain.k(batch, p1Turn1, padding, Gdx.graphics.getHeight() - y);
+            fontPlayAgain.draw(batch, p1Turn1, padding, Gdx.graphics.getHeight() - y);
 
-            fontPlayAgain.o(Color.g);
+            fontPlayAgain.setColor(Color.BLACK);
             // The second pass is offset by baseSize/768 across and baseSize/1536 down, drawn over
             // the first.
-            fontPlayAgain.k(batch, p1Turn1, padding + GameApp.screenHeight / 768f, Gdx.graphics.getHeight() - y - GameApp.screenHeight / 1536f);
+            fontPlayAgain.draw(batch, p1Turn1, padding + GameApp.screenHeight / 768f, Gdx.graphics.getHeight() - y - GameApp.screenHeight / 1536f);
         }
 
-        pVal.o(Color.f);
-        layout.c(pVal, p2Turn2);
-        pVal.f(
+        pVal.setColor(Color.WHITE);
+        layout.setText(pVal, p2Turn2);
+        pVal.draw(
                 batch,
                 layout,
-                Gdx.graphics.getWidth() - padding - layout.b,
+                Gdx.graphics.getWidth() - padding - layout.width,
                 Gdx.graphics.getHeight() - y
         );
 
-        pVal.o(Color.g);
-        layout.c(pVal, p2Turn2);
-        pVal.f(
+        pVal.setColor(Color.BLACK);
+        layout.setText(pVal, p2Turn2);
+        pVal.draw(
                 batch,
                 layout,
-                Gdx.graphics.getWidth() - padding + (GameApp.screenHeight / 768f) - layout.b,
+                Gdx.graphics.getWidth() - padding + (GameApp.screenHeight / 768f) - layout.width,
                 Gdx.graphics.getHeight() - y - (GameApp.screenHeight / 1536f)
         );
 
@@ -870,15 +870,15 @@ public final class GameHud extends Actor {
 
                 Vector2 p1CoinTarget = p1TargetXY[i];
 
-                p1CoinTarget.a(
+                p1CoinTarget.lerp(
                         new Vector2(
-                                glowSprite.n() / 4 + 10,
+                                glowSprite.getWidth() / 4 + 10,
                                 d_2.u(glowSprite, 1.2f, Gdx.graphics.getHeight())
                         ),
                         p1Time[i]
                 );
 
-                batch.E(p1Coins[i].getRegion(),
+                batch.draw(p1Coins[i].getRegion(),
                         p1CoinTarget.x,
                         p1CoinTarget.y,
                         p1Coins[i].getWidth() * 0.75F * scale,
@@ -897,15 +897,15 @@ public final class GameHud extends Actor {
 
                 Vector2 p2CoinTarget = p2TargetXY[i];
 
-                p2CoinTarget.a(
+                p2CoinTarget.lerp(
                         new Vector2(
-                                glowSprite.n() / 4 + 10,
+                                glowSprite.getWidth() / 4 + 10,
                                 d_2.u(glowSprite, 1.2f, Gdx.graphics.getHeight())
                         ),
                         p2Time[i]
                 );
 
-                batch.E(p2Coins[i].getRegion(),
+                batch.draw(p2Coins[i].getRegion(),
                         p2CoinTarget.x,
                         p2CoinTarget.y,
                         p2Coins[i].getWidth() * 0.75F * scale,
@@ -924,7 +924,7 @@ public final class GameHud extends Actor {
 
                 Vector2 p3CoinTarget = p3TargetXY[i];
 
-                p3CoinTarget.a(
+                p3CoinTarget.lerp(
                         new Vector2(
                                 d_2.b(leftSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
                                 d_2.q(leftSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f)
@@ -935,11 +935,11 @@ public final class GameHud extends Actor {
                 );
 
 
-                batch.E(leftSprite,
+                batch.draw(leftSprite,
                         p3CoinTarget.x,
                         p3CoinTarget.y,
-                        leftSprite.n(),
-                        leftSprite.i()
+                        leftSprite.getWidth(),
+                        leftSprite.getHeight()
                 );
 
                 if (p3Time[i] >= .3f) {
@@ -951,32 +951,32 @@ public final class GameHud extends Actor {
 
         if (GameApp.mode == 1) {
             if (showSidePanel) {
-                batch.L();
+                batch.end();
 
                 Gdx.gl.glEnable(GL20.GL_BLEND);
 
-                shapes.f(ShapeRenderer.ShapeType.Filled);
+                shapes.begin(ShapeRenderer.ShapeType.Filled);
 
-                shapes.C(0.0f, 0.247f, 0.349f, 0.8f); // RGBA (0.8 = slightly transparent, 1 = opaque)
+                shapes.setColor(0.0f, 0.247f, 0.349f, 0.8f); // RGBA (0.8 = slightly transparent, 1 = opaque)
 
-                shapes.r(
+                shapes.rect(
                         0,
                         0,
                         Gdx.graphics.getWidth(),
                         Gdx.graphics.getHeight()
                 );
 
-                shapes.L();
+                shapes.end();
 
                 Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
-                batch.E(
+                batch.draw(
                         sideSprite,
                         sidePos.x,
                         sidePos.y,
-                        sideSprite.n(),
-                        sideSprite.i()
+                        sideSprite.getWidth(),
+                        sideSprite.getHeight()
                 );
             } else {
                 // Keeps the coin flight step at .01 when no side panel is shown.
@@ -988,110 +988,110 @@ public final class GameHud extends Actor {
             // in the same order.
             if (p1Turn && !e_2.s_3) {
 
-                batch.L();
+                batch.end();
 
                 Gdx.gl.glEnable(GL20.GL_BLEND);
-                shapes.f(ShapeRenderer.ShapeType.Filled);
+                shapes.begin(ShapeRenderer.ShapeType.Filled);
 
-                shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
-                shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+                shapes.setColor(0.0f, 0.247f, 0.349f, 0.8f);
+                shapes.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
-                shapes.L();
+                shapes.end();
                 Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
 
-                batch.E(coinSprite, panelPos.x, panelPos.y,
-                        coinSprite.n(), coinSprite.i());
+                batch.draw(coinSprite, panelPos.x, panelPos.y,
+                        coinSprite.getWidth(), coinSprite.getHeight());
 
-                fontPlayAgain.C(0.0f, 0.541f, 0.616f, 1.0f);
-                layout.c(
+                fontPlayAgain.setColor(0.0f, 0.541f, 0.616f, 1.0f);
+                layout.setText(
                         fontPlayAgain,
                         "" + e_2.m
                 );
 
-                fontPlayAgain.f(batch,
+                fontPlayAgain.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
-                        panelPos.y + coinSprite.i() * .705f
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + coinSprite.getHeight() * .705f
                 );
 
-                layout.c(
+                layout.setText(
                         fontPlayAgain,
                         "" + e_2.n
                 );
 
-                fontPlayAgain.f(batch,
+                fontPlayAgain.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
-                        panelPos.y + coinSprite.i() * .489f
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + coinSprite.getHeight() * .489f
                 );
 
-                layout.c(
+                layout.setText(
                         fontPlayAgain,
                         "" + e_2.o
                 );
 
-                fontPlayAgain.f(batch,
+                fontPlayAgain.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
-                        panelPos.y + coinSprite.i() * .274f);
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + coinSprite.getHeight() * .274f);
 
             } else if (p2Turn) {
 
-                batch.L();
+                batch.end();
 
                 Gdx.gl.glEnable(GL20.GL_BLEND);
-                shapes.f(ShapeRenderer.ShapeType.Filled);
+                shapes.begin(ShapeRenderer.ShapeType.Filled);
 
-                shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
-                shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+                shapes.setColor(0.0f, 0.247f, 0.349f, 0.8f);
+                shapes.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
-                shapes.L();
+                shapes.end();
                 Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
 
-                batch.E(playerPanel, scorePos.x, scorePos.y,
-                        playerPanel.n(), playerPanel.i());
+                batch.draw(playerPanel, scorePos.x, scorePos.y,
+                        playerPanel.getWidth(), playerPanel.getHeight());
 
                 // Rows step down by 0.089 of the panel height. Text row 0 sits at 0.64 and row 2
                 // at 0.462.
                 for (int i = 0; i < e_2.m; i++) {
                     if (i == e_2.p && !e_2.t) {
-                        fontPlayAgain.C(0.85f, 0.88f, 0.13f, 1.0f);
+                        fontPlayAgain.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
                         // The crown and name marks sit .02 below the text row.
                         float rowY = 0.62f - i * 0.089f;
-                        batch.E(
+                        batch.draw(
                                 crownSprite,
                                 d_2.b(crownSprite, 2.0f, d_2.v(playerPanel, .46f, scorePos.x)),
-                                d_2.q(crownSprite, 2.0f, playerPanel.i() * rowY + scorePos.y),
-                                crownSprite.n(),
-                                crownSprite.i()
+                                d_2.q(crownSprite, 2.0f, playerPanel.getHeight() * rowY + scorePos.y),
+                                crownSprite.getWidth(),
+                                crownSprite.getHeight()
                         );
-                        batch.E(nameSprite,
+                        batch.draw(nameSprite,
                                 d_2.b(nameSprite, 2.0f, d_2.v(playerPanel, .131f, scorePos.x)),
                                 d_2.q(nameSprite, 2.0f, d_2.t(playerPanel, rowY, scorePos.y)),
-                                nameSprite.n(),
-                                nameSprite.i()
+                                nameSprite.getWidth(),
+                                nameSprite.getHeight()
                         );
                     } else {
-                        fontPlayAgain.o(Color.g);
+                        fontPlayAgain.setColor(Color.BLACK);
                     }
 
-                    layout.c(fontPlayAgain, "" + e_2.u_3[i]);
-                    fontPlayAgain.f(batch,
+                    layout.setText(fontPlayAgain, "" + e_2.u_3[i]);
+                    fontPlayAgain.draw(batch,
                             layout,
-                            d_2.v(playerPanel, .297f, scorePos.x) - layout.b / 2,
-                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                            d_2.v(playerPanel, .297f, scorePos.x) - layout.width / 2,
+                            scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    layout.c(fontPlayAgain, "" + e_2.v_3[i]);
-                    fontPlayAgain.f(batch,
+                    layout.setText(fontPlayAgain, "" + e_2.v_3[i]);
+                    fontPlayAgain.draw(batch,
                             layout,
-                            d_2.v(playerPanel, .605f, scorePos.x) - layout.b / 2,
-                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                            d_2.v(playerPanel, .605f, scorePos.x) - layout.width / 2,
+                            scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
                     // rollScore advances here, not in j, so it only moves while this panel is
@@ -1113,18 +1113,18 @@ public final class GameHud extends Actor {
                             bounceScale = 2f;
                         }
 
-                        layout.c(fontPlayAgain, ("" + (int) rollScore));
-                        fontPlayAgain.f(batch,
+                        layout.setText(fontPlayAgain, ("" + (int) rollScore));
+                        fontPlayAgain.draw(batch,
                                 layout,
-                                d_2.v(playerPanel, .81f, scorePos.x) - layout.b / 2,
-                                scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                                d_2.v(playerPanel, .81f, scorePos.x) - layout.width / 2,
+                                scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                         );
                     } else {
-                        layout.c(fontPlayAgain, ("" + e_2.w_3[i]));
-                        fontPlayAgain.f(batch,
+                        layout.setText(fontPlayAgain, ("" + e_2.w_3[i]));
+                        fontPlayAgain.draw(batch,
                                 layout,
-                                d_2.v(playerPanel, .81f, scorePos.x) - layout.b / 2,
-                                scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                                d_2.v(playerPanel, .81f, scorePos.x) - layout.width / 2,
+                                scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                         );
                     }
 
@@ -1146,160 +1146,160 @@ public final class GameHud extends Actor {
                             bounceScale = 1.0f;
                         }
                         // resize by the current bounce factor
-                        redeemedSprite.x(
-                                redeemedSprite.b().r() * bounceScale * .5f * scale,
-                                redeemedSprite.b().l() * bounceScale * .5f * scale
+                        redeemedSprite.setSize(
+                                redeemedSprite.getTexture().getWidth() * bounceScale * .5f * scale,
+                                redeemedSprite.getTexture().getHeight() * bounceScale * .5f * scale
                         );
                         float rowY = 0.63f - (i * 0.089f);
-                        batch.E(redeemedSprite,
+                        batch.draw(redeemedSprite,
                                 d_2.b(redeemedSprite, 2.0f, d_2.v(playerPanel, .13f, scorePos.x)),
-                                d_2.q(redeemedSprite, 2.0f, playerPanel.i() * rowY + scorePos.y),
-                                redeemedSprite.n(),
-                                redeemedSprite.i()
+                                d_2.q(redeemedSprite, 2.0f, playerPanel.getHeight() * rowY + scorePos.y),
+                                redeemedSprite.getWidth(),
+                                redeemedSprite.getHeight()
                         );
 
-                        batch.E(redeemedSprite,
+                        batch.draw(redeemedSprite,
                                 d_2.b(redeemedSprite, 2.0f, d_2.v(playerPanel, .46f, scorePos.x)),
                                 d_2.q(redeemedSprite, 2.0f, d_2.t(playerPanel, rowY, scorePos.y)),
-                                redeemedSprite.n(),
-                                redeemedSprite.i()
+                                redeemedSprite.getWidth(),
+                                redeemedSprite.getHeight()
                         );
                     }
                 }
 
                 // The hint shows only while neither e_2.s_3 nor e_2.t is set.
                 if (!e_2.s_3 && !e_2.t) {
-                    fontWinner.C(0.85f, 0.88f, 0.13f, 1.0f);
+                    fontWinner.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
-                    layout.c(fontWinner, "Tap Player Name to Change");
-                    fontWinner.f(batch,
+                    layout.setText(fontWinner, "Tap Player Name to Change");
+                    fontWinner.draw(batch,
                             layout,
-                            d_2.v(playerPanel, .295f, scorePos.x) - layout.b / 2,
-                            scorePos.y + playerPanel.i() * 0.21f
+                            d_2.v(playerPanel, .295f, scorePos.x) - layout.width / 2,
+                            scorePos.y + playerPanel.getHeight() * 0.21f
                     );
                 }
             } else if (!p1Turn && !tossed && !e_2.s_3) {
 
-                batch.L();
+                batch.end();
 
                 Gdx.gl.glEnable(GL20.GL_BLEND);
-                shapes.f(ShapeRenderer.ShapeType.Filled);
+                shapes.begin(ShapeRenderer.ShapeType.Filled);
 
-                shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
-                shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+                shapes.setColor(0.0f, 0.247f, 0.349f, 0.8f);
+                shapes.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
-                shapes.L();
+                shapes.end();
                 Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
 
-                batch.E(coinSprite, panelPos.x, panelPos.y,
-                        coinSprite.n(), coinSprite.i());
+                batch.draw(coinSprite, panelPos.x, panelPos.y,
+                        coinSprite.getWidth(), coinSprite.getHeight());
 
-                fontPlayAgain.C(0.0f, 0.541f, 0.616f, 1.0f);
-                layout.c(
+                fontPlayAgain.setColor(0.0f, 0.541f, 0.616f, 1.0f);
+                layout.setText(
                         fontPlayAgain,
                         "" + e_2.m
                 );
 
-                fontPlayAgain.f(batch,
+                fontPlayAgain.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
-                        panelPos.y + coinSprite.i() * .705f
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + coinSprite.getHeight() * .705f
                 );
 
-                layout.c(
+                layout.setText(
                         fontPlayAgain,
                         "" + e_2.n
                 );
 
-                fontPlayAgain.f(batch,
+                fontPlayAgain.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
-                        panelPos.y + coinSprite.i() * .489f
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + coinSprite.getHeight() * .489f
                 );
 
-                layout.c(
+                layout.setText(
                         fontPlayAgain,
                         "" + e_2.o
                 );
 
-                fontPlayAgain.f(batch,
+                fontPlayAgain.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.b / 2,
-                        panelPos.y + coinSprite.i() * .274f
+                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + coinSprite.getHeight() * .274f
                 );
 
             } else if (!p2Turn && !e_2.s_3) {
 
-                batch.L();
+                batch.end();
 
                 Gdx.gl.glEnable(GL20.GL_BLEND);
-                shapes.f(ShapeRenderer.ShapeType.Filled);
+                shapes.begin(ShapeRenderer.ShapeType.Filled);
 
-                shapes.C(0.0f, 0.247f, 0.349f, 0.8f);
-                shapes.r(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+                shapes.setColor(0.0f, 0.247f, 0.349f, 0.8f);
+                shapes.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
-                shapes.L();
+                shapes.end();
                 Gdx.gl.glDisable(GL20.GL_BLEND);
 
                 batch.begin();
 
-                batch.E(playerPanel, scorePos.x, scorePos.y,
-                        playerPanel.n(), playerPanel.i());
+                batch.draw(playerPanel, scorePos.x, scorePos.y,
+                        playerPanel.getWidth(), playerPanel.getHeight());
 
                 for (int i = 0; i < e_2.m; i++) {
                     if (i == e_2.p) {
-                        fontPlayAgain.C(0.85f, 0.88f, 0.13f, 1.0f);
+                        fontPlayAgain.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
                         float rowY = 0.62f - i * 0.089f;
-                        batch.E(
+                        batch.draw(
                                 crownSprite,
                                 d_2.b(crownSprite, 2.0f, d_2.v(playerPanel, .46f, scorePos.x)),
-                                d_2.q(crownSprite, 2.0f, playerPanel.i() * rowY + scorePos.y),
-                                crownSprite.n(),
-                                crownSprite.i()
+                                d_2.q(crownSprite, 2.0f, playerPanel.getHeight() * rowY + scorePos.y),
+                                crownSprite.getWidth(),
+                                crownSprite.getHeight()
                         );
-                        batch.E(nameSprite,
+                        batch.draw(nameSprite,
                                 d_2.b(nameSprite, 2.0f, d_2.v(playerPanel, .131f, scorePos.x)),
                                 d_2.q(nameSprite, 2.0f, d_2.t(playerPanel, rowY, scorePos.y)),
-                                nameSprite.n(),
-                                nameSprite.i()
+                                nameSprite.getWidth(),
+                                nameSprite.getHeight()
                         );
                     } else {
-                        fontPlayAgain.o(Color.g);
+                        fontPlayAgain.setColor(Color.BLACK);
                     }
 
-                    layout.c(fontPlayAgain, e_2.u_3[i]);
-                    fontPlayAgain.f(batch,
+                    layout.setText(fontPlayAgain, e_2.u_3[i]);
+                    fontPlayAgain.draw(batch,
                             layout,
-                            d_2.v(playerPanel, .297f, scorePos.x) - layout.b / 2,
-                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                            d_2.v(playerPanel, .297f, scorePos.x) - layout.width / 2,
+                            scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    layout.c(fontPlayAgain, "" + e_2.v_3[i]);
-                    fontPlayAgain.f(batch,
+                    layout.setText(fontPlayAgain, "" + e_2.v_3[i]);
+                    fontPlayAgain.draw(batch,
                             layout,
-                            d_2.v(playerPanel, .605f, scorePos.x) - layout.b / 2,
-                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                            d_2.v(playerPanel, .605f, scorePos.x) - layout.width / 2,
+                            scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    layout.c(fontPlayAgain, "" + e_2.w_3[i]);
-                    fontPlayAgain.f(batch,
+                    layout.setText(fontPlayAgain, "" + e_2.w_3[i]);
+                    fontPlayAgain.draw(batch,
                             layout,
-                            d_2.v(playerPanel, .81f, scorePos.x) - layout.b / 2,
-                            scorePos.y + playerPanel.i() * (0.64f - (i * 0.089f))
+                            d_2.v(playerPanel, .81f, scorePos.x) - layout.width / 2,
+                            scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
                 }
 
                 if (!e_2.s_3 && !e_2.t) {
-                    fontWinner.C(0.85f, 0.88f, 0.13f, 1.0f);
+                    fontWinner.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
-                    layout.c(fontWinner, "Tap Player Name to Change");
-                    fontWinner.f(batch,
+                    layout.setText(fontWinner, "Tap Player Name to Change");
+                    fontWinner.draw(batch,
                             layout,
-                            d_2.v(playerPanel, .295f, scorePos.x) - layout.b / 2,
-                            scorePos.y + playerPanel.i() * 0.21f
+                            d_2.v(playerPanel, .295f, scorePos.x) - layout.width / 2,
+                            scorePos.y + playerPanel.getHeight() * 0.21f
                     );
                 }
             } else {
@@ -1310,11 +1310,11 @@ public final class GameHud extends Actor {
         }
 
         if (leftFlying) {
-            batch.E(right.getSprite(),
-                    right.getPosition().x - right.getSprite().n() / 2,
-                    right.getPosition().y - right.getSprite().i() / 2,
-                    right.getSprite().n(),
-                    right.getSprite().i()
+            batch.draw(right.getSprite(),
+                    right.getPosition().x - right.getSprite().getWidth() / 2,
+                    right.getPosition().y - right.getSprite().getHeight() / 2,
+                    right.getSprite().getWidth(),
+                    right.getSprite().getHeight()
             );
 
             // The flight ends when flyT reaches 1. This clears the launch flags and sets
@@ -1326,11 +1326,11 @@ public final class GameHud extends Actor {
                 GameScreen.launchReleased = true;
             }
         } else if (rightFlying) {
-            batch.E(left.getSprite(),
-                    left.getPosition().x - left.getSprite().n() / 2,
-                    left.getPosition().y - left.getSprite().i() / 2,
-                    left.getSprite().n(),
-                    left.getSprite().i()
+            batch.draw(left.getSprite(),
+                    left.getPosition().x - left.getSprite().getWidth() / 2,
+                    left.getPosition().y - left.getSprite().getHeight() / 2,
+                    left.getSprite().getWidth(),
+                    left.getSprite().getHeight()
             );
 
             // The pinned left sprite stays until its third loop. This branch clears falling, where

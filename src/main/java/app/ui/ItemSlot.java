@@ -127,12 +127,12 @@ public class ItemSlot extends Actor
                 float right = pos.x + width;
                 // Category 0 level 1 is aligned from the cell's right end, pos.x + width, using a
                 // factor of 0.7.
-                D(android.support.v4.media.d_2.w(currentSprite, 0.7F, right), pos.y + height - currentSprite.i() * 0.7F);
+                D(android.support.v4.media.d_2.w(currentSprite, 0.7F, right), pos.y + height - currentSprite.getHeight() * 0.7F);
             }
             else if (lvl > 1 && lvl < 8)
             {
                 float left = width * 0.335F + pos.x;
-                D(android.support.v4.media.d_2.a(width, 0.095F, lvl + 1, android.support.v4.media.d_2.b(currentSprite, 2.0F, left)), height * 0.855F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.a(width, 0.095F, lvl + 1, android.support.v4.media.d_2.b(currentSprite, 2.0F, left)), height * 0.855F + pos.y - currentSprite.getHeight() / 2.0F);
             }
         }
         else if (cat == 1)
@@ -142,13 +142,13 @@ public class ItemSlot extends Actor
                 // Categories 1 to 4 all place level 1 at 0.301 of the width and 0.158 of the
                 // height. Example: width 800 and pos.x 100 give centerX = 340.8.
                 float centerX = width * 0.301F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 I();
             }
             else if (lvl == 2)
             {
                 float centerX = width * 0.095F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else
             {
@@ -160,13 +160,13 @@ public class ItemSlot extends Actor
             if (lvl == 1)
             {
                 float centerX = width * 0.301F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 I();
             }
             else if (lvl == 2)
             {
                 float centerX = width * 0.095F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else
             {
@@ -178,7 +178,7 @@ public class ItemSlot extends Actor
             if (lvl == 1)
             {
                 float centerX = width * 0.301F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 I();
             }
             else if (lvl == 2)
@@ -186,12 +186,12 @@ public class ItemSlot extends Actor
                 // Levels 2 and 3 of category 3 share the height factor 0.265, at x factors 0.13 and
                 // 0.279.
                 float centerX = width * 0.13F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else if (lvl == 3)
             {
                 float centerX = width * 0.279F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else if (lvl > 3)
             {
@@ -200,10 +200,10 @@ public class ItemSlot extends Actor
                 // The column is the parity of (lvl - categoryCount - 1): 0 is the first column,
                 // and 1 is 2 × n() further right. Java's % gives -1 when the left side is
                 // negative.
-                float centerX = columnX + currentSprite.n() * ((lvl - RoomScreen.closeButtonStartIndex - 1) % 2) * 2.0F;
+                float centerX = columnX + currentSprite.getWidth() * ((lvl - RoomScreen.closeButtonStartIndex - 1) % 2) * 2.0F;
                 // The row is (lvl - 4) / 2 with integer division, so levels 4 and 5 share row 0
                 // and levels 6 and 7 share row 1. Each row sits 1.35 × i() lower.
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.64F + pos.y - currentSprite.i() * ((lvl - 4) / 2) * 1.35F - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.64F + pos.y - currentSprite.getHeight() * ((lvl - 4) / 2) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
         else if (cat == 4)
@@ -211,7 +211,7 @@ public class ItemSlot extends Actor
             if (lvl == 1)
             {
                 float centerX = width * 0.301F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.i() / 2.0F);
+                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 I();
             }
             else if (lvl > 1)
@@ -220,7 +220,7 @@ public class ItemSlot extends Actor
                 float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
                 // Category 4 uses a single column. Each step in (lvl - categoryCount - 1) moves
                 // the item down 1.35 × i().
-                D(left, height * 0.64F + pos.y - currentSprite.i() * (lvl - RoomScreen.closeButtonStartIndex - 1) * 1.35F - currentSprite.i() / 2.0F);
+                D(left, height * 0.64F + pos.y - currentSprite.getHeight() * (lvl - RoomScreen.closeButtonStartIndex - 1) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
         // Level 1 of categories 1 and up then picks its sprite from RoomScreen.totalCost. The
@@ -325,7 +325,7 @@ public class ItemSlot extends Actor
                 currentSprite = altSprite;
             else
                 currentSprite = baseSprite;
-            currentSprite.x(currentSprite.a.r() * 0.9F * scale, currentSprite.a.l() * 0.9F * scale);
+            currentSprite.setSize(currentSprite.texture.getWidth() * 0.9F * scale, currentSprite.texture.getHeight() * 0.9F * scale);
         }
     }
 
@@ -360,7 +360,7 @@ public class ItemSlot extends Actor
         // The batch colour is set from the actor colour times parentAlpha before the inShop check,
         // so it is updated even on frames that draw nothing.
         Color color = q();
-        batch.C(color.a, color.b, color.c, color.d * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         if (!RoomScreen.inShop)
             return;
         Sprite glow = glowSprite;
@@ -377,7 +377,7 @@ public class ItemSlot extends Actor
                 Sprite sprite = currentSprite;
                 float left = android.support.v4.media.d_2.w(sprite, 0.7F, position.x + width);
                 float top = position.y + height;
-                batch.E(sprite, left, android.support.v4.media.d_2.u(currentSprite, 0.7F, top), currentSprite.n(), currentSprite.i());
+                batch.draw(sprite, left, android.support.v4.media.d_2.u(currentSprite, 0.7F, top), currentSprite.getWidth(), currentSprite.getHeight());
             }
             else if (lvl > 1 && lvl < 8)
             {
@@ -390,35 +390,35 @@ public class ItemSlot extends Actor
                 // 760.
                 float shift = width * 0.095F * (lvl + 1);
                 float centerY = 0.855F * height + position.y;
-                batch.E(sprite, left + shift, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.n(), currentSprite.i());
+                batch.draw(sprite, left + shift, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
                 // The glow reads shopOwned[0] or [1] for level 2, [2] or [3] for level 3, and
                 // shopOwned[lvl] for levels 4 to 7. shopOwned therefore needs at least 8 entries.
                 if (lvl == 2)
                 {
                     if (RoomScreen.shopOwned[0] || RoomScreen.shopOwned[1])
                     {
-                        float spriteX = offsetX + position.x - currentSprite.n() / 2.0F + shift;
+                        float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
                         float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
                         float top = position.y + height;
-                        batch.E(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.n(), glow.i());
+                        batch.draw(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.getWidth(), glow.getHeight());
                     }
                 }
                 else if (lvl == 3)
                 {
                     if (RoomScreen.shopOwned[2] || RoomScreen.shopOwned[3])
                     {
-                        float spriteX = offsetX + position.x - currentSprite.n() / 2.0F + shift;
+                        float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
                         float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
                         float top = position.y + height;
-                        batch.E(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.n(), glow.i());
+                        batch.draw(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.getWidth(), glow.getHeight());
                     }
                 }
                 else if (RoomScreen.shopOwned[lvl])
                 {
-                    float spriteX = offsetX + position.x - currentSprite.n() / 2.0F + shift;
+                    float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
                     float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
                     float top = position.y + height;
-                    batch.E(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.n(), glow.i());
+                    batch.draw(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.getWidth(), glow.getHeight());
                 }
             }
         }
@@ -434,16 +434,16 @@ public class ItemSlot extends Actor
                 if (lvl == 1)
                 {
                     float centerX = width * 0.301F + position.x;
-                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else if (lvl == 2)
                 {
                     float centerX = width * 0.095F + position.x;
-                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.73F + position.y), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else
                 {
-                    batch.E(currentSprite, u(), v(), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, u(), v(), currentSprite.getWidth(), currentSprite.getHeight());
                     boolean owned;
                     // Levels above getCount(0) + 2 are looked up in inventory group 1, with
                     // getCount(0) also subtracted from the index. The other levels are looked up
@@ -458,38 +458,38 @@ public class ItemSlot extends Actor
                     {
                         float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                         float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, v()));
-                        batch.E(lock, lockX, lockY, lock.n(), lock.i());
+                        batch.draw(lock, lockX, lockY, lock.getWidth(), lock.getHeight());
                     }
                     if (selected)
                     {
                         float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, u()));
                         float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, v()));
-                        batch.E(frame, frameX, frameY, frame.n(), frame.i());
+                        batch.draw(frame, frameX, frameY, frame.getWidth(), frame.getHeight());
                         // The price label and the subtitle appear only for selected slots that are
                         // not owned.
                         if (!owned)
                         {
                             float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                             float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
-                            batch.E(dim, dimX, dimY, dim.n(), dim.i());
-                            font.o(Color.f);
-                            glyphs.c(font, subtitle);
-                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b / 2.0F;
-                            font.f(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.c / 2.0F);
+                            batch.draw(dim, dimX, dimY, dim.getWidth(), dim.getHeight());
+                            font.setColor(Color.WHITE);
+                            glyphs.setText(font, subtitle);
+                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width / 2.0F;
+                            font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.height / 2.0F);
                             // The second pass of the subtitle is offset by screenHeight / 768 (x
                             // lower, y higher). Both passes recompute the shared layout first.
-                            font.o(Color.g);
-                            glyphs.c(font, subtitle);
-                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b / 2.0F - GameApp.screenHeight / 768.0F;
-                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.c / 2.0F;
-                            font.f(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                            font.setColor(Color.BLACK);
+                            glyphs.setText(font, subtitle);
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.height / 2.0F;
+                            font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
                     {
                         float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                         float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
-                        batch.E(glow, glowX, glowY, glow.n(), glow.i());
+                        batch.draw(glow, glowX, glowY, glow.getWidth(), glow.getHeight());
                     }
                 }
             }
@@ -498,16 +498,16 @@ public class ItemSlot extends Actor
                 if (lvl == 1)
                 {
                     float centerX = width * 0.301F + position.x;
-                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else if (lvl == 2)
                 {
                     float centerX = width * 0.095F + position.x;
-                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.73F + position.y), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else
                 {
-                    batch.E(currentSprite, u(), v(), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, u(), v(), currentSprite.getWidth(), currentSprite.getHeight());
                     boolean owned;
                     // Same split as category 1, using getCount(2), inventory group 3 for the later
                     // levels and group 2 for the rest. Levels 2 and below never count as owned.
@@ -521,40 +521,40 @@ public class ItemSlot extends Actor
                     {
                         float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                         float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, v()));
-                        batch.E(lock, lockX, lockY, lock.n(), lock.i());
+                        batch.draw(lock, lockX, lockY, lock.getWidth(), lock.getHeight());
                     }
                     else if (!ready)
                     {
                         float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                         float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, v()));
-                        batch.E(warn, warnX, warnY, warn.n(), warn.i());
+                        batch.draw(warn, warnX, warnY, warn.getWidth(), warn.getHeight());
                     }
                     if (selected)
                     {
                         float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, u()));
                         float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, v()));
-                        batch.E(frame, frameX, frameY, frame.n(), frame.i());
+                        batch.draw(frame, frameX, frameY, frame.getWidth(), frame.getHeight());
                         if (!owned)
                         {
                             float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                             float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
-                            batch.E(dim, dimX, dimY, dim.n(), dim.i());
-                            font.o(Color.f);
-                            glyphs.c(font, subtitle);
-                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b / 2.0F;
-                            font.f(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.c / 2.0F);
-                            font.o(Color.g);
-                            glyphs.c(font, subtitle);
-                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b / 2.0F - GameApp.screenHeight / 768.0F;
-                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.c / 2.0F;
-                            font.f(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                            batch.draw(dim, dimX, dimY, dim.getWidth(), dim.getHeight());
+                            font.setColor(Color.WHITE);
+                            glyphs.setText(font, subtitle);
+                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width / 2.0F;
+                            font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.height / 2.0F);
+                            font.setColor(Color.BLACK);
+                            glyphs.setText(font, subtitle);
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.height / 2.0F;
+                            font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
                     {
                         float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                         float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
-                        batch.E(glow, glowX, glowY, glow.n(), glow.i());
+                        batch.draw(glow, glowX, glowY, glow.getWidth(), glow.getHeight());
                     }
                 }
             }
@@ -563,7 +563,7 @@ public class ItemSlot extends Actor
                 if (lvl == 1)
                 {
                     float centerX = width * 0.301F + position.x;
-                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else if (lvl == 2)
                 {
@@ -574,7 +574,7 @@ public class ItemSlot extends Actor
                     if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
                     {
                         float centerX = width * 0.13F + position.x;
-                        batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.n(), currentSprite.i());
+                        batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                     }
                 }
                 else if (lvl == 3)
@@ -583,14 +583,14 @@ public class ItemSlot extends Actor
                     if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
                     {
                         float centerX = width * 0.279F + position.x;
-                        batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.n(), currentSprite.i());
+                        batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                     }
                 }
                 else
                 {
-                    batch.E(currentSprite, u(), v(), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, u(), v(), currentSprite.getWidth(), currentSprite.getHeight());
                     if (selected)
-                        batch.E(frame, u(), android.support.v4.media.d_2.t(frame, 0.2F, v()), frame.n(), frame.i());
+                        batch.draw(frame, u(), android.support.v4.media.d_2.t(frame, 0.2F, v()), frame.getWidth(), frame.getHeight());
                 }
             }
             else if (cat == 4 && RoomScreen.stepCounter == 3)
@@ -598,11 +598,11 @@ public class ItemSlot extends Actor
                 if (lvl == 1)
                 {
                     float centerX = width * 0.301F + position.x;
-                    batch.E(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else
                 {
-                    batch.E(currentSprite, u(), v(), currentSprite.n(), currentSprite.i());
+                    batch.draw(currentSprite, u(), v(), currentSprite.getWidth(), currentSprite.getHeight());
                 }
             }
             else if (cat == 5 && RoomScreen.stepCounter == 3)
@@ -615,9 +615,9 @@ public class ItemSlot extends Actor
                     // is then further limited by the strip test below.
                     if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].isReady())
                     {
-                        float overlayWidth = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getOverlaySprite().n();
+                        float overlayWidth = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getOverlaySprite().getWidth();
                         float slotX = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].u();
-                        float overlayLeft = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getCurrentSprite().n() * 0.5F + slotX - overlayWidth * 0.5F;
+                        float overlayLeft = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getCurrentSprite().getWidth() * 0.5F + slotX - overlayWidth * 0.5F;
                         float overlayRight = overlayLeft + overlayWidth;
                         float baseX = position.x;
                         // rightEdge and leftEdge bound the same strip (7.5% to 92.5% of the cell
@@ -637,7 +637,7 @@ public class ItemSlot extends Actor
                             float centerX = width * 0.245F + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].u();
                             float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
                             float centerY = height * 0.215F + position.y;
-                            batch.E(sprite, left, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.n(), currentSprite.i());
+                            batch.draw(sprite, left, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     }
                 }
@@ -645,14 +645,14 @@ public class ItemSlot extends Actor
                 {
                     // everything below is clipped to the strip between 7.5% and 92.5% of the cell width
                     float spriteX = u();
-                    float spriteRight = currentSprite.n() + spriteX;
+                    float spriteRight = currentSprite.getWidth() + spriteX;
                     float baseX = position.x;
                     float rightInset = width * 0.925F;
                     float rightEdge = baseX + rightInset;
                     // visibleWidth is the full n() unless the right end passes rightEdge; then it
                     // is cut to the part up to rightEdge. Example: width 1000 and position.x 0
                     // give a strip from 75 to 925, so u() = 850 with n() = 200 leaves 75.
-                    float visibleWidth = spriteRight > rightEdge ? rightEdge - u() : currentSprite.n();
+                    float visibleWidth = spriteRight > rightEdge ? rightEdge - u() : currentSprite.getWidth();
                     float currentX = u();
                     float leftInset = width * 0.075F;
                     float hidden;
@@ -663,9 +663,9 @@ public class ItemSlot extends Actor
                     // 0.
                     if (currentX < leftInset + position.x)
                     {
-                        float spriteWidth = currentSprite.n();
+                        float spriteWidth = currentSprite.getWidth();
                         float nowX = u();
-                        hidden = spriteWidth - (currentSprite.n() + nowX - (leftInset + position.x));
+                        hidden = spriteWidth - (currentSprite.getWidth() + nowX - (leftInset + position.x));
                         drawX = u() + hidden;
                     }
                     else
@@ -673,25 +673,25 @@ public class ItemSlot extends Actor
                         drawX = u();
                         hidden = 0.0F;
                     }
-                    Texture texture = currentSprite.b();
+                    Texture texture = currentSprite.getTexture();
                     float drawY = v();
                     float regionWidth = visibleWidth / scale;
-                    float spriteHeight = currentSprite.i();
+                    float spriteHeight = currentSprite.getHeight();
                     // Lengths are divided by scale for the last three arguments and then cast to
                     // int, which truncates. Example: hidden 25 at scale 1.5 gives 16, not 16.67.
-                    batch.p(texture, drawX, drawY, regionWidth, spriteHeight / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(currentSprite.i() / scale));
+                    batch.draw(texture, drawX, drawY, regionWidth, spriteHeight / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(currentSprite.getHeight() / scale));
                     // Selected slots use alertSprite as the border and others use hoverSprite.
                     // Both reuse the sprite's hidden, drawX and visibleWidth, so the border is cut
                     // at the same place as the sprite.
                     if (selected)
                     {
                         Sprite border = alertSprite;
-                        batch.p(border.b(), drawX, v(), regionWidth, border.i() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.i() / scale));
+                        batch.draw(border.getTexture(), drawX, v(), regionWidth, border.getHeight() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.getHeight() / scale));
                     }
                     else
                     {
                         Sprite border = hoverSprite;
-                        batch.p(border.b(), drawX, v(), regionWidth, border.i() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.i() / scale));
+                        batch.draw(border.getTexture(), drawX, v(), regionWidth, border.getHeight() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.getHeight() / scale));
                     }
                     // Only levels below RoomScreen.itemCount get the overlay, labels, lock and
                     // warn. Higher levels draw only the sprite and its border.
@@ -702,22 +702,22 @@ public class ItemSlot extends Actor
                         // The overlay gets the same left and right clipping against the strip as
                         // the sprite above, computed from its own position.
                         float clipRight = position.x + rightInset;
-                        float overlayVisible = overlaySprite.n() + overlayX > clipRight ? clipRight - overlayX : overlaySprite.n();
+                        float overlayVisible = overlaySprite.getWidth() + overlayX > clipRight ? clipRight - overlayX : overlaySprite.getWidth();
                         float overlayHidden;
                         if (overlayX < leftInset + position.x)
                         {
-                            overlayHidden = overlaySprite.n() - (overlaySprite.n() + overlayX - (leftInset + position.x));
+                            overlayHidden = overlaySprite.getWidth() - (overlaySprite.getWidth() + overlayX - (leftInset + position.x));
                             overlayX += overlayHidden;
                         }
                         else
                         {
                             overlayHidden = 0.0F;
                         }
-                        batch.p(overlaySprite.b(), overlayX, overlayY, overlayVisible / scale, overlaySprite.i() / scale, scale, scale, (int)(overlayHidden / scale), (int)(overlayVisible / scale), (int)(overlaySprite.i() / scale));
+                        batch.draw(overlaySprite.getTexture(), overlayX, overlayY, overlayVisible / scale, overlaySprite.getHeight() / scale, scale, scale, (int)(overlayHidden / scale), (int)(overlayVisible / scale), (int)(overlaySprite.getHeight() / scale));
                         // Text, highlight and glow are drawn only while the overlay is wholly
                         // inside the strip (nothing cut on the right, nothing hidden on the left),
                         // so they never appear partly clipped.
-                        if (overlayVisible == overlaySprite.n() && overlayHidden == 0.0F)
+                        if (overlayVisible == overlaySprite.getWidth() && overlayHidden == 0.0F)
                         {
                             // The highlight with the subtitle is used only when the slot is
                             // selected and ready and the slots[0] entry is absent from inventory
@@ -727,45 +727,45 @@ public class ItemSlot extends Actor
                                 float highlightX = android.support.v4.media.d_2.w(highlightSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, u()));
                                 float highlightY = android.support.v4.media.d_2.u(highlightSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
                                 float highlightVisible;
-                                if (highlightSprite.n() + highlightX > position.x + rightInset)
+                                if (highlightSprite.getWidth() + highlightX > position.x + rightInset)
                                     highlightVisible = position.x + rightInset - highlightX;
                                 else
-                                    highlightVisible = highlightSprite.n();
+                                    highlightVisible = highlightSprite.getWidth();
                                 float highlightHidden;
                                 if (highlightX < leftInset + position.x)
                                 {
-                                    highlightHidden = highlightSprite.n() - (highlightSprite.n() + highlightX - (leftInset + position.x));
+                                    highlightHidden = highlightSprite.getWidth() - (highlightSprite.getWidth() + highlightX - (leftInset + position.x));
                                     highlightX += highlightHidden;
                                 }
                                 else
                                 {
                                     highlightHidden = 0.0F;
                                 }
-                                batch.p(highlightSprite.b(), highlightX, highlightY, highlightVisible / scale, highlightSprite.i() / scale, scale, scale, (int)(highlightHidden / scale), (int)(highlightVisible / scale), (int)(highlightSprite.i() / scale));
-                                font.o(Color.f);
-                                glyphs.c(font, subtitle);
+                                batch.draw(highlightSprite.getTexture(), highlightX, highlightY, highlightVisible / scale, highlightSprite.getHeight() / scale, scale, scale, (int)(highlightHidden / scale), (int)(highlightVisible / scale), (int)(highlightSprite.getHeight() / scale));
+                                font.setColor(Color.WHITE);
+                                glyphs.setText(font, subtitle);
                                 float textX = android.support.v4.media.d_2.v(currentSprite, 0.3F, u());
-                                font.f(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 0.19F, v()) - glyphs.c * 0.5F);
+                                font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 0.19F, v()) - glyphs.height * 0.5F);
                                 // The text is drawn a second time with x lowered and y raised by
                                 // screenHeight / 768. That is 1 unit at a height of 768 and 2 at
                                 // 1536, so the offset scales with the screen.
-                                font.o(Color.g);
-                                glyphs.c(font, subtitle);
+                                font.setColor(Color.BLACK);
+                                glyphs.setText(font, subtitle);
                                 float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.3F, u()) - GameApp.screenHeight / 768.0F;
-                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.19F, v()) - glyphs.c * 0.5F;
-                                font.f(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.19F, v()) - glyphs.height * 0.5F;
+                                font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                             }
                             else
                             {
-                                font.o(Color.f);
-                                glyphs.c(font, title);
-                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b * 0.5F;
-                                font.f(batch, glyphs, textX, currentSprite.i() * 0.16F + v());
-                                font.o(Color.g);
-                                glyphs.c(font, title);
-                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.b * 0.5F - GameApp.screenHeight / 768.0F;
+                                font.setColor(Color.WHITE);
+                                glyphs.setText(font, title);
+                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width * 0.5F;
+                                font.draw(batch, glyphs, textX, currentSprite.getHeight() * 0.16F + v());
+                                font.setColor(Color.BLACK);
+                                glyphs.setText(font, title);
+                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width * 0.5F - GameApp.screenHeight / 768.0F;
                                 float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.16F, v());
-                                font.f(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                                font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                             }
                             // Glow is drawn only for marked slots that are not selected.
                             if (!selected && marked)
@@ -776,18 +776,18 @@ public class ItemSlot extends Actor
                                 if (android.support.v4.media.d_2.v(overlaySprite, 0.137F, glowX) > position.x + rightInset)
                                     glowVisible = position.x + rightInset - glowX;
                                 else
-                                    glowVisible = glow.n();
+                                    glowVisible = glow.getWidth();
                                 float glowHidden;
                                 if (glowX < leftInset + position.x)
                                 {
-                                    glowHidden = glow.n() - (glow.n() + glowX - (leftInset + position.x));
+                                    glowHidden = glow.getWidth() - (glow.getWidth() + glowX - (leftInset + position.x));
                                     glowX += glowHidden;
                                 }
                                 else
                                 {
                                     glowHidden = 0.0F;
                                 }
-                                batch.p(glow.b(), glowX, glowY, glowVisible / scale, glow.i() / scale, scale, scale, (int)(glowHidden / scale), (int)(glowVisible / scale), (int)(glow.i() / scale));
+                                batch.draw(glow.getTexture(), glowX, glowY, glowVisible / scale, glow.getHeight() / scale, scale, scale, (int)(glowHidden / scale), (int)(glowVisible / scale), (int)(glow.getHeight() / scale));
                             }
                         }
                         // The lock depends only on this level being in inventory group 6, so it is
@@ -797,21 +797,21 @@ public class ItemSlot extends Actor
                             float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
                             float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.6F, v()));
                             float lockVisible;
-                            if (lock.n() + lockX > position.x + rightInset)
+                            if (lock.getWidth() + lockX > position.x + rightInset)
                                 lockVisible = position.x + rightInset - lockX;
                             else
-                                lockVisible = lock.n();
+                                lockVisible = lock.getWidth();
                             float lockHidden;
                             if (lockX < leftInset + position.x)
                             {
-                                lockHidden = lock.n() - (lock.n() + lockX - (leftInset + position.x));
+                                lockHidden = lock.getWidth() - (lock.getWidth() + lockX - (leftInset + position.x));
                                 lockX += lockHidden;
                             }
                             else
                             {
                                 lockHidden = 0.0F;
                             }
-                            batch.p(lock.b(), lockX, lockY, lockVisible / scale, lock.i() / scale, scale, scale, (int)(lockHidden / scale), (int)(lockVisible / scale), (int)(lock.i() / scale));
+                            batch.draw(lock.getTexture(), lockX, lockY, lockVisible / scale, lock.getHeight() / scale, scale, scale, (int)(lockHidden / scale), (int)(lockVisible / scale), (int)(lock.getHeight() / scale));
                         }
                         // warnHidden keeps the 0 set at the top of this branch unless warn crosses
                         // the left edge of the strip.
@@ -820,16 +820,16 @@ public class ItemSlot extends Actor
                             float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.15F, u()));
                             float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
                             float warnVisible;
-                            if (warn.n() + warnX > rightInset + position.x)
+                            if (warn.getWidth() + warnX > rightInset + position.x)
                                 warnVisible = rightInset + position.x - warnX;
                             else
-                                warnVisible = warn.n();
+                                warnVisible = warn.getWidth();
                             if (warnX < leftInset + position.x)
                             {
-                                warnHidden = warn.n() - (warn.n() + warnX - (leftInset + position.x));
+                                warnHidden = warn.getWidth() - (warn.getWidth() + warnX - (leftInset + position.x));
                                 warnX += warnHidden;
                             }
-                            batch.p(warn.b(), warnX, warnY, warnVisible / scale, warn.i() / scale, scale, scale, (int)(warnHidden / scale), (int)(warnVisible / scale), (int)(warn.i() / scale));
+                            batch.draw(warn.getTexture(), warnX, warnY, warnVisible / scale, warn.getHeight() / scale, scale, scale, (int)(warnHidden / scale), (int)(warnVisible / scale), (int)(warn.getHeight() / scale));
                         }
                     }
                 }
@@ -858,9 +858,9 @@ public class ItemSlot extends Actor
                 baseSprite = img;
                 // Buttons and tabs use a factor of 0.9 × scale, the item images of categories 3
                 // and 4 use 0.55, stage images use 1.0 and warnSprite uses 1.1.
-                float w = img.a.r() * 0.9F * scale;
-                float h = img.a.l() * 0.9F * scale;
-                img.x(w, h);
+                float w = img.texture.getWidth() * 0.9F * scale;
+                float h = img.texture.getHeight() * 0.9F * scale;
+                img.setSize(w, h);
                 // The close button has a single image, so base, alternate and current are the same
                 // Sprite object.
                 altSprite = img;
@@ -874,22 +874,22 @@ public class ItemSlot extends Actor
              
                 Sprite move = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabIcons[idx]));
                 baseSprite = move;
-                float w = move.a.r() * 0.9F * scale;
-                float h = move.a.l() * 0.9F * scale;
-                move.x(w, h);
+                float w = move.texture.getWidth() * 0.9F * scale;
+                float h = move.texture.getHeight() * 0.9F * scale;
+                move.setSize(w, h);
                 
                 Sprite moveHighlight = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabOpenIcons[idx]));
                 altSprite = moveHighlight;
-                float altW = moveHighlight.a.r() * 0.9F * scale;
-                float altH = moveHighlight.a.l() * 0.9F * scale;
-                moveHighlight.x(altW, altH);
+                float altW = moveHighlight.texture.getWidth() * 0.9F * scale;
+                float altH = moveHighlight.texture.getHeight() * 0.9F * scale;
+                moveHighlight.setSize(altW, altH);
                 
                 currentSprite = move;
                 hasAlternate = true;
             }
 
-            float w = baseSprite.l;
-            float h = baseSprite.m;
+            float w = baseSprite.width;
+            float h = baseSprite.height;
             E(w, h);
             A(0.0F, 0.0F, m, n);
         }
@@ -900,24 +900,24 @@ public class ItemSlot extends Actor
             {
                 Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = buy;
-                float w = buy.a.r() * 0.9F * scale;
-                float h = buy.a.l() * 0.9F * scale;
-                buy.x(w, h);
+                float w = buy.texture.getWidth() * 0.9F * scale;
+                float h = buy.texture.getHeight() * 0.9F * scale;
+                buy.setSize(w, h);
                 
                 Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = buyInactive;
-                float aw = buyInactive.a.r() * 0.9F * scale;
-                float ah = buyInactive.a.l() * 0.9F * scale;
-                buyInactive.x(aw, ah);
+                float aw = buyInactive.texture.getWidth() * 0.9F * scale;
+                float ah = buyInactive.texture.getHeight() * 0.9F * scale;
+                buyInactive.setSize(aw, ah);
                 currentSprite = buy;
             }
             else if (level == 2)
             {
                 Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.resetImage));
                 baseSprite = reset;
-                float w = reset.a.r() * 0.9F * scale;
-                float h = reset.a.l() * 0.9F * scale;
-                reset.x(w, h);
+                float w = reset.texture.getWidth() * 0.9F * scale;
+                float h = reset.texture.getHeight() * 0.9F * scale;
+                reset.setSize(w, h);
                 altSprite = reset;
                 currentSprite = reset;
             }
@@ -931,9 +931,9 @@ public class ItemSlot extends Actor
                 {
                     Sprite eye = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.eyeImages[level - RoomScreen.closeButtonStartIndex - 1 - hairCount]));
                     baseSprite = eye;
-                    float w = eye.a.r() * 0.9F * scale;
-                    float h = eye.a.l() * 0.9F * scale;
-                    eye.x(w, h);
+                    float w = eye.texture.getWidth() * 0.9F * scale;
+                    float h = eye.texture.getHeight() * 0.9F * scale;
+                    eye.setSize(w, h);
                     altSprite = eye;
                     currentSprite = eye;
                     variant = 1;
@@ -943,17 +943,17 @@ public class ItemSlot extends Actor
                 {
                     Sprite hair = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.hairImages[level - RoomScreen.closeButtonStartIndex - 1]));
                     baseSprite = hair;
-                    float w = hair.a.r() * 0.9F * scale;
-                    float h = hair.a.l() * 0.9F * scale;
-                    hair.x(w, h);
+                    float w = hair.texture.getWidth() * 0.9F * scale;
+                    float h = hair.texture.getHeight() * 0.9F * scale;
+                    hair.setSize(w, h);
                     altSprite = hair;
                     currentSprite = hair;
                     variant = 0;
                     D(k, 0.0F);
                 }
             }
-            float w = baseSprite.l;
-            float h = baseSprite.m;
+            float w = baseSprite.width;
+            float h = baseSprite.height;
             E(w, h);
             A(0.0F, 0.0F, m, n);
         }
@@ -963,15 +963,15 @@ public class ItemSlot extends Actor
             {
                 Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = buy;
-                float w = buy.a.r() * 0.9F * scale;
-                float h = buy.a.l() * 0.9F * scale;
-                buy.x(w, h);
+                float w = buy.texture.getWidth() * 0.9F * scale;
+                float h = buy.texture.getHeight() * 0.9F * scale;
+                buy.setSize(w, h);
                 
                 Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = buyInactive;
-                float aw = buyInactive.a.r() * 0.9F * scale;
-                float ah = buyInactive.a.l() * 0.9F * scale;
-                buyInactive.x(aw, ah);
+                float aw = buyInactive.texture.getWidth() * 0.9F * scale;
+                float ah = buyInactive.texture.getHeight() * 0.9F * scale;
+                buyInactive.setSize(aw, ah);
                 currentSprite = buy;
             }
             else if (level == 2)
@@ -979,9 +979,9 @@ public class ItemSlot extends Actor
                 
                 Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.resetImage));
                 baseSprite = reset;
-                float w = reset.a.r() * 0.9F * scale;
-                float h = reset.a.l() * 0.9F * scale;
-                reset.x(w, h);
+                float w = reset.texture.getWidth() * 0.9F * scale;
+                float h = reset.texture.getHeight() * 0.9F * scale;
+                reset.setSize(w, h);
                 altSprite = reset;
                 currentSprite = reset;
             }
@@ -994,9 +994,9 @@ public class ItemSlot extends Actor
                 {
                     Sprite shoes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.shoeImages[level - RoomScreen.closeButtonStartIndex - 1 - clothCount]));
                     baseSprite = shoes;
-                    float w = shoes.a.r() * 0.9F * scale;
-                    float h = shoes.a.l() * 0.9F * scale;
-                    shoes.x(w, h);
+                    float w = shoes.texture.getWidth() * 0.9F * scale;
+                    float h = shoes.texture.getHeight() * 0.9F * scale;
+                    shoes.setSize(w, h);
                     altSprite = shoes;
                     currentSprite = shoes;
                     variant = 1;
@@ -1006,17 +1006,17 @@ public class ItemSlot extends Actor
                 {
                     Sprite clothes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.clothImages[level - RoomScreen.closeButtonStartIndex - 1]));
                     baseSprite = clothes;
-                    float w = clothes.a.r() * 0.9F * scale;
-                    float h = clothes.a.l() * 0.9F * scale;
-                    clothes.x(w, h);
+                    float w = clothes.texture.getWidth() * 0.9F * scale;
+                    float h = clothes.texture.getHeight() * 0.9F * scale;
+                    clothes.setSize(w, h);
                     altSprite = clothes;
                     currentSprite = clothes;
                     variant = 0;
                     D(k, 0.0F);
                 }
             }
-            float w = baseSprite.l;
-            float h = baseSprite.m;
+            float w = baseSprite.width;
+            float h = baseSprite.height;
             E(w, h);
             A(0.0F, 0.0F, m, n);
         }
@@ -1028,18 +1028,18 @@ public class ItemSlot extends Actor
             {
                 Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = buy;
-                float w = buy.a.r() * 0.9F * scale;
-                float h = buy.a.l() * 0.9F * scale;
-                buy.x(w, h);
+                float w = buy.texture.getWidth() * 0.9F * scale;
+                float h = buy.texture.getHeight() * 0.9F * scale;
+                buy.setSize(w, h);
                 
                 Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = buyInactive;
-                float aw = buyInactive.a.r() * 0.9F * scale;
-                float ah = buyInactive.a.l() * 0.9F * scale;
-                buyInactive.x(aw, ah);
+                float aw = buyInactive.texture.getWidth() * 0.9F * scale;
+                float ah = buyInactive.texture.getHeight() * 0.9F * scale;
+                buyInactive.setSize(aw, ah);
                 currentSprite = buy;
-                float w1 = buy.l;
-                float h1 = buy.m;
+                float w1 = buy.width;
+                float h1 = buy.height;
                 E(w1, h1);
                 A(0.0F, 0.0F, m, n);
             }
@@ -1047,19 +1047,19 @@ public class ItemSlot extends Actor
             {
                 Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusImage));
                 baseSprite = state;
-                float w = state.a.r() * 0.9F * scale;
-                float h = state.a.l() * 0.9F * scale;
-                state.x(w, h);
+                float w = state.texture.getWidth() * 0.9F * scale;
+                float h = state.texture.getHeight() * 0.9F * scale;
+                state.setSize(w, h);
                 Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusStopImage));
                 altSprite = reset;
-                float aw = reset.a.r() * 0.9F * scale;
-                float ah = reset.a.l() * 0.9F * scale;
-                reset.x(aw, ah);
+                float aw = reset.texture.getWidth() * 0.9F * scale;
+                float ah = reset.texture.getHeight() * 0.9F * scale;
+                reset.setSize(aw, ah);
                 // currentSprite starts on altSprite here, while the size passed to E comes from
                 // baseSprite.
                 currentSprite = reset;
-                float w1 = state.l;
-                float h1 = state.m;
+                float w1 = state.width;
+                float h1 = state.height;
                 E(w1, h1);
                 A(0.0F, 0.0F, m, n);
             }
@@ -1067,17 +1067,17 @@ public class ItemSlot extends Actor
             {
                 Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemImage));
                 baseSprite = state;
-                float w = state.a.r() * 0.9F * scale;
-                float h = state.a.l() * 0.9F * scale;
-                state.x(w, h);
+                float w = state.texture.getWidth() * 0.9F * scale;
+                float h = state.texture.getHeight() * 0.9F * scale;
+                state.setSize(w, h);
                 Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemStopImage));  
                 altSprite = reset;
-                float aw = reset.a.r() * 0.9F * scale;
-                float ah = reset.a.l() * 0.9F * scale;
-                reset.x(aw, ah);
+                float aw = reset.texture.getWidth() * 0.9F * scale;
+                float ah = reset.texture.getHeight() * 0.9F * scale;
+                reset.setSize(aw, ah);
                 currentSprite = reset;
-                float w1 = state.l;
-                float h1 = state.m;
+                float w1 = state.width;
+                float h1 = state.height;
                 E(w1, h1);
                 A(0.0F, 0.0F, m, n);
             }
@@ -1085,13 +1085,13 @@ public class ItemSlot extends Actor
             {
                 Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.closeButtonStartIndex - 1]));
                 baseSprite = itemf;
-                float w = itemf.a.r() * 0.55F * scale;
-                float h = itemf.a.l() * 0.55F * scale;
-                itemf.x(w, h);
+                float w = itemf.texture.getWidth() * 0.55F * scale;
+                float h = itemf.texture.getHeight() * 0.55F * scale;
+                itemf.setSize(w, h);
                 altSprite = itemf;
                 currentSprite = itemf;
-                float w1 = currentSprite.l;
-                float h1 = currentSprite.m;
+                float w1 = currentSprite.width;
+                float h1 = currentSprite.height;
                 E(w1, h1);
                 A(0.0F, 0.0F, m * 2.0F, n);
                 variant = 0;
@@ -1104,17 +1104,17 @@ public class ItemSlot extends Actor
             {
                 Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = state;
-                float w = state.a.r() * 0.9F * scale;
-                float h = state.a.l() * 0.9F * scale;
-                state.x(w, h);
+                float w = state.texture.getWidth() * 0.9F * scale;
+                float h = state.texture.getHeight() * 0.9F * scale;
+                state.setSize(w, h);
                 Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = reset;
-                float aw = reset.a.r() * 0.9F * scale;
-                float ah = reset.a.l() * 0.9F * scale;
-                reset.x(aw, ah);
+                float aw = reset.texture.getWidth() * 0.9F * scale;
+                float ah = reset.texture.getHeight() * 0.9F * scale;
+                reset.setSize(aw, ah);
                 currentSprite = state;
-                float w1 = currentSprite.l;
-                float h1 = currentSprite.m;
+                float w1 = currentSprite.width;
+                float h1 = currentSprite.height;
                 E(w1, h1);
                 A(0.0F, 0.0F, m, n);
             }
@@ -1122,14 +1122,14 @@ public class ItemSlot extends Actor
             {
                 Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.closeButtonStartIndex - 1]));
                 baseSprite = itemf;
-                float w = itemf.a.r() * 0.55F * scale;
-                float h = itemf.a.l() * 0.55F * scale;
-                itemf.x(w, h);
+                float w = itemf.texture.getWidth() * 0.55F * scale;
+                float h = itemf.texture.getHeight() * 0.55F * scale;
+                itemf.setSize(w, h);
                 altSprite = itemf;
                 currentSprite = itemf;
                 // Category 4 items pass twice the sprite's l to E, unlike category 3 items.
-                float w1 = currentSprite.l * 2.0F;
-                float h1 = currentSprite.m;
+                float w1 = currentSprite.width * 2.0F;
+                float h1 = currentSprite.height;
                 E(w1, h1);
                 A(0.0F, 0.0F, m * 2.0F, n);
                 variant = 0;
@@ -1141,17 +1141,17 @@ public class ItemSlot extends Actor
             {
                 Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = state;
-                float w = state.a.r() * 0.9F * scale;
-                float h = state.a.l() * 0.9F * scale;
-                state.x(w, h);
+                float w = state.texture.getWidth() * 0.9F * scale;
+                float h = state.texture.getHeight() * 0.9F * scale;
+                state.setSize(w, h);
                 Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = reset;
-                float aw = reset.a.r() * 0.9F * scale;
-                float ah = reset.a.l() * 0.9F * scale;
-                reset.x(aw, ah);
+                float aw = reset.texture.getWidth() * 0.9F * scale;
+                float ah = reset.texture.getHeight() * 0.9F * scale;
+                reset.setSize(aw, ah);
                 currentSprite = state;
-                float w1 = currentSprite.l;
-                float h1 = currentSprite.m;
+                float w1 = currentSprite.width;
+                float h1 = currentSprite.height;
                 E(w1, h1);
                 A(0.0F, 0.0F, m, n);
             }
@@ -1159,45 +1159,45 @@ public class ItemSlot extends Actor
             {
                 Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.closeButtonStartIndex - 1]));
                 baseSprite = itemf;
-                float w = itemf.a.r() * scale;
-                float h = itemf.a.l() * scale;
-                itemf.x(w, h);
+                float w = itemf.texture.getWidth() * scale;
+                float h = itemf.texture.getHeight() * scale;
+                itemf.setSize(w, h);
                 altSprite = itemf;
                 currentSprite = itemf;
-                float w1 = currentSprite.l;
-                float h1 = currentSprite.m;
+                float w1 = currentSprite.width;
+                float h1 = currentSprite.height;
                 E(w1, h1);
                 A(0.0F, 0.0F, m, n);
                 variant = 0;
             }
         }
         frameSprite = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.frameImage));
-        frameSprite.x(frameSprite.a.r() * scale, frameSprite.a.l() * scale);
+        frameSprite.setSize(frameSprite.texture.getWidth() * scale, frameSprite.texture.getHeight() * scale);
         Sprite glow = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
         glowSprite = glow;
-        glow.x(glow.a.r() * scale, glow.a.l() * scale);
+        glow.setSize(glow.texture.getWidth() * scale, glow.texture.getHeight() * scale);
         Sprite lock = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.soldOutImage));
         lockSprite = lock;
-        lock.x(lock.a.r() * scale, lock.a.l() * scale);
+        lock.setSize(lock.texture.getWidth() * scale, lock.texture.getHeight() * scale);
         Sprite dim = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.priceLabelImage));
         dimSprite = dim;
-        dim.x(dim.a.r() * scale, dim.a.l() * scale);
+        dim.setSize(dim.texture.getWidth() * scale, dim.texture.getHeight() * scale);
         Sprite hover = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderImage));
         hoverSprite = hover;
-        hover.x(hover.a.r() * scale, hover.a.l() * scale);
+        hover.setSize(hover.texture.getWidth() * scale, hover.texture.getHeight() * scale);
         Sprite alert = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderSelectedImage));
         alertSprite = alert;
-        alert.x(alert.a.r() * scale, alert.a.l() * scale);
+        alert.setSize(alert.texture.getWidth() * scale, alert.texture.getHeight() * scale);
         Sprite warn = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.lockedImage));
         warnSprite = warn;
-        float w = warn.a.r() * 1.1F * scale;
-        float h = warn.a.l() * 1.1F * scale;
+        float w = warn.texture.getWidth() * 1.1F * scale;
+        float h = warn.texture.getHeight() * 1.1F * scale;
 
-        warn.x(w, h);
+        warn.setSize(w, h);
         // baseWidth and baseHeight are read after the scaling above, so they hold the scaled
         // values of baseSprite.
-        baseWidth = baseSprite.l;
-        baseHeight = baseSprite.m;
+        baseWidth = baseSprite.width;
+        baseHeight = baseSprite.height;
         // The listener is attached last, once every sprite exists. It receives the same position
         // vector that placeAt may replace later.
         l(new ItemTouchListener(this, categoryIndex, scale, position, level, 1));

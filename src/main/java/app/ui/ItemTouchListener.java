@@ -62,7 +62,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 		switch (mode) {
 		case 0: {
 			LevelMarker button_ = (LevelMarker) target;
-			button_.sprite.x(button_.sprite.a.r() * scale, button_.sprite.a.l() * scale);
+			button_.sprite.setSize(button_.sprite.texture.getWidth() * scale, button_.sprite.texture.getHeight() * scale);
 			// This moves the actor by 5% of its size. For a width of 200, position.x drops by 10.
 			this.position.x -= button_.width * 0.05f;
 			this.position.y -= button_.height * 0.05f;
@@ -74,7 +74,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 		case 1: {
 			if (slot == 0) {
 				BoardCellActor button_ = (BoardCellActor) target;
-				button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+				button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 				this.position.x -= button_.baseWidth * 0.05f;
 				this.position.y -= button_.baseHeight * 0.05f;
 				RoomScreen.playOpenSound = true;
@@ -86,7 +86,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				// may scroll its list.
 				if (index == 1 || index == 2) {
 					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
 					RoomScreen.playOpenSound = true;
@@ -100,7 +100,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			else if (slot == 2) {
 				if (index == 1 || index == 2) {
 					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
 					RoomScreen.playOpenSound = true;
@@ -114,7 +114,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			else if (slot == 3) {
 				if (index == 1) {
 					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
 					RoomScreen.playOpenSound = true;
@@ -125,7 +125,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					// checks the same condition before acting.
 					if (((BoardCellActor) target).currentSprite == ((BoardCellActor) target).baseSprite) {
 						BoardCellActor button_ = (BoardCellActor) target;
-						button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+						button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 						this.position.x -= button_.baseWidth * 0.05f;
 						this.position.y -= button_.baseHeight * 0.05f;
 						RoomScreen.playOpenSound = true;
@@ -136,7 +136,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			else if (slot == 4) {
 				if (index == 1) {
 					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
 					RoomScreen.playOpenSound = true;
@@ -146,7 +146,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			else if (slot == 5) {
 				if (index == 1) {
 					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
 					RoomScreen.playOpenSound = true;
@@ -167,7 +167,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 		default: {
 			if (slot == 0) {
 				LevelNode button_ = (LevelNode) target;
-				button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+				button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 				this.position.x -= button_.width * 0.05f;
 				this.position.y -= button_.height * 0.05f;
 				RoomScreen.playOpenSound = true;
@@ -176,7 +176,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			else if (slot == 1) {
 				if (index == 1 || index == 2) {
 					LevelNode button_ = (LevelNode) target;
-					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.width * 0.05f;
 					this.position.y -= button_.height * 0.05f;
 					RoomScreen.playOpenSound = true;
@@ -190,7 +190,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			else if (slot == 2) {
 				if (index == 1 || index == 2) {
 					LevelNode button_ = (LevelNode) target;
-					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.width * 0.05f;
 					this.position.y -= button_.height * 0.05f;
 					RoomScreen.playOpenSound = true;
@@ -204,7 +204,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			else if (slot == 4) {
 				if (index == 1) {
 					LevelNode button_ = (LevelNode) target;
-					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.width * 0.05f;
 					this.position.y -= button_.height * 0.05f;
 					RoomScreen.playOpenSound = true;
@@ -214,7 +214,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			else if (slot == 5) {
 				if (index == 1) {
 					LevelNode button_ = (LevelNode) target;
-					button_.currentSprite.x(button_.currentSprite.a.r() * scale, button_.currentSprite.a.l() * scale);
+					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.width * 0.05f;
 					this.position.y -= button_.height * 0.05f;
 					RoomScreen.playOpenSound = true;
@@ -270,10 +270,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// The leftward limit is computed from the sprite, the group size
 								// less 4, and the screen value, and the offset is clamped to it.
 								// Slot 5 uses size less 3 and a larger factor.
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -287,10 +287,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -308,10 +308,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -325,10 +325,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -346,10 +346,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								RoomScreen.offsets[s] = 0f;
 							}
 						} else if (x - RoomScreen.cooldown < 0f) {
-							if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
+							if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
 								RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 							} else {
-								RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.n(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
+								RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
 							}
 						}
 					}
@@ -380,10 +380,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -402,10 +402,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -426,10 +426,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -446,10 +446,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -471,10 +471,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.offsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.l, -1f, -Gdx.graphics.height * 0.158f)) {
+								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
 									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.l, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
+									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
 								}
 							}
 						}
@@ -508,7 +508,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 		switch (mode) {
 		case 0: {
 			LevelMarker button_ = (LevelMarker) target;
-			android.support.v4.media.d_2.m(button_.sprite.a.l(), 0.9f, scale, button_.sprite, button_.sprite.a.r() * 0.9f * scale);
+			android.support.v4.media.d_2.m(button_.sprite.texture.getHeight(), 0.9f, scale, button_.sprite, button_.sprite.texture.getWidth() * 0.9f * scale);
 			this.position.x += button_.width * 0.05f;
 			this.position.y += button_.height * 0.05f;
 			// Slot 1 is the close button. Any other slot claims the achievement whose 1-based
@@ -552,7 +552,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				if (button_.hasAlternate) {
 					button_.currentSprite = button_.altSprite;
 				}
-				android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+				android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
 				// Categories 1 and 2 each cover two groups: 1 covers groups 0 and 1, and 2 covers
@@ -586,7 +586,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				int s = button_.variant;
 				if (slot == 1) {
 					if (index == 1 || index == 2) {
-						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -613,7 +613,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				else if (slot == 2) {
 					String label = "";
 					if (index == 1 || index == 2) {
-						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -671,7 +671,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 3) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
@@ -680,14 +680,14 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						// direction, resizes the sprite and shifts position back.
 						if (button_.currentSprite == button_.baseSprite) {
 							RoomScreen.quantityDelta = -1;
-							android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+							android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 							this.position.x += w * 0.05f;
 							this.position.y += h * 0.05f;
 						}
 					} else if (index == 3) {
 						if (button_.currentSprite == button_.baseSprite) {
 							RoomScreen.quantityDelta = 1;
-							android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+							android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 							this.position.x += w * 0.05f;
 							this.position.y += h * 0.05f;
 						}
@@ -709,7 +709,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 4) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
@@ -728,7 +728,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 5) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
@@ -763,7 +763,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				if (button_.hasAlternate) {
 					button_.currentSprite = button_.altSprite;
 				}
-				android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+				android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
 				if (RoomScreen.functionState == 1) {
@@ -795,7 +795,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				int s = button_.frame;
 				if (slot == 1) {
 					if (index == 1 || index == 2) {
-						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -818,7 +818,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 2) {
 					if (index == 1 || index == 2) {
-						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -883,7 +883,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 4) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 					} else {
@@ -901,7 +901,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 5) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.a.l(), 0.9f, scale, button_.currentSprite, button_.currentSprite.a.r() * 0.9f * scale);
+						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.applyRequested = true;

@@ -142,7 +142,7 @@ public final class LevelBadge extends Actor {
         // x, y or scale.
         Color c = getColor();
         // Multiplying by parentAlpha lets a fading parent group fade the badge too.
-        batch.setColor(c.a, c.b, c.c, c.d * parentAlpha);
+        batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 
         // Draw main badge
         batch.draw(

@@ -50,12 +50,12 @@ public final class LevelButton extends Group {
 
         background = new Sprite((Texture) GameApp.assets.x(Texture.class,
             AssetPaths.achievementRowImage));
-        background.x(background.a.r() * scaleFactor, background.a.l() * scaleFactor);
+        background.setSize(background.texture.getWidth() * scaleFactor, background.texture.getHeight() * scaleFactor);
 
         iconSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.coinImage));
-        iconSprite.x(iconSprite.a.r() * scaleFactor, iconSprite.a.l() * scaleFactor);
+        iconSprite.setSize(iconSprite.texture.getWidth() * scaleFactor, iconSprite.texture.getHeight() * scaleFactor);
 
-        E(background.l, background.m);
+        E(background.width, background.height);
         A(0, 0, m, n);
         // The row itself takes no touch; only its child actors do.
         h = Touchable.childrenOnly;
@@ -67,19 +67,19 @@ public final class LevelButton extends Group {
             final int i = level - 1;
 
             thumbnail = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementImages[i]));
-            thumbnail.x(thumbnail.a.r() * scaleFactor, thumbnail.a.l() * scaleFactor);
+            thumbnail.setSize(thumbnail.texture.getWidth() * scaleFactor, thumbnail.texture.getHeight() * scaleFactor);
 
             // starSprite exists only for rewardType 2, and draw reads it only on that branch.
             if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
                 starSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementKeyImagesAlt[i]));
-                starSprite.x(starSprite.a.r() * scaleFactor, starSprite.a.l() * scaleFactor);
+                starSprite.setSize(starSprite.texture.getWidth() * scaleFactor, starSprite.texture.getHeight() * scaleFactor);
             }
 
             completeSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementStarImage));
-            completeSprite.x(completeSprite.a.r() * scaleFactor, completeSprite.a.l() * scaleFactor);
+            completeSprite.setSize(completeSprite.texture.getWidth() * scaleFactor, completeSprite.texture.getHeight() * scaleFactor);
 
             lockSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.redeemedImage));
-            lockSprite.x(lockSprite.a.r() * scaleFactor, lockSprite.a.l() * scaleFactor);
+            lockSprite.setSize(lockSprite.texture.getWidth() * scaleFactor, lockSprite.texture.getHeight() * scaleFactor);
 
             final String value = "" + AssetPaths.achievementTable.entries.get(i).rewardValue;
             String scoreStr = "";
@@ -134,7 +134,7 @@ public final class LevelButton extends Group {
     public final void draw(Batch batch, float parentAlpha) {
 
         Color color = t;
-        batch.setColor(color.a, color.b, color.c, color.d * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // This is float division. For example, value 3 with goal 4 gives 0.75. A goal of 0 gives
         // Infinity, or NaN when value is also 0. Values of 1 or more count as complete and are not
@@ -142,17 +142,17 @@ public final class LevelButton extends Group {
         final float ratio = (float) AssetPaths.gameState.state.getValue(level - 1) /
             AssetPaths.achievementTable.entries.get(level - 1).goal;
 
-        batch.L();
+        batch.end();
 
         // The progress bar is drawn with the shape renderer before batch.begin(), so the row
         // background drawn afterwards lies over it. The bar starts at 0.595 of the row height and
         // grows by 0.66 of it times ratio.
         Gdx.gl.glEnable(GL20.GL_BLEND);
-        shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
-        shapeRenderer.C(0.97f, 0.30f, 0.37f, 1f);
-        shapeRenderer.r(k, l + 0.595f * background.m,
-            background.l, 0.66f * background.m * ratio);
-        shapeRenderer.L();
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.setColor(0.97f, 0.30f, 0.37f, 1f);
+        shapeRenderer.rect(k, l + 0.595f * background.height,
+            background.width, 0.66f * background.height * ratio);
+        shapeRenderer.end();
         Gdx.gl.glDisable(GL20.GL_BLEND);
 
         batch.begin();
@@ -160,32 +160,32 @@ public final class LevelButton extends Group {
         final Sprite bg = background;
 
         batch.draw(bg, k,
-            l, bg.l, bg.m);
+            l, bg.width, bg.height);
 
         Sprite sprite = thumbnail;
 
-        d_2.l(sprite.m, 0.5f, l + bg.m * 0.5f, batch, sprite,
-            k + bg.l * 0.17f - sprite.l * 0.5f, sprite.l, sprite.m);
+        d_2.l(sprite.height, 0.5f, l + bg.height * 0.5f, batch, sprite,
+            k + bg.width * 0.17f - sprite.width * 0.5f, sprite.width, sprite.height);
 
-        nameFont.setColor(Color.g);
+        nameFont.setColor(Color.BLACK);
 
         final int i = level - 1;
         GlyphLayout layout = this.layout;
         layout.setText(nameFont, AssetPaths.achievementTable.entries.get(i).title);
-        nameFont.draw(batch, layout, k + bg.l * 0.26f,
-            l + bg.m * 0.92f - layout.c * 0.5f);
+        nameFont.draw(batch, layout, k + bg.width * 0.26f,
+            l + bg.height * 0.92f - layout.height * 0.5f);
 
-        detailFont.setColor(Color.g);
+        detailFont.setColor(Color.BLACK);
 
-        detailFont.l(batch, AssetPaths.achievementTable.entries.get(i).description, k +
-            bg.l * 0.26f, l + bg.m * 0.6f, bg.l * 0.55f, Align.left);
+        detailFont.draw(batch, AssetPaths.achievementTable.entries.get(i).description, k +
+            bg.width * 0.26f, l + bg.height * 0.6f, bg.width * 0.55f, Align.left);
 
-        countFont.setColor(Color.w);
+        countFont.setColor(Color.DARK_GRAY);
 
         layout.setText(countFont, AssetPaths.gameState.state.getValue(i) + "/" +
             AssetPaths.achievementTable.entries.get(i).goal);
-        countFont.draw(batch, layout, k + bg.l * 0.26f,
-            l + bg.m * 0.34f - layout.c * 0.5f);
+        countFont.draw(batch, layout, k + bg.width * 0.26f,
+            l + bg.height * 0.34f - layout.height * 0.5f);
 
         final Sprite keySprite = starSprite, coin = iconSprite;
 
@@ -199,24 +199,24 @@ public final class LevelButton extends Group {
 
             sprite = completeSprite;
 
-            batch.draw(sprite, k, l, sprite.l, sprite.m);
+            batch.draw(sprite, k, l, sprite.width, sprite.height);
 
             if (!AssetPaths.gameState.state.isReady(i)) {
                 if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
 
-                    d_2.l(keySprite.m, 0.5f, l + bg.m * 0.7f, batch, keySprite,
-                        k + bg.l * 0.9f - keySprite.l * 0.5f, keySprite.l, keySprite.m);
+                    d_2.l(keySprite.height, 0.5f, l + bg.height * 0.7f, batch, keySprite,
+                        k + bg.width * 0.9f - keySprite.width * 0.5f, keySprite.width, keySprite.height);
                 }
                 else {
 
-                    d_2.l(coin.m, 0.5f, l + bg.m * 0.76f, batch, coin,
-                        k + bg.l * 0.83f - coin.l * 0.5f, coin.l, coin.m);
+                    d_2.l(coin.height, 0.5f, l + bg.height * 0.76f, batch, coin,
+                        k + bg.width * 0.83f - coin.width * 0.5f, coin.width, coin.height);
 
-                    countFont.setColor(Color.g);
+                    countFont.setColor(Color.BLACK);
                     layout.setText(countFont, text);
 
-                    countFont.draw(batch, layout, k + bg.l * 0.86f,
-                        l + bg.m * 0.88f - layout.c * 0.5f);
+                    countFont.draw(batch, layout, k + bg.width * 0.86f,
+                        l + bg.height * 0.88f - layout.height * 0.5f);
                 }
 
                 // The marker receives this row's origin on every draw, so it follows the row when
@@ -227,8 +227,8 @@ public final class LevelButton extends Group {
 
                 sprite = lockSprite;
 
-                d_2.l(sprite.m, 0.5f, l + bg.m * 0.5f, batch, sprite,
-                    k + bg.l * 0.9f - sprite.l * 0.5f, sprite.l, sprite.m);
+                d_2.l(sprite.height, 0.5f, l + bg.height * 0.5f, batch, sprite,
+                    k + bg.width * 0.9f - sprite.width * 0.5f, sprite.width, sprite.height);
 
                 RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(-1000, -1000));
             }
@@ -237,19 +237,19 @@ public final class LevelButton extends Group {
 
             if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
 
-                d_2.l(keySprite.m, 0.5f, l + bg.m * 0.7f, batch, keySprite,
-                    k + bg.l * 0.9f - keySprite.l * 0.5f, keySprite.l, keySprite.m);
+                d_2.l(keySprite.height, 0.5f, l + bg.height * 0.7f, batch, keySprite,
+                    k + bg.width * 0.9f - keySprite.width * 0.5f, keySprite.width, keySprite.height);
             }
             else {
 
-                d_2.l(coin.m, 0.5f, l + bg.m * 0.76f, batch, coin,
-                    k + bg.l * 0.83f - coin.l * 0.5f, coin.l, coin.m);
+                d_2.l(coin.height, 0.5f, l + bg.height * 0.76f, batch, coin,
+                    k + bg.width * 0.83f - coin.width * 0.5f, coin.width, coin.height);
 
-                countFont.setColor(Color.g);
+                countFont.setColor(Color.BLACK);
                 layout.setText(countFont, text);
 
-                countFont.draw(batch, layout, k + bg.l * 0.86f,
-                    l + bg.m * 0.88f - layout.c * 0.5f);
+                countFont.draw(batch, layout, k + bg.width * 0.86f,
+                    l + bg.height * 0.88f - layout.height * 0.5f);
             }
 
             // An incomplete row parks its marker on every frame, so the marker cannot stay on

@@ -39,21 +39,21 @@ public final class LevelMarker extends Actor {
             this.baseSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.closeImage));
             // Both textures are scaled to 0.9 of scaleFactor, the same resting scale
             // ButtonListener restores on touch-up.
-            this.baseSprite.x(baseSprite.a.r() * 0.9f * scaleFactor,
-                baseSprite.a.l() * 0.9f * scaleFactor);
+            this.baseSprite.setSize(baseSprite.texture.getWidth() * 0.9f * scaleFactor,
+                baseSprite.texture.getHeight() * 0.9f * scaleFactor);
             this.sprite = baseSprite;
         }
         else if (level > 1) {
             this.baseSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.redeemImage));
-            this.baseSprite.x(baseSprite.a.r() * 0.9f * scaleFactor,
-                baseSprite.a.l() * 0.9f * scaleFactor);
+            this.baseSprite.setSize(baseSprite.texture.getWidth() * 0.9f * scaleFactor,
+                baseSprite.texture.getHeight() * 0.9f * scaleFactor);
             this.sprite = baseSprite;
         }
 
-        E(baseSprite.l, baseSprite.m);
+        E(baseSprite.width, baseSprite.height);
         A(0, 0, m, n);
-        this.width = baseSprite.l;
-        this.height = baseSprite.m;
+        this.width = baseSprite.width;
+        this.height = baseSprite.height;
 
         l(new ItemTouchListener(this, scaleFactor, position, level, index));
     }
@@ -71,8 +71,8 @@ public final class LevelMarker extends Actor {
         // the position and use only the scaled offsets.
         if (level == 1) {
             D(
-                position.x + x - s.l * 0.7f,
-                position.y + y - s.m * 0.7f
+                position.x + x - s.width * 0.7f,
+                position.y + y - s.height * 0.7f
             );
         }
         else {
@@ -83,8 +83,8 @@ public final class LevelMarker extends Actor {
                 if (!AssetPaths.gameState.state.isReady(index - 1)) {
 
                     D(
-                        x * 0.9f - s.l / 2,
-                        y * 0.26f - s.m / 2
+                        x * 0.9f - s.width / 2,
+                        y * 0.26f - s.height / 2
                     );
                 } else {
                     // Offscreen
@@ -109,7 +109,7 @@ public final class LevelMarker extends Actor {
     @Override
     public final void draw(Batch batch, float parentAlpha) {
         Color color = t;
-        batch.setColor(color.a, color.b, color.c, color.d * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         float y = offsetY;
         float x = offsetX;
@@ -122,8 +122,8 @@ public final class LevelMarker extends Actor {
 
             if (level == 1) {
 
-                d_2.l(s.m, 0.7f, position.y + y, batch, s,
-                    position.x + x - s.l * 0.7f, s.l, s.m);
+                d_2.l(s.height, 0.7f, position.y + y, batch, s,
+                    position.x + x - s.width * 0.7f, s.width, s.height);
             }
             else {
                 // These are the same conditions placeAt uses, so the marker is drawn only in the
@@ -132,8 +132,8 @@ public final class LevelMarker extends Actor {
 
                     if (!AssetPaths.gameState.state.isReady(index - 1)) {
 
-                        d_2.r(s.m, 2.0f, position.y + y * 0.26f, batch, s,
-                            x * 0.9f + position.x - s.l / 2, s.l, s.m);
+                        d_2.r(s.height, 2.0f, position.y + y * 0.26f, batch, s,
+                            x * 0.9f + position.x - s.width / 2, s.width, s.height);
                     }
                 }
             }

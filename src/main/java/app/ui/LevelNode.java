@@ -365,7 +365,7 @@ public final class LevelNode extends Group {
     public void draw(Batch batch, float parentAlpha) {
         Color color = getColor();
         // Actor alpha is multiplied by the parent's alpha, so fading a parent fades this node.
-        batch.setColor(color.a, color.b, color.c, color.d * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         // Nothing is drawn outside storage. Kind 0 draws at any step, but kinds 1 to 5 draw only
         // while RoomScreen.step is 3.
         if (RoomScreen.inStorage) {

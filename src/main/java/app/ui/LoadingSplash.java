@@ -483,11 +483,11 @@ public final class LoadingSplash extends Actor {
                 /*
                  * Fill scaled horizontally by the progress
                  */
-                this.frameLeft.q = this.progress;
-                this.frameLeft.r = this.frameLeft.r;
+                this.frameLeft.scaleX = this.progress;
+                this.frameLeft.scaleY = this.frameLeft.scaleY;
                 // Marks the sprite so its vertices are rebuilt after the scale change. The drawn
                 // width below is set by the width argument.
-                this.frameLeft.s = true;
+                this.frameLeft.dirty = true;
                 // The fill starts at the frame's left edge and is width * progress wide. For
                 // example, a 400 px fill at 0.25 draws 100 px. Progress is not clamped here, so
                 // values above 1 draw wider than the frame.
@@ -510,9 +510,9 @@ public final class LoadingSplash extends Actor {
                 /*
                  * Fill scaled horizontally by the progress
                  */
-                this.frameLeft.q = this.progress;
-                this.frameLeft.r = this.frameLeft.r;
-                this.frameLeft.s = true;
+                this.frameLeft.scaleX = this.progress;
+                this.frameLeft.scaleY = this.frameLeft.scaleY;
+                this.frameLeft.dirty = true;
                 batch.draw(this.frameLeft,
                         (Gdx.graphics.width / 2 - this.frameRight.width / 2),
                         Gdx.graphics.height / 2 - 11.05f * this.frameLeft.height,

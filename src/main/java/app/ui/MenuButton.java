@@ -39,35 +39,35 @@ public final class MenuButton extends Actor {
         this.kind = kind;
         if (kind == 1) {
             onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.settingImage));
-            onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+            onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
             offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.settingOpenedImage));
-            offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
+            offSprite.setSize(offSprite.texture.getWidth() * 0.9f * scale, offSprite.texture.getHeight() * 0.9f * scale);
 
             // Kinds 4, 5 and 6 start hidden at this same spot. Kinds 3, 7, 8 and 9 use the
             // mirrored one, with + instead of − in x.
-            position = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.l /2,
-                    Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
+            position = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.width /2,
+                    Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.height /2);
             toggleable = true;
             drawn = true;
         } else {
             if (kind == 2) {
                 onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.profileImageAlt));
-                onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
                 // Non-toggle kinds reuse one sprite, so either branch of the final sprite choice
                 // gives the same image.
                 offSprite = onSprite;
 
-                position = new Vector2(Gdx.graphics.width /2-onSprite.l /2, Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
+                position = new Vector2(Gdx.graphics.width /2-onSprite.width /2, Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.height /2);
                 drawn = true;
             } else {
                 if (kind == 3) {
                     onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.webImageAlt));
-                    onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                    onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
                     offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.webOpenedImage));
-                    offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
+                    offSprite.setSize(offSprite.texture.getWidth() * 0.9f * scale, offSprite.texture.getHeight() * 0.9f * scale);
 
-                    position = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.l /2,
-                            Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
+                    position = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.width /2,
+                            Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.height /2);
                     toggleable = true;
                     drawn = true;
                 } else {
@@ -75,102 +75,102 @@ public final class MenuButton extends Actor {
                         // Kinds 4, 7, 8 and 9 leave offSprite null. This only works because they
                         // aren't toggleable and on is always true for them.
                         onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.aboutImage));
-                        onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                        onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
-                        hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.l /2,
-                                Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
-                        shownPosition = new Vector2(offset.x + onSprite.l * 0.12f, offset.y + onSprite.m * 1.2f);
+                        hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.width /2,
+                                Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.height /2);
+                        shownPosition = new Vector2(offset.x + onSprite.width * 0.12f, offset.y + onSprite.height * 1.2f);
 
                         // A copy, so moving position never moves hiddenPosition.
                         position = new Vector2(hiddenPosition);
                     } else {
                         if (kind == 5) {//Music
                             onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOnImage));
-                            onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                            onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
                             offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOffImage));
-                            offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
+                            offSprite.setSize(offSprite.texture.getWidth() * 0.9f * scale, offSprite.texture.getHeight() * 0.9f * scale);
 
-                            hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.l /2,
-                                    Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
-                            shownPosition = new Vector2(offset.x + onSprite.l * 0.94f, offset.y + onSprite.m * 0.84f);
+                            hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.width /2,
+                                    Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.height /2);
+                            shownPosition = new Vector2(offset.x + onSprite.width * 0.94f, offset.y + onSprite.height * 0.84f);
 
                             position = new Vector2(hiddenPosition);
                             toggleable = true;
                         } else {
                             if (kind == 6) {//Sound
                                 onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOnImage));
-                                onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                                onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
                                 offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOffImage));
-                                offSprite.x(offSprite.a.r() * 0.9f * scale, offSprite.a.l() * 0.9f * scale);
+                                offSprite.setSize(offSprite.texture.getWidth() * 0.9f * scale, offSprite.texture.getHeight() * 0.9f * scale);
 
-                                hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.l /2,
-                                        Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
-                                shownPosition = new Vector2(offset.x + onSprite.l * 1.2f, offset.y - onSprite.m * 0.005f);
+                                hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.width /2,
+                                        Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.height /2);
+                                shownPosition = new Vector2(offset.x + onSprite.width * 1.2f, offset.y - onSprite.height * 0.005f);
 
                                 position = new Vector2(hiddenPosition);
                                 toggleable = true;
                             } else {
                                 if (kind == 7) {//Facebook
                                     onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.facebookImage));
-                                    onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                                    onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
-                                    hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.l /2,
-                                            Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
-                                    shownPosition = new Vector2(offset.x + onSprite.l * 0.12f, offset.y + onSprite.m * 1.2f);
+                                    hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.width /2,
+                                            Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.height /2);
+                                    shownPosition = new Vector2(offset.x + onSprite.width * 0.12f, offset.y + onSprite.height * 1.2f);
 
                                     position = new Vector2(hiddenPosition);
                                 } else {
                                     if (kind == 8) {//Twitter
                                         onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.twitterImage));
-                                        onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                                        onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
-                                        hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.l /2,
-                                                Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
-                                        shownPosition = new Vector2(offset.x - onSprite.l * 0.7f, offset.y + onSprite.m * 0.84f);
+                                        hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.width /2,
+                                                Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.height /2);
+                                        shownPosition = new Vector2(offset.x - onSprite.width * 0.7f, offset.y + onSprite.height * 0.84f);
 
                                         position = new Vector2(hiddenPosition);
                                     } else {
                                         if (kind == 9) {//Rate
                                             onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.rateImage));
-                                            onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                                            onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
-                                            hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.l /2,
-                                                    Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.m /2);
-                                            shownPosition = new Vector2(offset.x - onSprite.l * 0.95f, offset.y - onSprite.m * 0.005f);
+                                            hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.width /2,
+                                                    Gdx.graphics.height /2-Gdx.graphics.height /3.8f-onSprite.height /2);
+                                            shownPosition = new Vector2(offset.x - onSprite.width * 0.95f, offset.y - onSprite.height * 0.005f);
 
                                             position = new Vector2(hiddenPosition);
                                         } else {
                                             if (kind == 10) {//Left
                                                 onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.leftImage));
-                                                onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                                                onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
                                                 // The left and right arrows mirror each other about
                                                 // the centre using the same 0.4 factor.
-                                                position = new Vector2(Gdx.graphics.width *0.5f-Gdx.graphics.height *0.4f-onSprite.l /2,
-                                                        Gdx.graphics.height /2+Gdx.graphics.height /5-onSprite.m /2);
+                                                position = new Vector2(Gdx.graphics.width *0.5f-Gdx.graphics.height *0.4f-onSprite.width /2,
+                                                        Gdx.graphics.height /2+Gdx.graphics.height /5-onSprite.height /2);
                                                 offSprite = onSprite;
                                                 drawn = true;
                                             } else {
                                                 if (kind == 11) {//Right
                                                     onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.rightImage));
-                                                    onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                                                    onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
-                                                    position = new Vector2(Gdx.graphics.width *0.5f+Gdx.graphics.height *0.4f-onSprite.l /2,
-                                                            Gdx.graphics.height /2+Gdx.graphics.height /5-onSprite.m /2);
+                                                    position = new Vector2(Gdx.graphics.width *0.5f+Gdx.graphics.height *0.4f-onSprite.width /2,
+                                                            Gdx.graphics.height /2+Gdx.graphics.height /5-onSprite.height /2);
                                                     offSprite = onSprite;
                                                     drawn = true;
                                                 } else {
                                                     if (kind == 12) {
                                                         onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.playImage));
-                                                        onSprite.x(onSprite.a.r() * 0.9f * scale, onSprite.a.l() * 0.9f * scale);
+                                                        onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
                                                         // The hidden and shown play positions differ only in
                                                         // x, by ±0.08 of the same term. This is the swipe
                                                         // target in touchDragged.
-                                                        hiddenPosition = new Vector2(Gdx.graphics.width *0.5f-Gdx.graphics.height *0.08f-onSprite.l /2,
-                                                        Gdx.graphics.height /2-onSprite.m /2-Gdx.graphics.height /18);
-                                                        shownPosition = new Vector2(Gdx.graphics.width *0.5f+Gdx.graphics.height *0.08f-onSprite.l /2,
-                                                                Gdx.graphics.height /2-onSprite.m /2-Gdx.graphics.height /18);
+                                                        hiddenPosition = new Vector2(Gdx.graphics.width *0.5f-Gdx.graphics.height *0.08f-onSprite.width /2,
+                                                        Gdx.graphics.height /2-onSprite.height /2-Gdx.graphics.height /18);
+                                                        shownPosition = new Vector2(Gdx.graphics.width *0.5f+Gdx.graphics.height *0.08f-onSprite.width /2,
+                                                                Gdx.graphics.height /2-onSprite.height /2-Gdx.graphics.height /18);
 
                                                         GameApp.mode = GameApp.settings.getPlayMode();
                                                         // Mode 1 starts at hiddenPosition and any other mode
@@ -200,9 +200,9 @@ public final class MenuButton extends Actor {
         // set.
         if (AssetPaths.gameState.state.hasIncomplete() || AssetPaths.gameState.state.hasNewItem()) {
             badge = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.newLogoImage));
-            badge.x(badge.a.r()*scale, badge.a.l()*scale);
+            badge.setSize(badge.texture.getWidth()*scale, badge.texture.getHeight()*scale);
         }
-        this.E(onSprite.l, onSprite.m);
+        this.E(onSprite.width, onSprite.height);
         velocityX = m;
         velocityY = n;
         A(Gdx.graphics.width *0.0f, Gdx.graphics.height *0.00f, velocityX , velocityY);
@@ -240,7 +240,7 @@ public final class MenuButton extends Actor {
      */
     public void slide(float percentage){
         position = new Vector2(hiddenPosition);
-        position.a(shownPosition,percentage);
+        position.lerp(shownPosition,percentage);
         this.D(position.x,position.y);
     }
 
@@ -262,26 +262,26 @@ public final class MenuButton extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.setColor(this.t.a, this.t.b, this.t.c, this.t.d * parentAlpha);
+        batch.setColor(this.t.r, this.t.g, this.t.b, this.t.a * parentAlpha);
         // for level selection if at first or last level then hide
         if (kind == 10) {
             // These bounds match the listener's, so an arrow is drawn exactly when pressing it
             // would move the selection.
             if (GameApp.currentIndex > 1) {
-                batch.draw(sprite, position.x, position.y, sprite.n(), sprite.i());
+                batch.draw(sprite, position.x, position.y, sprite.getWidth(), sprite.getHeight());
             }
         } else if (kind == 11) {
             if (GameApp.currentIndex < levelCount) {
-                batch.draw(sprite, position.x, position.y, sprite.n(), sprite.i());
+                batch.draw(sprite, position.x, position.y, sprite.getWidth(), sprite.getHeight());
             }}
         else {
-            batch.draw(sprite, position.x, position.y, sprite.n(), sprite.i());
+            batch.draw(sprite, position.x, position.y, sprite.getWidth(), sprite.getHeight());
         }
 
 
         if (kind == 2 && GameScreen2.hasSave) {
-            batch.draw(badge, android.support.v4.media.d_2.v(sprite, 0.5f, position.x) - badge.l * 0.5f,
-                    android.support.v4.media.d_2.t(sprite, 0.9f, position.y) - badge.m * 0.5f, badge.l, badge.m);
+            batch.draw(badge, android.support.v4.media.d_2.v(sprite, 0.5f, position.x) - badge.width * 0.5f,
+                    android.support.v4.media.d_2.t(sprite, 0.9f, position.y) - badge.height * 0.5f, badge.width, badge.height);
         }
     }
 }

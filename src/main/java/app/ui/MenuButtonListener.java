@@ -58,7 +58,7 @@ public final class MenuButtonListener extends InputListener {
         // back by 5% of velocity, and touchUp adds the same amount back, so the two shifts must
         // stay paired.
         if (button.drawn) {
-            button.sprite.x(button.sprite.a.r() * scale, button.sprite.a.l() * scale);
+            button.sprite.setSize(button.sprite.texture.getWidth() * scale, button.sprite.texture.getHeight() * scale);
             button.position.x -= button.velocityX * 0.05f;
             button.position.y -= button.velocityY * 0.05f;
         }
@@ -100,7 +100,7 @@ public final class MenuButtonListener extends InputListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int butt) {
         if (button.drawn) {
-            button.sprite.x(button.sprite.a.r() * 0.9f * scale, button.sprite.a.l() * 0.9f * scale);
+            button.sprite.setSize(button.sprite.texture.getWidth() * 0.9f * scale, button.sprite.texture.getHeight() * 0.9f * scale);
             // The toggle flips before the music and sound branches below, so they store the state
             // after the flip.
             if (button.on && button.toggleable) {

@@ -54,53 +54,53 @@ public final class MovingSpriteActor extends Actor {
                 Texture.class,
                 AssetPaths.typeOneImage)
             );
-            sprite.x(
-                support.a.r() * progress * scale,
-                support.a.l() * progress * scale
+            sprite.setSize(
+                support.texture.getWidth() * progress * scale,
+                support.texture.getHeight() * progress * scale
             );
         } else if (type == 2) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.typeTwoImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 3) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.typeThreeImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 4) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.typeFourImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 5) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.typeFiveImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 6) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.highlightImage));
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 7) {
             // Types 7 and 8 scale by scale alone, not by progress, so they are full size from the
@@ -109,9 +109,9 @@ public final class MovingSpriteActor extends Actor {
                 (Texture) GameApp.assets.x(
                     Texture.class,
                     AssetPaths.typeSevenImage));
-            sprite.x(
-                sprite.a.r() * scale,
-                sprite.a.l() * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * scale,
+                sprite.texture.getHeight() * scale
             );
             // swing starts at 0 and moves .06 per act call in game mode 1; see act for the bounce.
             swing = 0f;
@@ -123,9 +123,9 @@ public final class MovingSpriteActor extends Actor {
                     AssetPaths.typeEightImage
                 )
             );
-            sprite.x(
-                sprite.a.r() * scale,
-                sprite.a.l() * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * scale,
+                sprite.texture.getHeight() * scale
             );
             swing = 0f;
             swingStep = .06f;
@@ -134,90 +134,90 @@ public final class MovingSpriteActor extends Actor {
                 Texture.class,
                 AssetPaths.typeNineImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 10) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 11) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 12) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 13) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 14) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 15) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 16) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 17) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 18) {
             sprite = new Sprite((Texture) GameApp.assets.x(
                 Texture.class,
                 AssetPaths.typeEighteenImage)
             );
-            sprite.x(
-                sprite.a.r() * progress * scale,
-                sprite.a.l() * progress * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * progress * scale,
+                sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 100) {
             sprite = new Sprite(
@@ -229,9 +229,9 @@ public final class MovingSpriteActor extends Actor {
             // Type 100 is fixed at .9 of full size and never grows; act skips types of 100 and
             // above in mode 1.
             final float prog = .9f;
-            sprite.x(
-                sprite.a.r() * prog * scale,
-                sprite.a.l() * prog * scale
+            sprite.setSize(
+                sprite.texture.getWidth() * prog * scale,
+                sprite.texture.getHeight() * prog * scale
             );
         }
         // Set after the sprite exists so act starts every type in the hidden, unfinished state.
@@ -246,12 +246,12 @@ public final class MovingSpriteActor extends Actor {
                     AssetPaths.typeSixSizeImage
                 )
             );
-            test.x(
-                test.a.r() * scale,
-                test.a.l() * scale
+            test.setSize(
+                test.texture.getWidth() * scale,
+                test.texture.getHeight() * scale
             );
-            spriteWidth = test.l;
-            spriteHeight = test.m;
+            spriteWidth = test.width;
+            spriteHeight = test.height;
         } else if ((type == 10 || type == 11 || type == 12) &&
             GameApp.mode == 2) {
             final Sprite test = new Sprite(
@@ -260,12 +260,12 @@ public final class MovingSpriteActor extends Actor {
                     AssetPaths.shortListSizeImage
                 )
             );
-            test.x(
-                test.a.r() * scale,
-                test.a.l() * scale
+            test.setSize(
+                test.texture.getWidth() * scale,
+                test.texture.getHeight() * scale
             );
-            spriteWidth = test.l;
-            spriteHeight = test.m;
+            spriteWidth = test.width;
+            spriteHeight = test.height;
         } else if ((type == 13 || type == 14 ||
             type == 15 || type == 16 || type == 17) &&
             GameApp.mode == 2) {
@@ -275,15 +275,15 @@ public final class MovingSpriteActor extends Actor {
                     AssetPaths.longListSizeImage
                 )
             );
-            test.x(
-                test.a.r() * scale,
-                test.a.l() * scale
+            test.setSize(
+                test.texture.getWidth() * scale,
+                test.texture.getHeight() * scale
             );
-            spriteWidth = test.l;
-            spriteHeight = test.m;
+            spriteWidth = test.width;
+            spriteHeight = test.height;
         } else {
-            spriteWidth = sprite.l;
-            spriteHeight = sprite.m;
+            spriteWidth = sprite.width;
+            spriteHeight = sprite.height;
         }
         E(spriteWidth,
             spriteHeight);
@@ -294,10 +294,10 @@ public final class MovingSpriteActor extends Actor {
             D(
                 this.position.x
                     + spacing * .14f * type
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 this.position.y
                     - drop * .1f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else {
             // Type 100 spawns far off screen; draw moves it to the centre only while active.
@@ -334,20 +334,20 @@ public final class MovingSpriteActor extends Actor {
                 D(
                     positionX
                         + px * .125f * (4 - type)
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     positionY
                         + py * .48f
-                        - this.sprite.l / 2f
+                        - this.sprite.width / 2f
                 );
             }
         } else if (type == 6) {
             D(
                 positionX
                     + px * .731f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 positionY
                     + py * .48f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else if (type == 7) {
             // Types 7 and 8 are shown for opposite inputKind values (7 below 1, 8 above 0), so at
@@ -358,10 +358,10 @@ public final class MovingSpriteActor extends Actor {
                 D(
                     positionX
                         + swingOffset
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     positionY
                         + py * .553f
-                        - this.sprite.l / 2f
+                        - this.sprite.width / 2f
                 );
             } else {
                 D(
@@ -376,10 +376,10 @@ public final class MovingSpriteActor extends Actor {
                 D(
                     positionX
                         + swingOffset
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     positionY
                         + py * .553f
-                        - this.sprite.l / 2f
+                        - this.sprite.width / 2f
                 );
             } else {
                 D(
@@ -393,37 +393,37 @@ public final class MovingSpriteActor extends Actor {
                 positionX
                     + (px * .249f
                     + px * .125f * 5)
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 positionY
                     - py * .07f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else if (type == 10) {
             D(
                 positionX
                     + px * .731f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 positionY
                     + py * .48f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else if (type == 11) {
             D(
                 positionX
                     + px * .731f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 positionY
                     + py * .3f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else if (type == 12) {
             D(
                 positionX
                     + px * .731f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 +positionY
                     + py * .2f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         }
     }
@@ -447,12 +447,12 @@ public final class MovingSpriteActor extends Actor {
                     if (!finished) {
                         // The size call reads progress before it advances, so each frame applies
                         // the previous step's value.
-                        sprite.x(
-                            sprite.a.r() * progress * scale,
-                            sprite.a.l() * progress * scale
+                        sprite.setSize(
+                            sprite.texture.getWidth() * progress * scale,
+                            sprite.texture.getHeight() * progress * scale
                         );
-                        E(sprite.l,
-                            sprite.m);
+                        E(sprite.width,
+                            sprite.height);
                         A(0f, 0f, m, n);
                     }
                     // Progress climbs .1 per call until it reaches .9, then it is pinned to 1 and
@@ -481,13 +481,13 @@ public final class MovingSpriteActor extends Actor {
             if (type < 10 || type > 17) {
                 if (active) {
                     if (!finished) {
-                        sprite.x(
-                            sprite.a.r() * progress * scale,
-                            sprite.a.l() * progress * scale
+                        sprite.setSize(
+                            sprite.texture.getWidth() * progress * scale,
+                            sprite.texture.getHeight() * progress * scale
                         );
                         E(
-                            sprite.l,
-                            sprite.m
+                            sprite.width,
+                            sprite.height
                         );
                         A(0f, 0f, m, n);
                     }
@@ -513,13 +513,13 @@ public final class MovingSpriteActor extends Actor {
                     // reactivating it replays the growth from the start.
                     progress = 0f;
                     finished = false;
-                    sprite.x(
-                        sprite.a.r() * progress * scale,
-                        sprite.a.l() * progress * scale
+                    sprite.setSize(
+                        sprite.texture.getWidth() * progress * scale,
+                        sprite.texture.getHeight() * progress * scale
                     );
                     E(
-                        sprite.l,
-                        sprite.m
+                        sprite.width,
+                        sprite.height
                     );
                     A(0f, 0f, m, n);
                 }
@@ -533,10 +533,10 @@ public final class MovingSpriteActor extends Actor {
         // Alpha is multiplied by parentAlpha so a fade applied to a parent group also fades this
         // sprite.
         batch.setColor(
-            t.a,
+            t.r,
+            t.g,
             t.b,
-            t.c,
-            t.d * parentAlpha
+            t.a * parentAlpha
         );
         final int type = this.type;
         final float spacing = this.spacing;
@@ -550,20 +550,20 @@ public final class MovingSpriteActor extends Actor {
                 D(
                     position.x
                         + spacing * .125f * (4 - type)
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     position.y
                         - drop * .07f
-                        - this.sprite.l / 2f);
+                        - this.sprite.width / 2f);
                 batch.draw(
                     this.sprite,
                     position.x
                         + spacing * .125f * (4 - type)
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     position.y
                         - drop * .07f
-                        - this.sprite.l / 2f,
-                    this.sprite.l,
-                    this.sprite.m
+                        - this.sprite.width / 2f,
+                    this.sprite.width,
+                    this.sprite.height
                 );
             } else if (type == 1) {
                 // The flag picks between two eighths and one eighth of spacing for type 1.
@@ -571,80 +571,80 @@ public final class MovingSpriteActor extends Actor {
                     D(
                         position.x
                             + spacing * .125f * 2
-                            - this.sprite.l / 2f,
+                            - this.sprite.width / 2f,
                         position.y
                             + drop * .07f
-                            - this.sprite.l / 2f);
+                            - this.sprite.width / 2f);
                     batch.draw(
                         this.sprite,
                         position.x
                             + spacing * .125f * 2
-                            - this.sprite.l / 2f,
+                            - this.sprite.width / 2f,
                         position.y
                             + drop * .07f
-                            - this.sprite.l / 2f,
-                        this.sprite.l,
-                        this.sprite.m
+                            - this.sprite.width / 2f,
+                        this.sprite.width,
+                        this.sprite.height
                     );
                 } else {
                     D(
                         position.x
                             + spacing * .125f * 1
-                            - this.sprite.l / 2f,
+                            - this.sprite.width / 2f,
                         position.y
                             + drop * .07f
-                            - this.sprite.l / 2f);
+                            - this.sprite.width / 2f);
                     batch.draw(
                         this.sprite,
                         position.x
                             + spacing * .125f * 1
-                            - this.sprite.l / 2f,
+                            - this.sprite.width / 2f,
                         position.y
                             + drop * .07f
-                            - this.sprite.l / 2f,
-                        this.sprite.l,
-                        this.sprite.m
+                            - this.sprite.width / 2f,
+                        this.sprite.width,
+                        this.sprite.height
                     );
                 }
             } else if (type == 3) {
                 D(
                     position.x
                         + spacing * .125f * 1
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     position.y
                         + drop * .07f
-                        - this.sprite.l / 2f);
+                        - this.sprite.width / 2f);
                 batch.draw(
                     this.sprite,
                     position.x
                         + spacing * .125f * 1
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     position.y
                         + drop * .07f
-                        - this.sprite.l / 2f,
-                    this.sprite.l,
-                    this.sprite.m
+                        - this.sprite.width / 2f,
+                    this.sprite.width,
+                    this.sprite.height
                 );
             }
         } else if (type == 6) {
             D(
                 position.x
                     + spacing * .731f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .48f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
                     + spacing * .731f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .48f
-                    - this.sprite.l / 2f,
-                this.sprite.l,
-                this.sprite.m
+                    - this.sprite.width / 2f,
+                this.sprite.width,
+                this.sprite.height
             );
         } else if (type == 7) {
             // Same inputKind split as in updatePosition; the hidden one is parked at 10000 and not
@@ -656,21 +656,21 @@ public final class MovingSpriteActor extends Actor {
                 D(
                     position.x
                         + swingOffset
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     position.y
                         + drop * .553f
-                        - this.sprite.l / 2f
+                        - this.sprite.width / 2f
                 );
                 batch.draw(
                     this.sprite,
                     position.x
                         + swingOffset
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     position.y
                         + drop * .553f
-                        - this.sprite.l / 2f,
-                    this.sprite.l,
-                    this.sprite.m
+                        - this.sprite.width / 2f,
+                    this.sprite.width,
+                    this.sprite.height
                 );
             } else {
                 D(
@@ -685,21 +685,21 @@ public final class MovingSpriteActor extends Actor {
                 D(
                     position.x
                         + swingOffset
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     position.y
                         + drop * .553f
-                        - this.sprite.l / 2f
+                        - this.sprite.width / 2f
                 );
                 batch.draw(
                     this.sprite,
                     position.x
                         + swingOffset
-                        - this.sprite.l / 2f,
+                        - this.sprite.width / 2f,
                     position.y
                         + drop * .553f
-                        - this.sprite.l / 2f,
-                    this.sprite.l,
-                    this.sprite.m
+                        - this.sprite.width / 2f,
+                    this.sprite.width,
+                    this.sprite.height
                 );
             } else {
                 D(
@@ -712,22 +712,22 @@ public final class MovingSpriteActor extends Actor {
                 position.x
                     + (spacing * .249f
                     + spacing * .125f * 5)
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .07f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
                     + (spacing * .249f
                     + spacing * .125f * 5)
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .07f
-                    - this.sprite.l / 2f,
-                this.sprite.l,
-                this.sprite.m
+                    - this.sprite.width / 2f,
+                this.sprite.width,
+                this.sprite.height
             );
         } else if (type == 10) {
             // The offsets passed to D and to batch.draw differ by .003 of spacing and .005 of
@@ -735,61 +735,61 @@ public final class MovingSpriteActor extends Actor {
             D(
                 position.x
                     + spacing * .594f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .643f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
                     + spacing * .597f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .648f
-                    - this.sprite.l / 2f,
-                this.sprite.l,
-                this.sprite.m
+                    - this.sprite.width / 2f,
+                this.sprite.width,
+                this.sprite.height
             );
         } else if (type == 11) {
             D(
                 position.x
                     + spacing * .594f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .428f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
                     + spacing * .597f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .433f
-                    - this.sprite.l / 2f,
-                this.sprite.l,
-                this.sprite.m
+                    - this.sprite.width / 2f,
+                this.sprite.width,
+                this.sprite.height
             );
         } else if (type == 12) {
             D(
                 position.x
                     + spacing * .594f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .213f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
                     + spacing * .597f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .218f
-                    - this.sprite.l / 2f,
-                this.sprite.l,
-                this.sprite.m
+                    - this.sprite.width / 2f,
+                this.sprite.width,
+                this.sprite.height
             );
         } else if (type == 13) {
             // Types 13–17 are only positioned, never drawn here. Their y steps down by about .089
@@ -797,66 +797,66 @@ public final class MovingSpriteActor extends Actor {
             D(
                 position.x
                     + spacing * .168f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .598f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else if (type == 14) {
             D(
                 position.x
                     + spacing * .168f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .509f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else if (type == 15) {
             D(
                 position.x
                     + spacing * .168f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .421f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else if (type == 16) {
             D(
                 position.x
                     + spacing * .168f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .332f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else if (type == 17) {
             D(
                 position.x
                     + spacing * .168f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .243f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
         } else if (type == 18) {
             D(
                 position.x
                     + spacing * .125f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .07f
-                    - this.sprite.l / 2f
+                    - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
                     + spacing * .125f
-                    - this.sprite.l / 2f,
+                    - this.sprite.width / 2f,
                 position.y
                     + drop * .07f
-                    - this.sprite.l / 2f,
-                this.sprite.l,
-                this.sprite.m
+                    - this.sprite.width / 2f,
+                this.sprite.width,
+                this.sprite.height
             );
         } else {
             // Types 4 and 5 are neither positioned nor drawn here.
@@ -869,18 +869,18 @@ public final class MovingSpriteActor extends Actor {
                 if (active) {
                     D(
                         Gdx.graphics.width / 2
-                            - this.sprite.l / 2f,
+                            - this.sprite.width / 2f,
                         Gdx.graphics.height * .4f
-                            - this.sprite.m / 2f
+                            - this.sprite.height / 2f
                     );
                     batch.draw(
                         this.sprite,
                         Gdx.graphics.width / 2
-                            - this.sprite.l / 2f,
+                            - this.sprite.width / 2f,
                         Gdx.graphics.height * .4f
-                            - this.sprite.m / 2f,
-                        this.sprite.l,
-                        this.sprite.m
+                            - this.sprite.height / 2f,
+                        this.sprite.width,
+                        this.sprite.height
                     );
                 } else {
                     D(

@@ -82,17 +82,17 @@ public final class RoundResultActor extends Actor
 			{					
 				if (panelSprite == null){
 					panelSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.dialogPanelImage));	    				
-					panelSprite.x(panelSprite.a.r() * scale, panelSprite.a.l() * scale);	    				
+					panelSprite.setSize(panelSprite.texture.getWidth() * scale, panelSprite.texture.getHeight() * scale);	    				
 				}
 				// Each sprite is created once. The null check keeps later frames from reloading
 				// it.
 				if (GameScreen.digits.charAt(4) == '1' && firstItemSprite == null){
 					firstItemSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[4]));	    				
-					firstItemSprite.x(firstItemSprite.a.r() * 0.65f * scale,firstItemSprite.a.l() * 0.65f * scale);	    				
+					firstItemSprite.setSize(firstItemSprite.texture.getWidth() * 0.65f * scale,firstItemSprite.texture.getHeight() * 0.65f * scale);	    				
 				}
 				if (GameScreen.digits.charAt(5) == '1' && secondItemSprite == null){
 					secondItemSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[5]));	    				
-					secondItemSprite.x(secondItemSprite.a.r() * 0.65f * scale,secondItemSprite.a.l() * 0.65f * scale);	    				
+					secondItemSprite.setSize(secondItemSprite.texture.getWidth() * 0.65f * scale,secondItemSprite.texture.getHeight() * 0.65f * scale);	    				
 				}
 				if(tickSound == null)	
 					tickSound = GameApp.assets.get(Sound.class, AssetPaths.tickSoundFile);
@@ -208,7 +208,7 @@ public final class RoundResultActor extends Actor
 		// position is rebuilt from positionStart every frame, so it depends only on the current
 		// animTimer and never accumulates.
 		position = new Vector2(positionStart);
-		position.a(offset, animTimer);
+		position.lerp(offset, animTimer);
 		
 		
 		// A restart can only be requested once flag is set, that is, after the final totals have
@@ -220,57 +220,57 @@ public final class RoundResultActor extends Actor
 	@Override
 	public void draw(Batch batch, float parentAlpha) 
 	{
-		batch.C(t.a, t.b, t.c, t.d * parentAlpha);
+		batch.setColor(t.r, t.g, t.b, t.a * parentAlpha);
 		if (isRevealing)
 		{				
-	        batch.L();
+	        batch.end();
 			Gdx.gl.glEnable(GL20.GL_BLEND);
-            shapeRenderer.f(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
-			shapeRenderer.C(0f, 0.247f, 0.349f, overlayAlpha);
-			shapeRenderer.r(0, 0, Gdx.graphics.width, Gdx.graphics.height);
-			shapeRenderer.L();
+            shapeRenderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
+			shapeRenderer.setColor(0f, 0.247f, 0.349f, overlayAlpha);
+			shapeRenderer.rect(0, 0, Gdx.graphics.width, Gdx.graphics.height);
+			shapeRenderer.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
 			// begin() is called again after the overlay so the draws below run inside the batch.
 			// Blending is enabled only while the overlay is drawn.
 			batch.begin();
 		}
 		
-		batch.E(backgroundSprite, position.x, position.y, backgroundSprite.l, backgroundSprite.m);
+		batch.draw(backgroundSprite, position.x, position.y, backgroundSprite.width, backgroundSprite.height);
 
-		smallFont.C(1,1,1,1);
+		smallFont.setColor(1,1,1,1);
 
 		// Coordinates are fractions of the background sprite's l and m added to position, so the
 		// text moves with the panel as it slides.
-		smallFont.k(batch,		"Total Reached", position.x + (backgroundSprite.l * 0.083f), position.y  + (backgroundSprite.m * 0.67f)); 
+		smallFont.draw(batch,		"Total Reached", position.x + (backgroundSprite.width * 0.083f), position.y  + (backgroundSprite.height * 0.67f)); 
 		
-		layout.c(smallFont, endFloor);
+		layout.setText(smallFont, endFloor);
 		
-		smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.645f) - layout.b, position.y + (backgroundSprite.m * 0.67f));
+		smallFont.draw(batch,layout, position.x +  (backgroundSprite.width * 0.645f) - layout.width, position.y + (backgroundSprite.height * 0.67f));
 
-		smallFont.k(batch,		"Total Collected", position.x + (backgroundSprite.l * 0.083f), position.y  + (backgroundSprite.m * 0.455f)); 
+		smallFont.draw(batch,		"Total Collected", position.x + (backgroundSprite.width * 0.083f), position.y  + (backgroundSprite.height * 0.455f)); 
 		
-		layout.c(smallFont, endFloor);
+		layout.setText(smallFont, endFloor);
 		
-		smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.48f) - layout.b, position.y + (backgroundSprite.m * 0.89f));
+		smallFont.draw(batch,layout, position.x +  (backgroundSprite.width * 0.48f) - layout.width, position.y + (backgroundSprite.height * 0.89f));
 		
-		layout.c(smallFont, collectedCoinsText);
+		layout.setText(smallFont, collectedCoinsText);
 		
-		smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.645f) - layout.b, position.y + (backgroundSprite.m * 0.455f));
+		smallFont.draw(batch,layout, position.x +  (backgroundSprite.width * 0.645f) - layout.width, position.y + (backgroundSprite.height * 0.455f));
 
-		mediumFont.C(1,1,1,1);
-		layout.c(mediumFont, floorsText);
-		mediumFont.k(batch, floorsText, position.x +  (backgroundSprite.l * 0.645f) - layout.b, position.y + (backgroundSprite.m * 0.73f));
+		mediumFont.setColor(1,1,1,1);
+		layout.setText(mediumFont, floorsText);
+		mediumFont.draw(batch, floorsText, position.x +  (backgroundSprite.width * 0.645f) - layout.width, position.y + (backgroundSprite.height * 0.73f));
 
-		layout.c(mediumFont, coinsText);
-		mediumFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.645f) - layout.b, position.y + (backgroundSprite.m * 0.515f));
+		layout.setText(mediumFont, coinsText);
+		mediumFont.draw(batch,layout, position.x +  (backgroundSprite.width * 0.645f) - layout.width, position.y + (backgroundSprite.height * 0.515f));
 		
-		smallFont.C(0, .541f, .616f, 1);
+		smallFont.setColor(0, .541f, .616f, 1);
 
-		layout.c(smallFont, bonusCoinsText);
-		smallFont.f(batch,layout,position.x +  (backgroundSprite.l * 0.483f) - layout.b/2, position.y + (backgroundSprite.m * 0.205f));
+		layout.setText(smallFont, bonusCoinsText);
+		smallFont.draw(batch,layout,position.x +  (backgroundSprite.width * 0.483f) - layout.width/2, position.y + (backgroundSprite.height * 0.205f));
 
-		layout.c(smallFont, bonusGemsText);
-		smallFont.f(batch,layout,position.x +  (backgroundSprite.l * 0.595f) - layout.b/2, position.y + (backgroundSprite.m * 0.205f));
+		layout.setText(smallFont, bonusGemsText);
+		smallFont.draw(batch,layout,position.x +  (backgroundSprite.width * 0.595f) - layout.width/2, position.y + (backgroundSprite.height * 0.205f));
 		
 		
 		// Every slot is dereferenced, so all eight entries must be set before the first draw. They
@@ -278,19 +278,19 @@ public final class RoundResultActor extends Actor
 		for(int i=0; i<itemSlots.length; i++)
 		{
 			Sprite s = itemSlots[i].currentSprite;
-			batch.E(s, position.x + (backgroundSprite.l * 0.81f) - 0.5f * s.l, position.y +  (backgroundSprite.m * .43f) - 0.5f * s.m , s.l, s.m);
+			batch.draw(s, position.x + (backgroundSprite.width * 0.81f) - 0.5f * s.width, position.y +  (backgroundSprite.height * .43f) - 0.5f * s.height , s.width, s.height);
 		    
 		}
 		Sprite s = coinIconSprite;
-		batch.E(s, position.x + (backgroundSprite.l * 0.81f) - 0.5f * s.l, position.y +  (backgroundSprite.m * .69f) - 0.5f * s.m , s.l, s.m);
+		batch.draw(s, position.x + (backgroundSprite.width * 0.81f) - 0.5f * s.width, position.y +  (backgroundSprite.height * .69f) - 0.5f * s.height , s.width, s.height);
 		
 		if(GameScreen.inputKind == 0)
 		{
 			 s = infoIconSprite;
-			batch.E(s, position.x + (backgroundSprite.l * 0.815f) - 0.5f * s.l, position.y +  (backgroundSprite.m * .724f) - 0.5f * s.m , s.l, s.m);
+			batch.draw(s, position.x + (backgroundSprite.width * 0.815f) - 0.5f * s.width, position.y +  (backgroundSprite.height * .724f) - 0.5f * s.height , s.width, s.height);
 			
-			layout.c(smallFont, "I");
-			smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.79f) - layout.b/2, position.y + (backgroundSprite.m * .738f));
+			layout.setText(smallFont, "I");
+			smallFont.draw(batch,layout, position.x +  (backgroundSprite.width * 0.79f) - layout.width/2, position.y + (backgroundSprite.height * .738f));
 
 			// playerName must not be null. An empty name shows the blinking "Type Name"
 			// placeholder.
@@ -302,15 +302,15 @@ public final class RoundResultActor extends Actor
 				// 0.5, zero otherwise.
 				if(blinkAlpha >= 0.5f)
 				{
-				  smallFont.C(0, .541f, .616f, 1);
+				  smallFont.setColor(0, .541f, .616f, 1);
 				}
 				else
-					smallFont.C(0, .541f, .616f, 0);	
+					smallFont.setColor(0, .541f, .616f, 0);	
 			}
 			else
-				smallFont.C(0, .541f, .616f, 1);
-			layout.c(smallFont, name);
-			smallFont.f(batch,layout, position.x +  (backgroundSprite.l * 0.812f) - layout.b/2, position.y + (backgroundSprite.m * .69f));
+				smallFont.setColor(0, .541f, .616f, 1);
+			layout.setText(smallFont, name);
+			smallFont.draw(batch,layout, position.x +  (backgroundSprite.width * 0.812f) - layout.width/2, position.y + (backgroundSprite.height * .69f));
 
 		}
 		else if(GameScreen.inputKind == 1)
@@ -319,18 +319,18 @@ public final class RoundResultActor extends Actor
 			// the blinking placeholder instead.
 			if(message_visible && !message.equals(""))
 			{
-		       smallFont.C(0, .541f, .616f, 1);
-			   smallFont.l(batch, message, position.x +  (backgroundSprite.l * 0.742f), position.y + (backgroundSprite.m * .7f) + layout.c/2 , backgroundSprite.l * 0.14f, 1);
+		       smallFont.setColor(0, .541f, .616f, 1);
+			   smallFont.draw(batch, message, position.x +  (backgroundSprite.width * 0.742f), position.y + (backgroundSprite.height * .7f) + layout.height/2 , backgroundSprite.width * 0.14f, 1);
 			}
 			else
 			{
 				if(blinkAlpha >= 0.5f)
 				{
-				  smallFont.C(0, .541f, .616f, 1);
+				  smallFont.setColor(0, .541f, .616f, 1);
 				}
 				else
-					smallFont.C(0, .541f, .616f, 0);					  
-				smallFont.l(batch, "Write Message", position.x +  (backgroundSprite.l * 0.742f), position.y + (backgroundSprite.m * .7f) + layout.c/2 , backgroundSprite.l * 0.14f, 1);
+					smallFont.setColor(0, .541f, .616f, 0);					  
+				smallFont.draw(batch, "Write Message", position.x +  (backgroundSprite.width * 0.742f), position.y + (backgroundSprite.height * .7f) + layout.height/2 , backgroundSprite.width * 0.14f, 1);
 			}
  		}			
 	       
@@ -352,44 +352,44 @@ public final class RoundResultActor extends Actor
 			
           
 			s = pulseSprite;  
-    		s.x(s.a.r() * pulseScale * scale, s.a.l() * pulseScale * scale);
+    		s.setSize(s.texture.getWidth() * pulseScale * scale, s.texture.getHeight() * pulseScale * scale);
 			
-			batch.E(s, position.x + (backgroundSprite.l * .57f) - s.l / 2, position.y + (backgroundSprite.m * .77f) - s.m / 2, s.l, s.m);			
+			batch.draw(s, position.x + (backgroundSprite.width * .57f) - s.width / 2, position.y + (backgroundSprite.height * .77f) - s.height / 2, s.width, s.height);			
 		}
 		/****************************/
 		if(isDialogVisible)
 		{
-			 batch.L();
+			 batch.end();
 			Gdx.gl.glEnable(GL20.GL_BLEND);
-            shapeRenderer.f(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
-			shapeRenderer.C(0f, 0.247f, 0.349f, 0.8f);
-			shapeRenderer.r(0, 0, Gdx.graphics.width, Gdx.graphics.height);
-			shapeRenderer.L();
+            shapeRenderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
+			shapeRenderer.setColor(0f, 0.247f, 0.349f, 0.8f);
+			shapeRenderer.rect(0, 0, Gdx.graphics.width, Gdx.graphics.height);
+			shapeRenderer.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
 			batch.begin();
 			// panelSprite, the item sprites and tickSound are only assigned in act while digit 4
 			// or 5 of GameScreen.digits is '1'. This block relies on that having happened.
 			Sprite sprite = panelSprite;			
 			
-			batch.E(sprite, Gdx.graphics.width / 2 - sprite.l * 0.5f, Gdx.graphics.height / 2 - sprite.m * .5f, sprite.l , sprite.m );		
+			batch.draw(sprite, Gdx.graphics.width / 2 - sprite.width * 0.5f, Gdx.graphics.height / 2 - sprite.height * .5f, sprite.width , sprite.height );		
 		    if(GameScreen.digits.charAt(4) == '1'&& GameScreen.falling)
 		    {
 		    	sprite = firstItemSprite;
-				batch.E(sprite, Gdx.graphics.width / 2 - sprite.l * 0.5f, Gdx.graphics.height * 0.59f - sprite.m * 0.5f, sprite.l , sprite.m );	
+				batch.draw(sprite, Gdx.graphics.width / 2 - sprite.width * 0.5f, Gdx.graphics.height * 0.59f - sprite.height * 0.5f, sprite.width , sprite.height );	
 				
-				smallFont.C(0.976f, 0.976f, 0.169f, 1);				
-				layout.c(smallFont, "You have : " + AssetPaths.gameState.player.getItem(4, 4).count);
-				smallFont.f(batch,layout, (Gdx.graphics.width / 2) - (layout.b / 2), (Gdx.graphics.height * 0.495f) - (layout.c / 2));
+				smallFont.setColor(0.976f, 0.976f, 0.169f, 1);				
+				layout.setText(smallFont, "You have : " + AssetPaths.gameState.player.getItem(4, 4).count);
+				smallFont.draw(batch,layout, (Gdx.graphics.width / 2) - (layout.width / 2), (Gdx.graphics.height * 0.495f) - (layout.height / 2));
 		    }
 		    else
 		    if(GameScreen.digits.charAt(5) == '1' && GameScreen.dropping)
 		    {
 		    	sprite = secondItemSprite;
-				batch.E(sprite, Gdx.graphics.width / 2 - sprite.l * 0.5f, Gdx.graphics.height * 0.59f - sprite.m * 0.5f, sprite.l , sprite.m );	
+				batch.draw(sprite, Gdx.graphics.width / 2 - sprite.width * 0.5f, Gdx.graphics.height * 0.59f - sprite.height * 0.5f, sprite.width , sprite.height );	
 				
-				smallFont.C(0.976f, 0.976f, 0.169f, 1);	
-				layout.c(smallFont, "You have : " + AssetPaths.gameState.player.getItem(4, 5).count);
-				smallFont.f(batch,layout, (Gdx.graphics.width / 2) - (layout.b / 2), (Gdx.graphics.height * 0.495f) - (layout.c / 2));				
+				smallFont.setColor(0.976f, 0.976f, 0.169f, 1);	
+				layout.setText(smallFont, "You have : " + AssetPaths.gameState.player.getItem(4, 5).count);
+				smallFont.draw(batch,layout, (Gdx.graphics.width / 2) - (layout.width / 2), (Gdx.graphics.height * 0.495f) - (layout.height / 2));				
 		    }
 									
 			// The (int) cast truncates toward zero. A remainingTime of 4.3 gives 5, 0.2 gives 1,
@@ -401,9 +401,9 @@ public final class RoundResultActor extends Actor
                 	tickSound.d(); // sesi çal	
 			}
 			
-			largeFont.C(0, .541f, .616f, 1);
-			layout.c(largeFont, currentFigure +"");
-			largeFont.f(batch,layout, (Gdx.graphics.width/2) - (Gdx.graphics.height * 0.195f) - layout.b/2,(Gdx.graphics.height * 0.72f) - layout.c/2);
+			largeFont.setColor(0, .541f, .616f, 1);
+			layout.setText(largeFont, currentFigure +"");
+			largeFont.draw(batch,layout, (Gdx.graphics.width/2) - (Gdx.graphics.height * 0.195f) - layout.width/2,(Gdx.graphics.height * 0.72f) - layout.height/2);
 			
 		}		
 	}
@@ -487,41 +487,41 @@ public final class RoundResultActor extends Actor
     public RoundResultActor(float scale)
     {
     	this.scale = scale;
-		smallFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+		smallFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
 		float fontSize = Gdx.graphics.height;
 		// Worked number: with Gdx.graphics.c at 1280 this gives 1280 / 32 / 64 = 0.625. The
 		// divisors 32, 22 and 15 make the small, medium and large fonts progressively bigger.
-		smallFont.a.K(fontSize / 32 / 64, fontSize / 32 / 64);	
+		smallFont.data.K(fontSize / 32 / 64, fontSize / 32 / 64);	
 
-		smallFont.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		smallFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		mediumFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+		mediumFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
 		fontSize = Gdx.graphics.height;
-		mediumFont.a.K(fontSize / 22 / 64, fontSize / 22 / 64);
-		mediumFont.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		mediumFont.data.K(fontSize / 22 / 64, fontSize / 22 / 64);
+		mediumFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-		largeFont = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+		largeFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
 		fontSize = Gdx.graphics.height;
-		largeFont.a.K(fontSize / 15 / 64, fontSize / 15 / 64);	
-		largeFont.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		largeFont.data.K(fontSize / 15 / 64, fontSize / 15 / 64);	
+		largeFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		backgroundSprite     	 = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.resultPanelImage));
-		backgroundSprite.x(backgroundSprite.a.r() * scale, backgroundSprite.a.l() * scale);
+		backgroundSprite.setSize(backgroundSprite.texture.getWidth() * scale, backgroundSprite.texture.getHeight() * scale);
 		
 		maxPulseScale = 2f;		
 		pulseScale = maxPulseScale;		
 		pulseSprite 	   	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.pulseImage));
-		pulseSprite.x(pulseSprite.a.r() * pulseScale * scale, pulseSprite.a.l() * pulseScale * scale);
+		pulseSprite.setSize(pulseSprite.texture.getWidth() * pulseScale * scale, pulseSprite.texture.getHeight() * pulseScale * scale);
 		
 		coinIconSprite  	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.coinIconImage));
-		coinIconSprite.x(coinIconSprite.a.r() * scale, coinIconSprite.a.l() * scale);
+		coinIconSprite.setSize(coinIconSprite.texture.getWidth() * scale, coinIconSprite.texture.getHeight() * scale);
 
 		infoIconSprite  	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.infoIconImage));
-		infoIconSprite.x(infoIconSprite.a.r() * 0.7f * scale, infoIconSprite.a.l() * 0.7f * scale);	   	
+		infoIconSprite.setSize(infoIconSprite.texture.getWidth() * 0.7f * scale, infoIconSprite.texture.getHeight() * 0.7f * scale);	   	
 
 	    // Starts 20% of the sprite's m beyond Gdx.graphics.c.
-	    positionStart   	 	= new Vector2(Gdx.graphics.width / 2 - backgroundSprite.l / 2,  Gdx.graphics.height + (backgroundSprite.m * 0.2f));
-		offset          	 	= new Vector2(Gdx.graphics.width / 2 - backgroundSprite.l / 2 ,Gdx.graphics.height / 2 -  backgroundSprite.m / 2);		
+	    positionStart   	 	= new Vector2(Gdx.graphics.width / 2 - backgroundSprite.width / 2,  Gdx.graphics.height + (backgroundSprite.height * 0.2f));
+		offset          	 	= new Vector2(Gdx.graphics.width / 2 - backgroundSprite.width / 2 ,Gdx.graphics.height / 2 -  backgroundSprite.height / 2);		
 		position 		 		= new Vector2(positionStart);
 	
 		 E(Gdx.graphics.width, Gdx.graphics.height);

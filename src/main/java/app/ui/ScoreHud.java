@@ -58,33 +58,33 @@ public final class ScoreHud extends Actor {
         scale = windowScale;
         Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boxImage);
         boardSprite = new Sprite(texture);
-        boardSprite.x(boardSprite.a.r() * windowScale, boardSprite.a.l() * windowScale);
+        boardSprite.setSize(boardSprite.texture.getWidth() * windowScale, boardSprite.texture.getHeight() * windowScale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.storageTitleImage);
         leftIconSprite = new Sprite(texture);
-        leftIconSprite.x(leftIconSprite.a.r() * windowScale, leftIconSprite.a.l() * windowScale);
+        leftIconSprite.setSize(leftIconSprite.texture.getWidth() * windowScale, leftIconSprite.texture.getHeight() * windowScale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
         centerIconSprite = new Sprite(texture);
-        centerIconSprite.x(centerIconSprite.a.r() * windowScale, centerIconSprite.a.l() * windowScale);
+        centerIconSprite.setSize(centerIconSprite.texture.getWidth() * windowScale, centerIconSprite.texture.getHeight() * windowScale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
         rightIconSprite = new Sprite(texture);
-        rightIconSprite.x(rightIconSprite.a.r() * windowScale, rightIconSprite.a.l() * windowScale);
+        rightIconSprite.setSize(rightIconSprite.texture.getWidth() * windowScale, rightIconSprite.texture.getHeight() * windowScale);
         // Each entry stays null until initSlot fills it. The draw pass for categories 1 and 2 in
         // phase 3 reads all eight, so every index 0 to 7 must be set first.
         slots = new AnimatedSprite[8];
         // The board slides between a spot just above the screen and one near its middle.
-        float x = Gdx.graphics.width / 2 - boardSprite.l / 2.0F;
-        float y = Gdx.graphics.height + boardSprite.m / 2.0F;
+        float x = Gdx.graphics.width / 2 - boardSprite.width / 2.0F;
+        float y = Gdx.graphics.height + boardSprite.height / 2.0F;
         startPos = new Vector2(x, y);
         basePosition = startPos;
-        x = Gdx.graphics.width / 2 - boardSprite.l / 2.0F;
-        y = Gdx.graphics.height * 0.47F - boardSprite.m / 2.0F;
+        x = Gdx.graphics.width / 2 - boardSprite.width / 2.0F;
+        y = Gdx.graphics.height * 0.47F - boardSprite.height / 2.0F;
         endPos = new Vector2(x, y);
         currentPos = new Vector2(startPos);
         progress = 0.0F;
         speed = 0.05F;
         scoreText = "0";
         message = "";
-        E(boardSprite.l, boardSprite.m);
+        E(boardSprite.width, boardSprite.height);
         A(0.0F, 0.0F, m, n);
         D(currentPos.x, currentPos.y);
         l(new ActorTouchListener(this, 4));
@@ -105,28 +105,28 @@ public final class ScoreHud extends Actor {
     public final void initLabelSprites() {
         Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         frameSprite = new Sprite(texture);
-        frameSprite.x(frameSprite.a.r() * scale, frameSprite.a.l() * scale);
+        frameSprite.setSize(frameSprite.texture.getWidth() * scale, frameSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         iconSprite = new Sprite(texture);
-        iconSprite.x(iconSprite.a.r() * scale, iconSprite.a.l() * scale);
+        iconSprite.setSize(iconSprite.texture.getWidth() * scale, iconSprite.texture.getHeight() * scale);
     }
 
     public final void initFrameSprites() {
         Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         frameSprite = new Sprite(texture);
-        frameSprite.x(frameSprite.a.r() * scale, frameSprite.a.l() * scale);
+        frameSprite.setSize(frameSprite.texture.getWidth() * scale, frameSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         iconSprite = new Sprite(texture);
-        iconSprite.x(iconSprite.a.r() * scale, iconSprite.a.l() * scale);
+        iconSprite.setSize(iconSprite.texture.getWidth() * scale, iconSprite.texture.getHeight() * scale);
     }
 
     public final void initDigitSprites() {
         Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         frameSprite = new Sprite(texture);
-        frameSprite.x(frameSprite.a.r() * scale, frameSprite.a.l() * scale);
+        frameSprite.setSize(frameSprite.texture.getWidth() * scale, frameSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         iconSprite = new Sprite(texture);
-        iconSprite.x(iconSprite.a.r() * scale, iconSprite.a.l() * scale);
+        iconSprite.setSize(iconSprite.texture.getWidth() * scale, iconSprite.texture.getHeight() * scale);
         // The length comes from maxCounts[4], so powerUpImages needs at least that many entries.
         // Category 3 reads digitSprites[y] for y up to 5 whenever that slot is filled, so the
         // array must reach every filled slot.
@@ -134,30 +134,30 @@ public final class ScoreHud extends Actor {
         for(int i = 0; i < digitSprites.length; ++i) {
             texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
             digitSprites[i] = new Sprite(texture);
-            digitSprites[i].x(digitSprites[i].a.r() * 0.55F * scale, digitSprites[i].a.l() * 0.55F * scale);
+            digitSprites[i].setSize(digitSprites[i].texture.getWidth() * 0.55F * scale, digitSprites[i].texture.getHeight() * 0.55F * scale);
         }
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotImage);
         cellSprite = new Sprite(texture);
-        cellSprite.x(cellSprite.a.r() * scale, cellSprite.a.l() * scale);
+        cellSprite.setSize(cellSprite.texture.getWidth() * scale, cellSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotLockedImage);
         cellFrameSprite = new Sprite(texture);
-        cellFrameSprite.x(cellFrameSprite.a.r() * scale, cellFrameSprite.a.l() * scale);
+        cellFrameSprite.setSize(cellFrameSprite.texture.getWidth() * scale, cellFrameSprite.texture.getHeight() * scale);
     }
 
     public final void initRingSprites() {
         Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
         levelSprite = new Sprite(texture);
-        levelSprite.x(levelSprite.a.r() * scale, levelSprite.a.l() * scale);
+        levelSprite.setSize(levelSprite.texture.getWidth() * scale, levelSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         iconSprite = new Sprite(texture);
-        iconSprite.x(iconSprite.a.r() * scale, iconSprite.a.l() * scale);
+        iconSprite.setSize(iconSprite.texture.getWidth() * scale, iconSprite.texture.getHeight() * scale);
         // stageImages needs at least maxCounts[6] entries, or the loop below runs off its end.
         ringSprites = new Sprite[AssetPaths.gameState.data.maxCounts[6]];
 
         for(int i = 0; i < ringSprites.length; ++i) {
             texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
             ringSprites[i] = new Sprite(texture);
-            ringSprites[i].x(ringSprites[i].a.r() * 0.9F * scale, ringSprites[i].a.l() * 0.9F * scale);
+            ringSprites[i].setSize(ringSprites[i].texture.getWidth() * 0.9F * scale, ringSprites[i].texture.getHeight() * 0.9F * scale);
         }
 
     }
@@ -245,48 +245,48 @@ public final class ScoreHud extends Actor {
         // A fresh copy of startPos is taken each call, so both ends of the slide stay fixed and
         // only currentPos moves.
         currentPos = new Vector2(startPos);
-        currentPos.a(endPos, progress);
+        currentPos.lerp(endPos, progress);
         D(currentPos.x, currentPos.y);
     }
 
     @Override
     public final void m(Batch batch, float parentAlpha) {
-        batch.C(t.a, t.b, t.c, t.d * parentAlpha);
+        batch.setColor(t.r, t.g, t.b, t.a * parentAlpha);
         if (RoomScreen.inStorage) {
-            batch.E(boardSprite, currentPos.x, currentPos.y, boardSprite.l, boardSprite.m);
-            batch.E(leftIconSprite, currentPos.x + boardSprite.l / 2.0F - leftIconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.98F - leftIconSprite.m / 2.0F, leftIconSprite.l, leftIconSprite.m);
-            batch.E(centerIconSprite, currentPos.x + boardSprite.l * 0.205F - centerIconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.855F - centerIconSprite.m / 2.0F, centerIconSprite.l, centerIconSprite.m);
-            batch.E(rightIconSprite, currentPos.x + boardSprite.l * 0.1F - rightIconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.855F - rightIconSprite.m / 2.0F, rightIconSprite.l, rightIconSprite.m);
-            font.o(Color.f);
-            layout.c(font, scoreText);
-            font.f(batch, layout, currentPos.x + boardSprite.l * 0.33F - layout.b, currentPos.y + boardSprite.m * 0.875F);
-            font.o(Color.g);
-            layout.c(font, scoreText);
+            batch.draw(boardSprite, currentPos.x, currentPos.y, boardSprite.width, boardSprite.height);
+            batch.draw(leftIconSprite, currentPos.x + boardSprite.width / 2.0F - leftIconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.98F - leftIconSprite.height / 2.0F, leftIconSprite.width, leftIconSprite.height);
+            batch.draw(centerIconSprite, currentPos.x + boardSprite.width * 0.205F - centerIconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.855F - centerIconSprite.height / 2.0F, centerIconSprite.width, centerIconSprite.height);
+            batch.draw(rightIconSprite, currentPos.x + boardSprite.width * 0.1F - rightIconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.855F - rightIconSprite.height / 2.0F, rightIconSprite.width, rightIconSprite.height);
+            font.setColor(Color.WHITE);
+            layout.setText(font, scoreText);
+            font.draw(batch, layout, currentPos.x + boardSprite.width * 0.33F - layout.width, currentPos.y + boardSprite.height * 0.875F);
+            font.setColor(Color.BLACK);
+            layout.setText(font, scoreText);
             // This is the second pass of the score text. It is shifted left and up by screenHeight
             // / 768, which is 1 unit at 768 and 2 at 1536, giving an offset copy of the first
             // pass.
-            font.f(batch, layout, currentPos.x + boardSprite.l * 0.33F - GameApp.screenHeight / 768.0F - layout.b, currentPos.y + boardSprite.m * 0.875F + GameApp.screenHeight / 768.0F);
+            font.draw(batch, layout, currentPos.x + boardSprite.width * 0.33F - GameApp.screenHeight / 768.0F - layout.width, currentPos.y + boardSprite.height * 0.875F + GameApp.screenHeight / 768.0F);
             if (RoomScreen.stepCounter == 3) {
                 if (RoomScreen.functionState == 1) {
-                    batch.E(frameSprite, currentPos.x + boardSprite.l * 0.205F - frameSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - frameSprite.m / 2.0F, frameSprite.l, frameSprite.m);
-                    batch.E(iconSprite, currentPos.x + boardSprite.l * 0.665F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
+                    batch.draw(frameSprite, currentPos.x + boardSprite.width * 0.205F - frameSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - frameSprite.height / 2.0F, frameSprite.width, frameSprite.height);
+                    batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.665F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
                     if (RoomScreen.functionQueuedState == 3) {
                         // The batch is stopped around the shape drawing and begun again
                         // afterwards, so sprite and shape drawing never overlap.
-                        batch.L();
+                        batch.end();
                         Gdx.gl.glEnable(3042);
-                        shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
-                        shapeRenderer.C(0.5F, 0.5F, 0.5F, 0.7F);
+                        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+                        shapeRenderer.setColor(0.5F, 0.5F, 0.5F, 0.7F);
                         // A grey bar at 0.7 alpha, 0.15 by 0.02 of the board, centered at 0.205
                         // across and 0.285 up.
-                        shapeRenderer.l(currentPos.x + boardSprite.l * 0.205F - boardSprite.l * 0.15F * 0.5F, currentPos.y + boardSprite.m * 0.285F - boardSprite.m * 0.02F * 0.5F, boardSprite.l * 0.15F, boardSprite.m * 0.02F);
-                        shapeRenderer.L();
+                        shapeRenderer.ellipse(currentPos.x + boardSprite.width * 0.205F - boardSprite.width * 0.15F * 0.5F, currentPos.y + boardSprite.height * 0.285F - boardSprite.height * 0.02F * 0.5F, boardSprite.width * 0.15F, boardSprite.height * 0.02F);
+                        shapeRenderer.end();
                         Gdx.gl.glDisable(3042);
                         batch.begin();
 
                         for(int i = 0; i < slots.length; ++i) {
                             Sprite slotSprite = slots[i].currentSprite;
-                            batch.E(slotSprite, currentPos.x + boardSprite.l * 0.205F - slotSprite.l * 0.5F, currentPos.y + boardSprite.m * 0.5F - slotSprite.m * 0.5F, slotSprite.l, slotSprite.m);
+                            batch.draw(slotSprite, currentPos.x + boardSprite.width * 0.205F - slotSprite.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - slotSprite.height * 0.5F, slotSprite.width, slotSprite.height);
                         }
                     }
                 } else {
@@ -296,25 +296,25 @@ public final class ScoreHud extends Actor {
                     int y;
                     Sprite sprite;
                     if (RoomScreen.functionState == 2) {
-                        batch.E(frameSprite, currentPos.x + boardSprite.l * 0.205F - frameSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - frameSprite.m / 2.0F, frameSprite.l, frameSprite.m);
-                        batch.E(iconSprite, currentPos.x + boardSprite.l * 0.665F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
+                        batch.draw(frameSprite, currentPos.x + boardSprite.width * 0.205F - frameSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - frameSprite.height / 2.0F, frameSprite.width, frameSprite.height);
+                        batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.665F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
                         if (RoomScreen.functionQueuedState == 3) {
-                            batch.L();
+                            batch.end();
                             Gdx.gl.glEnable(3042);
-                            shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
-                            shapeRenderer.C(0.5F, 0.5F, 0.5F, 0.7F);
-                            shapeRenderer.l(currentPos.x + boardSprite.l * 0.205F - boardSprite.l * 0.15F * 0.5F, currentPos.y + boardSprite.m * 0.285F - boardSprite.m * 0.02F * 0.5F, boardSprite.l * 0.15F, boardSprite.m * 0.02F);
-                            shapeRenderer.L();
+                            shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+                            shapeRenderer.setColor(0.5F, 0.5F, 0.5F, 0.7F);
+                            shapeRenderer.ellipse(currentPos.x + boardSprite.width * 0.205F - boardSprite.width * 0.15F * 0.5F, currentPos.y + boardSprite.height * 0.285F - boardSprite.height * 0.02F * 0.5F, boardSprite.width * 0.15F, boardSprite.height * 0.02F);
+                            shapeRenderer.end();
                             Gdx.gl.glDisable(3042);
                             batch.begin();
 
                             for(int i = 0; i < slots.length; ++i) {
                                 Sprite slotSprite = slots[i].currentSprite;
-                                batch.E(slotSprite, currentPos.x + boardSprite.l * 0.205F - slotSprite.l * 0.5F, currentPos.y + boardSprite.m * 0.5F - slotSprite.m * 0.5F, slotSprite.l, slotSprite.m);
+                                batch.draw(slotSprite, currentPos.x + boardSprite.width * 0.205F - slotSprite.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - slotSprite.height * 0.5F, slotSprite.width, slotSprite.height);
                             }
                         }
                     } else if (RoomScreen.functionState == 3) {
-                        batch.E(frameSprite, currentPos.x + boardSprite.l * 0.205F - frameSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - frameSprite.m / 2.0F, frameSprite.l, frameSprite.m);
+                        batch.draw(frameSprite, currentPos.x + boardSprite.width * 0.205F - frameSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - frameSprite.height / 2.0F, frameSprite.width, frameSprite.height);
                         // Cells with an index below this value use cellSprite, and the rest use
                         // cellFrameSprite.
                         card = AssetPaths.gameState.data.getEntry(7, 0).count;
@@ -337,10 +337,10 @@ public final class ScoreHud extends Actor {
                         for(y = 0; y < 6; ++y) {
                             if (y < card) {
                                 sprite = cellSprite;
-                                batch.E(sprite, currentPos.x + boardSprite.l * 0.137F - cellFrameSprite.l / 2.0F + cellFrameSprite.l * 1.005F * (y / 3), currentPos.y + boardSprite.m * 0.66F - cellFrameSprite.m / 2.0F - cellFrameSprite.m * 1.06F * (y % 3), sprite.l, sprite.m);
+                                batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - cellFrameSprite.width / 2.0F + cellFrameSprite.width * 1.005F * (y / 3), currentPos.y + boardSprite.height * 0.66F - cellFrameSprite.height / 2.0F - cellFrameSprite.height * 1.06F * (y % 3), sprite.width, sprite.height);
                             } else {
                                 sprite = cellFrameSprite;
-                                batch.E(sprite, currentPos.x + boardSprite.l * 0.137F - sprite.l / 2.0F + sprite.l * 1.005F * (y / 3), currentPos.y + boardSprite.m * 0.66F - sprite.m / 2.0F - sprite.m * 1.06F * (y % 3), sprite.l, sprite.m);
+                                batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - sprite.width / 2.0F + sprite.width * 1.005F * (y / 3), currentPos.y + boardSprite.height * 0.66F - sprite.height / 2.0F - sprite.height * 1.06F * (y % 3), sprite.width, sprite.height);
                             }
 
                             // Items are packed by x, not y. If only slots 0 and 3 are filled,
@@ -348,30 +348,30 @@ public final class ScoreHud extends Actor {
                             // digitSprites of its own slot.
                             if (fullCode.charAt(y) == '1') {
                                 sprite = digitSprites[y];
-                                batch.E(sprite, currentPos.x + boardSprite.l * 0.137F - sprite.n() / 2.0F + digitSprites[y].n() * 1.18F * (x / 3), currentPos.y + boardSprite.m * 0.66F - sprite.i() / 2.0F - digitSprites[y].i() * 1.37F * (x % 3), digitSprites[y].n(), digitSprites[y].i());
+                                batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - sprite.getWidth() / 2.0F + digitSprites[y].getWidth() * 1.18F * (x / 3), currentPos.y + boardSprite.height * 0.66F - sprite.getHeight() / 2.0F - digitSprites[y].getHeight() * 1.37F * (x % 3), digitSprites[y].getWidth(), digitSprites[y].getHeight());
                                 ++x;
                             }
                         }
 
-                        batch.E(iconSprite, currentPos.x + boardSprite.l * 0.665F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
+                        batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.665F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
 
                         // Labels come from storageButtons starting after buttonCount +
                         // categoryCount entries, so that array needs counts[4] more entries past
                         // that point. Label y goes in column y % 2 and row y / 2.
                         for(y = 0; y < AssetPaths.gameState.data.counts[4]; ++y) {
-                            smallFont.o(Color.f);
-                            smallFont.l(batch, RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.l * 0.55F + boardSprite.l * 0.228F * (y % 2), currentPos.y + boardSprite.m * 0.68F - boardSprite.m * (0.227F * (y / 2)), boardSprite.l * 0.13F, 8);
-                            smallFont.o(Color.g);
-                            smallFont.l(batch, RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.l * 0.55F + boardSprite.l * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.m * 0.68F - boardSprite.m * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.l * 0.13F, 8);
+                            smallFont.setColor(Color.WHITE);
+                            smallFont.draw(batch, RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2), currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)), boardSprite.width * 0.13F, 8);
+                            smallFont.setColor(Color.BLACK);
+                            smallFont.draw(batch, RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.width * 0.13F, 8);
                         }
                     } else if (RoomScreen.functionState == 5) {
-                        batch.E(iconSprite, currentPos.x + boardSprite.l * 0.5F - iconSprite.l / 2.0F, currentPos.y + boardSprite.m * 0.43F - iconSprite.m / 2.0F, iconSprite.l, iconSprite.m);
+                        batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.5F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
                     }
                 }
             } else {
-                font.o(Color.f);
-                layout.c(font, "Loading...");
-                font.f(batch, layout, currentPos.x + boardSprite.l * 0.5F - layout.b * 0.5F, currentPos.y + boardSprite.m * 0.5F - layout.c * 0.5F);
+                font.setColor(Color.WHITE);
+                layout.setText(font, "Loading...");
+                font.draw(batch, layout, currentPos.x + boardSprite.width * 0.5F - layout.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - layout.height * 0.5F);
             }
 
             float a;
@@ -397,27 +397,27 @@ public final class ScoreHud extends Actor {
                     a = 0.0F;
                 }
 
-                layout.c(smallFont, message);
+                layout.setText(smallFont, message);
                 // The box is as wide as the text plus a fixed margin, and its height does not
                 // depend on the text.
-                float bgWidth = layout.b + Gdx.graphics.height * 0.05F;
+                float bgWidth = layout.width + Gdx.graphics.height * 0.05F;
                 float bgHeight = Gdx.graphics.height * 0.05F;
-                batch.L();
+                batch.end();
                 Gdx.gl.glEnable(3042);
-                shapeRenderer.f(ShapeRenderer.ShapeType.Filled);
-                shapeRenderer.C(0.0F, 0.0F, 0.0F, a);
-                shapeRenderer.r(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
-                shapeRenderer.L();
-                shapeRenderer.f(ShapeRenderer.ShapeType.Line);
-                shapeRenderer.C(0.5F, 0.5F, 0.5F, a);
-                shapeRenderer.r(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
-                shapeRenderer.L();
+                shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+                shapeRenderer.setColor(0.0F, 0.0F, 0.0F, a);
+                shapeRenderer.rect(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
+                shapeRenderer.end();
+                shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+                shapeRenderer.setColor(0.5F, 0.5F, 0.5F, a);
+                shapeRenderer.rect(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
+                shapeRenderer.end();
                 Gdx.gl.glDisable(3042);
                 batch.begin();
                 // The text alpha follows the box alpha so both fade together.
-                smallFont.C(1.0F, 1.0F, 1.0F, a);
-                layout.c(smallFont, message);
-                smallFont.f(batch, layout, Gdx.graphics.width / 2 - layout.b / 2.0F, Gdx.graphics.height / 14 + layout.c / 2.0F);
+                smallFont.setColor(1.0F, 1.0F, 1.0F, a);
+                layout.setText(smallFont, message);
+                smallFont.draw(batch, layout, Gdx.graphics.width / 2 - layout.width / 2.0F, Gdx.graphics.height / 14 + layout.height / 2.0F);
             }
         }
 

@@ -39,10 +39,10 @@ public final class SlidingButton extends Actor {
     }
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.setColor(this.t.a, this.t.b, this.t.c, this.t.d * parentAlpha);
+        batch.setColor(this.t.r, this.t.g, this.t.b, this.t.a * parentAlpha);
         if (icon != null) {
-            android.support.v4.media.d_2.l(icon.m, 0.7f, baseY + offset.y, batch, icon,
-                    baseX + offset.x - icon.l*0.7f, icon.l, icon.m);
+            android.support.v4.media.d_2.l(icon.height, 0.7f, baseY + offset.y, batch, icon,
+                    baseX + offset.x - icon.width*0.7f, icon.width, icon.height);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SlidingButtonListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         GameScreen2.playStartSound = true;
-        this.button.icon.x(this.button.icon.a.r()*scale,this.button.icon.a.l()*scale);
+        this.button.icon.setSize(this.button.icon.texture.getWidth()*scale,this.button.icon.texture.getHeight()*scale);
         offset.x -= this.button.velocityX*0.05f;
         offset.y -= this.button.velocityY*0.05f;
         return true;
@@ -33,7 +33,7 @@ public final class SlidingButtonListener extends InputListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        this.button.icon.x(this.button.icon.a.r()*0.9f*scale,this.button.icon.a.l()*0.9f*scale);
+        this.button.icon.setSize(this.button.icon.texture.getWidth()*0.9f*scale,this.button.icon.texture.getHeight()*0.9f*scale);
         offset.x += this.button.velocityX*0.05f;
         offset.y += this.button.velocityY*0.05f;
         if (mode == 1) {

@@ -35,11 +35,11 @@ public final class SlidingPanel extends Actor {
 
         Texture texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.boxImage);
         this.background = new Sprite(texture);
-        background.x(background.a.r() * scaleFactor, background.a.l() * scaleFactor);
+        background.setSize(background.texture.getWidth() * scaleFactor, background.texture.getHeight() * scaleFactor);
 
         texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementTitleImage);
         this.spinner = new Sprite(texture);
-        spinner.x(spinner.a.r() * scaleFactor, spinner.a.l() * scaleFactor);
+        spinner.setSize(spinner.texture.getWidth() * scaleFactor, spinner.texture.getHeight() * scaleFactor);
 
         int width = Gdx.graphics.width;
         int height = Gdx.graphics.height;
@@ -47,15 +47,15 @@ public final class SlidingPanel extends Actor {
         // The panel starts above the top edge and ends centred horizontally near 47% of the screen
         // height. For example, with height 1000 and sprite height 400, the start y is 1200 and the
         // end y is 270.
-        startPos = new Vector2(width / 2 - background.l / 2, height + background.m / 2);
-        endPos = new Vector2(width / 2 - background.l / 2, height * 0.47f - background.m / 2);
+        startPos = new Vector2(width / 2 - background.width / 2, height + background.height / 2);
+        endPos = new Vector2(width / 2 - background.width / 2, height * 0.47f - background.height / 2);
 
         position = new Vector2(startPos);
 
         progress = 0f;
         speed = 0.05f;
 
-        E(background.l, background.m);
+        E(background.width, background.height);
         A(0, 0, m, n);
         D(position.x, position.y);
         l(new ActorTouchListener(this, 2));
@@ -98,7 +98,7 @@ public final class SlidingPanel extends Actor {
         // A new Vector2 is built on every call, so a vector returned earlier by getPosition is not
         // updated.
         position = new Vector2(startPos);
-        position.a(endPos, progress);
+        position.lerp(endPos, progress);
 
         D(position.x, position.y);
     }
@@ -106,26 +106,26 @@ public final class SlidingPanel extends Actor {
     @Override
     public final void draw(Batch batch, float parentAlpha) {
         Color color = t;
-        batch.setColor(color.a, color.b, color.c, color.d * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         if (RoomScreen.inAchievement) {
             final Sprite sprite = background;
 
-            batch.draw(sprite, position.x, position.y, sprite.l, sprite.m);
+            batch.draw(sprite, position.x, position.y, sprite.width, sprite.height);
 
             final Sprite spinner = this.spinner;
-            d_2.r(spinner.m, 2.0f, position.y + sprite.m * 0.98f, batch, spinner,
-                position.x + sprite.l / 2 - spinner.l / 2, spinner.l, spinner.m);
+            d_2.r(spinner.height, 2.0f, position.y + sprite.height * 0.98f, batch, spinner,
+                position.x + sprite.width / 2 - spinner.width / 2, spinner.width, spinner.height);
 
             // "Loading..." is shown while RoomScreen.step is below 3.
             if (RoomScreen.stepCounter < 3) {
 
-                loadingFont.setColor(Color.f);
+                loadingFont.setColor(Color.WHITE);
                 layout.setText(loadingFont, "Loading...");
 
-                loadingFont.draw(batch, layout, position.x + sprite.l * 0.5f -
-                    layout.b * 0.5f, position.y + sprite.m * 0.5f -
-                    layout.c * 0.5f);
+                loadingFont.draw(batch, layout, position.x + sprite.width * 0.5f -
+                    layout.width * 0.5f, position.y + sprite.height * 0.5f -
+                    layout.height * 0.5f);
             }
         }
     }

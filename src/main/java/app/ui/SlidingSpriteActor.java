@@ -118,10 +118,10 @@ public final class SlidingSpriteActor extends Actor {
 
     @Override
     public final void draw(final Batch batch, float parentAlpha) {
-        final float red = t.a;
-        final float green = t.b;
-        final float blue = t.c;
-        final float alpha = t.d;
+        final float red = t.r;
+        final float green = t.g;
+        final float blue = t.b;
+        final float alpha = t.a;
         batch.setColor(red, green, blue, alpha * parentAlpha);
 
         switch (variant) {

@@ -77,25 +77,25 @@ public final class UpgradePanel extends Actor {
 
         final Texture panelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boxImage);
         this.panelSprite = new Sprite(panelTexture);
-        this.panelSprite.x(this.panelSprite.a.r() * scale, this.panelSprite.a.l() * scale);
+        this.panelSprite.setSize(this.panelSprite.texture.getWidth() * scale, this.panelSprite.texture.getHeight() * scale);
 
         final Texture glowTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.glowImage);
         this.glowSprite = new Sprite(glowTexture);
-        this.glowSprite.x(this.glowSprite.a.r() * scale, this.glowSprite.a.l() * scale);
+        this.glowSprite.setSize(this.glowSprite.texture.getWidth() * scale, this.glowSprite.texture.getHeight() * scale);
 
         final Texture cornerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
         this.cornerSprite = new Sprite(cornerTexture);
-        this.cornerSprite.x(this.cornerSprite.a.r() * scale, this.cornerSprite.a.l() * scale);
+        this.cornerSprite.setSize(this.cornerSprite.texture.getWidth() * scale, this.cornerSprite.texture.getHeight() * scale);
 
         final Texture iconTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
         this.iconSprite = new Sprite(iconTexture);
-        this.iconSprite.x(this.iconSprite.a.r() * scale, this.iconSprite.a.l() * scale);
+        this.iconSprite.setSize(this.iconSprite.texture.getWidth() * scale, this.iconSprite.texture.getHeight() * scale);
 
         this.particles = new AnimatedSprite[8];
 
         // Both ends use the same x expression, so the two positions differ only in y.
-        this.basePosition = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.l / 2f), Gdx.graphics.height + (this.panelSprite.m / 2f));
-        this.offsetPosition = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.l / 2f), (Gdx.graphics.height * 0.47f) - (this.panelSprite.m / 2f));
+        this.basePosition = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.width / 2f), Gdx.graphics.height + (this.panelSprite.height / 2f));
+        this.offsetPosition = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.width / 2f), (Gdx.graphics.height * 0.47f) - (this.panelSprite.height / 2f));
 
         // The panel starts at basePosition with slide at 0.
         this.position = new Vector2(this.basePosition);
@@ -106,42 +106,42 @@ public final class UpgradePanel extends Actor {
         this.topText = "0";
         this.bottomText = "0";
 
-        this.E(this.panelSprite.l, this.panelSprite.m);
+        this.E(this.panelSprite.width, this.panelSprite.height);
         this.A(0f, 0f, this.m, n);
         this.D(this.position.x, this.position.y);
         this.l(new ActorTouchListener(this, 3));
 
         // All six fonts load the same file. They are separate instances so each can hold its own
         // factor and color.
-        this.font20 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font22 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font24 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font26 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font28 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-        this.font34 = new BitmapFont(new AndroidFileHandle(Gdx.files.local, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font20 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font22 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font24 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font26 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font28 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
+        this.font34 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
 
         // Each font gets Gdx.b.c divided by its suffix and by 64, so a higher suffix gives a
         // smaller factor. For 1280 this is 1.0 for font20 and about 0.59 for font34.
-        this.font20.a.K(Gdx.graphics.height / 20f / 64f, Gdx.graphics.height / 20f / 64f);
-        this.font20.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        this.font20.data.K(Gdx.graphics.height / 20f / 64f, Gdx.graphics.height / 20f / 64f);
+        this.font20.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font22.a.K(Gdx.graphics.height / 22f / 64f, Gdx.graphics.height / 22f / 64f);
-        this.font22.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        this.font22.data.K(Gdx.graphics.height / 22f / 64f, Gdx.graphics.height / 22f / 64f);
+        this.font22.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font24.a.K(Gdx.graphics.height / 24f / 64f, Gdx.graphics.height / 24f / 64f);
-        this.font24.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        this.font24.data.K(Gdx.graphics.height / 24f / 64f, Gdx.graphics.height / 24f / 64f);
+        this.font24.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font26.a.K(Gdx.graphics.height / 26f / 64f, Gdx.graphics.height / 26f / 64f);
-        this.font26.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        this.font26.data.K(Gdx.graphics.height / 26f / 64f, Gdx.graphics.height / 26f / 64f);
+        this.font26.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font28.a.K(Gdx.graphics.height / 28f / 64f, Gdx.graphics.height / 28f / 64f);
-        this.font28.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        this.font28.data.K(Gdx.graphics.height / 28f / 64f, Gdx.graphics.height / 28f / 64f);
+        this.font28.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font34.a.K(Gdx.graphics.height / 34f / 64f, Gdx.graphics.height / 34f / 64f);
-        this.font34.r().a.f(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        this.font34.data.K(Gdx.graphics.height / 34f / 64f, Gdx.graphics.height / 34f / 64f);
+        this.font34.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.baseColor = new Color(Color.L);
-        this.highlightColor = new Color(Color.D);
+        this.baseColor = new Color(Color.LIGHT_GRAY);
+        this.highlightColor = new Color(Color.ORANGE);
         // blendColor starts as its own copy, so blending into it leaves baseColor unchanged.
         this.blendColor = new Color(this.baseColor);
 
@@ -201,23 +201,23 @@ public final class UpgradePanel extends Actor {
     public void loadTierSprites() {
         final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         this.headerSprite = new Sprite(headerTexture);
-        this.headerSprite.x(this.headerSprite.a.r() * this.scale, this.headerSprite.a.l() * this.scale);
+        this.headerSprite.setSize(this.headerSprite.texture.getWidth() * this.scale, this.headerSprite.texture.getHeight() * this.scale);
 
         final Texture frameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
         this.frameSprite = new Sprite(frameTexture);
-        this.frameSprite.x(this.frameSprite.a.r() * this.scale, this.frameSprite.a.l() * this.scale);
+        this.frameSprite.setSize(this.frameSprite.texture.getWidth() * this.scale, this.frameSprite.texture.getHeight() * this.scale);
 
         final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.badgeSprite = new Sprite(badgeTexture);
-        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
 
         final Texture stockTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemCountImage);
         this.stockSprite = new Sprite(stockTexture);
-        this.stockSprite.x(this.stockSprite.a.r() * this.scale, this.stockSprite.a.l() * this.scale);
+        this.stockSprite.setSize(this.stockSprite.texture.getWidth() * this.scale, this.stockSprite.texture.getHeight() * this.scale);
 
         final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.coinSprite = new Sprite(coinTexture);
-        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
 
         // powerUpImages must hold at least counts[4] entries. Tier sprites get an extra 0.8
         // factor, so at scale 1.5 they use 1.2.
@@ -226,7 +226,7 @@ public final class UpgradePanel extends Actor {
         for (int i = 0; i < this.tierSprites.length; i++) {
             final Texture tierTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
             this.tierSprites[i] = new Sprite(tierTexture);
-            this.tierSprites[i].x(this.tierSprites[i].a.r() * 0.8f * this.scale, this.tierSprites[i].a.l() * 0.8f * this.scale);
+            this.tierSprites[i].setSize(this.tierSprites[i].texture.getWidth() * 0.8f * this.scale, this.tierSprites[i].texture.getHeight() * 0.8f * this.scale);
         }
     }
 
@@ -237,18 +237,18 @@ public final class UpgradePanel extends Actor {
     public void loadRankSprites() {
         final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.badgeSprite = new Sprite(badgeTexture);
-        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
 
         final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.coinSprite = new Sprite(coinTexture);
-        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
 
         this.rankSprites = new Sprite[AssetPaths.itemTable.config.counts[6]];
 
         for (int i = 0; i < this.rankSprites.length; i++) {
             final Texture rankTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
             this.rankSprites[i] = new Sprite(rankTexture);
-            this.rankSprites[i].x(this.rankSprites[i].a.r() * 0.9f * this.scale, this.rankSprites[i].a.l() * 0.9f * this.scale);
+            this.rankSprites[i].setSize(this.rankSprites[i].texture.getWidth() * 0.9f * this.scale, this.rankSprites[i].texture.getHeight() * 0.9f * this.scale);
         }
     }
 
@@ -259,30 +259,30 @@ public final class UpgradePanel extends Actor {
     public void loadLevelSprites() {
         final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         this.headerSprite = new Sprite(headerTexture);
-        this.headerSprite.x(this.headerSprite.a.r() * this.scale, this.headerSprite.a.l() * this.scale);
+        this.headerSprite.setSize(this.headerSprite.texture.getWidth() * this.scale, this.headerSprite.texture.getHeight() * this.scale);
 
         final Texture frameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
         this.frameSprite = new Sprite(frameTexture);
-        this.frameSprite.x(this.frameSprite.a.r() * this.scale, this.frameSprite.a.l() * this.scale);
+        this.frameSprite.setSize(this.frameSprite.texture.getWidth() * this.scale, this.frameSprite.texture.getHeight() * this.scale);
 
         final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.badgeSprite = new Sprite(badgeTexture);
-        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
 
         final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.coinSprite = new Sprite(coinTexture);
-        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
 
         final Texture barTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeBoxImage);
         this.barSprite = new Sprite(barTexture);
-        this.barSprite.x(this.barSprite.a.r() * this.scale, this.barSprite.a.l() * this.scale);
+        this.barSprite.setSize(this.barSprite.texture.getWidth() * this.scale, this.barSprite.texture.getHeight() * this.scale);
 
         this.levelSprites = new Sprite[AssetPaths.itemTable.config.counts[5]];
 
         for (int i = 0; i < this.levelSprites.length; i++) {
             final Texture levelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[i]);
             this.levelSprites[i] = new Sprite(levelTexture);
-            this.levelSprites[i].x(this.levelSprites[i].a.r() * 0.75f * this.scale, this.levelSprites[i].a.l() * 0.75f * this.scale);
+            this.levelSprites[i].setSize(this.levelSprites[i].texture.getWidth() * 0.75f * this.scale, this.levelSprites[i].texture.getHeight() * 0.75f * this.scale);
         }
     }
 
@@ -293,29 +293,29 @@ public final class UpgradePanel extends Actor {
     public void loadCompactSprites() {
         final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         this.headerSprite = new Sprite(headerTexture);
-        this.headerSprite.x(this.headerSprite.a.r() * this.scale, this.headerSprite.a.l() * this.scale);
+        this.headerSprite.setSize(this.headerSprite.texture.getWidth() * this.scale, this.headerSprite.texture.getHeight() * this.scale);
 
         final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.badgeSprite = new Sprite(badgeTexture);
-        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
 
         final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.coinSprite = new Sprite(coinTexture);
-        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
     }
 
     public void loadCoreSprites() {
         final Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         this.headerSprite = new Sprite(texture);
-        this.headerSprite.x(this.headerSprite.a.r() * this.scale, this.headerSprite.a.l() * this.scale);
+        this.headerSprite.setSize(this.headerSprite.texture.getWidth() * this.scale, this.headerSprite.texture.getHeight() * this.scale);
 
         final Texture texture2 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.badgeSprite = new Sprite(texture2);
-        this.badgeSprite.x(this.badgeSprite.a.r() * this.scale, this.badgeSprite.a.l() * this.scale);
+        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
 
         final Texture texture3 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.coinSprite = new Sprite(texture3);
-        this.coinSprite.x(this.coinSprite.a.r() * this.scale, this.coinSprite.a.l() * this.scale);
+        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
     }
 
     /**
@@ -415,7 +415,7 @@ public final class UpgradePanel extends Actor {
         // the copy and never basePosition itself. Because of this, a reference returned earlier by
         // getPosition stops following the panel.
         this.position = new Vector2(this.basePosition);
-        this.position.a(this.offsetPosition, this.slide);
+        this.position.lerp(this.offsetPosition, this.slide);
         this.D(this.position.x, this.position.y);
     }
 
@@ -423,83 +423,83 @@ public final class UpgradePanel extends Actor {
     public void m(final Batch batch, float alpha) {
         final Color color = q();
         // The batch color combines the actor's color with the alpha passed in from the parent.
-        batch.C(color.a, color.b, color.c, color.d * alpha);
+        batch.setColor(color.r, color.g, color.b, color.a * alpha);
         // Everything is drawn only while RoomScreen.inShop is true, and j keeps that flag true
         // until slide is back at 0, so the panel stays visible for its whole closing slide and
         // vanishes only once fully back.
         if (RoomScreen.inShop) {
-            batch.E(this.panelSprite, this.position.x, this.position.y, this.panelSprite.n(), this.panelSprite.i());
-            batch.E(this.glowSprite, this.position.x + this.panelSprite.n() / 2f - this.glowSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.98f - this.glowSprite.i() / 2f, this.glowSprite.n(), this.glowSprite.i());
-            batch.E(this.cornerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.cornerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.855f - this.cornerSprite.i() / 2f, this.cornerSprite.n(), this.cornerSprite.i());
-            batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.1f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.855f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
-            this.font20.o(Color.f);
-            this.glyphLayout.c(this.font20, this.topText);
+            batch.draw(this.panelSprite, this.position.x, this.position.y, this.panelSprite.getWidth(), this.panelSprite.getHeight());
+            batch.draw(this.glowSprite, this.position.x + this.panelSprite.getWidth() / 2f - this.glowSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.98f - this.glowSprite.getHeight() / 2f, this.glowSprite.getWidth(), this.glowSprite.getHeight());
+            batch.draw(this.cornerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.cornerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.855f - this.cornerSprite.getHeight() / 2f, this.cornerSprite.getWidth(), this.cornerSprite.getHeight());
+            batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.1f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.855f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
+            this.font20.setColor(Color.WHITE);
+            this.glyphLayout.setText(this.font20, this.topText);
             // Text is drawn twice. The second pass is shifted left and up by screenHeight / 768,
             // which is 1 unit at a height of 768 and 2 at 1536, so the first pass shows as an edge
             // behind it.
-            this.font20.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.33f - this.glyphLayout.b, this.position.y + this.panelSprite.i() * 0.875f);
-            this.font20.o(Color.g);
-            this.glyphLayout.c(this.font20, this.topText);
-            this.font20.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.33f - (GameApp.screenHeight / 768f) - this.glyphLayout.b, this.position.y + this.panelSprite.i() * 0.875f + (GameApp.screenHeight / 768f));
+            this.font20.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.33f - this.glyphLayout.width, this.position.y + this.panelSprite.getHeight() * 0.875f);
+            this.font20.setColor(Color.BLACK);
+            this.glyphLayout.setText(this.font20, this.topText);
+            this.font20.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.33f - (GameApp.screenHeight / 768f) - this.glyphLayout.width, this.position.y + this.panelSprite.getHeight() * 0.875f + (GameApp.screenHeight / 768f));
             // Until step reaches 3, only a centered Loading... line is drawn in place of the
             // category contents.
             if (RoomScreen.stepCounter == 3) {
                 if (RoomScreen.functionState == 1) {
-                    batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
-                    batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
-                    batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
-                    this.font26.o(Color.f);
-                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f, this.position.y + this.panelSprite.i() * 0.17f);
-                    this.font26.o(Color.g);
-                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.17f + (GameApp.screenHeight / 768f));
-                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
+                    batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
+                    batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
+                    batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
+                    this.font26.setColor(Color.WHITE);
+                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
+                    this.font26.setColor(Color.BLACK);
+                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                     // Phase 3 draws a translucent bar and the particles. It needs shapes to be
                     // assigned and all eight particles built by initParticles beforehand. Nothing
                     // in this class assigns shapes.
                     if (RoomScreen.functionQueuedState == 3) {
-                        batch.L();
+                        batch.end();
                         // Blending is on only for the 0.7-alpha overlay, so it shows as
                         // translucent grey, and it is turned off again before batch.begin.
                         Gdx.gl.glEnable(GL20.GL_BLEND);
-                        this.shapes.f(ShapeRenderer.ShapeType.Filled);
-                        this.shapes.C(0.5f, 0.5f, 0.5f, 0.7f);
-                        this.shapes.l(this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.15f * 0.5f, this.position.y + this.panelSprite.i() * 0.285f - this.panelSprite.i() * 0.02f * 0.5f, this.panelSprite.n() * 0.15f, this.panelSprite.i() * 0.02f);
-                        this.shapes.L();
+                        this.shapes.begin(ShapeRenderer.ShapeType.Filled);
+                        this.shapes.setColor(0.5f, 0.5f, 0.5f, 0.7f);
+                        this.shapes.ellipse(this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.15f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.285f - this.panelSprite.getHeight() * 0.02f * 0.5f, this.panelSprite.getWidth() * 0.15f, this.panelSprite.getHeight() * 0.02f);
+                        this.shapes.end();
                         Gdx.gl.glDisable(GL20.GL_BLEND);
                         batch.begin();
                         // Every particle slot is read, so any index not yet given to initParticles
                         // fails here.
                         for (int i = 0; i < this.particles.length; i++) {
-                            batch.E(this.particles[i].getFrame(), this.position.x + this.panelSprite.n() * 0.205f - this.particles[i].getFrame().n() * 0.5f, this.position.y + this.panelSprite.i() * 0.5f - this.particles[i].getFrame().i() * 0.5f, this.particles[i].getFrame().n(), this.particles[i].getFrame().i());
+                            batch.draw(this.particles[i].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.particles[i].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.particles[i].getFrame().getHeight() * 0.5f, this.particles[i].getFrame().getWidth(), this.particles[i].getFrame().getHeight());
                         }
                     }
                 } else if (RoomScreen.functionState == 2) {
-                    batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
-                    batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
-                    batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
-                    this.font26.o(Color.f);
-                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f, this.position.y + this.panelSprite.i() * 0.17f);
-                    this.font26.o(Color.g);
-                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.17f + (GameApp.screenHeight / 768f));
-                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
+                    batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
+                    batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
+                    batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
+                    this.font26.setColor(Color.WHITE);
+                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
+                    this.font26.setColor(Color.BLACK);
+                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                     if (RoomScreen.functionQueuedState == 3) {
-                        batch.L();
+                        batch.end();
                         Gdx.gl.glEnable(GL20.GL_BLEND);
-                        this.shapes.f(ShapeRenderer.ShapeType.Filled);
-                        this.shapes.C(0.5f, 0.5f, 0.5f, 0.7f);
-                        this.shapes.l(this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.15f * 0.5f, this.position.y + this.panelSprite.i() * 0.285f - this.panelSprite.i() * 0.02f * 0.5f, this.panelSprite.n() * 0.15f, this.panelSprite.i() * 0.02f);
-                        this.shapes.L();
+                        this.shapes.begin(ShapeRenderer.ShapeType.Filled);
+                        this.shapes.setColor(0.5f, 0.5f, 0.5f, 0.7f);
+                        this.shapes.ellipse(this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.15f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.285f - this.panelSprite.getHeight() * 0.02f * 0.5f, this.panelSprite.getWidth() * 0.15f, this.panelSprite.getHeight() * 0.02f);
+                        this.shapes.end();
                         Gdx.gl.glDisable(GL20.GL_BLEND);
                         batch.begin();
                         for (int j = 0; j < this.particles.length; j++) {
-                            batch.E(this.particles[j].getFrame(), this.position.x + this.panelSprite.n() * 0.205f - this.particles[j].getFrame().n() * 0.5f, this.position.y + this.panelSprite.i() * 0.5f - this.particles[j].getFrame().i() * 0.5f, this.particles[j].getFrame().n(), this.particles[j].getFrame().i());
+                            batch.draw(this.particles[j].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.particles[j].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.particles[j].getFrame().getHeight() * 0.5f, this.particles[j].getFrame().getWidth(), this.particles[j].getFrame().getHeight());
                         }
                     }
                 } else if (RoomScreen.functionState == 3) {
-                    batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
-                    batch.E(this.frameSprite, this.position.x + this.panelSprite.n() * 0.205f - this.frameSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.72f - this.frameSprite.i() / 2f, this.frameSprite.n(), this.frameSprite.i());
-                    batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
-                    batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
+                    batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
+                    batch.draw(this.frameSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.frameSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.frameSprite.getHeight() / 2f, this.frameSprite.getWidth(), this.frameSprite.getHeight());
+                    batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
+                    batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
                     if (RoomScreen.slots[0] != -1) {
                         // slots[0] of -1 means nothing is selected. Otherwise the tier sprite
                         // index is slots[0] - 4 and the button index is slots[0] + buttonCount -
@@ -507,67 +507,67 @@ public final class UpgradePanel extends Actor {
                         // shopButtons[buttonCount + 4]. slots[0] must therefore be between 4 and 3
                         // + tierSprites.length.
                         final Sprite tierSprite = this.tierSprites[RoomScreen.slots[0] - 4];
-                        batch.E(tierSprite, this.position.x + this.panelSprite.n() * 0.205f - this.tierSprites[RoomScreen.slots[0] - 4].n() / 2f, this.position.y + this.panelSprite.i() * 0.545f - this.tierSprites[RoomScreen.slots[0] - 4].i() / 2f, this.tierSprites[RoomScreen.slots[0] - 4].n(), this.tierSprites[RoomScreen.slots[0] - 4].i());
-                        this.font24.o(Color.f);
-                        this.glyphLayout.c(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle());
-                        this.font24.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.752f - this.glyphLayout.c * 0.5f);
-                        this.font24.o(Color.g);
-                        this.glyphLayout.c(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle());
-                        this.font24.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.752f - this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f));
+                        batch.draw(tierSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.tierSprites[RoomScreen.slots[0] - 4].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.tierSprites[RoomScreen.slots[0] - 4].getHeight() / 2f, this.tierSprites[RoomScreen.slots[0] - 4].getWidth(), this.tierSprites[RoomScreen.slots[0] - 4].getHeight());
+                        this.font24.setColor(Color.WHITE);
+                        this.glyphLayout.setText(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle());
+                        this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f);
+                        this.font24.setColor(Color.BLACK);
+                        this.glyphLayout.setText(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle());
+                        this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
                         // A stock of zero or below shows OUT OF STOCK in place of the stock sprite
                         // and count.
                         if (RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock() <= 0) {
-                            this.font26.o(Color.f);
-                            this.glyphLayout.c(this.font26, "OUT OF STOCK");
-                            this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f);
-                            this.font26.C(0.85f, 0.88f, 0.13f, 1f);
-                            this.glyphLayout.c(this.font26, "OUT OF STOCK");
-                            this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.205f - this.glyphLayout.b * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f));
+                            this.font26.setColor(Color.WHITE);
+                            this.glyphLayout.setText(this.font26, "OUT OF STOCK");
+                            this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f);
+                            this.font26.setColor(0.85f, 0.88f, 0.13f, 1f);
+                            this.glyphLayout.setText(this.font26, "OUT OF STOCK");
+                            this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
                         } else {
-                            batch.E(this.stockSprite, this.position.x + this.panelSprite.n() * 0.205f - this.stockSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.265f - this.stockSprite.i() / 2f, this.stockSprite.n(), this.stockSprite.i());
-                            this.font26.o(Color.f);
+                            batch.draw(this.stockSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.stockSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.265f - this.stockSprite.getHeight() / 2f, this.stockSprite.getWidth(), this.stockSprite.getHeight());
+                            this.font26.setColor(Color.WHITE);
                             // Reads as the chosen quantity over the item's stock, for example "3 /
                             // 10".
-                            this.glyphLayout.c(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock());
-                            this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.208f - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f);
-                            this.font26.C(0.0f, 0.541f, 0.616f, 1f);
-                            this.glyphLayout.c(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock());
-                            this.font26.f(batch, this.glyphLayout, this.position.x + this.panelSprite.n() * 0.208f - this.glyphLayout.b * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.292f - this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f));
+                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock());
+                            this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.208f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f);
+                            this.font26.setColor(0.0f, 0.541f, 0.616f, 1f);
+                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock());
+                            this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.208f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
                         }
-                        this.font34.C(0.0f, 0.541f, 0.616f, 1f);
+                        this.font34.setColor(0.0f, 0.541f, 0.616f, 1f);
                         // The description is laid out within 0.26 of the panel width, centered on
                         // the 0.205 column used by the preview sprites.
-                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.42f, this.panelSprite.n() * 0.26f, 1);
+                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
                     }
-                    this.font26.o(Color.f);
-                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f, this.position.y + this.panelSprite.i() * 0.17f);
-                    this.font26.o(Color.g);
-                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.17f + (GameApp.screenHeight / 768f));
-                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
+                    this.font26.setColor(Color.WHITE);
+                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
+                    this.font26.setColor(Color.BLACK);
+                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                     // Item labels in a two-column grid.
                     for (int k = 0; k < AssetPaths.itemTable.getConfig().getCount(4); ++k) {
-                        this.font34.o(Color.f);
-                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.n() * 0.55f + this.panelSprite.n() * (k % 2) * 0.228f, this.position.y + this.panelSprite.i() * 0.68f - this.panelSprite.i() * (k / 2 * 0.227f), this.panelSprite.n() * 0.13f, 8);
-                        this.font34.o(Color.g);
-                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.n() * 0.55f + this.panelSprite.n() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.68f - this.panelSprite.i() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.n() * 0.13f, 8);
+                        this.font34.setColor(Color.WHITE);
+                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f, this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f), this.panelSprite.getWidth() * 0.13f, 8);
+                        this.font34.setColor(Color.BLACK);
+                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.13f, 8);
                     }
                 } else if (RoomScreen.functionState == 4) {
-                    batch.E(this.headerSprite, this.position.x + this.panelSprite.n() * 0.205f - this.headerSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.headerSprite.i() / 2f, this.headerSprite.n(), this.headerSprite.i());
-                    batch.E(this.frameSprite, this.position.x + this.panelSprite.n() * 0.205f - this.frameSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.72f - this.frameSprite.i() / 2f, this.frameSprite.n(), this.frameSprite.i());
-                    batch.E(this.badgeSprite, this.position.x + this.panelSprite.n() * 0.206f - this.badgeSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.16f - this.badgeSprite.i() / 2f, this.badgeSprite.n(), this.badgeSprite.i());
-                    batch.E(this.iconSprite, this.position.x + this.panelSprite.n() * 0.115f - this.iconSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.158f - this.iconSprite.i() / 2f, this.iconSprite.n(), this.iconSprite.i());
+                    batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
+                    batch.draw(this.frameSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.frameSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.frameSprite.getHeight() / 2f, this.frameSprite.getWidth(), this.frameSprite.getHeight());
+                    batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
+                    batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
                     if (RoomScreen.slots[0] != -1) {
                         // In this category the offset is 2 instead of 4: slots[0] = 3 selects
                         // levelSprites[1] and case 1 below. The same index must stay valid for
                         // levelSprites, for the switch and for the three-entry level array.
                         final Sprite levelSprite = this.levelSprites[RoomScreen.slots[0] - 2];
-                        batch.E(levelSprite, this.position.x + this.panelSprite.n() * 0.205f - this.levelSprites[RoomScreen.slots[0] - 2].n() / 2f, this.position.y + this.panelSprite.i() * 0.545f - this.levelSprites[RoomScreen.slots[0] - 2].i() / 2f, this.levelSprites[RoomScreen.slots[0] - 2].n(), this.levelSprites[RoomScreen.slots[0] - 2].i());
-                        this.font24.o(Color.f);
-                        this.font24.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.72f + this.glyphLayout.c * 0.5f, this.panelSprite.n() * 0.26f, 1);
-                        this.font24.o(Color.g);
-                        this.font24.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.72f + this.glyphLayout.c * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.n() * 0.26f, 1);
-                        this.font34.C(0.0f, 0.541f, 0.616f, 1f);
-                        this.font34.l(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.42f, this.panelSprite.n() * 0.26f, 1);
+                        batch.draw(levelSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.levelSprites[RoomScreen.slots[0] - 2].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.levelSprites[RoomScreen.slots[0] - 2].getHeight() / 2f, this.levelSprites[RoomScreen.slots[0] - 2].getWidth(), this.levelSprites[RoomScreen.slots[0] - 2].getHeight());
+                        this.font24.setColor(Color.WHITE);
+                        this.font24.draw(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f, this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font24.setColor(Color.BLACK);
+                        this.font24.draw(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font34.setColor(0.0f, 0.541f, 0.616f, 1f);
+                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
                         String message = "";
                         // Only results 0 to 2 have text; any other value leaves message empty, so
                         // nothing shows in the red line.
@@ -612,15 +612,15 @@ public final class UpgradePanel extends Actor {
                                 break;
                             }
                         }
-                        this.font34.C(0.87f, 0.184f, 0.298f, 1f);
-                        this.font34.l(batch, message, this.position.x + this.panelSprite.n() * 0.205f - this.panelSprite.n() * 0.26f * 0.5f, this.position.y + this.panelSprite.i() * 0.34f, this.panelSprite.n() * 0.26f, 1);
+                        this.font34.setColor(0.87f, 0.184f, 0.298f, 1f);
+                        this.font34.draw(batch, message, this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.34f, this.panelSprite.getWidth() * 0.26f, 1);
                     }
-                    this.font26.o(Color.f);
-                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f, this.position.y + this.panelSprite.i() * 0.17f);
-                    this.font26.o(Color.g);
-                    this.font26.k(batch, this.bottomText, this.position.x + this.panelSprite.n() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.17f + (GameApp.screenHeight / 768f));
-                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.665f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
-                    batch.L();
+                    this.font26.setColor(Color.WHITE);
+                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
+                    this.font26.setColor(Color.BLACK);
+                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
+                    batch.end();
                     // Indexed by the row l below, so getCount(5) must not exceed 3. Each entry is
                     // the current level of upgrade (5, 0), (5, 1) or (5, 2).
                     final int[] array = {AssetPaths.gameState.getProgress().getUpgrade(5, 0).getLevel(), AssetPaths.gameState.getProgress().getUpgrade(5, 1).getLevel(), AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel()};
@@ -637,47 +637,47 @@ public final class UpgradePanel extends Actor {
                         // Four cells per row, matching the level-4 cap used in the messages. A
                         // level of 2 fills cells 0 and 1 in orange.
                         for (int n = 0; n < 4; ++n) {
-                            this.shapes.f(ShapeRenderer.ShapeType.Filled);
+                            this.shapes.begin(ShapeRenderer.ShapeType.Filled);
                             if (n < array[l]) {
-                                this.shapes.C(0.969f, 0.576f, 0.118f, 1f);
+                                this.shapes.setColor(0.969f, 0.576f, 0.118f, 1f);
                             } else {
-                                this.shapes.f.f(Color.i);
+                                this.shapes.color.set(Color.GRAY);
                             }
                             if (RoomScreen.slots[0] != -1) {
                                 this.blendColor = new Color(this.baseColor);
-                                this.blendColor.b(this.highlightColor, this.pulse);
+                                this.blendColor.lerp(this.highlightColor, this.pulse);
                                 // Only the cell at the current level in the selected row takes the
                                 // pulsing color, marking the next level to buy. At level 4 no cell
                                 // index reaches 4, so that row shows no highlight.
                                 if (RoomScreen.slots[0] - 2 == l && n == array[l]) {
-                                    this.shapes.f.f(this.blendColor);
+                                    this.shapes.color.set(this.blendColor);
                                 }
                             }
                             // Cell centers sit at 0.60, 0.68, 0.76 and 0.84 of the panel width.
                             // Rows step down by 0.227 from 0.62, the same spacing used for the
                             // titles and bar sprites below, so all three must change together.
-                            this.shapes.r(this.position.x + this.panelSprite.n() * 0.6f + this.panelSprite.n() * (n * 0.08f) - this.barSprite.n() * 0.25f * 0.5f, this.position.y + this.panelSprite.i() * 0.62f - this.panelSprite.i() * (l * 0.227f) - this.barSprite.i() * 0.9f * 0.5f, this.barSprite.n() * 0.25f, this.barSprite.i() * 0.9f);
-                            this.shapes.L();
+                            this.shapes.rect(this.position.x + this.panelSprite.getWidth() * 0.6f + this.panelSprite.getWidth() * (n * 0.08f) - this.barSprite.getWidth() * 0.25f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (l * 0.227f) - this.barSprite.getHeight() * 0.9f * 0.5f, this.barSprite.getWidth() * 0.25f, this.barSprite.getHeight() * 0.9f);
+                            this.shapes.end();
                         }
                     }
                     batch.begin();
                     for (int n2 = 0; n2 < AssetPaths.itemTable.getConfig().getCount(5); ++n2) {
                         // The bar sprites are drawn after all the cells, so they lie over them.
-                        batch.E(this.barSprite, this.position.x + this.panelSprite.n() * 0.72f - this.barSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.62f - this.panelSprite.i() * (n2 * 0.227f) - this.barSprite.i() / 2f, this.barSprite.n(), this.barSprite.i());
-                        this.font34.o(Color.f);
-                        this.font34.k(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.n() * 0.56f, this.position.y + this.panelSprite.i() * 0.685f - this.panelSprite.i() * (n2 * 0.227f));
-                        this.font34.o(Color.g);
-                        this.font34.k(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.n() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.i() * 0.685f - this.panelSprite.i() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
+                        batch.draw(this.barSprite, this.position.x + this.panelSprite.getWidth() * 0.72f - this.barSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (n2 * 0.227f) - this.barSprite.getHeight() / 2f, this.barSprite.getWidth(), this.barSprite.getHeight());
+                        this.font34.setColor(Color.WHITE);
+                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f, this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f));
+                        this.font34.setColor(Color.BLACK);
+                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
                     }
                 } else if (RoomScreen.functionState == 5) {
-                    batch.E(this.coinSprite, this.position.x + this.panelSprite.n() * 0.5f - this.coinSprite.n() / 2f, this.position.y + this.panelSprite.i() * 0.43f - this.coinSprite.i() / 2f, this.coinSprite.n(), this.coinSprite.i());
+                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.5f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                 }
             } else {
-                this.font20.o(Color.f);
+                this.font20.setColor(Color.WHITE);
 
-                this.glyphLayout.c(this.font20, "Loading...");
+                this.glyphLayout.setText(this.font20, "Loading...");
 
-                this.font20.f(batch, this.glyphLayout, this.position.x + (this.panelSprite.n() * 0.5f) - this.glyphLayout.b * 0.5f, this.position.y + this.panelSprite.i() * 0.5f - this.glyphLayout.c * 0.5f);
+                this.font20.draw(batch, this.glyphLayout, this.position.x + (this.panelSprite.getWidth() * 0.5f) - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.glyphLayout.height * 0.5f);
             }
             if (this.message != "") {
                 // Fade in, hold, then fade out the toast message.
@@ -694,30 +694,30 @@ public final class UpgradePanel extends Actor {
                     }
                     alpha = 0f;
                 }
-                this.glyphLayout.c(this.font34, this.message);
+                this.glyphLayout.setText(this.font34, this.message);
                 // The box is as wide as glyphLayout.b plus a margin of 0.05 × Gdx.b.h(). It is
                 // centered on Gdx.b.i() / 2, with its middle at Gdx.b.h() / 14.
-                final float f = this.glyphLayout.b + Gdx.graphics.getHeight() * 0.05f;
+                final float f = this.glyphLayout.width + Gdx.graphics.getHeight() * 0.05f;
                 final float f2 = Gdx.graphics.getHeight() * 0.05f;
-                batch.L();
+                batch.end();
                 Gdx.gl.glEnable(GL20.GL_BLEND);
-                this.shapes.f(ShapeRenderer.ShapeType.Filled);
-                this.shapes.C(0.0f, 0.0f, 0.0f, alpha);
-                this.shapes.r(Gdx.graphics.getWidth() / 2 - f / 2f, Gdx.graphics.getHeight() / 14 - f2 / 2f, f, f2);
-                this.shapes.L();
+                this.shapes.begin(ShapeRenderer.ShapeType.Filled);
+                this.shapes.setColor(0.0f, 0.0f, 0.0f, alpha);
+                this.shapes.rect(Gdx.graphics.getWidth() / 2 - f / 2f, Gdx.graphics.getHeight() / 14 - f2 / 2f, f, f2);
+                this.shapes.end();
                 // The outline repeats the same rectangle with the same alpha, so it fades with the
                 // fill.
-                this.shapes.f(ShapeRenderer.ShapeType.Line);
-                this.shapes.C(0.5f, 0.5f, 0.5f, alpha);
-                this.shapes.r(Gdx.graphics.getWidth() / 2 - f / 2f, Gdx.graphics.getHeight() / 14 - f2 / 2f, f, f2);
-                this.shapes.L();
+                this.shapes.begin(ShapeRenderer.ShapeType.Line);
+                this.shapes.setColor(0.5f, 0.5f, 0.5f, alpha);
+                this.shapes.rect(Gdx.graphics.getWidth() / 2 - f / 2f, Gdx.graphics.getHeight() / 14 - f2 / 2f, f, f2);
+                this.shapes.end();
                 Gdx.gl.glDisable(GL20.GL_BLEND);
                 batch.begin();
-                this.font34.C(1f, 1f, 1f, alpha);
+                this.font34.setColor(1f, 1f, 1f, alpha);
                 // Set up again after font34's color is changed for the text pass. The earlier
                 // setup at the top of this block only serves to size the box.
-                this.glyphLayout.c(this.font34, this.message);
-                this.font34.f(batch, this.glyphLayout, Gdx.graphics.getWidth() / 2 - this.glyphLayout.b / 2f, Gdx.graphics.getHeight() / 14 + this.glyphLayout.c / 2f);
+                this.glyphLayout.setText(this.font34, this.message);
+                this.font34.draw(batch, this.glyphLayout, Gdx.graphics.getWidth() / 2 - this.glyphLayout.width / 2f, Gdx.graphics.getHeight() / 14 + this.glyphLayout.height / 2f);
             }
         }
     }

@@ -74,15 +74,15 @@ public class GameScreen2Test {
         assertTrue(GameApp.prefs.getBoolean("music"));
         assertTrue(GameApp.prefs.getBoolean("sound"));
         assertTrue(playing(GameApp.music));
-        assertSame(texture(AssetPaths.musicOnImage), music.sprite.a);
-        assertSame(texture(AssetPaths.soundOnImage), sound.sprite.a);
+        assertSame(texture(AssetPaths.musicOnImage), music.sprite.texture);
+        assertSame(texture(AssetPaths.soundOnImage), sound.sprite.texture);
 
         driver.tap(music).tap(sound);
         assertFalse(GameApp.prefs.getBoolean("music"));
         assertFalse(GameApp.prefs.getBoolean("sound"));
         assertFalse(playing(GameApp.music));
-        assertSame(texture(AssetPaths.musicOffImage), music.sprite.a);
-        assertSame(texture(AssetPaths.soundOffImage), sound.sprite.a);
+        assertSame(texture(AssetPaths.musicOffImage), music.sprite.texture);
+        assertSame(texture(AssetPaths.soundOffImage), sound.sprite.texture);
     }
 
     private static Texture texture(String path) {
@@ -166,7 +166,7 @@ public class GameScreen2Test {
         driver.tap(left).tap(right).tap(right).idle(30);
         assertStage("japan", 2, 2);
         assertFalse(menu.backdrop.sliding);
-        assertSame(texture(AssetPaths.buildingImage), menu.backdrop.currentSprite.a);
+        assertSame(texture(AssetPaths.buildingImage), menu.backdrop.currentSprite.texture);
         assertFalse(GameApp.assets.isLoaded(defaultBuilding));
 
         driver.tap(right).idle(30);

@@ -110,7 +110,7 @@ public class GameScreenTest {
         assertEquals(target, g.hero.column);
         assertEquals(target * g.worldLayout.cellWidth - g.worldLayout.originX, g.hero.body.d().x, 0.2f);
         assertEquals(1, g.worldLayout.grid[0][target]);
-        assertEquals(g.hero.body.d().y + 720 / 99.1f, g.camera.a.y, 0.01f);
+        assertEquals(g.hero.body.d().y + 720 / 99.1f, g.camera.position.y, 0.01f);
         jump(d, g, true);
         assertEquals(2, GameScreen.difficulty);
     }
@@ -123,13 +123,13 @@ public class GameScreenTest {
             jump(d, g, true);
         }
         int floors = GameScreen.difficulty;
-        float cameraY = g.camera.a.y;
+        float cameraY = g.camera.position.y;
         // At column 0 or 6 the next platform is inward; away from it is off the edge.
         jump(d, g, false);
         assertTrue(g.hero.column == -1 || g.hero.column == 7);
         assertEquals(5, g.hero.state);
         until(d, () -> g.helperActor.isRevealing);
-        assertEquals(cameraY, g.camera.a.y, 0);
+        assertEquals(cameraY, g.camera.position.y, 0);
         assertTrue(cameraY - g.hero.body.d().y >= 720 / 15.36f);
         assertEquals(floors, GameScreen.difficulty);
     }

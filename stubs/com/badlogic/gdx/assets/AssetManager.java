@@ -89,7 +89,7 @@ public class AssetManager {
             Texture texture = new Texture(file);
             TextureParameter parameter = request.parameter;
             if (parameter != null && (parameter.c != null || parameter.minFilter != null)) {
-                texture.f(parameter.c != null ? parameter.c : parameter.minFilter, Texture.TextureFilter.Nearest);
+                texture.setFilter(parameter.c != null ? parameter.c : parameter.minFilter, Texture.TextureFilter.Nearest);
             }
             return texture;
         }
@@ -170,7 +170,7 @@ public class AssetManager {
         assets.remove(fileName);
         refCounts.remove(fileName);
         if (asset instanceof Texture) {
-            ((Texture) asset).a();
+            ((Texture) asset).dispose();
         } else if (asset instanceof Sound) {
             ((Sound) asset).dispose();
         } else if (asset instanceof Music) {

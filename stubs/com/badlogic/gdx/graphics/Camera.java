@@ -11,28 +11,23 @@ import com.badlogic.gdx.math.Vector3;
  */
 public abstract class Camera {
     /** Position in the world. */
-    public final Vector3 a = new Vector3();
-    public final Vector3 position = a;
+    public final Vector3 position = new Vector3();
     /** Combined projection and view matrix, as of the last update. */
-    public final Matrix4 f = new Matrix4();
+    public final Matrix4 combined = new Matrix4();
     public float viewportWidth;
     public float viewportHeight;
 
     /** Update: rebuilds the combined matrix from position and viewport. */
-    public abstract void d();
-
-    public void update() {
-        d();
-    }
+    public abstract void update();
 
     /** Project: world to screen coordinates (origin bottom left) over the whole screen, in place. */
-    public Vector3 a(Vector3 worldCoords) {
+    public Vector3 project(Vector3 worldCoords) {
         return project(worldCoords, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
     public Vector3 project(Vector3 worldCoords, float viewportX, float viewportY, float viewportWidth,
             float viewportHeight) {
-        float[] m = f.val;
+        float[] m = combined.val;
         float x = m[Matrix4.M00] * worldCoords.x + m[Matrix4.M03];
         float y = m[Matrix4.M11] * worldCoords.y + m[Matrix4.M13];
         float z = m[Matrix4.M22] * worldCoords.z + m[Matrix4.M23];
@@ -45,7 +40,7 @@ public abstract class Camera {
     /** Unproject: screen coordinates (origin top left) to world coordinates, in place. */
     public Vector3 unproject(Vector3 screenCoords, float viewportX, float viewportY, float viewportWidth,
             float viewportHeight) {
-        float[] m = f.val;
+        float[] m = combined.val;
         float x = 2 * (screenCoords.x - viewportX) / viewportWidth - 1;
         float y = 2 * (Gdx.graphics.getHeight() - screenCoords.y - viewportY) / viewportHeight - 1;
         float z = 2 * screenCoords.z - 1;

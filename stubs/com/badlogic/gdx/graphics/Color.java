@@ -6,28 +6,26 @@ package com.badlogic.gdx.graphics;
  */
 public class Color {
     /** White. */
-    public static final Color f = new Color(1f, 1f, 1f, 1f);
-    public static final Color WHITE = f;
+    public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
     /** Black. */
-    public static final Color g = new Color(0f, 0f, 0f, 1f);
-    public static final Color BLACK = g;
+    public static final Color BLACK = new Color(0f, 0f, 0f, 1f);
     /** Gray: the empty cells of an upgrade bar. */
-    public static final Color i = new Color(0.5f, 0.5f, 0.5f, 1f);
+    public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1f);
     /** Light gray: the start of the pulsing upgrade cell. */
-    public static final Color L = new Color(0.75f, 0.75f, 0.75f, 1f);
+    public static final Color LIGHT_GRAY = new Color(0.75f, 0.75f, 0.75f, 1f);
     /** Orange: the end of the pulsing upgrade cell. */
-    public static final Color D = new Color(1f, 0.647f, 0f, 1f);
+    public static final Color ORANGE = new Color(1f, 0.647f, 0f, 1f);
     /** Dark gray: an achievement's progress count. */
-    public static final Color w = new Color(0.25f, 0.25f, 0.25f, 1f);
+    public static final Color DARK_GRAY = new Color(0.25f, 0.25f, 0.25f, 1f);
 
     /** Red. */
-    public float a;
+    public float r;
     /** Green. */
-    public float b;
+    public float g;
     /** Blue. */
-    public float c;
+    public float b;
     /** Alpha. */
-    public float d;
+    public float a;
 
     public Color(float r, float g, float b, float a) {
         set(r, g, b, a);
@@ -35,41 +33,41 @@ public class Color {
     }
 
     public Color(Color color) {
-        f(color);
+        set(color);
     }
 
     /** Set: copies the components of color. */
-    public Color f(Color color) {
-        a = color.a;
+    public Color set(Color color) {
+        r = color.r;
+        g = color.g;
         b = color.b;
-        c = color.c;
-        d = color.d;
+        a = color.a;
         return this;
     }
 
     /** Set: takes the components as given. */
     public Color set(float r, float g, float b, float a) {
-        this.a = r;
-        this.b = g;
-        this.c = b;
-        this.d = a;
+        this.r = r;
+        this.g = g;
+        this.b = b;
+        this.a = a;
         return this;
     }
 
     /** Lerp: moves this colour the fraction t of the way to target. */
-    public Color b(Color target, float t) {
-        a += t * (target.a - a);
+    public Color lerp(Color target, float t) {
+        r += t * (target.r - r);
+        g += t * (target.g - g);
         b += t * (target.b - b);
-        c += t * (target.c - c);
-        d += t * (target.d - d);
+        a += t * (target.a - a);
         return clamp();
     }
 
     private Color clamp() {
-        a = Math.min(1f, Math.max(0f, a));
+        r = Math.min(1f, Math.max(0f, r));
+        g = Math.min(1f, Math.max(0f, g));
         b = Math.min(1f, Math.max(0f, b));
-        c = Math.min(1f, Math.max(0f, c));
-        d = Math.min(1f, Math.max(0f, d));
+        a = Math.min(1f, Math.max(0f, a));
         return this;
     }
 }

@@ -19,19 +19,19 @@ public class OrthographicCamera extends Camera {
     public OrthographicCamera(float viewportWidth, float viewportHeight) {
         this.viewportWidth = viewportWidth;
         this.viewportHeight = viewportHeight;
-        d();
+        update();
     }
 
     @Override
-    public void d() {
-        float[] m = f.val;
+    public void update() {
+        float[] m = combined.val;
         java.util.Arrays.fill(m, 0f);
         m[Matrix4.M00] = 2 / (zoom * viewportWidth);
         m[Matrix4.M11] = 2 / (zoom * viewportHeight);
         m[Matrix4.M22] = -2 / (FAR - NEAR);
-        m[Matrix4.M03] = -m[Matrix4.M00] * a.x;
-        m[Matrix4.M13] = -m[Matrix4.M11] * a.y;
-        m[Matrix4.M23] = -m[Matrix4.M22] * a.z - (FAR + NEAR) / (FAR - NEAR);
+        m[Matrix4.M03] = -m[Matrix4.M00] * position.x;
+        m[Matrix4.M13] = -m[Matrix4.M11] * position.y;
+        m[Matrix4.M23] = -m[Matrix4.M22] * position.z - (FAR + NEAR) / (FAR - NEAR);
         m[Matrix4.M33] = 1f;
     }
 }

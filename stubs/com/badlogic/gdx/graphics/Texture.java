@@ -51,35 +51,23 @@ public class Texture {
     }
 
     /** Width in pixels. */
-    public int r() {
+    public int getWidth() {
         return width;
     }
 
-    public int getWidth() {
-        return r();
-    }
-
     /** Height in pixels. */
-    public int l() {
+    public int getHeight() {
         return height;
     }
 
-    public int getHeight() {
-        return l();
-    }
-
     /** setFilter(minFilter, magFilter). */
-    public void f(TextureFilter minFilter, TextureFilter magFilter) {
+    public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
         this.minFilter = minFilter;
         this.magFilter = magFilter;
     }
 
-    public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
-        f(minFilter, magFilter);
-    }
-
     /** Dispose. */
-    public void a() {
+    public void dispose() {
         disposed = true;
     }
 }

@@ -31,8 +31,4 @@ public class Vector2 {
         return this;
     }
 
-    /** lerp */
-    public Vector2 a(Vector2 target, float alpha) {
-        return lerp(target, alpha);
-    }
 }

@@ -21,7 +21,7 @@ public class Vector3 {
     }
 
     /** set: copies the other vector's components into this one. */
-    public Vector3 f(Vector3 v) {
+    public Vector3 set(Vector3 v) {
         x = v.x;
         y = v.y;
         z = v.z;

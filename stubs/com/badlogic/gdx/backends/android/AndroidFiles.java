@@ -9,12 +9,10 @@ import com.badlogic.gdx.Files;
  * directory. {@code c} and {@code assets} are the same AssetManager.
  */
 public class AndroidFiles implements Files {
-    public final AssetManager local;
     public final AssetManager assets;
     private final String localPath;
 
     public AndroidFiles(AssetManager assets, String localPath) {
-        this.local = assets;
         this.assets = assets;
         this.localPath = localPath;
     }

@@ -13,7 +13,7 @@ public class Animation {
     private final TextureRegion[] keyFrames;
     private final float frameDuration;
     /** Play mode. */
-    public PlayMode e = PlayMode.NORMAL;
+    public PlayMode playMode = PlayMode.NORMAL;
 
     public Animation(float frameDuration, TextureRegion... keyFrames) {
         this.frameDuration = frameDuration;
@@ -26,34 +26,26 @@ public class Animation {
     }
 
     /** getKeyFrame(stateTime) under the play mode. */
-    public TextureRegion b(float stateTime) {
-        return keyFrames[c(stateTime)];
-    }
-
     public TextureRegion getKeyFrame(float stateTime) {
-        return b(stateTime);
+        return keyFrames[getKeyFrameIndex(stateTime)];
     }
 
     /** getKeyFrameIndex: NORMAL stops at the last frame, LOOP starts again at frame 0. */
-    public int c(float stateTime) {
+    public int getKeyFrameIndex(float stateTime) {
         int frame = frameNumber(stateTime);
-        if (e == PlayMode.LOOP) {
+        if (playMode == PlayMode.LOOP) {
             return frame % keyFrames.length;
         }
         return Math.min(keyFrames.length - 1, frame);
     }
 
-    public int getKeyFrameIndex(float stateTime) {
-        return c(stateTime);
-    }
-
     /** isAnimationFinished: the state time has run past the last frame. */
-    public boolean d(float stateTime) {
+    public boolean isAnimationFinished(float stateTime) {
         return frameNumber(stateTime) > keyFrames.length - 1;
     }
 
     public void setPlayMode(PlayMode playMode) {
-        e = playMode;
+        this.playMode = playMode;
     }
 
     private int frameNumber(float stateTime) {

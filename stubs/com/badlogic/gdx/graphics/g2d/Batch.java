@@ -8,27 +8,21 @@ public interface Batch {
     void begin();
 
     /** End. */
-    void L();
-
     void end();
 
     /** setColor(r, g, b, a): the tint of what is drawn next. */
-    void C(float r, float g, float b, float a);
-
     void setColor(float r, float g, float b, float a);
 
     /** draw(region, x, y, width, height). */
-    void E(TextureRegion region, float x, float y, float width, float height);
-
     void draw(TextureRegion region, float x, float y, float width, float height);
 
     /**
      * draw(texture, x, y, width, height, scaleX, scaleY, srcX, srcWidth, srcHeight): a part of the
      * texture starting at srcX, 0, scaled about the corner.
      */
-    void p(Texture texture, float x, float y, float width, float height, float scaleX, float scaleY,
+    void draw(Texture texture, float x, float y, float width, float height, float scaleX, float scaleY,
             int srcX, int srcWidth, int srcHeight);
 
     /** setProjectionMatrix. */
-    void Q(Matrix4 projection);
+    void setProjectionMatrix(Matrix4 projection);
 }

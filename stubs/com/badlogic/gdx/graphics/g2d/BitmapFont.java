@@ -50,18 +50,16 @@ public class BitmapFont {
     private static final FontRenderContext RENDER_CONTEXT = new FontRenderContext(null, true, true);
 
     /** The font data (its scale). */
-    public final BitmapFontData a;
     public final BitmapFontData data;
     private final TextureRegion region;
     private final Color color = new Color(1f, 1f, 1f, 1f);
 
     public BitmapFont(FileHandle fontFile, boolean flip) {
         try (InputStream in = fontFile.read()) {
-            a = new BitmapFontData(Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(BASE_SIZE));
+            data = new BitmapFontData(Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(BASE_SIZE));
         } catch (IOException | FontFormatException | RuntimeException e) {
             throw new GdxRuntimeException("Error loading font file: " + fontFile.path(), e);
         }
-        data = a;
         // The glyph page texture (nothing is drawn on it).
         region = new TextureRegion(new Texture(256, 256));
     }
@@ -72,59 +70,39 @@ public class BitmapFont {
         float width = 0f;
         for (String line : lines) {
             if (!line.isEmpty()) {
-                width = Math.max(width, (float) a.font.getStringBounds(line, RENDER_CONTEXT).getWidth());
+                width = Math.max(width, (float) data.font.getStringBounds(line, RENDER_CONTEXT).getWidth());
             }
         }
-        float capHeight = (float) a.font.createGlyphVector(RENDER_CONTEXT, "H").getVisualBounds().getHeight();
-        float lineHeight = a.font.getLineMetrics("H", RENDER_CONTEXT).getHeight();
+        float capHeight = (float) data.font.createGlyphVector(RENDER_CONTEXT, "H").getVisualBounds().getHeight();
+        float lineHeight = data.font.getLineMetrics("H", RENDER_CONTEXT).getHeight();
         float height = capHeight + (lines.length - 1) * lineHeight;
-        return new float[] {width * a.scaleX, height * a.scaleY};
+        return new float[] {width * data.scaleX, height * data.scaleY};
     }
 
     /** getRegion: the glyph page. */
-    public TextureRegion r() {
+    public TextureRegion getRegion() {
         return region;
     }
 
-    public TextureRegion getRegion() {
-        return r();
-    }
-
     /** setColor(color). */
-    public void o(Color color) {
-        this.color.f(color);
-    }
-
     public void setColor(Color color) {
-        o(color);
+        this.color.set(color);
     }
 
     /** setColor(r, g, b, a). */
-    public void C(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color.set(r, g, b, a);
     }
 
-    public void setColor(float r, float g, float b, float a) {
-        C(r, g, b, a);
-    }
-
     /** draw(batch, layout, x, y). */
-    public void f(Batch batch, GlyphLayout layout, float x, float y) {
-    }
-
     public void draw(Batch batch, GlyphLayout layout, float x, float y) {
-        f(batch, layout, x, y);
     }
 
     /** draw(batch, str, x, y). */
-    public void k(Batch batch, CharSequence str, float x, float y) {
-    }
-
     public void draw(Batch batch, CharSequence str, float x, float y) {
-        k(batch, str, x, y);
     }
 
     /** draw(batch, str, x, y, targetWidth, halign, wrap = true). */
-    public void l(Batch batch, CharSequence str, float x, float y, float targetWidth, int halign) {
+    public void draw(Batch batch, CharSequence str, float x, float y, float targetWidth, int halign) {
     }
 }

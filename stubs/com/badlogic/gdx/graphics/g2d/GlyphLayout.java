@@ -6,22 +6,17 @@ package com.badlogic.gdx.graphics.g2d;
  */
 public class GlyphLayout {
     /** Width. */
-    public float b;
     public float width;
     /** Height. */
-    public float c;
     public float height;
 
     /** setText(font, str). */
-    public void c(BitmapFont font, CharSequence str) {
+    public void setText(BitmapFont font, CharSequence str) {
         float[] size = font.measure(str);
-        b = size[0];
         width = size[0];
-        c = size[1];
+        width = size[0];
+        height = size[1];
         height = size[1];
     }
 
-    public void setText(BitmapFont font, CharSequence str) {
-        c(font, str);
-    }
 }

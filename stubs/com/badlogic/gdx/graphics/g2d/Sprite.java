@@ -12,19 +12,17 @@ public class Sprite extends TextureRegion {
     private float x;
     private float y;
     /** Width. */
-    public float l;
     public float width;
     /** Height. */
-    public float m;
     public float height;
     private float originX;
     private float originY;
     /** Scale x. */
-    public float q = 1f;
+    public float scaleX = 1f;
     /** Scale y. */
-    public float r = 1f;
+    public float scaleY = 1f;
     /** Dirty: the vertices must be rebuilt before the next draw. */
-    public boolean s = true;
+    public boolean dirty = true;
     private final Color color = new Color(1f, 1f, 1f, 1f);
 
     /** A sprite the size of the whole texture, its origin at the centre. */
@@ -35,77 +33,59 @@ public class Sprite extends TextureRegion {
     /** A sprite the size of the region, its origin at the centre. */
     public Sprite(TextureRegion region) {
         super(region);
-        x(Math.abs(region.regionWidth), Math.abs(region.regionHeight));
-        v(l / 2, m / 2);
+        setSize(Math.abs(region.regionWidth), Math.abs(region.regionHeight));
+        setOrigin(width / 2, height / 2);
     }
 
     /** setPosition. */
-    public void w(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
-        s = true;
+        dirty = true;
     }
 
     /** setSize. */
-    public void x(float width, float height) {
-        this.l = width;
-        this.width = width;
-        this.m = height;
-        this.height = height;
-        s = true;
-    }
-
     public void setSize(float width, float height) {
-        x(width, height);
+        this.width = width;
+        this.height = height;
+        dirty = true;
     }
 
     /** setOrigin. */
-    public void v(float originX, float originY) {
+    public void setOrigin(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
-        s = true;
-    }
-
-    public void setOrigin(float originX, float originY) {
-        v(originX, originY);
+        dirty = true;
     }
 
     /** getX. */
-    public float o() {
+    public float getX() {
         return x;
     }
 
     /** getY. */
-    public float p() {
+    public float getY() {
         return y;
     }
 
     /** getWidth. */
-    public float n() {
-        return l;
-    }
-
     public float getWidth() {
-        return n();
+        return width;
     }
 
     /** getHeight. */
-    public float i() {
-        return m;
-    }
-
     public float getHeight() {
-        return i();
+        return height;
     }
 
     /** getScaleX. */
-    public float l() {
-        return q;
+    public float getScaleX() {
+        return scaleX;
     }
 
     /** getScaleY. */
-    public float m() {
-        return r;
+    public float getScaleY() {
+        return scaleY;
     }
 
     /** The tint; its alpha fades the sprite. */
@@ -114,11 +94,11 @@ public class Sprite extends TextureRegion {
     }
 
     public void setAlpha(float alpha) {
-        color.d = Math.max(0f, Math.min(1f, alpha));
+        color.a = Math.max(0f, Math.min(1f, alpha));
     }
 
     /** draw(batch): at its position and size. */
-    public void g(Batch batch) {
-        batch.E(this, x, y, l, m);
+    public void draw(Batch batch) {
+        batch.draw(this, x, y, width, height);
     }
 }

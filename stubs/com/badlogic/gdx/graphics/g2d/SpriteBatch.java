@@ -20,46 +20,31 @@ public class SpriteBatch implements Batch {
     }
 
     @Override
-    public void L() {
+    public void end() {
         drawing = false;
     }
 
     @Override
-    public void end() {
-        L();
-    }
-
-    @Override
-    public void C(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color.set(r, g, b, a);
     }
 
     @Override
-    public void setColor(float r, float g, float b, float a) {
-        C(r, g, b, a);
-    }
-
-    @Override
-    public void E(TextureRegion region, float x, float y, float width, float height) {
-    }
-
-    @Override
     public void draw(TextureRegion region, float x, float y, float width, float height) {
-        E(region, x, y, width, height);
     }
 
     @Override
-    public void p(Texture texture, float x, float y, float width, float height, float scaleX, float scaleY,
+    public void draw(Texture texture, float x, float y, float width, float height, float scaleX, float scaleY,
             int srcX, int srcWidth, int srcHeight) {
     }
 
     @Override
-    public void Q(Matrix4 projection) {
+    public void setProjectionMatrix(Matrix4 projection) {
         System.arraycopy(projection.val, 0, this.projection.val, 0, 16);
     }
 
     /** Dispose. */
-    public void a() {
+    public void dispose() {
         disposed = true;
     }
 }

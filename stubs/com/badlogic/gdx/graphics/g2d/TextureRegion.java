@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.Texture;
  */
 public class TextureRegion {
     /** The texture this region lies on. */
-    public Texture a;
     public Texture texture;
     int regionX;
     int regionY;
@@ -16,7 +15,7 @@ public class TextureRegion {
     int regionHeight;
 
     public TextureRegion(Texture texture) {
-        setRegion(texture, 0, 0, texture.r(), texture.l());
+        setRegion(texture, 0, 0, texture.getWidth(), texture.getHeight());
     }
 
     public TextureRegion(Texture texture, int x, int y, int width, int height) {
@@ -24,11 +23,10 @@ public class TextureRegion {
     }
 
     public TextureRegion(TextureRegion region) {
-        setRegion(region.a, region.regionX, region.regionY, region.regionWidth, region.regionHeight);
+        setRegion(region.texture, region.regionX, region.regionY, region.regionWidth, region.regionHeight);
     }
 
     void setRegion(Texture texture, int x, int y, int width, int height) {
-        this.a = texture;
         this.texture = texture;
         regionX = x;
         regionY = y;
@@ -37,21 +35,17 @@ public class TextureRegion {
     }
 
     /** getTexture. */
-    public Texture b() {
-        return a;
-    }
-
     public Texture getTexture() {
-        return b();
+        return texture;
     }
 
     /**
      * Split: cuts the texture into rows of tileHeight and columns of tileWidth, starting top
      * left; pixels left over at the right and bottom edges belong to no tile.
      */
-    public static TextureRegion[][] f(Texture texture, int tileWidth, int tileHeight) {
-        int rows = texture.l() / tileHeight;
-        int cols = texture.r() / tileWidth;
+    public static TextureRegion[][] split(Texture texture, int tileWidth, int tileHeight) {
+        int rows = texture.getHeight() / tileHeight;
+        int cols = texture.getWidth() / tileWidth;
         TextureRegion[][] tiles = new TextureRegion[rows][cols];
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < cols; col++) {
@@ -61,7 +55,4 @@ public class TextureRegion {
         return tiles;
     }
 
-    public static TextureRegion[][] split(Texture texture, int tileWidth, int tileHeight) {
-        return f(texture, tileWidth, tileHeight);
-    }
 }

@@ -68,7 +68,7 @@ public class Group extends Actor {
      * drawing stays.
      */
     public void P(Batch batch, float parentAlpha) {
-        parentAlpha *= t.d;
+        parentAlpha *= t.a;
         float offsetX = k;
         float offsetY = l;
         for (Actor child : children.toArray(new Actor[0])) {

@@ -41,7 +41,7 @@ public class Stage extends InputAdapter {
         a = viewport;
         this.batch = batch;
         root.setStage(this);
-        viewport.c(Gdx.graphics.width, Gdx.graphics.height, true);
+        viewport.update(Gdx.graphics.width, Gdx.graphics.height, true);
     }
 
     public void T(Actor actor) {
@@ -73,11 +73,11 @@ public class Stage extends InputAdapter {
     /** draw: updates the viewport's camera and draws the actors in order, with the batch begun. */
     public void X() {
         Camera camera = a.getCamera();
-        camera.d();
-        batch.Q(camera.f);
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
         batch.begin();
         root.m(batch, 1f);
-        batch.L();
+        batch.end();
     }
 
     public void draw() {

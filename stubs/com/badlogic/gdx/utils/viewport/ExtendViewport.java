@@ -17,7 +17,7 @@ public class ExtendViewport extends Viewport {
     }
 
     @Override
-    public void c(int screenWidth, int screenHeight, boolean centerCamera) {
+    public void update(int screenWidth, int screenHeight, boolean centerCamera) {
         if (screenWidth * minWorldHeight >= screenHeight * minWorldWidth) {
             setWorldSize(minWorldHeight * screenWidth / screenHeight, minWorldHeight);
         } else {

@@ -22,7 +22,7 @@ public abstract class Viewport {
     }
 
     /** update: fits the world to a screen of this size, then applies it. */
-    public abstract void c(int screenWidth, int screenHeight, boolean centerCamera);
+    public abstract void update(int screenWidth, int screenHeight, boolean centerCamera);
 
     public Camera getCamera() {
         return camera;
