@@ -5,10 +5,10 @@ public interface Input {
     /** Receives the text of a text input dialog. */
     interface TextInputListener {
         /** input: OK was pressed with this text. */
-        void f(String text);
+        void input(String text);
 
         /** canceled */
-        void g();
+        void canceled();
     }
 
     /** isTouched(pointer) */

@@ -8,9 +8,6 @@ public interface Preferences {
     /** getBoolean (false when absent) */
     boolean getBoolean(String key);
 
-    /** a second name of getBoolean */
-    boolean isEnabled(String key);
-
     /** putBoolean */
     void putBoolean(String key, boolean value);
 

@@ -383,17 +383,17 @@ public abstract class AssetPaths {
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
         param.c = Texture.TextureFilter.Linear;
 
-        GameApp.assets.W(achievementRowImage, Texture.class, param);
-        GameApp.assets.W(achievementStarImage, Texture.class, param);
-        GameApp.assets.W(redeemImage, Texture.class, param);
-        GameApp.assets.W(redeemedImage, Texture.class, param);
+        GameApp.assets.load(achievementRowImage, Texture.class, param);
+        GameApp.assets.load(achievementStarImage, Texture.class, param);
+        GameApp.assets.load(redeemImage, Texture.class, param);
+        GameApp.assets.load(redeemedImage, Texture.class, param);
 
         for (int i = 0; i < achievementImages.length; i++) {
-            GameApp.assets.W(achievementImages[i], Texture.class, param);
+            GameApp.assets.load(achievementImages[i], Texture.class, param);
             // The reward type test is repeated so that only achievements that received a key path
             // are passed to W.
             if (achievementTable.statistics.getAchievement(i).rewardType == 2) {
-                GameApp.assets.W(achievementKeyImagesAlt[i], Texture.class, param);
+                GameApp.assets.load(achievementKeyImagesAlt[i], Texture.class, param);
             }
 
         }
@@ -549,8 +549,8 @@ public abstract class AssetPaths {
                 // The blink image goes with the standby eye only, so any call that includes pose 0
                 // and part 7 brings it in.
                 if (i == 0 && j == 7) {
-                    if (!GameApp.assets.U(blinkImage)) {
-                        GameApp.assets.V(Texture.class, blinkImage);
+                    if (!GameApp.assets.isLoaded(blinkImage)) {
+                        GameApp.assets.load(Texture.class, blinkImage);
                     }
                 }
 
@@ -558,12 +558,12 @@ public abstract class AssetPaths {
                 // goes through W with it. Both branches are skipped when U returns true for the
                 // path.
                 if (j == 1 || j == 3) {
-                    if (!GameApp.assets.U(boyPartImages[i][j])) {
-                        GameApp.assets.V(Texture.class, boyPartImages[i][j]);
+                    if (!GameApp.assets.isLoaded(boyPartImages[i][j])) {
+                        GameApp.assets.load(Texture.class, boyPartImages[i][j]);
                     }
                 } else {
-                    if (!GameApp.assets.U(boyPartImages[i][j])) {
-                        GameApp.assets.W(boyPartImages[i][j], Texture.class, param);
+                    if (!GameApp.assets.isLoaded(boyPartImages[i][j])) {
+                        GameApp.assets.load(boyPartImages[i][j], Texture.class, param);
                     }
                 }
 
@@ -603,27 +603,27 @@ public abstract class AssetPaths {
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
         param.c = Texture.TextureFilter.Linear;
 
-        GameApp.assets.W(itemPreviewBoxImage, Texture.class, param);
+        GameApp.assets.load(itemPreviewBoxImage, Texture.class, param);
 
         // inShop is tested first, so it wins if both flags are set. With neither flag set, no Buy,
         // BuyInactive or Equip image is passed to W. The dispose methods test each of the three
         // paths with U, so they cover every one of these cases.
         if (RoomScreen.inShop) {
-            GameApp.assets.W(buyImage, Texture.class, param);
-            GameApp.assets.W(buyInactiveImage, Texture.class, param);
+            GameApp.assets.load(buyImage, Texture.class, param);
+            GameApp.assets.load(buyInactiveImage, Texture.class, param);
         } else if (RoomScreen.inStorage) {
-            GameApp.assets.W(equipImage, Texture.class, param);
+            GameApp.assets.load(equipImage, Texture.class, param);
         }
 
-        GameApp.assets.W(resetImage, Texture.class, param);
-        GameApp.assets.W(priceBoxImage, Texture.class, param);
-        GameApp.assets.W(cupboardImage, Texture.class, param);
+        GameApp.assets.load(resetImage, Texture.class, param);
+        GameApp.assets.load(priceBoxImage, Texture.class, param);
+        GameApp.assets.load(cupboardImage, Texture.class, param);
 
         for (int i = 0; i < hairImages.length; i++) {
-            GameApp.assets.W(hairImages[i], Texture.class, param);
+            GameApp.assets.load(hairImages[i], Texture.class, param);
         }
         for (int i = 0; i < eyeImages.length; i++) {
-            GameApp.assets.W(eyeImages[i], Texture.class, param);
+            GameApp.assets.load(eyeImages[i], Texture.class, param);
         }
 
     }
@@ -729,94 +729,94 @@ public abstract class AssetPaths {
 
         // Unlike the shop loaders, each start screen asset is passed to W or V only when U returns
         // false for its path.
-        if (!GameApp.assets.U(titleImage)) {
-            GameApp.assets.W(titleImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(titleImage)) {
+            GameApp.assets.load(titleImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(buildingImage)) {
-            GameApp.assets.W(buildingImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(buildingImage)) {
+            GameApp.assets.load(buildingImage, Texture.class, param);
         }
         for (int i = 0; i < cloudImages.length; i++) {
-            if (!GameApp.assets.U(cloudImages[i])) {
-                GameApp.assets.W(cloudImages[i], Texture.class, param);
+            if (!GameApp.assets.isLoaded(cloudImages[i])) {
+                GameApp.assets.load(cloudImages[i], Texture.class, param);
             }
         }
-        if (!GameApp.assets.U(starImage)) {
-            GameApp.assets.W(starImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(starImage)) {
+            GameApp.assets.load(starImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(settingImage)) {
-            GameApp.assets.W(settingImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(settingImage)) {
+            GameApp.assets.load(settingImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(profileImage)) {
-            GameApp.assets.W(profileImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(profileImage)) {
+            GameApp.assets.load(profileImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(webImageAlt)) {
-            GameApp.assets.W(webImageAlt, Texture.class, param);
+        if (!GameApp.assets.isLoaded(webImageAlt)) {
+            GameApp.assets.load(webImageAlt, Texture.class, param);
         }
-        if (!GameApp.assets.U(settingOpenedImage)) {
-            GameApp.assets.W(settingOpenedImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(settingOpenedImage)) {
+            GameApp.assets.load(settingOpenedImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(webOpenedImage)) {
-            GameApp.assets.W(webOpenedImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(webOpenedImage)) {
+            GameApp.assets.load(webOpenedImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(aboutImage)) {
-            GameApp.assets.W(aboutImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(aboutImage)) {
+            GameApp.assets.load(aboutImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(soundOnImage)) {
-            GameApp.assets.W(soundOnImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(soundOnImage)) {
+            GameApp.assets.load(soundOnImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(soundOffImage)) {
-            GameApp.assets.W(soundOffImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(soundOffImage)) {
+            GameApp.assets.load(soundOffImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(musicOnImage)) {
-            GameApp.assets.W(musicOnImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(musicOnImage)) {
+            GameApp.assets.load(musicOnImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(musicOffImage)) {
-            GameApp.assets.W(musicOffImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(musicOffImage)) {
+            GameApp.assets.load(musicOffImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(facebookImage)) {
-            GameApp.assets.W(facebookImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(facebookImage)) {
+            GameApp.assets.load(facebookImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(rateImage)) {
-            GameApp.assets.W(rateImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(rateImage)) {
+            GameApp.assets.load(rateImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(twitterImage)) {
-            GameApp.assets.W(twitterImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(twitterImage)) {
+            GameApp.assets.load(twitterImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(leftImage)) {
-            GameApp.assets.W(leftImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(leftImage)) {
+            GameApp.assets.load(leftImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(rightImage)) {
-            GameApp.assets.W(rightImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(rightImage)) {
+            GameApp.assets.load(rightImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(playImage)) {
-            GameApp.assets.W(playImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(playImage)) {
+            GameApp.assets.load(playImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(multiplayerSliderImage)) {
-            GameApp.assets.W(multiplayerSliderImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(multiplayerSliderImage)) {
+            GameApp.assets.load(multiplayerSliderImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(multiplayerBalloonImage)) {
-            GameApp.assets.W(multiplayerBalloonImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(multiplayerBalloonImage)) {
+            GameApp.assets.load(multiplayerBalloonImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(singleplayerBalloonImage)) {
-            GameApp.assets.W(singleplayerBalloonImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(singleplayerBalloonImage)) {
+            GameApp.assets.load(singleplayerBalloonImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(buttonPushSoundPath)) {
-            GameApp.assets.V(Sound.class, buttonPushSoundPath);
+        if (!GameApp.assets.isLoaded(buttonPushSoundPath)) {
+            GameApp.assets.load(Sound.class, buttonPushSoundPath);
         }
-        if (!GameApp.assets.U(slideSoundPath)) {
-            GameApp.assets.V(Sound.class, slideSoundPath);
+        if (!GameApp.assets.isLoaded(slideSoundPath)) {
+            GameApp.assets.load(Sound.class, slideSoundPath);
         }
 
         // The new-item logo is passed to W only when the profile reports something incomplete or
         // new.
         if (gameState.profile.hasIncomplete() || gameState.profile.hasNewItem()) {
-            if (!GameApp.assets.U(newLogoImage)) {
-                GameApp.assets.W(newLogoImage, Texture.class, param);
+            if (!GameApp.assets.isLoaded(newLogoImage)) {
+                GameApp.assets.load(newLogoImage, Texture.class, param);
             }
         }
 
-        if (!GameApp.assets.U(musicPath)) {
-            GameApp.assets.V(Music.class, musicPath);
+        if (!GameApp.assets.isLoaded(musicPath)) {
+            GameApp.assets.load(Music.class, musicPath);
         }
 
     }
@@ -845,24 +845,24 @@ public abstract class AssetPaths {
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
         param.c = Texture.TextureFilter.Linear;
 
-        GameApp.assets.W(itemPreviewBoxImage, Texture.class, param);
+        GameApp.assets.load(itemPreviewBoxImage, Texture.class, param);
 
         if (RoomScreen.inShop) {
-            GameApp.assets.W(buyImage, Texture.class, param);
-            GameApp.assets.W(buyInactiveImage, Texture.class, param);
+            GameApp.assets.load(buyImage, Texture.class, param);
+            GameApp.assets.load(buyInactiveImage, Texture.class, param);
         } else if (RoomScreen.inStorage) {
-            GameApp.assets.W(equipImage, Texture.class, param);
+            GameApp.assets.load(equipImage, Texture.class, param);
         }
 
-        GameApp.assets.W(resetImage, Texture.class, param);
-        GameApp.assets.W(priceBoxImage, Texture.class, param);
-        GameApp.assets.W(cupboardImage, Texture.class, param);
+        GameApp.assets.load(resetImage, Texture.class, param);
+        GameApp.assets.load(priceBoxImage, Texture.class, param);
+        GameApp.assets.load(cupboardImage, Texture.class, param);
 
         for (int i = 0; i < clothImages.length; i++) {
-            GameApp.assets.W(clothImages[i], Texture.class, param);
+            GameApp.assets.load(clothImages[i], Texture.class, param);
         }
         for (int i = 0; i < shoeImages.length; i++) {
-            GameApp.assets.W(shoeImages[i], Texture.class, param);
+            GameApp.assets.load(shoeImages[i], Texture.class, param);
         }
 
     }
@@ -895,22 +895,22 @@ public abstract class AssetPaths {
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
         param.c = Texture.TextureFilter.Linear;
 
-        GameApp.assets.W(itemPreviewBoxImage, Texture.class, param);
-        GameApp.assets.W(itemPreviewBoxTitleImage, Texture.class, param);
-        GameApp.assets.W(buyImage, Texture.class, param);
-        GameApp.assets.W(buyInactiveImage, Texture.class, param);
-        GameApp.assets.W(priceBoxImage, Texture.class, param);
-        GameApp.assets.W(itemCountImage, Texture.class, param);
-        GameApp.assets.W(addItemImage, Texture.class, param);
-        GameApp.assets.W(addItemStopImage, Texture.class, param);
-        GameApp.assets.W(minusItemImage, Texture.class, param);
-        GameApp.assets.W(minusItemStopImage, Texture.class, param);
-        GameApp.assets.W(cupboardImage, Texture.class, param);
-        GameApp.assets.W(powerUpSlotImage, Texture.class, param);
-        GameApp.assets.W(powerUpSlotLockedImage, Texture.class, param);
+        GameApp.assets.load(itemPreviewBoxImage, Texture.class, param);
+        GameApp.assets.load(itemPreviewBoxTitleImage, Texture.class, param);
+        GameApp.assets.load(buyImage, Texture.class, param);
+        GameApp.assets.load(buyInactiveImage, Texture.class, param);
+        GameApp.assets.load(priceBoxImage, Texture.class, param);
+        GameApp.assets.load(itemCountImage, Texture.class, param);
+        GameApp.assets.load(addItemImage, Texture.class, param);
+        GameApp.assets.load(addItemStopImage, Texture.class, param);
+        GameApp.assets.load(minusItemImage, Texture.class, param);
+        GameApp.assets.load(minusItemStopImage, Texture.class, param);
+        GameApp.assets.load(cupboardImage, Texture.class, param);
+        GameApp.assets.load(powerUpSlotImage, Texture.class, param);
+        GameApp.assets.load(powerUpSlotLockedImage, Texture.class, param);
 
         for (int i = 0; i < powerUpImages.length; i++) {
-            GameApp.assets.W(powerUpImages[i], Texture.class, param);
+            GameApp.assets.load(powerUpImages[i], Texture.class, param);
         }
 
     }
@@ -997,104 +997,104 @@ public abstract class AssetPaths {
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
         param.c = Texture.TextureFilter.Linear;
 
-        if (!GameApp.assets.U(roomScreenImage)) {
-            GameApp.assets.W(roomScreenImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(roomScreenImage)) {
+            GameApp.assets.load(roomScreenImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(backImage)) {
-            GameApp.assets.W(backImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(backImage)) {
+            GameApp.assets.load(backImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(shopImage)) {
-            GameApp.assets.W(shopImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(shopImage)) {
+            GameApp.assets.load(shopImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(storageImage)) {
-            GameApp.assets.W(storageImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(storageImage)) {
+            GameApp.assets.load(storageImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(achievementImage)) {
-            GameApp.assets.W(achievementImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(achievementImage)) {
+            GameApp.assets.load(achievementImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(leaderboardImage)) {
-            GameApp.assets.W(leaderboardImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(leaderboardImage)) {
+            GameApp.assets.load(leaderboardImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(boxImage)) {
-            GameApp.assets.W(boxImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(boxImage)) {
+            GameApp.assets.load(boxImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(closeImage)) {
-            GameApp.assets.W(closeImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(closeImage)) {
+            GameApp.assets.load(closeImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(shopTitleImage)) {
-            GameApp.assets.W(shopTitleImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(shopTitleImage)) {
+            GameApp.assets.load(shopTitleImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(storageTitleImage)) {
-            GameApp.assets.W(storageTitleImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(storageTitleImage)) {
+            GameApp.assets.load(storageTitleImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(achievementTitleImage)) {
-            GameApp.assets.W(achievementTitleImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(achievementTitleImage)) {
+            GameApp.assets.load(achievementTitleImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(moneyBoxImage)) {
-            GameApp.assets.W(moneyBoxImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(moneyBoxImage)) {
+            GameApp.assets.load(moneyBoxImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(coinImage)) {
-            GameApp.assets.W(coinImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(coinImage)) {
+            GameApp.assets.load(coinImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(selectedItemImage)) {
-            GameApp.assets.W(selectedItemImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(selectedItemImage)) {
+            GameApp.assets.load(selectedItemImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(newLogoImage)) {
-            GameApp.assets.W(newLogoImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(newLogoImage)) {
+            GameApp.assets.load(newLogoImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(soldOutImage)) {
-            GameApp.assets.W(soldOutImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(soldOutImage)) {
+            GameApp.assets.load(soldOutImage, Texture.class, param);
         }
 
-        if (!GameApp.assets.U(borderImage)) {
-            GameApp.assets.W(borderImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(borderImage)) {
+            GameApp.assets.load(borderImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(borderSelectedImage)) {
-            GameApp.assets.W(borderSelectedImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(borderSelectedImage)) {
+            GameApp.assets.load(borderSelectedImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(lockedImage)) {
-            GameApp.assets.W(lockedImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(lockedImage)) {
+            GameApp.assets.load(lockedImage, Texture.class, param);
         }
-        if (!GameApp.assets.U(priceLabelImage)) {
-            GameApp.assets.W(priceLabelImage, Texture.class, param);
+        if (!GameApp.assets.isLoaded(priceLabelImage)) {
+            GameApp.assets.load(priceLabelImage, Texture.class, param);
         }
         for (int i = 0; i < tabIcons.length; i++) {
-            if (!GameApp.assets.U(tabIcons[i])) {
-                GameApp.assets.W(tabIcons[i], Texture.class, param);
+            if (!GameApp.assets.isLoaded(tabIcons[i])) {
+                GameApp.assets.load(tabIcons[i], Texture.class, param);
             }
 
-            if (!GameApp.assets.U(tabOpenIcons[i])) {
-                GameApp.assets.W(tabOpenIcons[i], Texture.class, param);
+            if (!GameApp.assets.isLoaded(tabOpenIcons[i])) {
+                GameApp.assets.load(tabOpenIcons[i], Texture.class, param);
             }
         }
         for (int i = 0; i < tabIconsAlt.length; i++) {
-            if (!GameApp.assets.U(tabIconsAlt[i])) {
-                GameApp.assets.W(tabIconsAlt[i], Texture.class, param);
+            if (!GameApp.assets.isLoaded(tabIconsAlt[i])) {
+                GameApp.assets.load(tabIconsAlt[i], Texture.class, param);
             }
 
-            if (!GameApp.assets.U(tabOpenIconsAlt[i])) {
-                GameApp.assets.W(tabOpenIconsAlt[i], Texture.class, param);
+            if (!GameApp.assets.isLoaded(tabOpenIconsAlt[i])) {
+                GameApp.assets.load(tabOpenIconsAlt[i], Texture.class, param);
             }
         }
 
         if (gameState.profile.hasIncomplete() || gameState.profile.hasNewItem()) {
-            if (!GameApp.assets.U(newLogoImage)) {
-                GameApp.assets.W(newLogoImage, Texture.class, param);
+            if (!GameApp.assets.isLoaded(newLogoImage)) {
+                GameApp.assets.load(newLogoImage, Texture.class, param);
             }
         }
 
-        if (!GameApp.assets.U(buySoundPath)) {
-            GameApp.assets.V(Sound.class, buySoundPath);
+        if (!GameApp.assets.isLoaded(buySoundPath)) {
+            GameApp.assets.load(Sound.class, buySoundPath);
         }
-        if (!GameApp.assets.U(claimSoundPath)) {
-            GameApp.assets.V(Sound.class, claimSoundPath);
+        if (!GameApp.assets.isLoaded(claimSoundPath)) {
+            GameApp.assets.load(Sound.class, claimSoundPath);
         }
-        if (!GameApp.assets.U(itemSelectSoundPath)) {
-            GameApp.assets.V(Sound.class, itemSelectSoundPath);
+        if (!GameApp.assets.isLoaded(itemSelectSoundPath)) {
+            GameApp.assets.load(Sound.class, itemSelectSoundPath);
         }
 
-        if (!GameApp.assets.U(musicPath)) {
-            GameApp.assets.V(Music.class, musicPath);
+        if (!GameApp.assets.isLoaded(musicPath)) {
+            GameApp.assets.load(Music.class, musicPath);
         }
 
     }
@@ -1127,18 +1127,18 @@ public abstract class AssetPaths {
         param.c = Texture.TextureFilter.Linear;
 
         if (RoomScreen.inShop) {
-            GameApp.assets.W(buyImage, Texture.class, param);
-            GameApp.assets.W(buyInactiveImage, Texture.class, param);
+            GameApp.assets.load(buyImage, Texture.class, param);
+            GameApp.assets.load(buyInactiveImage, Texture.class, param);
         } else if (RoomScreen.inStorage) {
-            GameApp.assets.W(equipImage, Texture.class, param);
+            GameApp.assets.load(equipImage, Texture.class, param);
 
         }
 
-        GameApp.assets.W(itemPreviewBoxTitleImage, Texture.class, param);
-        GameApp.assets.W(cupboardImage, Texture.class, param);
+        GameApp.assets.load(itemPreviewBoxTitleImage, Texture.class, param);
+        GameApp.assets.load(cupboardImage, Texture.class, param);
 
         for (int i = 0; i < stageImages.length; i++) {
-            GameApp.assets.W(stageImages[i], Texture.class, param);
+            GameApp.assets.load(stageImages[i], Texture.class, param);
         }
     }
 
@@ -1164,16 +1164,16 @@ public abstract class AssetPaths {
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
         param.c = Texture.TextureFilter.Linear;
 
-        GameApp.assets.W(itemPreviewBoxImage, Texture.class, param);
-        GameApp.assets.W(itemPreviewBoxTitleImage, Texture.class, param);
-        GameApp.assets.W(buyImage, Texture.class, param);
-        GameApp.assets.W(buyInactiveImage, Texture.class, param);
-        GameApp.assets.W(priceBoxImage, Texture.class, param);
-        GameApp.assets.W(cupboardImage, Texture.class, param);
-        GameApp.assets.W(upgradeBoxImage, Texture.class, param);
+        GameApp.assets.load(itemPreviewBoxImage, Texture.class, param);
+        GameApp.assets.load(itemPreviewBoxTitleImage, Texture.class, param);
+        GameApp.assets.load(buyImage, Texture.class, param);
+        GameApp.assets.load(buyInactiveImage, Texture.class, param);
+        GameApp.assets.load(priceBoxImage, Texture.class, param);
+        GameApp.assets.load(cupboardImage, Texture.class, param);
+        GameApp.assets.load(upgradeBoxImage, Texture.class, param);
 
         for (int i = 0; i < upgradeImages.length; i++) {
-            GameApp.assets.W(upgradeImages[i], Texture.class, param);
+            GameApp.assets.load(upgradeImages[i], Texture.class, param);
         }
     }
 
@@ -1183,17 +1183,17 @@ public abstract class AssetPaths {
      */
     public static void disposeAchievementTextures() {
         // Every a0 call here is guarded by U, so this can run after a partial load or none at all.
-        if (GameApp.assets.U(achievementRowImage)) {
-            GameApp.assets.a0(achievementRowImage);
+        if (GameApp.assets.isLoaded(achievementRowImage)) {
+            GameApp.assets.unload(achievementRowImage);
         }
-        if (GameApp.assets.U(achievementStarImage)) {
-            GameApp.assets.a0(achievementStarImage);
+        if (GameApp.assets.isLoaded(achievementStarImage)) {
+            GameApp.assets.unload(achievementStarImage);
         }
-        if (GameApp.assets.U(redeemImage)) {
-            GameApp.assets.a0(redeemImage);
+        if (GameApp.assets.isLoaded(redeemImage)) {
+            GameApp.assets.unload(redeemImage);
         }
-        if (GameApp.assets.U(redeemedImage)) {
-            GameApp.assets.a0(redeemedImage);
+        if (GameApp.assets.isLoaded(redeemedImage)) {
+            GameApp.assets.unload(redeemedImage);
         }
 
         // achievementImages is null until loadAchievementTextures first runs.
@@ -1201,11 +1201,11 @@ public abstract class AssetPaths {
         // it with i stays in range.
         if (achievementImages != null) {
             for (int i = 0; i < achievementImages.length; i++) {
-                if (GameApp.assets.U(achievementImages[i])) {
-                    GameApp.assets.a0(achievementImages[i]);
+                if (GameApp.assets.isLoaded(achievementImages[i])) {
+                    GameApp.assets.unload(achievementImages[i]);
                 }
-                if (GameApp.assets.U(achievementKeyImagesAlt[i])) {
-                    GameApp.assets.a0(achievementKeyImagesAlt[i]);
+                if (GameApp.assets.isLoaded(achievementKeyImagesAlt[i])) {
+                    GameApp.assets.unload(achievementKeyImagesAlt[i]);
                 }
             }
         }
@@ -1236,13 +1236,13 @@ public abstract class AssetPaths {
                         continue;
                     }
                 }
-                if (GameApp.assets.U(boyPartImages[i][j])) {
-                    GameApp.assets.a0(boyPartImages[i][j]);
+                if (GameApp.assets.isLoaded(boyPartImages[i][j])) {
+                    GameApp.assets.unload(boyPartImages[i][j]);
                 }
                 // Blink goes with the standby eye, matching the load.
                 if (i == 0 && j == 7) {
-                    if (GameApp.assets.U(blinkImage)) {
-                        GameApp.assets.a0(blinkImage);
+                    if (GameApp.assets.isLoaded(blinkImage)) {
+                        GameApp.assets.unload(blinkImage);
                     }
                 }
             }
@@ -1256,40 +1256,40 @@ public abstract class AssetPaths {
     public static void disposeHairEyeShopTextures() {
         // Buy, BuyInactive and Equip are all tested regardless of which ones the loader chose, and
         // the U test skips the others.
-        if (GameApp.assets.U(itemPreviewBoxImage)) {
-            GameApp.assets.a0(itemPreviewBoxImage);
+        if (GameApp.assets.isLoaded(itemPreviewBoxImage)) {
+            GameApp.assets.unload(itemPreviewBoxImage);
         }
-        if (GameApp.assets.U(buyImage)) {
-            GameApp.assets.a0(buyImage);
+        if (GameApp.assets.isLoaded(buyImage)) {
+            GameApp.assets.unload(buyImage);
         }
-        if (GameApp.assets.U(buyInactiveImage)) {
-            GameApp.assets.a0(buyInactiveImage);
+        if (GameApp.assets.isLoaded(buyInactiveImage)) {
+            GameApp.assets.unload(buyInactiveImage);
         }
-        if (GameApp.assets.U(equipImage)) {
-            GameApp.assets.a0(equipImage);
+        if (GameApp.assets.isLoaded(equipImage)) {
+            GameApp.assets.unload(equipImage);
         }
-        if (GameApp.assets.U(priceBoxImage)) {
-            GameApp.assets.a0(priceBoxImage);
+        if (GameApp.assets.isLoaded(priceBoxImage)) {
+            GameApp.assets.unload(priceBoxImage);
         }
-        if (GameApp.assets.U(resetImage)) {
-            GameApp.assets.a0(resetImage);
+        if (GameApp.assets.isLoaded(resetImage)) {
+            GameApp.assets.unload(resetImage);
         }
-        if (GameApp.assets.U(cupboardImage)) {
-            GameApp.assets.a0(cupboardImage);
+        if (GameApp.assets.isLoaded(cupboardImage)) {
+            GameApp.assets.unload(cupboardImage);
         }
 
         // The item arrays stay null until loadStartTextures runs.
         if (hairImages != null) {
             for (int i = 0; i < hairImages.length; i++) {
-                if (GameApp.assets.U(hairImages[i])) {
-                    GameApp.assets.a0(hairImages[i]);
+                if (GameApp.assets.isLoaded(hairImages[i])) {
+                    GameApp.assets.unload(hairImages[i]);
                 }
             }
         }
         if (eyeImages != null) {
             for (int i = 0; i < eyeImages.length; i++) {
-                if (GameApp.assets.U(eyeImages[i])) {
-                    GameApp.assets.a0(eyeImages[i]);
+                if (GameApp.assets.isLoaded(eyeImages[i])) {
+                    GameApp.assets.unload(eyeImages[i]);
                 }
             }
         }
@@ -1301,206 +1301,206 @@ public abstract class AssetPaths {
      */
     public static void disposeAllTextures() {
         // Ends with every boy texture, through disposeBoyTextures(-1, -1).
-        if (GameApp.assets.U(imagePathJ)) {
-            GameApp.assets.a0(imagePathJ);
+        if (GameApp.assets.isLoaded(imagePathJ)) {
+            GameApp.assets.unload(imagePathJ);
         }
-        if (GameApp.assets.U(imagePathK)) {
-            GameApp.assets.a0(imagePathK);
+        if (GameApp.assets.isLoaded(imagePathK)) {
+            GameApp.assets.unload(imagePathK);
         }
         for (int i = 0; i < 3; i++) {
-            if (GameApp.assets.U(imagePathL[i])) {
-                GameApp.assets.a0(imagePathL[i]);
+            if (GameApp.assets.isLoaded(imagePathL[i])) {
+                GameApp.assets.unload(imagePathL[i]);
             }
-            if (GameApp.assets.U(imagePathM[i])) {
-                GameApp.assets.a0(imagePathM[i]);
+            if (GameApp.assets.isLoaded(imagePathM[i])) {
+                GameApp.assets.unload(imagePathM[i]);
             }
         }
-        if (GameApp.assets.U(imagePathN)) {
-            GameApp.assets.a0(imagePathN);
+        if (GameApp.assets.isLoaded(imagePathN)) {
+            GameApp.assets.unload(imagePathN);
         }
-        if (GameApp.assets.U(imagePathO)) {
-            GameApp.assets.a0(imagePathO);
+        if (GameApp.assets.isLoaded(imagePathO)) {
+            GameApp.assets.unload(imagePathO);
         }
-        if (GameApp.assets.U(imagePathP)) {
-            GameApp.assets.a0(imagePathP);
+        if (GameApp.assets.isLoaded(imagePathP)) {
+            GameApp.assets.unload(imagePathP);
         }
-        if (GameApp.assets.U(imagePathQ)) {
-            GameApp.assets.a0(imagePathQ);
-        }
-
-        if (GameApp.assets.U(imagePathV)) {
-            GameApp.assets.a0(imagePathV);
-        }
-        if (GameApp.assets.U(imagePathW)) {
-            GameApp.assets.a0(imagePathW);
-        }
-        if (GameApp.assets.U(imagePathY)) {
-            GameApp.assets.a0(imagePathY);
-        }
-        if (GameApp.assets.U(imagePathZ)) {
-            GameApp.assets.a0(imagePathZ);
-        }
-        if (GameApp.assets.U(imagePathLa)) {
-            GameApp.assets.a0(imagePathLa);
+        if (GameApp.assets.isLoaded(imagePathQ)) {
+            GameApp.assets.unload(imagePathQ);
         }
 
-        if (GameApp.assets.U(coinImage)) {
-            GameApp.assets.a0(coinImage);
+        if (GameApp.assets.isLoaded(imagePathV)) {
+            GameApp.assets.unload(imagePathV);
         }
-        if (GameApp.assets.U(imagePathK0)) {
-            GameApp.assets.a0(imagePathK0);
+        if (GameApp.assets.isLoaded(imagePathW)) {
+            GameApp.assets.unload(imagePathW);
         }
-        if (GameApp.assets.U(imagePathM0)) {
-            GameApp.assets.a0(imagePathM0);
+        if (GameApp.assets.isLoaded(imagePathY)) {
+            GameApp.assets.unload(imagePathY);
         }
-        if (GameApp.assets.U(imagePathL0)) {
-            GameApp.assets.a0(imagePathL0);
+        if (GameApp.assets.isLoaded(imagePathZ)) {
+            GameApp.assets.unload(imagePathZ);
         }
-        if (GameApp.assets.U(imagePathN0)) {
-            GameApp.assets.a0(imagePathN0);
-        }
-        if (GameApp.assets.U(imagePathO0)) {
-            GameApp.assets.a0(imagePathO0);
-        }
-        if (GameApp.assets.U(imagePathP0)) {
-            GameApp.assets.a0(imagePathP0);
-        }
-        if (GameApp.assets.U(imagePathQ0)) {
-            GameApp.assets.a0(imagePathQ0);
-        }
-        if (GameApp.assets.U(imagePathR0)) {
-            GameApp.assets.a0(imagePathR0);
+        if (GameApp.assets.isLoaded(imagePathLa)) {
+            GameApp.assets.unload(imagePathLa);
         }
 
-        if (GameApp.assets.U(imagePathS0)) {
-            GameApp.assets.a0(imagePathS0);
+        if (GameApp.assets.isLoaded(coinImage)) {
+            GameApp.assets.unload(coinImage);
         }
-        if (GameApp.assets.U(imagePathT0)) {
-            GameApp.assets.a0(imagePathT0);
+        if (GameApp.assets.isLoaded(imagePathK0)) {
+            GameApp.assets.unload(imagePathK0);
         }
-        if (GameApp.assets.U(imagePathU0b)) {
-            GameApp.assets.a0(imagePathU0b);
+        if (GameApp.assets.isLoaded(imagePathM0)) {
+            GameApp.assets.unload(imagePathM0);
         }
-        if (GameApp.assets.U(imagePathA1)) {
-            GameApp.assets.a0(imagePathA1);
+        if (GameApp.assets.isLoaded(imagePathL0)) {
+            GameApp.assets.unload(imagePathL0);
         }
-        if (GameApp.assets.U(imagePathX1)) {
-            GameApp.assets.a0(imagePathX1);
+        if (GameApp.assets.isLoaded(imagePathN0)) {
+            GameApp.assets.unload(imagePathN0);
         }
-
-        if (GameApp.assets.U(imagePathB1)) {
-            GameApp.assets.a0(imagePathB1);
+        if (GameApp.assets.isLoaded(imagePathO0)) {
+            GameApp.assets.unload(imagePathO0);
         }
-        if (GameApp.assets.U(imagePathC1)) {
-            GameApp.assets.a0(imagePathC1);
+        if (GameApp.assets.isLoaded(imagePathP0)) {
+            GameApp.assets.unload(imagePathP0);
         }
-        if (GameApp.assets.U(imagePathD1)) {
-            GameApp.assets.a0(imagePathD1);
+        if (GameApp.assets.isLoaded(imagePathQ0)) {
+            GameApp.assets.unload(imagePathQ0);
         }
-        if (GameApp.assets.U(imagePathE1)) {
-            GameApp.assets.a0(imagePathE1);
-        }
-        if (GameApp.assets.U(imagePathG1)) {
-            GameApp.assets.a0(imagePathG1);
-        }
-        if (GameApp.assets.U(imagePathH1)) {
-            GameApp.assets.a0(imagePathH1);
-        }
-        if (GameApp.assets.U(imagePathI1)) {
-            GameApp.assets.a0(imagePathI1);
-        }
-        if (GameApp.assets.U(imagePathR)) {
-            GameApp.assets.a0(imagePathR);
+        if (GameApp.assets.isLoaded(imagePathR0)) {
+            GameApp.assets.unload(imagePathR0);
         }
 
-        if (GameApp.assets.U(imagePathX)) {
-            GameApp.assets.a0(imagePathX);
+        if (GameApp.assets.isLoaded(imagePathS0)) {
+            GameApp.assets.unload(imagePathS0);
         }
-        if (GameApp.assets.U(imagePathB0)) {
-            GameApp.assets.a0(imagePathB0);
+        if (GameApp.assets.isLoaded(imagePathT0)) {
+            GameApp.assets.unload(imagePathT0);
         }
-        if (GameApp.assets.U(imagePathDl0)) {
-            GameApp.assets.a0(imagePathDl0);
+        if (GameApp.assets.isLoaded(imagePathU0b)) {
+            GameApp.assets.unload(imagePathU0b);
         }
-        if (GameApp.assets.U(imagePathM1)) {
-            GameApp.assets.a0(imagePathM1);
+        if (GameApp.assets.isLoaded(imagePathA1)) {
+            GameApp.assets.unload(imagePathA1);
+        }
+        if (GameApp.assets.isLoaded(imagePathX1)) {
+            GameApp.assets.unload(imagePathX1);
+        }
+
+        if (GameApp.assets.isLoaded(imagePathB1)) {
+            GameApp.assets.unload(imagePathB1);
+        }
+        if (GameApp.assets.isLoaded(imagePathC1)) {
+            GameApp.assets.unload(imagePathC1);
+        }
+        if (GameApp.assets.isLoaded(imagePathD1)) {
+            GameApp.assets.unload(imagePathD1);
+        }
+        if (GameApp.assets.isLoaded(imagePathE1)) {
+            GameApp.assets.unload(imagePathE1);
+        }
+        if (GameApp.assets.isLoaded(imagePathG1)) {
+            GameApp.assets.unload(imagePathG1);
+        }
+        if (GameApp.assets.isLoaded(imagePathH1)) {
+            GameApp.assets.unload(imagePathH1);
+        }
+        if (GameApp.assets.isLoaded(imagePathI1)) {
+            GameApp.assets.unload(imagePathI1);
+        }
+        if (GameApp.assets.isLoaded(imagePathR)) {
+            GameApp.assets.unload(imagePathR);
+        }
+
+        if (GameApp.assets.isLoaded(imagePathX)) {
+            GameApp.assets.unload(imagePathX);
+        }
+        if (GameApp.assets.isLoaded(imagePathB0)) {
+            GameApp.assets.unload(imagePathB0);
+        }
+        if (GameApp.assets.isLoaded(imagePathDl0)) {
+            GameApp.assets.unload(imagePathDl0);
+        }
+        if (GameApp.assets.isLoaded(imagePathM1)) {
+            GameApp.assets.unload(imagePathM1);
         }
         // Indexes 4 and 5 of powerUpImages are read directly, so the array must have at least six
         // entries.
-        if (GameApp.assets.U(powerUpImages[4])) {
-            GameApp.assets.a0(powerUpImages[4]);
+        if (GameApp.assets.isLoaded(powerUpImages[4])) {
+            GameApp.assets.unload(powerUpImages[4]);
         }
 
-        if (GameApp.assets.U(imagePathE0)) {
-            GameApp.assets.a0(imagePathE0);
+        if (GameApp.assets.isLoaded(imagePathE0)) {
+            GameApp.assets.unload(imagePathE0);
         }
-        if (GameApp.assets.U(imagePathF0)) {
-            GameApp.assets.a0(imagePathF0);
+        if (GameApp.assets.isLoaded(imagePathF0)) {
+            GameApp.assets.unload(imagePathF0);
         }
-        if (GameApp.assets.U(imagePathG0)) {
-            GameApp.assets.a0(imagePathG0);
+        if (GameApp.assets.isLoaded(imagePathG0)) {
+            GameApp.assets.unload(imagePathG0);
         }
-        if (GameApp.assets.U(imagePathH0)) {
-            GameApp.assets.a0(imagePathH0);
-        }
-
-        if (GameApp.assets.U(redeemedImage)) {
-            GameApp.assets.a0(redeemedImage);
-        }
-        if (GameApp.assets.U(playImage)) {
-            GameApp.assets.a0(playImage);
+        if (GameApp.assets.isLoaded(imagePathH0)) {
+            GameApp.assets.unload(imagePathH0);
         }
 
-        if (GameApp.assets.U(imagePathYs)) {
-            GameApp.assets.a0(imagePathYs);
+        if (GameApp.assets.isLoaded(redeemedImage)) {
+            GameApp.assets.unload(redeemedImage);
         }
-        if (GameApp.assets.U(imagePathI0)) {
-            GameApp.assets.a0(imagePathI0);
-        }
-        if (GameApp.assets.U(imagePathJ0)) {
-            GameApp.assets.a0(imagePathJ0);
-        }
-        if (GameApp.assets.U(imagePathW0)) {
-            GameApp.assets.a0(imagePathW0);
-        }
-        if (GameApp.assets.U(imagePathX0)) {
-            GameApp.assets.a0(imagePathX0);
-        }
-        if (GameApp.assets.U(powerUpImages[5])) {
-            GameApp.assets.a0(powerUpImages[5]);
+        if (GameApp.assets.isLoaded(playImage)) {
+            GameApp.assets.unload(playImage);
         }
 
-        if (GameApp.assets.U(imagePathE0)) {
-            GameApp.assets.a0(imagePathE0);
+        if (GameApp.assets.isLoaded(imagePathYs)) {
+            GameApp.assets.unload(imagePathYs);
         }
-        if (GameApp.assets.U(imagePathY1)) {
-            GameApp.assets.a0(imagePathY1);
+        if (GameApp.assets.isLoaded(imagePathI0)) {
+            GameApp.assets.unload(imagePathI0);
         }
-        if (GameApp.assets.U(imagePathZ1)) {
-            GameApp.assets.a0(imagePathZ1);
+        if (GameApp.assets.isLoaded(imagePathJ0)) {
+            GameApp.assets.unload(imagePathJ0);
+        }
+        if (GameApp.assets.isLoaded(imagePathW0)) {
+            GameApp.assets.unload(imagePathW0);
+        }
+        if (GameApp.assets.isLoaded(imagePathX0)) {
+            GameApp.assets.unload(imagePathX0);
+        }
+        if (GameApp.assets.isLoaded(powerUpImages[5])) {
+            GameApp.assets.unload(powerUpImages[5]);
         }
 
-        if (GameApp.assets.U(imagePathL1)) {
-            GameApp.assets.a0(imagePathL1);
+        if (GameApp.assets.isLoaded(imagePathE0)) {
+            GameApp.assets.unload(imagePathE0);
         }
-        if (GameApp.assets.U(imagePathJ1)) {
-            GameApp.assets.a0(imagePathJ1);
+        if (GameApp.assets.isLoaded(imagePathY1)) {
+            GameApp.assets.unload(imagePathY1);
         }
-        if (GameApp.assets.U(imagePathK1)) {
-            GameApp.assets.a0(imagePathK1);
+        if (GameApp.assets.isLoaded(imagePathZ1)) {
+            GameApp.assets.unload(imagePathZ1);
         }
 
-        if (GameApp.assets.U(achievementKeyImages[0])) {
-            GameApp.assets.a0(achievementKeyImages[0]);
+        if (GameApp.assets.isLoaded(imagePathL1)) {
+            GameApp.assets.unload(imagePathL1);
         }
-        if (GameApp.assets.U(achievementKeyImages[1])) {
-            GameApp.assets.a0(achievementKeyImages[1]);
+        if (GameApp.assets.isLoaded(imagePathJ1)) {
+            GameApp.assets.unload(imagePathJ1);
+        }
+        if (GameApp.assets.isLoaded(imagePathK1)) {
+            GameApp.assets.unload(imagePathK1);
+        }
+
+        if (GameApp.assets.isLoaded(achievementKeyImages[0])) {
+            GameApp.assets.unload(achievementKeyImages[0]);
+        }
+        if (GameApp.assets.isLoaded(achievementKeyImages[1])) {
+            GameApp.assets.unload(achievementKeyImages[1]);
         }
 
         // Only the current musicPath is passed to a0. The track kept in previousMusicPath is left
         // as it is.
-        if (GameApp.assets.U(musicPath)) {
-            GameApp.assets.a0(musicPath);
+        if (GameApp.assets.isLoaded(musicPath)) {
+            GameApp.assets.unload(musicPath);
         }
 
         disposeBoyTextures(-1, -1);
@@ -1513,36 +1513,36 @@ public abstract class AssetPaths {
     public static void disposeShopButtonTextures() {
 
         // Covers the shared shop buttons, the cupboard and the cloth and shoe images.
-        if (GameApp.assets.U(itemPreviewBoxImage)) {
-            GameApp.assets.a0(itemPreviewBoxImage);
+        if (GameApp.assets.isLoaded(itemPreviewBoxImage)) {
+            GameApp.assets.unload(itemPreviewBoxImage);
         }
-        if (GameApp.assets.U(buyImage)) {
-            GameApp.assets.a0(buyImage);
+        if (GameApp.assets.isLoaded(buyImage)) {
+            GameApp.assets.unload(buyImage);
         }
-        if (GameApp.assets.U(buyInactiveImage)) {
-            GameApp.assets.a0(buyInactiveImage);
+        if (GameApp.assets.isLoaded(buyInactiveImage)) {
+            GameApp.assets.unload(buyInactiveImage);
         }
-        if (GameApp.assets.U(equipImage)) {
-            GameApp.assets.a0(equipImage);
+        if (GameApp.assets.isLoaded(equipImage)) {
+            GameApp.assets.unload(equipImage);
         }
 
-        if (GameApp.assets.U(priceBoxImage)) {
-            GameApp.assets.a0(priceBoxImage);
+        if (GameApp.assets.isLoaded(priceBoxImage)) {
+            GameApp.assets.unload(priceBoxImage);
         }
-        if (GameApp.assets.U(resetImage)) {
-            GameApp.assets.a0(resetImage);
+        if (GameApp.assets.isLoaded(resetImage)) {
+            GameApp.assets.unload(resetImage);
         }
-        if (GameApp.assets.U(cupboardImage)) {
-            GameApp.assets.a0(cupboardImage);
+        if (GameApp.assets.isLoaded(cupboardImage)) {
+            GameApp.assets.unload(cupboardImage);
         }
         for (int i = 0; i < clothImages.length; i++) {
-            if (GameApp.assets.U(clothImages[i])) {
-                GameApp.assets.a0(clothImages[i]);
+            if (GameApp.assets.isLoaded(clothImages[i])) {
+                GameApp.assets.unload(clothImages[i]);
             }
         }
         for (int i = 0; i < shoeImages.length; i++) {
-            if (GameApp.assets.U(shoeImages[i])) {
-                GameApp.assets.a0(shoeImages[i]);
+            if (GameApp.assets.isLoaded(shoeImages[i])) {
+                GameApp.assets.unload(shoeImages[i]);
             }
         }
     }
@@ -1554,50 +1554,50 @@ public abstract class AssetPaths {
     public static void disposePowerUpShopTextures() {
 
         // Mirrors loadPowerUpShopTextures path for path, with each a0 call guarded by U.
-        if (GameApp.assets.U(itemPreviewBoxImage)) {
-            GameApp.assets.a0(itemPreviewBoxImage);
+        if (GameApp.assets.isLoaded(itemPreviewBoxImage)) {
+            GameApp.assets.unload(itemPreviewBoxImage);
         }
-        if (GameApp.assets.U(itemPreviewBoxTitleImage)) {
-            GameApp.assets.a0(itemPreviewBoxTitleImage);
+        if (GameApp.assets.isLoaded(itemPreviewBoxTitleImage)) {
+            GameApp.assets.unload(itemPreviewBoxTitleImage);
         }
-        if (GameApp.assets.U(buyImage)) {
-            GameApp.assets.a0(buyImage);
+        if (GameApp.assets.isLoaded(buyImage)) {
+            GameApp.assets.unload(buyImage);
         }
-        if (GameApp.assets.U(buyInactiveImage)) {
-            GameApp.assets.a0(buyInactiveImage);
+        if (GameApp.assets.isLoaded(buyInactiveImage)) {
+            GameApp.assets.unload(buyInactiveImage);
         }
-        if (GameApp.assets.U(priceBoxImage)) {
-            GameApp.assets.a0(priceBoxImage);
+        if (GameApp.assets.isLoaded(priceBoxImage)) {
+            GameApp.assets.unload(priceBoxImage);
         }
-        if (GameApp.assets.U(itemCountImage)) {
-            GameApp.assets.a0(itemCountImage);
+        if (GameApp.assets.isLoaded(itemCountImage)) {
+            GameApp.assets.unload(itemCountImage);
         }
-        if (GameApp.assets.U(addItemImage)) {
-            GameApp.assets.a0(addItemImage);
+        if (GameApp.assets.isLoaded(addItemImage)) {
+            GameApp.assets.unload(addItemImage);
         }
-        if (GameApp.assets.U(addItemStopImage)) {
-            GameApp.assets.a0(addItemStopImage);
+        if (GameApp.assets.isLoaded(addItemStopImage)) {
+            GameApp.assets.unload(addItemStopImage);
         }
-        if (GameApp.assets.U(minusItemImage)) {
-            GameApp.assets.a0(minusItemImage);
+        if (GameApp.assets.isLoaded(minusItemImage)) {
+            GameApp.assets.unload(minusItemImage);
         }
-        if (GameApp.assets.U(minusItemStopImage)) {
-            GameApp.assets.a0(minusItemStopImage);
+        if (GameApp.assets.isLoaded(minusItemStopImage)) {
+            GameApp.assets.unload(minusItemStopImage);
         }
-        if (GameApp.assets.U(cupboardImage)) {
-            GameApp.assets.a0(cupboardImage);
+        if (GameApp.assets.isLoaded(cupboardImage)) {
+            GameApp.assets.unload(cupboardImage);
         }
-        if (GameApp.assets.U(powerUpSlotImage)) {
-            GameApp.assets.a0(powerUpSlotImage);
+        if (GameApp.assets.isLoaded(powerUpSlotImage)) {
+            GameApp.assets.unload(powerUpSlotImage);
         }
-        if (GameApp.assets.U(powerUpSlotLockedImage)) {
-            GameApp.assets.a0(powerUpSlotLockedImage);
+        if (GameApp.assets.isLoaded(powerUpSlotLockedImage)) {
+            GameApp.assets.unload(powerUpSlotLockedImage);
         }
         if (powerUpImages != null) {
 
             for (int i = 0; i < powerUpImages.length; i++) {
-                if (GameApp.assets.U(powerUpImages[i])) {
-                    GameApp.assets.a0(powerUpImages[i]);
+                if (GameApp.assets.isLoaded(powerUpImages[i])) {
+                    GameApp.assets.unload(powerUpImages[i]);
                 }
             }
         }
@@ -1616,52 +1616,52 @@ public abstract class AssetPaths {
 
         // These calls take the fields as they stand, without a U test. loadRoomTextures assigns
         // every one of them, so it has to have run first.
-        GameApp.assets.a0(roomScreenImage);
-        GameApp.assets.a0(backImage);
-        GameApp.assets.a0(shopImage);
-        GameApp.assets.a0(storageImage);
-        GameApp.assets.a0(achievementImage);
-        GameApp.assets.a0(leaderboardImage);
-        GameApp.assets.a0(boxImage);
-        GameApp.assets.a0(closeImage);
-        GameApp.assets.a0(shopTitleImage);
-        GameApp.assets.a0(storageTitleImage);
-        GameApp.assets.a0(achievementTitleImage);
-        GameApp.assets.a0(moneyBoxImage);
-        GameApp.assets.a0(coinImage);
-        GameApp.assets.a0(selectedItemImage);
-        GameApp.assets.a0(newLogoImage);
-        GameApp.assets.a0(soldOutImage);
+        GameApp.assets.unload(roomScreenImage);
+        GameApp.assets.unload(backImage);
+        GameApp.assets.unload(shopImage);
+        GameApp.assets.unload(storageImage);
+        GameApp.assets.unload(achievementImage);
+        GameApp.assets.unload(leaderboardImage);
+        GameApp.assets.unload(boxImage);
+        GameApp.assets.unload(closeImage);
+        GameApp.assets.unload(shopTitleImage);
+        GameApp.assets.unload(storageTitleImage);
+        GameApp.assets.unload(achievementTitleImage);
+        GameApp.assets.unload(moneyBoxImage);
+        GameApp.assets.unload(coinImage);
+        GameApp.assets.unload(selectedItemImage);
+        GameApp.assets.unload(newLogoImage);
+        GameApp.assets.unload(soldOutImage);
 
-        GameApp.assets.a0(borderImage);
-        GameApp.assets.a0(borderSelectedImage);
-        GameApp.assets.a0(lockedImage);
-        GameApp.assets.a0(priceLabelImage);
+        GameApp.assets.unload(borderImage);
+        GameApp.assets.unload(borderSelectedImage);
+        GameApp.assets.unload(lockedImage);
+        GameApp.assets.unload(priceLabelImage);
 
         for (int i = 0; i < tabIcons.length; i++) {
-            GameApp.assets.a0(tabIcons[i]);
-            GameApp.assets.a0(tabOpenIcons[i]);
+            GameApp.assets.unload(tabIcons[i]);
+            GameApp.assets.unload(tabOpenIcons[i]);
         }
         for (int i = 0; i < tabIconsAlt.length; i++) {
-            if (GameApp.assets.U(tabIconsAlt[i])) {
-                GameApp.assets.a0(tabIconsAlt[i]);
+            if (GameApp.assets.isLoaded(tabIconsAlt[i])) {
+                GameApp.assets.unload(tabIconsAlt[i]);
             }
-            if (GameApp.assets.U(tabOpenIconsAlt[i])) {
-                GameApp.assets.a0(tabOpenIconsAlt[i]);
+            if (GameApp.assets.isLoaded(tabOpenIconsAlt[i])) {
+                GameApp.assets.unload(tabOpenIconsAlt[i]);
             }
         }
 
-        if (GameApp.assets.U(newLogoImage)) {
-            GameApp.assets.a0(newLogoImage);
+        if (GameApp.assets.isLoaded(newLogoImage)) {
+            GameApp.assets.unload(newLogoImage);
         }
 
-        GameApp.assets.a0(buySoundPath);
-        GameApp.assets.a0(claimSoundPath);
-        GameApp.assets.a0(itemSelectSoundPath);
+        GameApp.assets.unload(buySoundPath);
+        GameApp.assets.unload(claimSoundPath);
+        GameApp.assets.unload(itemSelectSoundPath);
 
         // This is the room track only if no other loader has replaced musicPath since
         // loadRoomTextures.
-        GameApp.assets.a0(musicPath);
+        GameApp.assets.unload(musicPath);
     }
 
     /**
@@ -1670,28 +1670,28 @@ public abstract class AssetPaths {
      */
     public static void disposeStageShopTextures() {
         // Mirrors loadStageShopTextures, with each a0 call guarded by U.
-        if (GameApp.assets.U(buyImage)) {
-            GameApp.assets.a0(buyImage);
+        if (GameApp.assets.isLoaded(buyImage)) {
+            GameApp.assets.unload(buyImage);
         }
-        if (GameApp.assets.U(buyInactiveImage)) {
-            GameApp.assets.a0(buyInactiveImage);
+        if (GameApp.assets.isLoaded(buyInactiveImage)) {
+            GameApp.assets.unload(buyInactiveImage);
         }
-        if (GameApp.assets.U(equipImage)) {
-            GameApp.assets.a0(equipImage);
+        if (GameApp.assets.isLoaded(equipImage)) {
+            GameApp.assets.unload(equipImage);
         }
-        if (GameApp.assets.U(itemPreviewBoxTitleImage)) {
-            GameApp.assets.a0(itemPreviewBoxTitleImage);
+        if (GameApp.assets.isLoaded(itemPreviewBoxTitleImage)) {
+            GameApp.assets.unload(itemPreviewBoxTitleImage);
         }
 
-        if (GameApp.assets.U(cupboardImage)) {
-            GameApp.assets.a0(cupboardImage);
+        if (GameApp.assets.isLoaded(cupboardImage)) {
+            GameApp.assets.unload(cupboardImage);
         }
 
         // stageImages stays null until loadStartTextures runs.
         if (stageImages != null) {
             for (int i = 0; i < stageImages.length; i++) {
-                if (GameApp.assets.U(stageImages[i])) {
-                    GameApp.assets.a0(stageImages[i]);
+                if (GameApp.assets.isLoaded(stageImages[i])) {
+                    GameApp.assets.unload(stageImages[i]);
                 }
             }
         }
@@ -1704,33 +1704,33 @@ public abstract class AssetPaths {
     public static void disposeUpgradeShopTextures() {
 
         // Mirrors loadUpgradeShopTextures, with each a0 call guarded by U.
-        if (GameApp.assets.U(itemPreviewBoxImage)) {
-            GameApp.assets.a0(itemPreviewBoxImage);
+        if (GameApp.assets.isLoaded(itemPreviewBoxImage)) {
+            GameApp.assets.unload(itemPreviewBoxImage);
         }
-        if (GameApp.assets.U(itemPreviewBoxTitleImage)) {
-            GameApp.assets.a0(itemPreviewBoxTitleImage);
+        if (GameApp.assets.isLoaded(itemPreviewBoxTitleImage)) {
+            GameApp.assets.unload(itemPreviewBoxTitleImage);
         }
-        if (GameApp.assets.U(buyImage)) {
-            GameApp.assets.a0(buyImage);
+        if (GameApp.assets.isLoaded(buyImage)) {
+            GameApp.assets.unload(buyImage);
         }
-        if (GameApp.assets.U(buyInactiveImage)) {
-            GameApp.assets.a0(buyInactiveImage);
+        if (GameApp.assets.isLoaded(buyInactiveImage)) {
+            GameApp.assets.unload(buyInactiveImage);
         }
 
-        if (GameApp.assets.U(priceBoxImage)) {
-            GameApp.assets.a0(priceBoxImage);
+        if (GameApp.assets.isLoaded(priceBoxImage)) {
+            GameApp.assets.unload(priceBoxImage);
         }
-        if (GameApp.assets.U(cupboardImage)) {
-            GameApp.assets.a0(cupboardImage);
+        if (GameApp.assets.isLoaded(cupboardImage)) {
+            GameApp.assets.unload(cupboardImage);
         }
-        if (GameApp.assets.U(upgradeBoxImage)) {
-            GameApp.assets.a0(upgradeBoxImage);
+        if (GameApp.assets.isLoaded(upgradeBoxImage)) {
+            GameApp.assets.unload(upgradeBoxImage);
         }
 
         if (upgradeImages != null) {
             for (int i = 0; i < upgradeImages.length; i++) {
-                if (GameApp.assets.U(upgradeImages[i])) {
-                    GameApp.assets.a0(upgradeImages[i]);
+                if (GameApp.assets.isLoaded(upgradeImages[i])) {
+                    GameApp.assets.unload(upgradeImages[i]);
                 }
             }
         }

@@ -301,7 +301,7 @@ public final class GameState {
     }
 
     public final void setValue(int i, int i2) {
-        this.values.p(i, Integer.valueOf(i2));
+        this.values.set(i, Integer.valueOf(i2));
     }
 
     public final void setCoins(int i) {
@@ -317,12 +317,12 @@ public final class GameState {
     }
 
     public final void setPending(int i, boolean z) {
-        this.pending.p(i, Boolean.valueOf(z));
+        this.pending.set(i, Boolean.valueOf(z));
     }
 
     public final void unlockAll(int i) {
         for (int i2 = 0; i2 < this.maxCounts[i]; i2++) {
-            this.unlocked.get(i).p(i2, true);
+            this.unlocked.get(i).set(i2, true);
         }
     }
 

@@ -30,7 +30,7 @@ public final class ItemCatalog {
         // Every category needs its inner list before the fill loop, because categories.get(index)
         // below picks lists by position.
         for (int i = 0; i < counts.length; ++i) {
-            categories.a(new Array<>());
+            categories.add(new Array<>());
         }
 
         for(int index = 0; index < counts.length; ++index) {
@@ -250,7 +250,7 @@ public final class ItemCatalog {
                 // Item i of this category is added while i counts up, which is the position
                 // getItem later reads.
                 Array items = (Array)categories.get(index);
-                items.a(new ShopItem(item_name, item_desc, item_level, item_price, item_currency, unlocked));
+                items.add(new ShopItem(item_name, item_desc, item_level, item_price, item_currency, unlocked));
             }
         }
     }

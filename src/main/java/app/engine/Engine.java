@@ -35,7 +35,7 @@ public final class Engine {
         @Override
         public void draw(Batch batch, float parentAlpha) {
             if (AchievementPopup.visible) {
-                AchievementPopup.outerContainer.m(batch, parentAlpha);
+                AchievementPopup.outerContainer.draw(batch, parentAlpha);
             }
         }
     };
@@ -116,7 +116,7 @@ public final class Engine {
                 AchievementPopup.bannerState = 4;
             }
         }
-        AchievementPopup.outerContainer.D(AchievementPopup.outerCurrent.x, AchievementPopup.outerCurrent.y);
+        AchievementPopup.outerContainer.setPosition(AchievementPopup.outerCurrent.x, AchievementPopup.outerCurrent.y);
     }
 
     public static void update(float delta) {
@@ -127,21 +127,21 @@ public final class Engine {
         AchievementBanner popup = AchievementPopup.banner;
         if (popup.badgeSprite == null) {
             float height = Gdx.graphics.height;
-            popup.badgeSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.achievementBoxPath));
-            popup.badgeSprite.setSize(AchievementPopup.outerContainer.m, AchievementPopup.outerContainer.n);
-            popup.E(AchievementPopup.outerContainer.m, AchievementPopup.outerContainer.n);
-            popup.unlockSound = GameApp.assets.x(Sound.class, AssetPaths.achievementSoundPath);
+            popup.badgeSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.achievementBoxPath));
+            popup.badgeSprite.setSize(AchievementPopup.outerContainer.width, AchievementPopup.outerContainer.height);
+            popup.setSize(AchievementPopup.outerContainer.width, AchievementPopup.outerContainer.height);
+            popup.unlockSound = GameApp.assets.get(Sound.class, AssetPaths.achievementSoundPath);
             popup.titleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
             popup.titleFont.data.K(height / 30 / 64, height / 30 / 64);
             popup.subtitleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
             popup.subtitleFont.data.K(height / 24 / 64, height / 24 / 64);
-            AchievementPopup.contentTable.W(popup);
+            AchievementPopup.contentTable.add(popup);
         }
         // The achievement's own picture stands beside its title while the popup shows.
         picturePath = "image/" + GameApp.imageVersion + "/achievementpic/" + id + ".png";
-        GameApp.assets.V(Texture.class, picturePath);
-        GameApp.assets.l();
-        popup.ribbonSprite = new Sprite(GameApp.assets.x(Texture.class, picturePath));
+        GameApp.assets.load(Texture.class, picturePath);
+        GameApp.assets.finishLoading();
+        popup.ribbonSprite = new Sprite(GameApp.assets.get(Texture.class, picturePath));
         popup.ribbonSprite.setSize(popup.badgeSprite.height * 0.8f, popup.badgeSprite.height * 0.8f);
         popup.achievementIndex = id;
         AchievementPopup.index = id;
@@ -150,13 +150,13 @@ public final class Engine {
         AchievementPopup.bannerState = 2;
         AchievementPopup.visible = true;
         if (GameApp.prefs.getBoolean("sound")) {
-            popup.unlockSound.d();
+            popup.unlockSound.play();
         }
     }
 
     private static void hide() {
         AchievementPopup.bannerState = 1;
         AchievementPopup.visible = false;
-        GameApp.assets.a0(picturePath);
+        GameApp.assets.unload(picturePath);
     }
 }

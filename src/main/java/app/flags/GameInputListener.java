@@ -34,7 +34,7 @@ public final class GameInputListener extends InputAdapter {
         // A move only starts when the hero is at rest. State 2, a nonzero body x, falling or
         // dropping turn the key into a no-op that still returns true.
         if (game.hero.state == 2
-            || game.hero.body.getBody().x != 0f
+            || game.hero.body.getLinearVelocity().x != 0f
             || GameScreen.falling
             || GameScreen.dropping) {
             return true;
@@ -64,14 +64,14 @@ public final class GameInputListener extends InputAdapter {
                 game.lives = game.hero.column;
                 GameScreen.difficulty++;
                 if (sound) {
-                    hitSound.d();
+                    hitSound.play();
                 }
             } else {
                 // Once dropping is true, the guard above refuses every further key until it is
                 // cleared.
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.d();
+                    landSound.play();
                 }
             }
             game.ballLaunched = false;
@@ -89,12 +89,12 @@ public final class GameInputListener extends InputAdapter {
                 game.lives = game.hero.column;
                 GameScreen.difficulty++;
                 if (sound) {
-                    hitSound.d();
+                    hitSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.d();
+                    landSound.play();
                 }
             }
             game.ballLaunched = false;
@@ -122,17 +122,17 @@ public final class GameInputListener extends InputAdapter {
             // The music track is set up only when the "music" preference is true. Otherwise
             // dismissing changes nothing else.
             if (GameApp.prefs.getBoolean("music")) {
-                GameApp.music = (Music) GameApp.assets.x(Music.class, AssetPaths.musicPath);
-                GameApp.music.g();
-                GameApp.music.M(0.5f);
-                GameApp.music.d();
+                GameApp.music = (Music) GameApp.assets.get(Music.class, AssetPaths.musicPath);
+                GameApp.music.setLooping(true);
+                GameApp.music.setVolume(0.5f);
+                GameApp.music.play();
             }
             // The dismissing tap never moves the hero.
             game.ballLaunched = false;
             return true;
         }
         if (game.hero.state == 2
-            || game.hero.body.getBody().x != 0f
+            || game.hero.body.getLinearVelocity().x != 0f
             || GameScreen.falling
             || GameScreen.dropping) {
             game.ballLaunched = false;
@@ -160,12 +160,12 @@ public final class GameInputListener extends InputAdapter {
                 game.lives = game.hero.column;
                 GameScreen.difficulty++;
                 if (sound) {
-                    hitSound.d();
+                    hitSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.d();
+                    landSound.play();
                 }
             }
         } else if (x > Gdx.graphics.width / 2) {
@@ -182,12 +182,12 @@ public final class GameInputListener extends InputAdapter {
                 game.lives = game.hero.column;
                 GameScreen.difficulty++;
                 if (sound) {
-                    hitSound.d();
+                    hitSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.d();
+                    landSound.play();
                 }
             }
         }

@@ -153,11 +153,11 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < nk; i++) keyStates[i] = false;
         playerActor = new GameHud();
         playerActor.shapes = levelState.shapeRenderer;
-        stage.T(playerActor);
+        stage.addActor(playerActor);
         if (GameApp.mode == 1) {
             helperActor = new RoundResultActor(playerActor.scale);
             helperActor.shapeRenderer = levelState.shapeRenderer;
-            stage.T(helperActor);
+            stage.addActor(helperActor);
             // Flag 4 or flag 5 adds a ninth actor with id 100. Without them, the last of the eight
             // gets id 8, like the rest (i + 1).
             if (digits.charAt(4) == '1' || digits.charAt(5) == '1') enemyActors = new MovingSpriteActor[9];
@@ -168,7 +168,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 else if (digits.charAt(4) != '1' && digits.charAt(5) != '1')
                         enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.width, helperActor.backgroundSprite.height, playerActor.scale, i+1, helperActor.position);
                 else enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.width, helperActor.backgroundSprite.height, playerActor.scale, 100, helperActor.position);
-                stage.T(enemyActors[i]);
+                stage.addActor(enemyActors[i]);
             }
         } else {
             enemyActors = new MovingSpriteActor[14];
@@ -191,7 +191,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     case 12: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 17, playerActor.startPosition); break;
                     case 13: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 18, playerActor.startPosition); break;
                 }
-                stage.T(enemyActors[i]);
+                stage.addActor(enemyActors[i]);
             }
             // helperActor is null in mode 2, so its uses are tied to GameApp.mode == 1.
             helperActor = null;
@@ -227,50 +227,50 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             timeScale = 6.0f;
         }
         k_2 listener = new k_2(hero, worldLayout, this);
-        physicsWorld.k(listener);
-        physicsWorld.g = listener;
-        stage.T(Engine.engineActor);
-        stage.T(levelState);
-        hitSound = GameApp.assets.x(Sound.class, AssetPaths.hitSoundPath);
-        coinSound = GameApp.assets.x(Sound.class, AssetPaths.coinSoundPath);
-        refillSound = GameApp.assets.x(Sound.class, AssetPaths.refillSoundPath);
-        boostSound = GameApp.assets.x(Sound.class, AssetPaths.boostSoundPath);
-        landSound = GameApp.assets.x(Sound.class, AssetPaths.landSoundPath);
-        fallSound = GameApp.assets.x(Sound.class, AssetPaths.fallSoundPath);
-        crashSound = GameApp.assets.x(Sound.class, AssetPaths.buttonPushSoundPath);
-        wallSound = GameApp.assets.x(Sound.class, AssetPaths.slideSoundPath);
+        physicsWorld.setContactListener(listener);
+        physicsWorld.contactListener = listener;
+        stage.addActor(Engine.engineActor);
+        stage.addActor(levelState);
+        hitSound = GameApp.assets.get(Sound.class, AssetPaths.hitSoundPath);
+        coinSound = GameApp.assets.get(Sound.class, AssetPaths.coinSoundPath);
+        refillSound = GameApp.assets.get(Sound.class, AssetPaths.refillSoundPath);
+        boostSound = GameApp.assets.get(Sound.class, AssetPaths.boostSoundPath);
+        landSound = GameApp.assets.get(Sound.class, AssetPaths.landSoundPath);
+        fallSound = GameApp.assets.get(Sound.class, AssetPaths.fallSoundPath);
+        crashSound = GameApp.assets.get(Sound.class, AssetPaths.buttonPushSoundPath);
+        wallSound = GameApp.assets.get(Sound.class, AssetPaths.slideSoundPath);
         // Only one start-up branch runs. A side panel plays the chime and wall sounds, rolling
         // plays the wall sound, and otherwise music starts at 0.5.
         if (playerActor.showSidePanel) {
             if (GameApp.prefs.getBoolean("sound")) {
-                chimeSound = GameApp.assets.x(Sound.class, AssetPaths.chimeSoundPath);
-                chimeSound.d();
-                wallSound.d();
+                chimeSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundPath);
+                chimeSound.play();
+                wallSound.play();
             }
         } else if (playerActor.rolling) {
-            if (GameApp.prefs.getBoolean("sound")) wallSound.d();
+            if (GameApp.prefs.getBoolean("sound")) wallSound.play();
         } else if (GameApp.prefs.getBoolean("music")) {
-            GameApp.music = GameApp.assets.x(Music.class, AssetPaths.musicPath);
-            GameApp.music.g();
-            GameApp.music.M(0.5f);
-            GameApp.music.d();
+            GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
+            GameApp.music.setLooping(true);
+            GameApp.music.setVolume(0.5f);
+            GameApp.music.play();
         }
         // Optional sounds load only for the flags that use them and only with sound enabled;
         // otherwise the fields stay null.
         if (GameApp.mode == 1) {
             if (digits.charAt(2) == '1') {
                 if (GameApp.prefs.getBoolean("sound")) {
-                    spikeSound = GameApp.assets.x(Sound.class, AssetPaths.spikeSoundPath);
-                    jumpSound = GameApp.assets.x(Sound.class, AssetPaths.jumpSoundPath);
+                    spikeSound = GameApp.assets.get(Sound.class, AssetPaths.spikeSoundPath);
+                    jumpSound = GameApp.assets.get(Sound.class, AssetPaths.jumpSoundPath);
                 }
             }
             if (digits.charAt(4) == '1') {
                 if (GameApp.prefs.getBoolean("sound"))
-                    bounceSound = GameApp.assets.x(Sound.class, AssetPaths.bounceSoundPath);
+                    bounceSound = GameApp.assets.get(Sound.class, AssetPaths.bounceSoundPath);
             }
             if (digits.charAt(5) == '1') {
                 if (GameApp.prefs.getBoolean("sound"))
-                    endSound = GameApp.assets.x(Sound.class, AssetPaths.endSoundPath);
+                    endSound = GameApp.assets.get(Sound.class, AssetPaths.endSoundPath);
             }
         }
         bonusPending = false;
@@ -298,7 +298,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     @Override
     public final void resize(final int width, final int height) {
         viewport.update(width, height, false);
-        stage.a.update(width, height, false);
+        stage.viewport.update(width, height, false);
     }
 
     @Override
@@ -326,10 +326,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             // The end sequence starts in one of two cases. Either the hero has dropped
             // height/15.36 units below the camera centre (46.9 at 720), or the state 6 fall
             // animation has finished.
-            if ((dropping && camera.position.y - hero.body.d().y >= GameApp.screenHeight / 15.36f) || falling && hero.state == 6 && hero.getFrame(6, 0).animation.isAnimationFinished(hero.stateTime)) {
+            if ((dropping && camera.position.y - hero.body.getPosition().y >= GameApp.screenHeight / 15.36f) || falling && hero.state == 6 && hero.getFrame(6, 0).animation.isAnimationFinished(hero.stateTime)) {
                 // Music ducks to 0.2 for the end sequence and returns to 0.5 when a launch is
                 // released.
-                GameApp.music.M(0.2f);
+                GameApp.music.setVolume(0.2f);
                 if (jumpSound != null) jumpSound.stop();
                 shaking = false;
                 // jumpState -1 means a second chance can still be offered: flag 4 covers a fall
@@ -354,7 +354,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             AssetPaths.gameState.getProfile().setCoins(AssetPaths.gameState.getProfile().getCoins() + score);
                             helperActor.setStartValues(AssetPaths.gameState.getProfile().getScore(), AssetPaths.gameState.getProfile().getCoins());
                             helperActor.startReveal(true);
-                            if (soundOn) wallSound.d();
+                            if (soundOn) wallSound.play();
                             // Each set flag among 0 to 3 uses up one item of row 4. When that
                             // item's count reaches 0, the flag's digit is subtracted; flag 0
                             // removes 100000 from levels[4], flag 3 removes 100.
@@ -385,7 +385,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             e_2.w_3[e_2.p] += e_2.v_3[e_2.p];
                             e_2.y();
 
-                            if (soundOn) wallSound.d();
+                            if (soundOn) wallSound.play();
                             if (e_2.q >= e_2.n) {
                                 e_2.t = true;
                                 e_2.b();
@@ -403,18 +403,18 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 int q = Engine.pollEvent();
                 if (q != 0) {
                     Engine.handleEvent(q);
-                    AssetPaths.gameState.getProfile().flags.p(q-1, true);
+                    AssetPaths.gameState.getProfile().flags.set(q-1, true);
                     AssetPaths.gameState.getProfile().setUnlocked(q - 1, true);
                 }
             }
             Engine.updateEngine(delta);
         }
         if (chimePending) {
-            if (soundOn) wallSound.d();
+            if (soundOn) wallSound.play();
             chimePending = false;
         }
         if (bonusPending) {
-            if (soundOn) crashSound.d();
+            if (soundOn) crashSound.play();
             bonusPending = false;
         }
         // While a second-chance offer is held, dropping plays the flag-5 effect and falling the
@@ -423,7 +423,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             helperActor.setDialogVisible(false);
             enemyActors[enemyActors.length-1].setActive(false);
             if (dropping) {
-                if (!rightDragging && soundOn) endSound.P();
+                if (!rightDragging && soundOn) endSound.loop();
                 rightDragging = true;
                 touchWorld = new Vector3(ballPosition.x, ballPosition.y+2, 0);
                 camera.project(touchWorld);
@@ -435,7 +435,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 playerActor.getFlyEffect().setTime(playerActor.getFlyEffect().getTime()+delta);
                 playerActor.getFlyEffect().update();
             } else if (falling) {
-                if (!leftDragging && soundOn) bounceSound.P();
+                if (!leftDragging && soundOn) bounceSound.loop();
                 leftDragging = true;
                 touchWorld = new Vector3(ballPosition.x, ballPosition.y, 0);
                 camera.project(touchWorld);
@@ -447,7 +447,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         if (launchReleased) {
             launchReleased = false;
-            GameApp.music.M(0.5f);
+            GameApp.music.setVolume(0.5f);
             // Releasing after a drop relaunches the hero 2 units above the ball and spends one
             // item (4,5). At count 0 it clears flag 5 by subtracting 10^0 = 1.
             if (rightDragging) {
@@ -458,7 +458,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 ballLaunched = true;
                 playerActor.resetFlyEffect();
                 playerActor.setFlyEffectVisible(false);
-                hero.getBody().g(new Vector2(ballPosition.x, ballPosition.y+2));
+                hero.getBody().setTransform(new Vector2(ballPosition.x, ballPosition.y+2));
                 hero.setState(1);
                 hero.resetStateTime();
                 hero.setColumn(lives);
@@ -533,10 +533,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     playerActor.getEnergy().setValue(playerActor.getEnergy().getMax());
                     e_2.s_3 = true;
                     if (GameApp.prefs.getBoolean("music")) {
-                        GameApp.music = GameApp.assets.x(Music.class, AssetPaths.musicPath);
-                        GameApp.music.g();
-                        GameApp.music.M(0.5f);
-                        GameApp.music.d();
+                        GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
+                        GameApp.music.setLooping(true);
+                        GameApp.music.setVolume(0.5f);
+                        GameApp.music.play();
                     }
                 } else {
                     menuRequested = true;
@@ -622,7 +622,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             boostTimer -= delta;
             if (boostTimer < 0) {
                 shaking = false;
-                GameApp.music.M(0.5f);
+                GameApp.music.setVolume(0.5f);
                 if (jumpSound != null) jumpSound.stop();
             }
         }
@@ -633,13 +633,13 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             coinPending = false;
             score++;
             playerActor.showCoinPopup(0, worldLayout.getCoin(hitIndex), new Vector2(touchWorld.x, touchWorld.y));
-            if (soundOn) coinSound.d();
+            if (soundOn) coinSound.play();
         }
         if (gemPending && effectTimer <= 0) {
             gemPending = false;
             score += 5;
             playerActor.showCoinPopup(1, worldLayout.getGem(hitIndex), new Vector2(touchWorld.x, touchWorld.y));
-            if (soundOn) coinSound.d();
+            if (soundOn) coinSound.play();
         }
         if (refillPending && effectTimer <= 0) {
             refillPending = false;
@@ -648,27 +648,27 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             energy.width += 10.0f;
             if (energy.width >= energy.height) energy.width = energy.height;
             playerActor.showRefillPopup(new Vector2(touchWorld.x, touchWorld.y));
-            if (soundOn) refillSound.d();
+            if (soundOn) refillSound.play();
         }
         // On difficulty 1 the start platform is moved away once the hero is in state 1, 3 or 4. It
         // is drawn only while difficulty < 2.
         if (difficulty == 1) {
             if (hero.getState() == 1 || hero.getState() == 3 || hero.getState() == 4) {
-                worldLayout.getStartPlatform().getBody().g(new Vector2(1000, 1000));
+                worldLayout.getStartPlatform().getBody().setTransform(new Vector2(1000, 1000));
             }
         }
         for (int i = 0; i < Platform.platformCount; i++) {
             if (worldLayout.getPlatform(i).isActive()) {
-                if (camera.position.y-(worldLayout.getPlatform(i).getBody().d().y+((worldLayout.getPlatform(i).getSprite().getHeight())/2)) >= groundY) {
-                    worldLayout.getPlatform(i).getBody().g(new Vector2(1000, 1000));
+                if (camera.position.y-(worldLayout.getPlatform(i).getBody().getPosition().y+((worldLayout.getPlatform(i).getSprite().getHeight())/2)) >= groundY) {
+                    worldLayout.getPlatform(i).getBody().setTransform(new Vector2(1000, 1000));
                     worldLayout.getPlatform(i).deactivate();
                 }
             }
         }
         for (int i = 0; i < Checkpoint.countA; i++) {
             if (worldLayout.getCheckpoint(i).isActive()) {
-                if (camera.position.y-(worldLayout.getCheckpoint(i).getBody().d().y+((worldLayout.getCheckpoint(i).getSprite().getHeight())/2)) >= groundY) {
-                    worldLayout.getCheckpoint(i).getBody().g(new Vector2(1000, 1000));
+                if (camera.position.y-(worldLayout.getCheckpoint(i).getBody().getPosition().y+((worldLayout.getCheckpoint(i).getSprite().getHeight())/2)) >= groundY) {
+                    worldLayout.getCheckpoint(i).getBody().setTransform(new Vector2(1000, 1000));
                     worldLayout.getCheckpoint(i).deactivate();
                 }
             }
@@ -680,7 +680,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (hero.getState() != 5 && hero.getState() != 6) checkCollisions();
         // The camera follows height/99.1 units above the hero (≈7.27 at 720). It stops following
         // in state 5 or after a launch.
-        if (hero.getState() != 5 && !ballLaunched) camera.position.set(new Vector3(camera.position.x, hero.getBody().d().y+GameApp.screenHeight/99.1f, camera.position.z));
+        if (hero.getState() != 5 && !ballLaunched) camera.position.set(new Vector3(camera.position.x, hero.getBody().getPosition().y+GameApp.screenHeight/99.1f, camera.position.z));
         camera.update();
         scrollBackdrops();
         updateAnimations(delta);
@@ -694,15 +694,15 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         batch.begin();
         drawBackdrops();
         batch.end();
-        stage.R();
-        stage.X();
+        stage.act();
+        stage.draw();
         // Energy drains only during boosted play. Only a negative value ends the run (exactly 0
         // does not); the value is then clamped to 0 and falling is set.
         if (playerActor.getEnergy().getValue() > 0 && boostActive && !dropping && !falling && !shaking && !ballLaunched) playerActor.getEnergy().drain(delta);
         else if (playerActor.getEnergy().getValue() < 0) {
             playerActor.getEnergy().setValue(0);
             falling = true;
-            if (soundOn) fallSound.d();
+            if (soundOn) fallSound.play();
         }
         // Screen changes wait for levelState to finish, and System.gc() runs before the next
         // screen is built.
@@ -725,7 +725,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             if (levelState.isFinished()) {
                 reloadRequested = false;
                 AssetPaths.prepareLevel();
-                GameApp.assets.l();
+                GameApp.assets.finishLoading();
                 System.gc();
                 ((Game)Gdx.app.getApplicationListener()).setScreen(new RoomScreen(2));
             }
@@ -734,14 +734,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             restartRequested = false;
             AssetPaths.prepareRoom();
             AssetPaths.prepareRoomExtras();
-            GameApp.assets.l();
+            GameApp.assets.finishLoading();
             System.gc();
             ((Game)Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
         }
     }
 
     @Override
-    public final void f(final String message){
+    public final void input(final String message){
         // Input goes first to the entry at editIndex, then to inputMode, then to inputKind. Text
         // is cut to 15, 9 or 18 characters respectively.
         if (editIndex >= 0) {
@@ -800,7 +800,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     }
 
     @Override
-    public final void g() {
+    public final void canceled() {
         GameApp.host.getClass();
     }
 
@@ -809,10 +809,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // Resources are released only when Engine.currentScreen is null. a() sets it to null, and
         // a pending reload sets it to this screen.
         if (Engine.currentScreen == null) {
-            physicsWorld.a();
+            physicsWorld.dispose();
             batch.dispose();
-            debugRenderer.a();
-            stage.a();
+            debugRenderer.dispose();
+            stage.clear();
             playerActor.fontPlayAgain.getRegion().texture.dispose();
             playerActor.pVal.getRegion().texture.dispose();
             if (GameApp.mode == 1) {
@@ -830,11 +830,11 @@ public final class GameScreen implements Screen, Input.TextInputListener {
      * ballPosition. needsBallSync is cleared so each request runs once.
      */
     public final void syncBall() {
-        hero.body.f(ballFixture.a.d().x, hero.body.d().y);
-        final Transform transform = hero.body.e();
-        final Vector2 position = transform.b;
-        position.x = transform.a[0];
-        position.y = transform.a[1];
+        hero.body.setTransform(ballFixture.body.getPosition().x, hero.body.getPosition().y);
+        final Transform transform = hero.body.getTransform();
+        final Vector2 position = transform.position;
+        position.x = transform.vals[0];
+        position.y = transform.vals[1];
         ballPosition = position;
         needsBallSync = false;
     }
@@ -848,12 +848,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
                     // A hit is tested at the left and right edges of the pickup's sprite, at the
                     // body's y.
-                    if (hero.fixture.b(worldLayout.coins[i].body.d().x - worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.d().y) || hero.fixture.b(worldLayout.coins[i].body.d().x + worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.d().y)) {
+                    if (hero.fixture.testPoint(worldLayout.coins[i].body.getPosition().x - worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.coins[i].body.getPosition().x + worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.getPosition().y)) {
                         ach[0] = true;
                         score++;
                         worldLayout.coins[i].stateTime = 0;
                         worldLayout.coins[i].updateFrame();
-                        touchWorld = new Vector3(worldLayout.coins[i].body.d());
+                        touchWorld = new Vector3(worldLayout.coins[i].body.getPosition());
                         camera.project(touchWorld);
                         hitIndex = i;
                         playerActor.showCoinPopup(0, worldLayout.coins[i], new Vector2(touchWorld.x, touchWorld.y));
@@ -866,25 +866,25 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         if (GameApp.mode == 1) AssetPaths.gameState.profile.level++;
                         // A collected pickup is parked far off the level rather than destroyed,
                         // and its active flag is not cleared here.
-                        worldLayout.coins[i].body.g(new Vector2(1000000, 1000000));
-                        if (soundOn) coinSound.d();
+                        worldLayout.coins[i].body.setTransform(new Vector2(1000000, 1000000));
+                        if (soundOn) coinSound.play();
                     }
                 }
                 // Off-screen cleanup: an object is dropped once its top edge (body y plus half the
                 // sprite height) is at least groundY below the camera centre.
-                if (camera.position.y-(worldLayout.coins[i].body.d().y+((worldLayout.coins[i].sprite.height)/2)) >= groundY) {
-                    worldLayout.coins[i].body.g(new Vector2(1000000, 1000000));
+                if (camera.position.y-(worldLayout.coins[i].body.getPosition().y+((worldLayout.coins[i].sprite.height)/2)) >= groundY) {
+                    worldLayout.coins[i].body.setTransform(new Vector2(1000000, 1000000));
                     worldLayout.coins[i].active = false;
                 }
             }
             if (worldLayout.gems[i].active) {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
-                    if (hero.fixture.b(worldLayout.gems[i].body.d().x - worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.d().y) || hero.fixture.b(worldLayout.gems[i].body.d().x + worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.d().y)) {
+                    if (hero.fixture.testPoint(worldLayout.gems[i].body.getPosition().x - worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.gems[i].body.getPosition().x + worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.getPosition().y)) {
                         ach[1] = true;
                         score += 5;
                         worldLayout.gems[i].stateTime = 0;
                         worldLayout.gems[i].updateFrame();
-                        touchWorld = new Vector3(worldLayout.gems[i].body.d());
+                        touchWorld = new Vector3(worldLayout.gems[i].body.getPosition());
                         camera.project(touchWorld);
                         hitIndex = i;
                         playerActor.showCoinPopup(1, worldLayout.gems[i], new Vector2(touchWorld.x, touchWorld.y));
@@ -893,12 +893,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             effectTimer = 0.1f;
                         }
                         if (GameApp.mode == 1) AssetPaths.gameState.profile.level+=5;
-                        worldLayout.gems[i].body.g(new Vector2(1000000, 1000000));
-                        if (soundOn) coinSound.d();
+                        worldLayout.gems[i].body.setTransform(new Vector2(1000000, 1000000));
+                        if (soundOn) coinSound.play();
                     }
                 }
-                if (camera.position.y-(worldLayout.gems[i].body.d().y+((worldLayout.gems[i].sprite.height)/2)) >= groundY) {
-                    worldLayout.gems[i].body.g(new Vector2(1000000, 1000000));
+                if (camera.position.y-(worldLayout.gems[i].body.getPosition().y+((worldLayout.gems[i].sprite.height)/2)) >= groundY) {
+                    worldLayout.gems[i].body.setTransform(new Vector2(1000000, 1000000));
                     worldLayout.gems[i].active = false;
                 }
             }
@@ -906,7 +906,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Girl.count; i++) {
             if (worldLayout.girls[i].active) {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
-                    if (hero.fixture.b(worldLayout.girls[i].body.d().x - worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.d().y) || hero.fixture.b(worldLayout.girls[i].body.d().x + worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.d().y)) {
+                    if (hero.fixture.testPoint(worldLayout.girls[i].body.getPosition().x - worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.girls[i].body.getPosition().x + worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.getPosition().y)) {
                         // A girl touched while falling gives no energy and no stats, but she is
                         // still moved away, her platform is freed and the sound plays.
                         if (!falling) {
@@ -915,7 +915,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             final Banner energy = playerActor.meter;
                             energy.width += 10.0f;
                             if (energy.width >= energy.height) energy.width = energy.height;
-                            touchWorld = new Vector3(worldLayout.girls[i].body.d());
+                            touchWorld = new Vector3(worldLayout.girls[i].body.getPosition());
                             camera.project(touchWorld);
                             hitIndex = i;
                             playerActor.showRefillPopup(new Vector2(touchWorld.x, touchWorld.y));
@@ -925,16 +925,16 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             }
                             if (GameApp.mode == 1) AssetPaths.gameState.profile.speed++;
                         }
-                        worldLayout.girls[i].body.g(new Vector2(1000000, 1000000));
+                        worldLayout.girls[i].body.setTransform(new Vector2(1000000, 1000000));
                         int k = worldLayout.girls[i].pose;
                         // pose links the pickup to the platform it sits on, and that
                         // platform is freed when the pickup is taken.
                         worldLayout.platforms[k].free();
-                        if (soundOn) refillSound.d();
+                        if (soundOn) refillSound.play();
                     }
                 }
-                if (camera.position.y-(worldLayout.girls[i].body.d().y+((worldLayout.girls[i].sprite.height)/2)) >= groundY) {
-                    worldLayout.girls[i].body.g(new Vector2(1000000, 1000000));
+                if (camera.position.y-(worldLayout.girls[i].body.getPosition().y+((worldLayout.girls[i].sprite.height)/2)) >= groundY) {
+                    worldLayout.girls[i].body.setTransform(new Vector2(1000000, 1000000));
                     worldLayout.girls[i].active = false;
                 }
             }
@@ -942,18 +942,18 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Grandma.count; i++) {
             if (worldLayout.grandmas[i].active) {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
-                    if (hero.fixture.b(worldLayout.grandmas[i].body.d().x - worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.d().y) || hero.fixture.b(worldLayout.grandmas[i].body.d().x + worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.d().y)) {
+                    if (hero.fixture.testPoint(worldLayout.grandmas[i].body.getPosition().x - worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.grandmas[i].body.getPosition().x + worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.getPosition().y)) {
                         ach[3] = true;
                         spikeHits++;
-                        worldLayout.grandmas[i].body.g(new Vector2(1000000, 1000000));
+                        worldLayout.grandmas[i].body.setTransform(new Vector2(1000000, 1000000));
                         int k = worldLayout.grandmas[i].pose;
                         worldLayout.platforms[k].free();
-                        if (soundOn) boostSound.d();
+                        if (soundOn) boostSound.play();
                         if (GameApp.mode == 1) AssetPaths.gameState.profile.combo++;
                     }
                 }
-                if (camera.position.y-(worldLayout.grandmas[i].body.d().y+((worldLayout.grandmas[i].sprite.height)/2)) >= groundY) {
-                    worldLayout.grandmas[i].body.g(new Vector2(1000000, 1000000));
+                if (camera.position.y-(worldLayout.grandmas[i].body.getPosition().y+((worldLayout.grandmas[i].sprite.height)/2)) >= groundY) {
+                    worldLayout.grandmas[i].body.setTransform(new Vector2(1000000, 1000000));
                     worldLayout.grandmas[i].active = false;
                 }
             }
@@ -964,25 +964,25 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active) {
                     if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
-                        if (hero.fixture.b(worldLayout.frozenEnemies[i].body.d().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.d().y) || hero.fixture.b(worldLayout.frozenEnemies[i].body.d().x + worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.d().y)) {
+                        if (hero.fixture.testPoint(worldLayout.frozenEnemies[i].body.getPosition().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.frozenEnemies[i].body.getPosition().x + worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.getPosition().y)) {
                             ach[4] = true;
-                            worldLayout.frozenEnemies[i].body.g(new Vector2(1000000, 1000000));
+                            worldLayout.frozenEnemies[i].body.setTransform(new Vector2(1000000, 1000000));
                             // A frozen-enemy hit starts a 5 s shaking period with music at 0.2.
                             // render counts boostTimer down and restores 0.5 once it goes below 0.
                             shaking = true;
                             boostTimer = 5.0f;
-                            GameApp.music.M(0.2f);
+                            GameApp.music.setVolume(0.2f);
                             // spikeSound and jumpSound were loaded only when flag 2 was set with
                             // sound on. Those are the same conditions under which this point is
                             // reached with soundOn true.
                             if (soundOn) {
-                                spikeSound.d();
-                                jumpSound.P();
+                                spikeSound.play();
+                                jumpSound.loop();
                             }
                         }
                     }
-                    if (camera.position.y-(worldLayout.frozenEnemies[i].body.d().y+((worldLayout.frozenEnemies[i].sprite.height)/2)) >= groundY) {
-                        worldLayout.frozenEnemies[i].body.g(new Vector2(1000000, 1000000));
+                    if (camera.position.y-(worldLayout.frozenEnemies[i].body.getPosition().y+((worldLayout.frozenEnemies[i].sprite.height)/2)) >= groundY) {
+                        worldLayout.frozenEnemies[i].body.setTransform(new Vector2(1000000, 1000000));
                         worldLayout.frozenEnemies[i].active = false;
                     }
                 }
@@ -999,7 +999,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // carries over in the accumulator to the next frame.
         accumulator += Math.min(frameTime, 0.25f);
         while (accumulator >= 1/60f) {
-            physicsWorld.l();
+            physicsWorld.step();
             accumulator -= 1/60f;
         }
     }
@@ -1042,44 +1042,44 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     // three frames; with frameCount 10, that is frames 7, 8 and 9.
                     if (i == hero.frames[hero.state-1].length-1 && hero.getFrame(hero.state, i).loopCount%2 == 1
                             && hero.getFrame(hero.state, i).frameIndex > hero.getFrame(hero.state, i).frameCount-4)
-                        batch.draw(hero.getFrame(hero.state, i).shadow, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
-                    else batch.draw(hero.getFrame(hero.state, i).currentSprite, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
-                } else batch.draw(hero.getFrame(hero.state, i).currentSprite, hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
+                        batch.draw(hero.getFrame(hero.state, i).shadow, hero.body.getPosition().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.getPosition().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
+                    else batch.draw(hero.getFrame(hero.state, i).currentSprite, hero.body.getPosition().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.getPosition().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
+                } else batch.draw(hero.getFrame(hero.state, i).currentSprite, hero.body.getPosition().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.getPosition().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
             }
         }
     }
 
     public final void updateSprites() {
-        if (difficulty < 2) worldLayout.startPlatform.sprite.setPosition(d_2.b(worldLayout.startPlatform.sprite, 2, worldLayout.startPlatform.body.d().x), worldLayout.startPlatform.body.d().y-(worldLayout.startPlatform.sprite.getHeight()/2.5f));
+        if (difficulty < 2) worldLayout.startPlatform.sprite.setPosition(d_2.b(worldLayout.startPlatform.sprite, 2, worldLayout.startPlatform.body.getPosition().x), worldLayout.startPlatform.body.getPosition().y-(worldLayout.startPlatform.sprite.getHeight()/2.5f));
         for (int i = 0; i < Platform.platformCount; i++) {
-            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.setPosition(d_2.b(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.d().x), worldLayout.platforms[i].body.d().y-(worldLayout.platforms[i].sprite.getHeight()/9));
+            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.setPosition(d_2.b(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.getPosition().x), worldLayout.platforms[i].body.getPosition().y-(worldLayout.platforms[i].sprite.getHeight()/9));
         }
         for (int i = 0; i < Checkpoint.countA; i++) {
             if (worldLayout.enemies[i].reached) {
                 // When levels[6] == 1, the checkpoint sprite's upward offset of height/15 is
                 // dropped.
                 if (AssetPaths.gameState.profile.levels[6] == 1)
-                    worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.d().x), worldLayout.enemies[i].body.d().y);
-                else worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.d().x), worldLayout.enemies[i].body.d().y+(worldLayout.enemies[i].sprite.getHeight()/15));
+                    worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.getPosition().x), worldLayout.enemies[i].body.getPosition().y);
+                else worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.getPosition().x), worldLayout.enemies[i].body.getPosition().y+(worldLayout.enemies[i].sprite.getHeight()/15));
             }
         }
         for (int activeColumn = 0; activeColumn < Coin.spawnCountA; activeColumn++) {
-            if (worldLayout.coins[activeColumn].active) worldLayout.coins[activeColumn].sprite.setPosition(worldLayout.coins[activeColumn].body.d().x-worldLayout.coins[activeColumn].sprite.width/2, worldLayout.coins[activeColumn].body.d().y);
-            if (worldLayout.gems[activeColumn].active) worldLayout.gems[activeColumn].sprite.setPosition(worldLayout.gems[activeColumn].body.d().x-worldLayout.gems[activeColumn].sprite.width/2, worldLayout.gems[activeColumn].body.d().y);
+            if (worldLayout.coins[activeColumn].active) worldLayout.coins[activeColumn].sprite.setPosition(worldLayout.coins[activeColumn].body.getPosition().x-worldLayout.coins[activeColumn].sprite.width/2, worldLayout.coins[activeColumn].body.getPosition().y);
+            if (worldLayout.gems[activeColumn].active) worldLayout.gems[activeColumn].sprite.setPosition(worldLayout.gems[activeColumn].body.getPosition().x-worldLayout.gems[activeColumn].sprite.width/2, worldLayout.gems[activeColumn].body.getPosition().y);
         }
         for (int i = 0; i < Grandma.count; i++) {
-            if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.setPosition(worldLayout.grandmas[i].body.d().x-worldLayout.grandmas[i].sprite.width/2, worldLayout.grandmas[i].body.d().y-worldLayout.grandmas[i].sprite.height/2);
+            if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.setPosition(worldLayout.grandmas[i].body.getPosition().x-worldLayout.grandmas[i].sprite.width/2, worldLayout.grandmas[i].body.getPosition().y-worldLayout.grandmas[i].sprite.height/2);
         }
         for (int i = 0; i < Girl.count; i++) {
-            if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.setPosition(worldLayout.girls[i].body.d().x-worldLayout.girls[i].sprite.width/2, worldLayout.girls[i].body.d().y-worldLayout.girls[i].sprite.height/2.2f);
+            if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.setPosition(worldLayout.girls[i].body.getPosition().x-worldLayout.girls[i].sprite.width/2, worldLayout.girls[i].body.getPosition().y-worldLayout.girls[i].sprite.height/2.2f);
         }
         if (digits.charAt(2) == '1' && GameApp.mode == 1) {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active)
-                    worldLayout.frozenEnemies[i].sprite.setPosition(worldLayout.frozenEnemies[i].body.d().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.d().y - worldLayout.frozenEnemies[i].sprite.height / 3);
+                    worldLayout.frozenEnemies[i].sprite.setPosition(worldLayout.frozenEnemies[i].body.getPosition().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.getPosition().y - worldLayout.frozenEnemies[i].sprite.height / 3);
             }
         }
-        for (int i = 0; i < hero.frames[hero.state-1].length; i++) hero.getFrame(hero.state, i).currentSprite.setPosition(hero.body.d().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.d().y-hero.getFrame(hero.state, i).currentSprite.height/2);
+        for (int i = 0; i < hero.frames[hero.state-1].length; i++) hero.getFrame(hero.state, i).currentSprite.setPosition(hero.body.getPosition().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.getPosition().y-hero.getFrame(hero.state, i).currentSprite.height/2);
     }
 
     public final void updateAnimations(final float delta) {
@@ -1100,14 +1100,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 worldLayout.grandmas[i].stateTime += delta;
                 // Grandma, girl and frozen-enemy sprites are rebuilt from the current animation
                 // frame each tick, while coins and gems use updateFrame instead.
-                worldLayout.grandmas[i].sprite = new Sprite(worldLayout.grandmas[i].animation.a(worldLayout.grandmas[i].stateTime));
+                worldLayout.grandmas[i].sprite = new Sprite(worldLayout.grandmas[i].animation.getKeyFrame(worldLayout.grandmas[i].stateTime, true));
                 worldLayout.grandmas[i].sprite.setSize(worldLayout.grandmas[i].width/32f, worldLayout.grandmas[i].height/32f);
             }
         }
         for (int i = 0; i < Girl.count; i++) {
             if (worldLayout.girls[i].active) {
                 worldLayout.girls[i].stateTime += delta;
-                worldLayout.girls[i].sprite = new Sprite(worldLayout.girls[i].animation.a(worldLayout.girls[i].stateTime));
+                worldLayout.girls[i].sprite = new Sprite(worldLayout.girls[i].animation.getKeyFrame(worldLayout.girls[i].stateTime, true));
                 worldLayout.girls[i].sprite.setSize(worldLayout.girls[i].width/32f, worldLayout.girls[i].height/32f);
             }
         }
@@ -1115,7 +1115,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active) {
                     worldLayout.frozenEnemies[i].stateTime += delta;
-                    worldLayout.frozenEnemies[i].sprite = new Sprite(worldLayout.frozenEnemies[i].animation.a(worldLayout.frozenEnemies[i].stateTime));
+                    worldLayout.frozenEnemies[i].sprite = new Sprite(worldLayout.frozenEnemies[i].animation.getKeyFrame(worldLayout.frozenEnemies[i].stateTime, true));
                     worldLayout.frozenEnemies[i].sprite.setSize(worldLayout.frozenEnemies[i].width / 32f, worldLayout.frozenEnemies[i].height / 32f);
                 }
             }

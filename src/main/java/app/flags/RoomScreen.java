@@ -200,9 +200,9 @@ public final class RoomScreen implements Screen {
 
         table1 = new Table();
         shopScrollPanel = new ScrollPane(table1);
-        shopScrollPanel.u0 = false;
-        shopScrollPanel.v0 = true;
-        shopScrollPanel.C = true;
+        shopScrollPanel.disableX = false;
+        shopScrollPanel.disableY = true;
+        shopScrollPanel.needsLayout = true;
 
         shopTable = new Table();
         // Rack tables are sized from the panel and centred on a point of it. Example: a 1000×600
@@ -211,55 +211,55 @@ public final class RoomScreen implements Screen {
         shopTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
                 shopUi.getHeight() * 0.555f + shopUi.getY() - shopTable.getHeight() * 0.5f);
         Cell shopCell = shopTable.add(shopScrollPanel);
-        shopCell.c();
-        shopCell.g();
+        shopCell.expand();
+        shopCell.fill();
         shopTable.setName("RackTable1");
 
         stage.addActor(shopTable);
 
         table2 = new Table();
         shopSecondScrollPanel = new ScrollPane(table2);
-        shopSecondScrollPanel.u0 = false;
-        shopSecondScrollPanel.v0 = true;
-        shopSecondScrollPanel.C = true;
+        shopSecondScrollPanel.disableX = false;
+        shopSecondScrollPanel.disableY = true;
+        shopSecondScrollPanel.needsLayout = true;
 
         shopSecondTable = new Table();
         shopSecondTable.setSize(shopUi.getWidth() * 0.515f, shopUi.getHeight() * 0.3f);
         shopSecondTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopSecondTable.getWidth() * 0.5f,
                 shopUi.getHeight() * 0.217f + shopUi.getY() - shopSecondTable.getHeight() * 0.5f);
-        shopSecondTable.add(shopSecondScrollPanel).c();
+        shopSecondTable.add(shopSecondScrollPanel).expand();
         shopSecondTable.setName("RackTable2");
 
         stage.addActor(shopSecondTable);
 
         table3 = new Table();
         storageScrollPanel = new ScrollPane(table3);
-        storageScrollPanel.u0 = false;
-        storageScrollPanel.v0 = true;
-        storageScrollPanel.C = true;
+        storageScrollPanel.disableX = false;
+        storageScrollPanel.disableY = true;
+        storageScrollPanel.needsLayout = true;
 
         storageTable = new Table();
         storageTable.setSize(storageUi.getWidth() * 0.851f, storageUi.getHeight() * 0.63f);
         storageTable.setPosition(storageUi.getWidth() * 0.5f + storageUi.getX() - storageTable.getWidth() * 0.5f,
                 storageUi.getHeight() * 0.46f + storageUi.getY() - storageTable.getHeight() * 0.5f);
-        storageTable.add(storageScrollPanel).c();
+        storageTable.add(storageScrollPanel).expand();
         storageTable.setName("RackTable3");
 
         stage.addActor(storageTable);
 
         achievementGrid = new Table();
         achievementScrollPanel = new ScrollPane(achievementGrid);
-        achievementScrollPanel.u0 = true;
-        achievementScrollPanel.v0 = false;
-        achievementScrollPanel.C = true;
+        achievementScrollPanel.disableX = true;
+        achievementScrollPanel.disableY = false;
+        achievementScrollPanel.needsLayout = true;
 
         achievementTable = new Table();
         achievementTable.setSize(achievementUi.getWidth() * 0.9f, achievementUi.getHeight() * 0.8f);
         achievementTable.setPosition(achievementUi.getWidth() / 2.0f + achievementUi.getX() - achievementTable.getWidth() / 2.0f,
                 achievementUi.getHeight() * 0.48f + achievementUi.getY() - achievementTable.getHeight() / 2.0f);
         Cell achievementCell = achievementTable.add(achievementScrollPanel);
-        achievementCell.c();
-        achievementCell.g();
+        achievementCell.expand();
+        achievementCell.fill();
         achievementTable.setName("AchievementTable");
 
         stage.addActor(achievementTable);
@@ -334,7 +334,7 @@ public final class RoomScreen implements Screen {
         // Volume 0.5 matches the starting bgmVolume that the exit fade counts down from.
         if (GameApp.settings.getBoolean("music")) {
             GameApp.music = (Music) GameApp.assets.get(Music.class, AssetPaths.roomMusicPath);
-            GameApp.music.g();
+            GameApp.music.setLooping(true);
             GameApp.music.setVolume(0.5f);
             GameApp.music.play();
         }
@@ -1159,23 +1159,23 @@ public final class RoomScreen implements Screen {
                                 // fixed 5. Every other cell sets both.
                                 if (counter == 0) {
                                     Cell cell = achievementGrid.add(middleTable[counter]);
-                                    cell.c();
-                                    cell.b();
-                                    cell.m = new Value.Fixed(5.0f);
-                                    cell.e();
+                                    cell.expand();
+                                    cell.fillX();
+                                    cell.padBottom = new Value.Fixed(5.0f);
+                                    cell.row();
                                 } else if (counter == 3) {
                                     Cell cell = achievementGrid.add(middleTable[counter]);
-                                    cell.c();
-                                    cell.b();
-                                    cell.k = new Value.Fixed(5.0f);
-                                    cell.e();
+                                    cell.expand();
+                                    cell.fillX();
+                                    cell.padTop = new Value.Fixed(5.0f);
+                                    cell.row();
                                 } else {
                                     Cell cell = achievementGrid.add(middleTable[counter]);
-                                    cell.c();
-                                    cell.b();
-                                    cell.k = new Value.Fixed(5.0f);
-                                    cell.m = new Value.Fixed(5.0f);
-                                    cell.e();
+                                    cell.expand();
+                                    cell.fillX();
+                                    cell.padTop = new Value.Fixed(5.0f);
+                                    cell.padBottom = new Value.Fixed(5.0f);
+                                    cell.row();
                                 }
 
                                 ++counter;
@@ -1200,23 +1200,23 @@ public final class RoomScreen implements Screen {
                                 achievementButtons[counter].setMarker(achievementButtonPositions[totalButtonCount + counter]);
                                 if (counter == 0) {
                                     Cell cell = achievementGrid.add(middleTable[counter]);
-                                    cell.c();
-                                    cell.b();
-                                    cell.m = new Value.Fixed(5.0f);
-                                    cell.e();
+                                    cell.expand();
+                                    cell.fillX();
+                                    cell.padBottom = new Value.Fixed(5.0f);
+                                    cell.row();
                                 } else if (counter == 3) {
                                     Cell cell = achievementGrid.add(middleTable[counter]);
-                                    cell.c();
-                                    cell.b();
-                                    cell.k = new Value.Fixed(5.0f);
-                                    cell.e();
+                                    cell.expand();
+                                    cell.fillX();
+                                    cell.padTop = new Value.Fixed(5.0f);
+                                    cell.row();
                                 } else {
                                     Cell cell = achievementGrid.add(middleTable[counter]);
-                                    cell.c();
-                                    cell.b();
-                                    cell.k = new Value.Fixed(5.0f);
-                                    cell.m = new Value.Fixed(5.0f);
-                                    cell.e();
+                                    cell.expand();
+                                    cell.fillX();
+                                    cell.padTop = new Value.Fixed(5.0f);
+                                    cell.padBottom = new Value.Fixed(5.0f);
+                                    cell.row();
                                 }
 
                                 ++counter;

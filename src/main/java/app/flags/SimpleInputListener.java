@@ -25,7 +25,7 @@ public final class SimpleInputListener extends InputAdapter {
         // Unlike GameInputListener there is no side-panel check. Keys act as soon as the hero is
         // at rest: state not 2, body x zero, not falling and not dropping.
         if (game.hero.state == 2
-            || game.hero.body.getBody().x != 0f
+            || game.hero.body.getLinearVelocity().x != 0f
             || GameScreen.falling
             || GameScreen.dropping) {
             return true;
@@ -55,12 +55,12 @@ public final class SimpleInputListener extends InputAdapter {
                 game.lives = game.hero.column;
                 GameScreen.difficulty++;
                 if (sound) {
-                    hitSound.d();
+                    hitSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.d();
+                    landSound.play();
                 }
             }
             game.ballLaunched = false;
@@ -78,12 +78,12 @@ public final class SimpleInputListener extends InputAdapter {
                 game.lives = game.hero.column;
                 GameScreen.difficulty++;
                 if (sound) {
-                    hitSound.d();
+                    hitSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.d();
+                    landSound.play();
                 }
             }
             game.ballLaunched = false;
@@ -107,7 +107,7 @@ public final class SimpleInputListener extends InputAdapter {
             }
         }
         if (game.hero.state == 2
-            || game.hero.body.getBody().x != 0f
+            || game.hero.body.getLinearVelocity().x != 0f
             || GameScreen.falling
             || GameScreen.dropping) {
             return true;
@@ -134,12 +134,12 @@ public final class SimpleInputListener extends InputAdapter {
                 game.lives = game.hero.column;
                 GameScreen.difficulty++;
                 if (sound) {
-                    hitSound.d();
+                    hitSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.d();
+                    landSound.play();
                 }
             }
         } else if (x > Gdx.graphics.width / 2) {
@@ -156,12 +156,12 @@ public final class SimpleInputListener extends InputAdapter {
                 game.lives = game.hero.column;
                 GameScreen.difficulty++;
                 if (sound) {
-                    hitSound.d();
+                    hitSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.d();
+                    landSound.play();
                 }
             }
         }

@@ -49,13 +49,13 @@ public final class SplashScreen implements Screen {
         parameter.c = filter;
         String str = "image/" + GameApp.imageFolder + "/Splash.png";
         AssetPaths.splashImagePath = str;
-        GameApp.assets.W(str, Texture.class, parameter);
+        GameApp.assets.load(str, Texture.class, parameter);
         String str2 = "image/" + GameApp.imageFolder + "/achievementpic/AchievementBox.png";
         AssetPaths.achievementBoxPath = str2;
-        GameApp.assets.W(str2, Texture.class, parameter);
+        GameApp.assets.load(str2, Texture.class, parameter);
         String str3 = "sound/Achievement.mp3";
         AssetPaths.achievementSoundPath = str3;
-        GameApp.assets.V(Sound.class, str3);
+        GameApp.assets.load(Sound.class, str3);
         AssetPaths.achievementTable = new SaveManager(3);
         AssetPaths.achievementCatalog = AssetPaths.achievementTable;
         AssetPaths.itemTable = new SaveManager(2);
@@ -70,13 +70,13 @@ public final class SplashScreen implements Screen {
                 String content = handle.readString();
                 Class<GameState> cls = GameState.class;
                 char[] charArray = content.toCharArray();
-                byte[] decoded = Base64Coder.a(charArray.length, Base64Coder.a.b, charArray);
+                byte[] decoded = Base64Coder.decode(charArray.length, Base64Coder.CharMap.regularMap, charArray);
                 JsonReader jsonReader = new JsonReader();
                 String str4 = new String(decoded);
                 char[] charArray2 = str4.toCharArray();
                 // The file holds Base64 text of JSON; the decoded bytes become a String in the
                 // platform default charset before being parsed into GameState.
-                saveManager.profile = (GameState) json.f(cls, null, jsonReader.c(charArray2, charArray2.length));
+                saveManager.profile = (GameState) json.readValue(cls, null, jsonReader.parse(charArray2, charArray2.length));
             } catch (Exception e) {
                 // A file that fails to decode or parse is replaced by a fresh GameState and saved
                 // at once, so its old content is overwritten and lost.
@@ -103,8 +103,8 @@ public final class SplashScreen implements Screen {
                 Array slots = profile.slots;
                 // New TaskItems are numbered from 1: the first one added to an empty list gets 1,
                 // the next 2.
-                while (((Array) slots.get(i)).b < profile.maxCounts[i]) {
-                    ((Array) slots.get(i)).a(new TaskItem(((Array) slots.get(i)).b + 1, AssetPaths.itemTable.table.entry(i, ((Array) slots.get(i)).b).name, 1, true));
+                while (((Array) slots.get(i)).size < profile.maxCounts[i]) {
+                    ((Array) slots.get(i)).add(new TaskItem(((Array) slots.get(i)).size + 1, AssetPaths.itemTable.table.entry(i, ((Array) slots.get(i)).size).name, 1, true));
                 }
                 // Runs after the padding, so slots holds at least maxCounts entries; names are
                 // rewritten on each launch, while labels below are only appended and keep their
@@ -112,19 +112,19 @@ public final class SplashScreen implements Screen {
                 for (int k = 0; k < profile.maxCounts[i]; k++) {
                     ((TaskItem) ((Array) slots.get(i)).get(k)).name = AssetPaths.itemTable.table.entry(i, k).name;
                 }
-                while (((Array) unlocked.get(i)).b < profile.maxCounts[i]) {
-                    ((Array) unlocked.get(i)).a(Boolean.FALSE);
+                while (((Array) unlocked.get(i)).size < profile.maxCounts[i]) {
+                    ((Array) unlocked.get(i)).add(Boolean.FALSE);
                 }
-                while (((Array) labels.get(i)).b < profile.maxCounts[i]) {
-                    ((Array) labels.get(i)).a(AssetPaths.itemTable.table.entry(i, ((Array) labels.get(i)).b).label);
+                while (((Array) labels.get(i)).size < profile.maxCounts[i]) {
+                    ((Array) labels.get(i)).add(AssetPaths.itemTable.table.entry(i, ((Array) labels.get(i)).size).label);
                 }
             }
             if (i < 4) {
-                while (((Array) unlocked.get(i)).b < profile.maxCounts[i]) {
-                    ((Array) unlocked.get(i)).a(Boolean.FALSE);
+                while (((Array) unlocked.get(i)).size < profile.maxCounts[i]) {
+                    ((Array) unlocked.get(i)).add(Boolean.FALSE);
                 }
-                while (((Array) labels.get(i)).b < profile.maxCounts[i]) {
-                    ((Array) labels.get(i)).a(AssetPaths.itemTable.table.entry(i, ((Array) labels.get(i)).b).label);
+                while (((Array) labels.get(i)).size < profile.maxCounts[i]) {
+                    ((Array) labels.get(i)).add(AssetPaths.itemTable.table.entry(i, ((Array) labels.get(i)).size).label);
                 }
             }
         }
@@ -133,56 +133,56 @@ public final class SplashScreen implements Screen {
         // values, flags, pending and ready are padded to 21 entries with 0 or false; entries
         // already saved are left as they are and longer arrays are not trimmed.
         Array values = profile.values;
-        while (values.b < profile.size) {
-            values.a(0);
+        while (values.size < profile.size) {
+            values.add(0);
         }
         Array flags = profile.flags;
-        while (flags.b < profile.size) {
-            flags.a(Boolean.FALSE);
+        while (flags.size < profile.size) {
+            flags.add(Boolean.FALSE);
         }
         Array pending = profile.pending;
-        while (pending.b < profile.size) {
-            pending.a(Boolean.FALSE);
+        while (pending.size < profile.size) {
+            pending.add(Boolean.FALSE);
         }
         Array ready = profile.ready;
-        while (ready.b < profile.size) {
-            ready.a(Boolean.FALSE);
+        while (ready.size < profile.size) {
+            ready.add(Boolean.FALSE);
         }
         AchievementPopup.contentTable = new Table();
         Table contentTable = AchievementPopup.contentTable;
         // set bottom and left alignment bits, clear top and right
-        contentTable.c0 = ((contentTable.c0 | 4) & ~2 | 8) & ~0x10;
+        contentTable.align = ((contentTable.align | 4) & ~2 | 8) & ~0x10;
         AchievementPopup.scrollPane = new ScrollPane(AchievementPopup.contentTable);
         ScrollPane scrollPane = AchievementPopup.scrollPane;
-        scrollPane.C = true;
-        scrollPane.h = Touchable.disabled;
-        scrollPane.u0 = true;
-        scrollPane.v0 = false;
+        scrollPane.needsLayout = true;
+        scrollPane.touchable = Touchable.disabled;
+        scrollPane.disableX = true;
+        scrollPane.disableY = false;
         AchievementPopup.outerContainer = new Table();
         float height = Gdx.graphics.height;
-        AchievementPopup.outerContainer.E(height * 0.5f, height * 0.1f);
+        AchievementPopup.outerContainer.setSize(height * 0.5f, height * 0.1f);
         Actor outer = AchievementPopup.outerContainer;
-        outer.g = "OuterContainer";
+        outer.name = "OuterContainer";
         AndroidGraphics graphics = Gdx.graphics;
         float startX = graphics.width;
         // Centres the container on 88.3% of screen height; with a height of 1000 and outer.n of
         // 100, y is 883 - 50 = 833.
-        float y = graphics.height * 0.883f - outer.n * 0.5f;
+        float y = graphics.height * 0.883f - outer.height * 0.5f;
         AchievementPopup.outerPos = new Vector2(startX, y);
         // The start x is graphics.b and the end is outer.m less, so the container moves left by
         // its own width.
-        AchievementPopup.outerEnd = new Vector2(startX - outer.m, y);
+        AchievementPopup.outerEnd = new Vector2(startX - outer.width, y);
         // A copy, so moving outerCurrent leaves outerPos as the start point.
         AchievementPopup.outerCurrent = new Vector2(AchievementPopup.outerPos);
-        AchievementPopup.outerContainer.D(AchievementPopup.outerCurrent.x, AchievementPopup.outerCurrent.y);
-        Cell cell = AchievementPopup.outerContainer.W(AchievementPopup.scrollPane);
-        cell.c();
+        AchievementPopup.outerContainer.setPosition(AchievementPopup.outerCurrent.x, AchievementPopup.outerCurrent.y);
+        Cell cell = AchievementPopup.outerContainer.add(AchievementPopup.scrollPane);
+        cell.expand();
         // set the cell's bottom alignment bit and clear the top one
-        Integer cellAlign = cell.q;
+        Integer cellAlign = cell.align;
         if (cellAlign == null) {
-            cell.q = Cell.Q;
+            cell.align = Cell.bottomi;
         } else {
-            cell.q = (cellAlign.intValue() | 4) & ~2;
+            cell.align = (cellAlign.intValue() | 4) & ~2;
         }
         AchievementPopup.banner = new AchievementBanner();
         AchievementPopup.bannerState = 1;
@@ -192,8 +192,8 @@ public final class SplashScreen implements Screen {
         AchievementPopup.dragging = false;
         AchievementPopup.visible = false;
         AchievementPopup.index = 0;
-        GameApp.assets.l();
-        Texture texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.splashImagePath);
+        GameApp.assets.finishLoading();
+        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.splashImagePath);
         this.splashSprite = new Sprite(texture);
         Sprite sprite = this.splashSprite;
         sprite.texture.setFilter(filter, filter);
@@ -260,6 +260,6 @@ public final class SplashScreen implements Screen {
         // GameApp.assets.
         this.batch.dispose();
         this.splashSprite.texture.dispose();
-        GameApp.assets.a0(AssetPaths.splashImagePath);
+        GameApp.assets.unload(AssetPaths.splashImagePath);
     }
 }

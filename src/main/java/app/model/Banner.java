@@ -33,7 +33,7 @@ public final class Banner {
 		this.width = 300;
 		this.height = 300;
 
-		sprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.bannerImagePath));
+		sprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.bannerImagePath));
 		// The sprite size scales with the texture. For example, a 200-pixel texture at scale 0.5
 		// is 100 wide.
 		sprite.setSize(

@@ -51,7 +51,7 @@ public final class Checkpoint extends BaseEntity {
 
 		// Get sprite from assets using the path to the image.
 		sprite = new Sprite(
-				(Texture) GameApp.assets.x(
+				(Texture) GameApp.assets.get(
 						Texture.class,
 						AssetPaths.checkpointImagePaths[0]
 				)
@@ -73,7 +73,7 @@ public final class Checkpoint extends BaseEntity {
 		// Kinematic body
 		bodyDef.type = BodyDef.BodyType.KinematicBody;
 		bodyDef.position.set(bodyRef);
-		bodyDef.f = true;
+		bodyDef.fixedRotation = true;
 
 		// No fixture is created, so this body has no shape and takes part in no collisions.
 		body = world.createBody(bodyDef);

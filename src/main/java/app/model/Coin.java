@@ -66,10 +66,10 @@ public final class Coin extends BaseEntity {
 		// Texture defining the coin type.
 		if (spawnCount == 1) {
 			// The coin type picks one of two sheets. Only 1 and 2 are handled.
-			this.texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.firstCoinImagePath);
+			this.texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.firstCoinImagePath);
 		}
 		else if (spawnCount == 2) {
-			this.texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.secondCoinImagePath);
+			this.texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.secondCoinImagePath);
 		}
 		// The sheet is cut into a 5 by 4 grid of cells. Integer division drops any leftover
 		// pixels.
@@ -110,7 +110,7 @@ public final class Coin extends BaseEntity {
 		// Kinematic: not affected by gravity.
 		bodyDef.type = BodyDef.BodyType.KinematicBody;
 		bodyDef.position.set(bodyRef);
-		bodyDef.f = true;
+		bodyDef.fixedRotation = true;
 
 		PolygonShape bodyShape = new PolygonShape();
 
@@ -121,8 +121,8 @@ public final class Coin extends BaseEntity {
 		fixtureDef = new FixtureDef();
 
 		fixtureDef.shape = bodyShape;
-		fixtureDef.c = 1.0f;
-		fixtureDef.b = 0.5f;
+		fixtureDef.density = 1.0f;
+		fixtureDef.friction = 0.5f;
 
 		this.body = world.createBody(bodyDef);
 		this.body.createFixture(fixtureDef).userData = "Coin";

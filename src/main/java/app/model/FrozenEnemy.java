@@ -67,7 +67,7 @@ public final class FrozenEnemy extends BaseEntity {
 		// The enemy starts inactive. The counters below are static, so every instance shares them.
 		active = false;
 
-		texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.frozenImagePath);
+		texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.frozenImagePath);
 
 		// The sheet is cut into a 5 by 4 grid, and integer division drops any leftover pixels.
 		TextureRegion[][] tmp = TextureRegion.split(texture, texture.getWidth() / 5,
@@ -106,7 +106,7 @@ public final class FrozenEnemy extends BaseEntity {
 		// Kinematic: not affected by gravity.
 		bodyDef.type = BodyDef.BodyType.KinematicBody;
 		bodyDef.position.set(bodyRef);
-		bodyDef.f = true;
+		bodyDef.fixedRotation = true;
 
 		PolygonShape bodyShape = new PolygonShape();
 
@@ -117,8 +117,8 @@ public final class FrozenEnemy extends BaseEntity {
 		fixtureDef = new FixtureDef();
 
 		fixtureDef.shape = bodyShape;
-		fixtureDef.c = 1.0f;
-		fixtureDef.b = 0.5f;
+		fixtureDef.density = 1.0f;
+		fixtureDef.friction = 0.5f;
 
 		this.body = world.createBody(bodyDef);
 		// This tag tells the frozen enemy's fixture apart from the player's "Boy" and the other

@@ -65,7 +65,7 @@ public final class Girl extends BaseEntity {
 
 		active = false;
 
-		texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.girlImagePath);
+		texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.girlImagePath);
 
 		// The sheet is cut into 6 columns by 8 rows. Frames are read row by row, so frame 6 is the
 		// first cell of row 1.
@@ -105,7 +105,7 @@ public final class Girl extends BaseEntity {
 		// Kinematic: not affected by gravity.
 		bodyDef.type = BodyDef.BodyType.KinematicBody;
 		bodyDef.position.set(bodyRef);
-		bodyDef.f = true;
+		bodyDef.fixedRotation = true;
 
 		PolygonShape bodyShape = new PolygonShape();
 
@@ -116,8 +116,8 @@ public final class Girl extends BaseEntity {
 		fixtureDef = new FixtureDef();
 
 		fixtureDef.shape = bodyShape;
-		fixtureDef.c = 1.0f;
-		fixtureDef.b = 0.5f;
+		fixtureDef.density = 1.0f;
+		fixtureDef.friction = 0.5f;
 
 		this.body = world.createBody(bodyDef);
 		// This tag tells the girl's fixture apart from the "Grandma" and other entity fixtures.

@@ -65,7 +65,7 @@ public final class Grandma extends BaseEntity {
 
 		active = false;
 
-		texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.grandmaImagePath);
+		texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.grandmaImagePath);
 
 		// The sheet is cut into 6 columns by 8 rows, read row by row into 48 frames.
 		TextureRegion[][] tmp = TextureRegion.split(texture, texture.getWidth() / 6,
@@ -104,7 +104,7 @@ public final class Grandma extends BaseEntity {
 		// Kinematic: not affected by gravity.
 		bodyDef.type = BodyDef.BodyType.KinematicBody;
 		bodyDef.position.set(bodyRef);
-		bodyDef.f = true;
+		bodyDef.fixedRotation = true;
 
 		PolygonShape bodyShape = new PolygonShape();
 
@@ -115,8 +115,8 @@ public final class Grandma extends BaseEntity {
 		fixtureDef = new FixtureDef();
 
 		fixtureDef.shape = bodyShape;
-		fixtureDef.c = 1.0f;
-		fixtureDef.b = 0.5f;
+		fixtureDef.density = 1.0f;
+		fixtureDef.friction = 0.5f;
 
 		this.body = world.createBody(bodyDef);
 		// This tag tells the grandma's fixture apart from the "Girl" and other entity fixtures.

@@ -215,7 +215,7 @@ public final class LevelGenerator {
                 } else {
                     platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathL[1], Texture.class)));
                 }
-                platforms[Platform.nextPlatformIndex].getBody().g(new Vector2(x, scrollY));
+                platforms[Platform.nextPlatformIndex].getBody().setTransform(new Vector2(x, scrollY));
                 platforms[Platform.nextPlatformIndex].active = true;
 
                 Random random = new Random();
@@ -227,13 +227,13 @@ public final class LevelGenerator {
                         // Bomb chance is (5·level + 6)%, since the roll may equal the bound; level
                         // 2 gives 16%. Otherwise a rock is placed.
                         if (random.nextInt(100) <= (5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 1)).count + 5)) {
-                            gems[Coin.spawnCountC].getBody().g(new Vector2(x, scrollY + (gems[Coin.spawnCountC].getSprite().width / 1.5f)));
+                            gems[Coin.spawnCountC].getBody().setTransform(new Vector2(x, scrollY + (gems[Coin.spawnCountC].getSprite().width / 1.5f)));
                             gems[Coin.spawnCountC].active = true;
                             // Gems and coins use separate indexes into equally sized pools. When
                             // more spawn than the pool holds, the oldest is reused.
                             Coin.spawnCountC = ++Coin.spawnCountC % Coin.spawnCountA;
                         } else {
-                            coins[Coin.spawnCountB].getBody().g(new Vector2(x, scrollY + (coins[Coin.spawnCountB].getSprite().width / 1.5f)));
+                            coins[Coin.spawnCountB].getBody().setTransform(new Vector2(x, scrollY + (coins[Coin.spawnCountB].getSprite().width / 1.5f)));
                             coins[Coin.spawnCountB].active = true;
                             Coin.spawnCountB = ++Coin.spawnCountB % Coin.spawnCountA;
                         }
@@ -241,7 +241,7 @@ public final class LevelGenerator {
                 } else if (spawn <= 40) {
                     // Item chance is (51 + 5·level)%; level 0 gives 51%.
                     if (random.nextInt(100) <= (50 + 5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 2)).count)) {
-                        girls[Girl.countB].getBody().g(new Vector2(x, scrollY + (girls[Girl.countB].getSprite().width / 1.6f)));
+                        girls[Girl.countB].getBody().setTransform(new Vector2(x, scrollY + (girls[Girl.countB].getSprite().width / 1.6f)));
                         girls[Girl.countB].active = true;
                         // pose records the pool slot of the platform this item sits on.
                         girls[Girl.countB].pose = Platform.nextPlatformIndex;
@@ -250,7 +250,7 @@ public final class LevelGenerator {
                         // Springs appear only when the fourth character of digits is '0';
                         // otherwise this roll places nothing.
                         if (GameScreen.digits.charAt(3) == '0') {
-                            grandmas[Grandma.countB].getBody().g(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().width / 1.6f)));
+                            grandmas[Grandma.countB].getBody().setTransform(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().width / 1.6f)));
                             grandmas[Grandma.countB].active = true;
                             grandmas[Grandma.countB].pose = Platform.nextPlatformIndex;
                             Grandma.countB = ++Grandma.countB % Grandma.count;
@@ -260,7 +260,7 @@ public final class LevelGenerator {
                     if (spawn >= 96) {
                         if (GameApp.mode == 1) {
                             if (GameScreen.digits.charAt(2) == '1') {
-                                frozenEnemies[FrozenEnemy.countB].getBody().g(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().width / 1.5f)));
+                                frozenEnemies[FrozenEnemy.countB].getBody().setTransform(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().width / 1.5f)));
                                 frozenEnemies[FrozenEnemy.countB].active = true;
                                 FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.count;
                             }
@@ -285,7 +285,7 @@ public final class LevelGenerator {
                         enemies[Checkpoint.countB].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
                     }
 
-                    enemies[Checkpoint.countB].getBody().g(new Vector2(x, scrollY));
+                    enemies[Checkpoint.countB].getBody().setTransform(new Vector2(x, scrollY));
                     enemies[Checkpoint.countB].reached = true;
                     Checkpoint.countB = ++Checkpoint.countB % Checkpoint.countA;
                 }
@@ -358,7 +358,7 @@ public final class LevelGenerator {
                 } else {
                     platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathL[1], Texture.class)));
                 }
-                platforms[Platform.nextPlatformIndex].getBody().g(new Vector2(x, scrollY));
+                platforms[Platform.nextPlatformIndex].getBody().setTransform(new Vector2(x, scrollY));
                 platforms[Platform.nextPlatformIndex].active = true;
 
                 Random random = new Random();
@@ -366,24 +366,24 @@ public final class LevelGenerator {
                 if (spawn <= 20) {
                     if (GameApp.mode == 1) {
                         if (random.nextInt(100) <= (5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 1)).count + 5)) {
-                            gems[Coin.spawnCountC].getBody().g(new Vector2(x, scrollY + (gems[Coin.spawnCountC].getSprite().width / 1.5f)));
+                            gems[Coin.spawnCountC].getBody().setTransform(new Vector2(x, scrollY + (gems[Coin.spawnCountC].getSprite().width / 1.5f)));
                             gems[Coin.spawnCountC].active = true;
                             Coin.spawnCountC = ++Coin.spawnCountC % Coin.spawnCountA;
                         } else {
-                            coins[Coin.spawnCountB].getBody().g(new Vector2(x, scrollY + (coins[Coin.spawnCountB].getSprite().width / 1.5f)));
+                            coins[Coin.spawnCountB].getBody().setTransform(new Vector2(x, scrollY + (coins[Coin.spawnCountB].getSprite().width / 1.5f)));
                             coins[Coin.spawnCountB].active = true;
                             Coin.spawnCountB = ++Coin.spawnCountB % Coin.spawnCountA;
                         }
                     }
                 } else if (spawn <= 40) {
                     if (random.nextInt(100) <= (50 + 5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 2)).count)) {
-                        girls[Girl.countB].getBody().g(new Vector2(x, scrollY + (girls[Girl.countB].getSprite().width / 1.6f)));
+                        girls[Girl.countB].getBody().setTransform(new Vector2(x, scrollY + (girls[Girl.countB].getSprite().width / 1.6f)));
                         girls[Girl.countB].active = true;
                         girls[Girl.countB].pose = Platform.nextPlatformIndex;
                         Girl.countB = ++Girl.countB % Girl.count;
                     } else {
                         if (GameScreen.digits.charAt(3) == '0') {
-                            grandmas[Grandma.countB].getBody().g(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().width / 1.6f)));
+                            grandmas[Grandma.countB].getBody().setTransform(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().width / 1.6f)));
                             grandmas[Grandma.countB].active = true;
                             grandmas[Grandma.countB].pose = Platform.nextPlatformIndex;
                             Grandma.countB = ++Grandma.countB % Grandma.count;
@@ -393,7 +393,7 @@ public final class LevelGenerator {
                     if (spawn >= 96) {
                         if (GameApp.mode == 1) {
                             if (GameScreen.digits.charAt(2) == '1') {
-                                frozenEnemies[FrozenEnemy.countB].getBody().g(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().width / 1.5f)));
+                                frozenEnemies[FrozenEnemy.countB].getBody().setTransform(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().width / 1.5f)));
                                 frozenEnemies[FrozenEnemy.countB].active = true;
                                 FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.count;
                             }
@@ -416,7 +416,7 @@ public final class LevelGenerator {
                         enemies[Checkpoint.countB].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
                     }
 
-                    enemies[Checkpoint.countB].getBody().g(new Vector2(x, scrollY));
+                    enemies[Checkpoint.countB].getBody().setTransform(new Vector2(x, scrollY));
                     enemies[Checkpoint.countB].reached = true;
                     Checkpoint.countB = ++Checkpoint.countB % Checkpoint.countA;
                 }

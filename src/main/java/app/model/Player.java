@@ -128,7 +128,7 @@ public final class Player extends BaseEntity {
 		bodyDef = new BodyDef();
 		bodyDef.type = BodyDef.BodyType.DynamicBody;
 		bodyDef.position.set(bodyRef);
-		bodyDef.f = true;
+		bodyDef.fixedRotation = true;
 
 		PolygonShape bodyShape = new PolygonShape();
 
@@ -141,8 +141,8 @@ public final class Player extends BaseEntity {
 
 		fixtureDef = new FixtureDef();
 		fixtureDef.shape = bodyShape;
-		fixtureDef.c = 1.0f;
-		fixtureDef.b = 0.5f;
+		fixtureDef.density = 1.0f;
+		fixtureDef.friction = 0.5f;
 
 		// The fixture holds its own copy of the shape, so the shape can be disposed once the
 		// fixture exists.
@@ -187,7 +187,7 @@ public final class Player extends BaseEntity {
 			if (moveDirection == 1) {
 				column++;
 
-				body.a(
+				body.applyLinearImpulse(
 						new Vector2(
 								strideX,
 								jumpY
@@ -200,7 +200,7 @@ public final class Player extends BaseEntity {
 			} else if (moveDirection == 2) {
 				column--;
 
-				body.a(
+				body.applyLinearImpulse(
 						new Vector2(
 								-strideX,
 								jumpY
@@ -217,7 +217,7 @@ public final class Player extends BaseEntity {
 			if (moveDirection == 1) {
 				column--;
 
-				body.a(
+				body.applyLinearImpulse(
 						new Vector2(
 								-strideX,
 								jumpY
@@ -230,7 +230,7 @@ public final class Player extends BaseEntity {
 			} else if (moveDirection == 2) {
 				column++;
 
-				body.a(
+				body.applyLinearImpulse(
 						new Vector2(
 								strideX,
 								jumpY

@@ -29,23 +29,23 @@ public final class AchievementBanner extends Actor {
     public final GlyphLayout glyphLayout = new GlyphLayout();
 
     @Override
-    public final void j(float delta) {
+    public final void act(float delta) {
     }
 
     @Override
     public final void draw(Batch batch, float parentAlpha) {
-        batch.draw(badgeSprite, k, l, badgeSprite.width, badgeSprite.height);
+        batch.draw(badgeSprite, x, y, badgeSprite.width, badgeSprite.height);
         // The ribbon is centered horizontally on a point 10.5% across the badge and starts 52% of
         // the way up it.
-        float ribbonCenterX = k + badgeSprite.width * (0.105f);
+        float ribbonCenterX = x + badgeSprite.width * (0.105f);
         float ribbonX = ribbonCenterX - (ribbonSprite.width * (0.5f));
-        float ribbonY = l + badgeSprite.height * (0.52f);
+        float ribbonY = y + badgeSprite.height * (0.52f);
         android.support.v4.media.d_2.l(ribbonSprite.height, 0.5f, ribbonY, batch, ribbonSprite, ribbonX, ribbonSprite.width, ribbonSprite.height);
         (titleFont).setColor(0f, 0.54f, 0.62f, 1f);
         (glyphLayout).setText(titleFont, "Achievement Unlocked!");
-        (titleFont).draw(batch, glyphLayout, k + ((badgeSprite.width * (0.21f))), ((l + ((badgeSprite.height * (0.91f)))) - ((glyphLayout).height * (0.5f))));
+        (titleFont).draw(batch, glyphLayout, x + ((badgeSprite.width * (0.21f))), ((y + ((badgeSprite.height * (0.91f)))) - ((glyphLayout).height * (0.5f))));
         (subtitleFont).setColor(0f, 0.54f, 0.62f, 1f);
         (glyphLayout).setText(subtitleFont, AssetPaths.achievementTable.entries.get(achievementIndex - 1).title);
-        (subtitleFont).draw(batch, glyphLayout, k + ((badgeSprite.width * (0.21f))), ((l + ((badgeSprite.height * (0.54f)))) - ((glyphLayout).height * (0.5f))));
+        (subtitleFont).draw(batch, glyphLayout, x + ((badgeSprite.width * (0.21f))), ((y + ((badgeSprite.height * (0.54f)))) - ((glyphLayout).height * (0.5f))));
     }
 }

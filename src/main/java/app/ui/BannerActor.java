@@ -21,7 +21,7 @@ public final class BannerActor extends Actor {
 
         switch (variant) {
             case 1:
-                sprite = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.imagePathC)));
+                sprite = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathC)));
                 sprite.setSize((float) (sprite.texture.getWidth() * scale1), (float) (sprite.texture.getHeight() * scale1));
                 break;
         }
@@ -46,10 +46,10 @@ public final class BannerActor extends Actor {
 
     @Override
     public final void draw(final Batch batch, float parentAlpha) {
-        final float red = t.r;
-        final float green = t.g;
-        final float blue = t.b;
-        final float alpha = t.a;
+        final float red = color.r;
+        final float green = color.g;
+        final float blue = color.b;
+        final float alpha = color.a;
         batch.setColor(red, green, blue, alpha * parentAlpha);
 
         if (sprite != null)

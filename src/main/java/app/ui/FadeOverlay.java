@@ -48,7 +48,7 @@ public final class FadeOverlay extends Actor {
 	}
 
 	@Override
-	public final void j(float delta) {
+	public final void act(float delta) {
 	}
 
 	@Override

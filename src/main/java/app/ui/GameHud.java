@@ -80,7 +80,7 @@ public final class GameHud extends Actor {
      * same scale so the HUD keeps its proportions on any screen.
      */
     public GameHud() {
-        Texture bg = (Texture) GameApp.assets.x(Texture.class, AssetPaths.bgImage);
+        Texture bg = (Texture) GameApp.assets.get(Texture.class, AssetPaths.bgImage);
         bgSprite = new Sprite(bg);
         float screenHeight = Gdx.graphics.height;
         // The same texture dimension sits in both numerator and denominator and cancels out, so
@@ -91,35 +91,35 @@ public final class GameHud extends Actor {
                 bgSprite.getTexture().getWidth() * scale,
                 bgSprite.getTexture().getHeight() * scale
         );
-        Texture left0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.loveImage);
+        Texture left0 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveImage);
         leftSprite = new Sprite(left0);
         leftSprite.setSize(
                 leftSprite.getTexture().getWidth()*.84f * scale,
                 leftSprite.getTexture().getHeight()*.84f * scale
         );
 
-        Texture right0 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.loveBreakImage);
+        Texture right0 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveBreakImage);
         rightSprite = new Sprite(right0);
         rightSprite.setSize(
                 rightSprite.getTexture().getWidth()*.84f * scale,
                 rightSprite.getTexture().getHeight()*.84f * scale
         );
 
-        Texture p = (Texture) GameApp.assets.x(Texture.class, AssetPaths.turnImage);
+        Texture p = (Texture) GameApp.assets.get(Texture.class, AssetPaths.turnImage);
         turn = new Sprite(p);
         turn.setSize(
                 turn.getTexture().getWidth() * scale,
                 turn.getTexture().getHeight() * scale
         );
 
-        Texture p2 = (Texture) GameApp.assets.x(Texture.class, AssetPaths.turn2Image);
+        Texture p2 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.turn2Image);
         turn2 = new Sprite(p2);
         turn2.setSize(
                 turn2.getTexture().getWidth() * scale,
                 turn2.getTexture().getHeight() * scale
         );
 
-        Texture glowTexture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.coinImage);
+        Texture glowTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
         glowSprite = new Sprite(glowTexture);
         float glowWidth = glowSprite.getTexture().getWidth() * 0.7f * scale;
         d_2.m(glowSprite.getTexture().getHeight(), 0.7f, scale, glowSprite, glowWidth);
@@ -130,7 +130,7 @@ public final class GameHud extends Actor {
             // bannerSprite and swapSprite exist only when this character is '1'. The shaking
             // branch of m draws both of them.
             if (GameScreen.digits.charAt(2) == '1') {
-                Texture swapTex = (Texture) GameApp.assets.x(
+                Texture swapTex = (Texture) GameApp.assets.get(
                         Texture.class,
                         AssetPaths.swapImage
                 );
@@ -140,7 +140,7 @@ public final class GameHud extends Actor {
                         swapSprite.getTexture().getHeight() * .27f * scale
                 );
 
-                Texture swapTex2 = (Texture) GameApp.assets.x(
+                Texture swapTex2 = (Texture) GameApp.assets.get(
                         Texture.class,
                         AssetPaths.bannerImage
                 );
@@ -152,7 +152,7 @@ public final class GameHud extends Actor {
             }
             if (GameScreen.digits.charAt(3) == '1') {
                 showSidePanel = true;
-                Texture sideTex = (Texture) GameApp.assets.x(
+                Texture sideTex = (Texture) GameApp.assets.get(
                         Texture.class,
                         AssetPaths.sideImage
                 );
@@ -196,7 +196,7 @@ public final class GameHud extends Actor {
         } else {
             // The coin panel starts sliding in unless e_2.s_3 is set.
             p1Turn = !e_2.s_3;
-            Texture coinTexture = (Texture) GameApp.assets.x(Texture.class,
+            Texture coinTexture = (Texture) GameApp.assets.get(Texture.class,
                     AssetPaths.coinPanelImage);
             coinSprite = new Sprite(coinTexture);
             panelSprite = coinSprite;
@@ -204,7 +204,7 @@ public final class GameHud extends Actor {
                     coinSprite.getTexture().getHeight() * scale);
 
 
-            Texture panelTexture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.playerPanelImage);
+            Texture panelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.playerPanelImage);
             playerPanel = new Sprite(panelTexture);
             playerPanel.setSize(
                     playerPanel.getTexture().getWidth() * scale,
@@ -238,25 +238,25 @@ public final class GameHud extends Actor {
 
             scorePos = new Vector2(scoreStart);
 
-            Texture crownTexture = (Texture) GameApp.assets.x(Texture.class,
+            Texture crownTexture = (Texture) GameApp.assets.get(Texture.class,
                     AssetPaths.redeemedImage);
             redeemedSprite = new Sprite(crownTexture);
             redeemedSprite.setSize(redeemedSprite.getTexture().getWidth() * .5f * scale,
                     redeemedSprite.getTexture().getHeight() * .5f * scale);
 
-            Texture crown = (Texture) GameApp.assets.x(Texture.class, AssetPaths.crownImage);
+            Texture crown = (Texture) GameApp.assets.get(Texture.class, AssetPaths.crownImage);
             crownSprite = new Sprite(crown);
             crownSprite.setSize(crownSprite.getTexture().getWidth() * scale,
                     crownSprite.getTexture().getHeight() * scale);
 
-            Texture name = (Texture) GameApp.assets.x(Texture.class, AssetPaths.nameImage);
+            Texture name = (Texture) GameApp.assets.get(Texture.class, AssetPaths.nameImage);
             nameSprite = new Sprite(name);
             nameSprite.setSize(nameSprite.getTexture().getWidth() * scale,
                     nameSprite.getTexture().getHeight() * scale);
 
             rolling = false;
-            clickSound = (Sound) GameApp.assets.x(Sound.class, AssetPaths.clickSoundPath);
-            winSound = (Sound) GameApp.assets.x(Sound.class, AssetPaths.winSoundPath);
+            clickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.clickSoundPath);
+            winSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.winSoundPath);
             p1T = 0;
             p2T = 0;
             speed = .1f;
@@ -318,7 +318,7 @@ public final class GameHud extends Actor {
         rightFlying = false;
         flyT = 0;
 
-        tickSound = (Sound) GameApp.assets.x(Sound.class, AssetPaths.tickSoundPath);
+        tickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.tickSoundPath);
         // -1 means no tick loop is playing.
         id = -1;
         p1 = 0;
@@ -490,7 +490,7 @@ public final class GameHud extends Actor {
      * must keep running together.
      */
     @Override
-    public final void j(float delta) {
+    public final void act(float delta) {
 
         // The blink timer runs down only while boostActive is set and the screen is neither
         // dropping nor shaking.
@@ -627,8 +627,8 @@ public final class GameHud extends Actor {
      * left/right icon, the scores, coin flights, the panel overlays, and the flying sprite on top.
      */
     @Override
-    public final void m(Batch batch, float parentAlpha) {
-        Color color = q();
+    public final void draw(Batch batch, float parentAlpha) {
+        Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // Shapes are drawn between batch.L() and batch.begin(). shapes is never assigned here and
@@ -777,22 +777,22 @@ public final class GameHud extends Actor {
                     // The loop starts only once per low-meter spell. The else branch stops it and
                     // resets id.
                     if (id == -1) {
-                        id = tickSound.P();
+                        id = tickSound.loop();
                     }
                     // This simplifies to 1.5 - amount / 30. An amount of 15 gives 1.0, and an
                     // amount near 0 gives almost 1.5.
                     float volume = .5f - meter().getAmount() / 30 + 1;
-                    tickSound.u(id, volume);
+                    tickSound.setVolume(id, volume);
                 } else {
                     if (id != -1) {
-                        snd.s(id);
+                        snd.stop(id);
                         id = -1;
                     }
                 }
             }
         } else {
             if (id != -1) {
-                snd.s(id);
+                snd.stop(id);
                 id = -1;
             }
             batch.draw(
@@ -1106,7 +1106,7 @@ public final class GameHud extends Actor {
                             rollScore = finalScore;
 
                             if (GameApp.prefs.getBoolean("sound")) {
-                                clickSound.d();
+                                clickSound.play();
                             }
 
                             winnerShown = true;
@@ -1140,7 +1140,7 @@ public final class GameHud extends Actor {
                             // With steps of 0.1 from 2, this window usually holds only the frame
                             // near 1.1, so winSound plays about once.
                             if (bounceScale > 1.0f && bounceScale < 1.2f && GameApp.prefs.getBoolean("sound")) {
-                                winSound.d();
+                                winSound.play();
                             }
                         } else {
                             bounceScale = 1.0f;

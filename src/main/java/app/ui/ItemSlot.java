@@ -127,12 +127,12 @@ public class ItemSlot extends Actor
                 float right = pos.x + width;
                 // Category 0 level 1 is aligned from the cell's right end, pos.x + width, using a
                 // factor of 0.7.
-                D(android.support.v4.media.d_2.w(currentSprite, 0.7F, right), pos.y + height - currentSprite.getHeight() * 0.7F);
+                setPosition(android.support.v4.media.d_2.w(currentSprite, 0.7F, right), pos.y + height - currentSprite.getHeight() * 0.7F);
             }
             else if (lvl > 1 && lvl < 8)
             {
                 float left = width * 0.335F + pos.x;
-                D(android.support.v4.media.d_2.a(width, 0.095F, lvl + 1, android.support.v4.media.d_2.b(currentSprite, 2.0F, left)), height * 0.855F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(android.support.v4.media.d_2.a(width, 0.095F, lvl + 1, android.support.v4.media.d_2.b(currentSprite, 2.0F, left)), height * 0.855F + pos.y - currentSprite.getHeight() / 2.0F);
             }
         }
         else if (cat == 1)
@@ -142,17 +142,17 @@ public class ItemSlot extends Actor
                 // Categories 1 to 4 all place level 1 at 0.301 of the width and 0.158 of the
                 // height. Example: width 800 and pos.x 100 give centerX = 340.8.
                 float centerX = width * 0.301F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
-                I();
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                toFront();
             }
             else if (lvl == 2)
             {
                 float centerX = width * 0.095F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else
             {
-                D(k, 0.0F);
+                setPosition(x, 0.0F);
             }
         }
         else if (cat == 2)
@@ -160,17 +160,17 @@ public class ItemSlot extends Actor
             if (lvl == 1)
             {
                 float centerX = width * 0.301F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
-                I();
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                toFront();
             }
             else if (lvl == 2)
             {
                 float centerX = width * 0.095F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else
             {
-                D(k, 0.0F);
+                setPosition(x, 0.0F);
             }
         }
         else if (cat == 3)
@@ -178,20 +178,20 @@ public class ItemSlot extends Actor
             if (lvl == 1)
             {
                 float centerX = width * 0.301F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
-                I();
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                toFront();
             }
             else if (lvl == 2)
             {
                 // Levels 2 and 3 of category 3 share the height factor 0.265, at x factors 0.13 and
                 // 0.279.
                 float centerX = width * 0.13F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else if (lvl == 3)
             {
                 float centerX = width * 0.279F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else if (lvl > 3)
             {
@@ -203,7 +203,7 @@ public class ItemSlot extends Actor
                 float centerX = columnX + currentSprite.getWidth() * ((lvl - RoomScreen.closeButtonStartIndex - 1) % 2) * 2.0F;
                 // The row is (lvl - 4) / 2 with integer division, so levels 4 and 5 share row 0
                 // and levels 6 and 7 share row 1. Each row sits 1.35 × i() lower.
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.64F + pos.y - currentSprite.getHeight() * ((lvl - 4) / 2) * 1.35F - currentSprite.getHeight() / 2.0F);
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.64F + pos.y - currentSprite.getHeight() * ((lvl - 4) / 2) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
         else if (cat == 4)
@@ -211,8 +211,8 @@ public class ItemSlot extends Actor
             if (lvl == 1)
             {
                 float centerX = width * 0.301F + pos.x;
-                D(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
-                I();
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                toFront();
             }
             else if (lvl > 1)
             {
@@ -220,7 +220,7 @@ public class ItemSlot extends Actor
                 float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
                 // Category 4 uses a single column. Each step in (lvl - categoryCount - 1) moves
                 // the item down 1.35 × i().
-                D(left, height * 0.64F + pos.y - currentSprite.getHeight() * (lvl - RoomScreen.closeButtonStartIndex - 1) * 1.35F - currentSprite.getHeight() / 2.0F);
+                setPosition(left, height * 0.64F + pos.y - currentSprite.getHeight() * (lvl - RoomScreen.closeButtonStartIndex - 1) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
         // Level 1 of categories 1 and up then picks its sprite from RoomScreen.totalCost. The
@@ -251,7 +251,7 @@ public class ItemSlot extends Actor
                     {
                         // When both choices are empty or already owned, the slot gets D(-1000,
                         // -1000) and the inactive sprite.
-                        D(-1000.0F, -1000.0F);
+                        setPosition(-1000.0F, -1000.0F);
                         currentSprite = inactive;
                     }
                     else
@@ -267,7 +267,7 @@ public class ItemSlot extends Actor
             else if (RoomScreen.totalPrice <= 0)
             {
                 // The other categories become inactive whenever totalCost is 0 or below.
-                D(-1000.0F, -1000.0F);
+                setPosition(-1000.0F, -1000.0F);
                 currentSprite = inactive;
             }
             else
@@ -350,16 +350,16 @@ public class ItemSlot extends Actor
     }
 
     @Override
-    public final void j(float delta)
+    public final void act(float delta)
     {
     }
 
     @Override
-    public final void m(Batch batch, float parentAlpha)
+    public final void draw(Batch batch, float parentAlpha)
     {
         // The batch colour is set from the actor colour times parentAlpha before the inShop check,
         // so it is updated even on frames that draw nothing.
-        Color color = q();
+        Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         if (!RoomScreen.inShop)
             return;
@@ -443,7 +443,7 @@ public class ItemSlot extends Actor
                 }
                 else
                 {
-                    batch.draw(currentSprite, u(), v(), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     boolean owned;
                     // Levels above getCount(0) + 2 are looked up in inventory group 1, with
                     // getCount(0) also subtracted from the index. The other levels are looked up
@@ -456,39 +456,39 @@ public class ItemSlot extends Actor
                     // Owned slots get lockSprite drawn on top of the item.
                     if (owned)
                     {
-                        float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                        float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, v()));
+                        float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
                         batch.draw(lock, lockX, lockY, lock.getWidth(), lock.getHeight());
                     }
                     if (selected)
                     {
-                        float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, u()));
-                        float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, v()));
+                        float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, getX()));
+                        float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, getY()));
                         batch.draw(frame, frameX, frameY, frame.getWidth(), frame.getHeight());
                         // The price label and the subtitle appear only for selected slots that are
                         // not owned.
                         if (!owned)
                         {
-                            float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                            float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
+                            float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                            float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
                             batch.draw(dim, dimX, dimY, dim.getWidth(), dim.getHeight());
                             font.setColor(Color.WHITE);
                             glyphs.setText(font, subtitle);
-                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width / 2.0F;
-                            font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.height / 2.0F);
+                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F;
+                            font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F);
                             // The second pass of the subtitle is offset by screenHeight / 768 (x
                             // lower, y higher). Both passes recompute the shared layout first.
                             font.setColor(Color.BLACK);
                             glyphs.setText(font, subtitle);
-                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
-                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.height / 2.0F;
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F;
                             font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
                     {
-                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                        float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
+                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
                         batch.draw(glow, glowX, glowY, glow.getWidth(), glow.getHeight());
                     }
                 }
@@ -507,7 +507,7 @@ public class ItemSlot extends Actor
                 }
                 else
                 {
-                    batch.draw(currentSprite, u(), v(), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     boolean owned;
                     // Same split as category 1, using getCount(2), inventory group 3 for the later
                     // levels and group 2 for the rest. Levels 2 and below never count as owned.
@@ -519,41 +519,41 @@ public class ItemSlot extends Actor
                     // neither owned nor ready.
                     if (owned)
                     {
-                        float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                        float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, v()));
+                        float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
                         batch.draw(lock, lockX, lockY, lock.getWidth(), lock.getHeight());
                     }
                     else if (!ready)
                     {
-                        float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                        float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, v()));
+                        float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
                         batch.draw(warn, warnX, warnY, warn.getWidth(), warn.getHeight());
                     }
                     if (selected)
                     {
-                        float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, u()));
-                        float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, v()));
+                        float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, getX()));
+                        float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, getY()));
                         batch.draw(frame, frameX, frameY, frame.getWidth(), frame.getHeight());
                         if (!owned)
                         {
-                            float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                            float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
+                            float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                            float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
                             batch.draw(dim, dimX, dimY, dim.getWidth(), dim.getHeight());
                             font.setColor(Color.WHITE);
                             glyphs.setText(font, subtitle);
-                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width / 2.0F;
-                            font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.height / 2.0F);
+                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F;
+                            font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F);
                             font.setColor(Color.BLACK);
                             glyphs.setText(font, subtitle);
-                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
-                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, v()) - glyphs.height / 2.0F;
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F;
                             font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
                     {
-                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                        float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, v()));
+                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
                         batch.draw(glow, glowX, glowY, glow.getWidth(), glow.getHeight());
                     }
                 }
@@ -588,9 +588,9 @@ public class ItemSlot extends Actor
                 }
                 else
                 {
-                    batch.draw(currentSprite, u(), v(), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     if (selected)
-                        batch.draw(frame, u(), android.support.v4.media.d_2.t(frame, 0.2F, v()), frame.getWidth(), frame.getHeight());
+                        batch.draw(frame, getX(), android.support.v4.media.d_2.t(frame, 0.2F, getY()), frame.getWidth(), frame.getHeight());
                 }
             }
             else if (cat == 4 && RoomScreen.stepCounter == 3)
@@ -602,7 +602,7 @@ public class ItemSlot extends Actor
                 }
                 else
                 {
-                    batch.draw(currentSprite, u(), v(), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                 }
             }
             else if (cat == 5 && RoomScreen.stepCounter == 3)
@@ -616,7 +616,7 @@ public class ItemSlot extends Actor
                     if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].isReady())
                     {
                         float overlayWidth = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getOverlaySprite().getWidth();
-                        float slotX = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].u();
+                        float slotX = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getX();
                         float overlayLeft = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getCurrentSprite().getWidth() * 0.5F + slotX - overlayWidth * 0.5F;
                         float overlayRight = overlayLeft + overlayWidth;
                         float baseX = position.x;
@@ -634,7 +634,7 @@ public class ItemSlot extends Actor
                             // The x value is the selected button's u() plus 0.245 of the cell
                             // width, not this slot's position, so this button follows the selected
                             // item as it moves.
-                            float centerX = width * 0.245F + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].u();
+                            float centerX = width * 0.245F + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getX();
                             float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
                             float centerY = height * 0.215F + position.y;
                             batch.draw(sprite, left, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
@@ -644,7 +644,7 @@ public class ItemSlot extends Actor
                 else
                 {
                     // everything below is clipped to the strip between 7.5% and 92.5% of the cell width
-                    float spriteX = u();
+                    float spriteX = getX();
                     float spriteRight = currentSprite.getWidth() + spriteX;
                     float baseX = position.x;
                     float rightInset = width * 0.925F;
@@ -652,8 +652,8 @@ public class ItemSlot extends Actor
                     // visibleWidth is the full n() unless the right end passes rightEdge; then it
                     // is cut to the part up to rightEdge. Example: width 1000 and position.x 0
                     // give a strip from 75 to 925, so u() = 850 with n() = 200 leaves 75.
-                    float visibleWidth = spriteRight > rightEdge ? rightEdge - u() : currentSprite.getWidth();
-                    float currentX = u();
+                    float visibleWidth = spriteRight > rightEdge ? rightEdge - getX() : currentSprite.getWidth();
+                    float currentX = getX();
                     float leftInset = width * 0.075F;
                     float hidden;
                     float drawX;
@@ -664,17 +664,17 @@ public class ItemSlot extends Actor
                     if (currentX < leftInset + position.x)
                     {
                         float spriteWidth = currentSprite.getWidth();
-                        float nowX = u();
+                        float nowX = getX();
                         hidden = spriteWidth - (currentSprite.getWidth() + nowX - (leftInset + position.x));
-                        drawX = u() + hidden;
+                        drawX = getX() + hidden;
                     }
                     else
                     {
-                        drawX = u();
+                        drawX = getX();
                         hidden = 0.0F;
                     }
                     Texture texture = currentSprite.getTexture();
-                    float drawY = v();
+                    float drawY = getY();
                     float regionWidth = visibleWidth / scale;
                     float spriteHeight = currentSprite.getHeight();
                     // Lengths are divided by scale for the last three arguments and then cast to
@@ -686,19 +686,19 @@ public class ItemSlot extends Actor
                     if (selected)
                     {
                         Sprite border = alertSprite;
-                        batch.draw(border.getTexture(), drawX, v(), regionWidth, border.getHeight() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.getHeight() / scale));
+                        batch.draw(border.getTexture(), drawX, getY(), regionWidth, border.getHeight() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.getHeight() / scale));
                     }
                     else
                     {
                         Sprite border = hoverSprite;
-                        batch.draw(border.getTexture(), drawX, v(), regionWidth, border.getHeight() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.getHeight() / scale));
+                        batch.draw(border.getTexture(), drawX, getY(), regionWidth, border.getHeight() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.getHeight() / scale));
                     }
                     // Only levels below RoomScreen.itemCount get the overlay, labels, lock and
                     // warn. Higher levels draw only the sprite and its border.
                     if (lvl < RoomScreen.itemButtonCount)
                     {
-                        float overlayX = android.support.v4.media.d_2.w(overlaySprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                        float overlayY = android.support.v4.media.d_2.u(overlaySprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
+                        float overlayX = android.support.v4.media.d_2.w(overlaySprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float overlayY = android.support.v4.media.d_2.u(overlaySprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
                         // The overlay gets the same left and right clipping against the strip as
                         // the sprite above, computed from its own position.
                         float clipRight = position.x + rightInset;
@@ -724,8 +724,8 @@ public class ItemSlot extends Actor
                             // group 6. In every other case the title is drawn.
                             if (selected && ready && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex) < 0)
                             {
-                                float highlightX = android.support.v4.media.d_2.w(highlightSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, u()));
-                                float highlightY = android.support.v4.media.d_2.u(highlightSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
+                                float highlightX = android.support.v4.media.d_2.w(highlightSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, getX()));
+                                float highlightY = android.support.v4.media.d_2.u(highlightSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
                                 float highlightVisible;
                                 if (highlightSprite.getWidth() + highlightX > position.x + rightInset)
                                     highlightVisible = position.x + rightInset - highlightX;
@@ -744,34 +744,34 @@ public class ItemSlot extends Actor
                                 batch.draw(highlightSprite.getTexture(), highlightX, highlightY, highlightVisible / scale, highlightSprite.getHeight() / scale, scale, scale, (int)(highlightHidden / scale), (int)(highlightVisible / scale), (int)(highlightSprite.getHeight() / scale));
                                 font.setColor(Color.WHITE);
                                 glyphs.setText(font, subtitle);
-                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.3F, u());
-                                font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 0.19F, v()) - glyphs.height * 0.5F);
+                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.3F, getX());
+                                font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 0.19F, getY()) - glyphs.height * 0.5F);
                                 // The text is drawn a second time with x lowered and y raised by
                                 // screenHeight / 768. That is 1 unit at a height of 768 and 2 at
                                 // 1536, so the offset scales with the screen.
                                 font.setColor(Color.BLACK);
                                 glyphs.setText(font, subtitle);
-                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.3F, u()) - GameApp.screenHeight / 768.0F;
-                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.19F, v()) - glyphs.height * 0.5F;
+                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.3F, getX()) - GameApp.screenHeight / 768.0F;
+                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.19F, getY()) - glyphs.height * 0.5F;
                                 font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                             }
                             else
                             {
                                 font.setColor(Color.WHITE);
                                 glyphs.setText(font, title);
-                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width * 0.5F;
-                                font.draw(batch, glyphs, textX, currentSprite.getHeight() * 0.16F + v());
+                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width * 0.5F;
+                                font.draw(batch, glyphs, textX, currentSprite.getHeight() * 0.16F + getY());
                                 font.setColor(Color.BLACK);
                                 glyphs.setText(font, title);
-                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, u()) - glyphs.width * 0.5F - GameApp.screenHeight / 768.0F;
-                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.16F, v());
+                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width * 0.5F - GameApp.screenHeight / 768.0F;
+                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.16F, getY());
                                 font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                             }
                             // Glow is drawn only for marked slots that are not selected.
                             if (!selected && marked)
                             {
-                                float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                                float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.24F, v()));
+                                float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                                float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.24F, getY()));
                                 float glowVisible;
                                 if (android.support.v4.media.d_2.v(overlaySprite, 0.137F, glowX) > position.x + rightInset)
                                     glowVisible = position.x + rightInset - glowX;
@@ -794,8 +794,8 @@ public class ItemSlot extends Actor
                         // drawn even when the overlay is clipped.
                         if (AssetPaths.gameState.getInventory().indexOf(6, lvl - RoomScreen.closeButtonStartIndex) >= 0)
                         {
-                            float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, u()));
-                            float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.6F, v()));
+                            float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                            float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.6F, getY()));
                             float lockVisible;
                             if (lock.getWidth() + lockX > position.x + rightInset)
                                 lockVisible = position.x + rightInset - lockX;
@@ -817,8 +817,8 @@ public class ItemSlot extends Actor
                         // the left edge of the strip.
                         if (!ready)
                         {
-                            float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.15F, u()));
-                            float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, v()));
+                            float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.15F, getX()));
+                            float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
                             float warnVisible;
                             if (warn.getWidth() + warnX > rightInset + position.x)
                                 warnVisible = rightInset + position.x - warnX;
@@ -890,8 +890,8 @@ public class ItemSlot extends Actor
 
             float w = baseSprite.width;
             float h = baseSprite.height;
-            E(w, h);
-            A(0.0F, 0.0F, m, n);
+            setSize(w, h);
+            setBounds(0.0F, 0.0F, width, height);
         }
         else if (categoryIndex == 1)
         {
@@ -937,7 +937,7 @@ public class ItemSlot extends Actor
                     altSprite = eye;
                     currentSprite = eye;
                     variant = 1;
-                    D(k, 0.0F);
+                    setPosition(x, 0.0F);
                 }
                 else if (level > 2)
                 {
@@ -949,13 +949,13 @@ public class ItemSlot extends Actor
                     altSprite = hair;
                     currentSprite = hair;
                     variant = 0;
-                    D(k, 0.0F);
+                    setPosition(x, 0.0F);
                 }
             }
             float w = baseSprite.width;
             float h = baseSprite.height;
-            E(w, h);
-            A(0.0F, 0.0F, m, n);
+            setSize(w, h);
+            setBounds(0.0F, 0.0F, width, height);
         }
         else if (categoryIndex == 2)
         {
@@ -1000,7 +1000,7 @@ public class ItemSlot extends Actor
                     altSprite = shoes;
                     currentSprite = shoes;
                     variant = 1;
-                    D(k, 0.0F);
+                    setPosition(x, 0.0F);
                 }
                 else if (level > 2)
                 {
@@ -1012,13 +1012,13 @@ public class ItemSlot extends Actor
                     altSprite = clothes;
                     currentSprite = clothes;
                     variant = 0;
-                    D(k, 0.0F);
+                    setPosition(x, 0.0F);
                 }
             }
             float w = baseSprite.width;
             float h = baseSprite.height;
-            E(w, h);
-            A(0.0F, 0.0F, m, n);
+            setSize(w, h);
+            setBounds(0.0F, 0.0F, width, height);
         }
         
         else if (categoryIndex == 3)
@@ -1040,8 +1040,8 @@ public class ItemSlot extends Actor
                 currentSprite = buy;
                 float w1 = buy.width;
                 float h1 = buy.height;
-                E(w1, h1);
-                A(0.0F, 0.0F, m, n);
+                setSize(w1, h1);
+                setBounds(0.0F, 0.0F, width, height);
             }
             else if (level == 2)
             {
@@ -1060,8 +1060,8 @@ public class ItemSlot extends Actor
                 currentSprite = reset;
                 float w1 = state.width;
                 float h1 = state.height;
-                E(w1, h1);
-                A(0.0F, 0.0F, m, n);
+                setSize(w1, h1);
+                setBounds(0.0F, 0.0F, width, height);
             }
             else if (level == 3)
             {
@@ -1078,8 +1078,8 @@ public class ItemSlot extends Actor
                 currentSprite = reset;
                 float w1 = state.width;
                 float h1 = state.height;
-                E(w1, h1);
-                A(0.0F, 0.0F, m, n);
+                setSize(w1, h1);
+                setBounds(0.0F, 0.0F, width, height);
             }
             else if (level > 3)
             {
@@ -1092,8 +1092,8 @@ public class ItemSlot extends Actor
                 currentSprite = itemf;
                 float w1 = currentSprite.width;
                 float h1 = currentSprite.height;
-                E(w1, h1);
-                A(0.0F, 0.0F, m * 2.0F, n);
+                setSize(w1, h1);
+                setBounds(0.0F, 0.0F, width * 2.0F, height);
                 variant = 0;
             }
         }
@@ -1115,8 +1115,8 @@ public class ItemSlot extends Actor
                 currentSprite = state;
                 float w1 = currentSprite.width;
                 float h1 = currentSprite.height;
-                E(w1, h1);
-                A(0.0F, 0.0F, m, n);
+                setSize(w1, h1);
+                setBounds(0.0F, 0.0F, width, height);
             }
             else if (level > 1)
             {
@@ -1130,8 +1130,8 @@ public class ItemSlot extends Actor
                 // Category 4 items pass twice the sprite's l to E, unlike category 3 items.
                 float w1 = currentSprite.width * 2.0F;
                 float h1 = currentSprite.height;
-                E(w1, h1);
-                A(0.0F, 0.0F, m * 2.0F, n);
+                setSize(w1, h1);
+                setBounds(0.0F, 0.0F, width * 2.0F, height);
                 variant = 0;
             }
         }
@@ -1152,8 +1152,8 @@ public class ItemSlot extends Actor
                 currentSprite = state;
                 float w1 = currentSprite.width;
                 float h1 = currentSprite.height;
-                E(w1, h1);
-                A(0.0F, 0.0F, m, n);
+                setSize(w1, h1);
+                setBounds(0.0F, 0.0F, width, height);
             }
             else if (level > 1)
             {
@@ -1166,8 +1166,8 @@ public class ItemSlot extends Actor
                 currentSprite = itemf;
                 float w1 = currentSprite.width;
                 float h1 = currentSprite.height;
-                E(w1, h1);
-                A(0.0F, 0.0F, m, n);
+                setSize(w1, h1);
+                setBounds(0.0F, 0.0F, width, height);
                 variant = 0;
             }
         }
@@ -1200,6 +1200,6 @@ public class ItemSlot extends Actor
         baseHeight = baseSprite.height;
         // The listener is attached last, once every sprite exists. It receives the same position
         // vector that placeAt may replace later.
-        l(new ItemTouchListener(this, categoryIndex, scale, position, level, 1));
+        addListener(new ItemTouchListener(this, categoryIndex, scale, position, level, 1));
     }
 }

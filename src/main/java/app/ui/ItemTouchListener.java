@@ -516,7 +516,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			if (slot != 1) {
 				RoomScreen.clickFlag = true;
 				// index is 1-based, so index 1 refers to entry 0.
-				AssetPaths.gameState.state.ready.p((index - 1), true);
+				AssetPaths.gameState.state.ready.set((index - 1), true);
 				// Kind 1 rewards add the same amount to both coins and level.
 				if (AssetPaths.achievementCatalog.entries.get((index - 1)).kind == 1) {
 					AssetPaths.gameState.state.coins += AssetPaths.achievementCatalog.entries.get((index - 1)).amount;
@@ -525,11 +525,11 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					// Kind 2 rewards set label amount-1 in group 6, and set the label and clear
 					// the unlock flag at firstIndex-1 in group 2 and at secondIndex-1 in group 3.
 					// Those catalog fields are 1-based.
-					AssetPaths.gameState.state.labels.get(6).p((AssetPaths.achievementCatalog.entries.get((index - 1)).amount - 1), true);
-					AssetPaths.gameState.state.labels.get(2).p((AssetPaths.achievementCatalog.entries.get((index - 1)).firstIndex - 1), true);
-					AssetPaths.gameState.state.unlocked.get(2).p((AssetPaths.achievementCatalog.entries.get((index - 1)).firstIndex - 1), false);
-					AssetPaths.gameState.state.labels.get(3).p((AssetPaths.achievementCatalog.entries.get((index - 1)).secondIndex - 1), true);
-					AssetPaths.gameState.state.unlocked.get(3).p((AssetPaths.achievementCatalog.entries.get((index - 1)).secondIndex - 1), false);
+					AssetPaths.gameState.state.labels.get(6).set((AssetPaths.achievementCatalog.entries.get((index - 1)).amount - 1), true);
+					AssetPaths.gameState.state.labels.get(2).set((AssetPaths.achievementCatalog.entries.get((index - 1)).firstIndex - 1), true);
+					AssetPaths.gameState.state.unlocked.get(2).set((AssetPaths.achievementCatalog.entries.get((index - 1)).firstIndex - 1), false);
+					AssetPaths.gameState.state.labels.get(3).set((AssetPaths.achievementCatalog.entries.get((index - 1)).secondIndex - 1), true);
+					AssetPaths.gameState.state.unlocked.get(3).set((AssetPaths.achievementCatalog.entries.get((index - 1)).secondIndex - 1), false);
 				}
 				// Progress is refreshed for all 21 entries, so the catalog must hold at least 21.
 				// This runs after the reward, so entries 9 to 11 already see the level raised by a

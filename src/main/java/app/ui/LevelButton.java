@@ -48,17 +48,17 @@ public final class LevelButton extends Group {
         this.markerIndex = markerIndex;
         this.level = level;
 
-        background = new Sprite((Texture) GameApp.assets.x(Texture.class,
+        background = new Sprite((Texture) GameApp.assets.get(Texture.class,
             AssetPaths.achievementRowImage));
         background.setSize(background.texture.getWidth() * scaleFactor, background.texture.getHeight() * scaleFactor);
 
-        iconSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.coinImage));
+        iconSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage));
         iconSprite.setSize(iconSprite.texture.getWidth() * scaleFactor, iconSprite.texture.getHeight() * scaleFactor);
 
-        E(background.width, background.height);
-        A(0, 0, m, n);
+        setSize(background.width, background.height);
+        setBounds(0, 0, width, height);
         // The row itself takes no touch; only its child actors do.
-        h = Touchable.childrenOnly;
+        touchable = Touchable.childrenOnly;
 
         // Only rows with markerIndex > 0 get these sprites and scoreText. draw reads them without
         // null checks, so it needs markerIndex > 0.
@@ -66,19 +66,19 @@ public final class LevelButton extends Group {
 
             final int i = level - 1;
 
-            thumbnail = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementImages[i]));
+            thumbnail = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementImages[i]));
             thumbnail.setSize(thumbnail.texture.getWidth() * scaleFactor, thumbnail.texture.getHeight() * scaleFactor);
 
             // starSprite exists only for rewardType 2, and draw reads it only on that branch.
             if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
-                starSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementKeyImagesAlt[i]));
+                starSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementKeyImagesAlt[i]));
                 starSprite.setSize(starSprite.texture.getWidth() * scaleFactor, starSprite.texture.getHeight() * scaleFactor);
             }
 
-            completeSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementStarImage));
+            completeSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementStarImage));
             completeSprite.setSize(completeSprite.texture.getWidth() * scaleFactor, completeSprite.texture.getHeight() * scaleFactor);
 
-            lockSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.redeemedImage));
+            lockSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.redeemedImage));
             lockSprite.setSize(lockSprite.texture.getWidth() * scaleFactor, lockSprite.texture.getHeight() * scaleFactor);
 
             final String value = "" + AssetPaths.achievementTable.entries.get(i).rewardValue;
@@ -133,7 +133,7 @@ public final class LevelButton extends Group {
     @Override
     public final void draw(Batch batch, float parentAlpha) {
 
-        Color color = t;
+        Color color = this.color;
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // This is float division. For example, value 3 with goal 4 gives 0.75. A goal of 0 gives
@@ -150,7 +150,7 @@ public final class LevelButton extends Group {
         Gdx.gl.glEnable(GL20.GL_BLEND);
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.setColor(0.97f, 0.30f, 0.37f, 1f);
-        shapeRenderer.rect(k, l + 0.595f * background.height,
+        shapeRenderer.rect(x, y + 0.595f * background.height,
             background.width, 0.66f * background.height * ratio);
         shapeRenderer.end();
         Gdx.gl.glDisable(GL20.GL_BLEND);
@@ -159,33 +159,33 @@ public final class LevelButton extends Group {
 
         final Sprite bg = background;
 
-        batch.draw(bg, k,
-            l, bg.width, bg.height);
+        batch.draw(bg, x,
+            y, bg.width, bg.height);
 
         Sprite sprite = thumbnail;
 
-        d_2.l(sprite.height, 0.5f, l + bg.height * 0.5f, batch, sprite,
-            k + bg.width * 0.17f - sprite.width * 0.5f, sprite.width, sprite.height);
+        d_2.l(sprite.height, 0.5f, y + bg.height * 0.5f, batch, sprite,
+            x + bg.width * 0.17f - sprite.width * 0.5f, sprite.width, sprite.height);
 
         nameFont.setColor(Color.BLACK);
 
         final int i = level - 1;
         GlyphLayout layout = this.layout;
         layout.setText(nameFont, AssetPaths.achievementTable.entries.get(i).title);
-        nameFont.draw(batch, layout, k + bg.width * 0.26f,
-            l + bg.height * 0.92f - layout.height * 0.5f);
+        nameFont.draw(batch, layout, x + bg.width * 0.26f,
+            y + bg.height * 0.92f - layout.height * 0.5f);
 
         detailFont.setColor(Color.BLACK);
 
-        detailFont.draw(batch, AssetPaths.achievementTable.entries.get(i).description, k +
-            bg.width * 0.26f, l + bg.height * 0.6f, bg.width * 0.55f, Align.left);
+        detailFont.draw(batch, AssetPaths.achievementTable.entries.get(i).description, x +
+            bg.width * 0.26f, y + bg.height * 0.6f, bg.width * 0.55f, Align.left);
 
         countFont.setColor(Color.DARK_GRAY);
 
         layout.setText(countFont, AssetPaths.gameState.state.getValue(i) + "/" +
             AssetPaths.achievementTable.entries.get(i).goal);
-        countFont.draw(batch, layout, k + bg.width * 0.26f,
-            l + bg.height * 0.34f - layout.height * 0.5f);
+        countFont.draw(batch, layout, x + bg.width * 0.26f,
+            y + bg.height * 0.34f - layout.height * 0.5f);
 
         final Sprite keySprite = starSprite, coin = iconSprite;
 
@@ -199,36 +199,36 @@ public final class LevelButton extends Group {
 
             sprite = completeSprite;
 
-            batch.draw(sprite, k, l, sprite.width, sprite.height);
+            batch.draw(sprite, x, y, sprite.width, sprite.height);
 
             if (!AssetPaths.gameState.state.isReady(i)) {
                 if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
 
-                    d_2.l(keySprite.height, 0.5f, l + bg.height * 0.7f, batch, keySprite,
-                        k + bg.width * 0.9f - keySprite.width * 0.5f, keySprite.width, keySprite.height);
+                    d_2.l(keySprite.height, 0.5f, y + bg.height * 0.7f, batch, keySprite,
+                        x + bg.width * 0.9f - keySprite.width * 0.5f, keySprite.width, keySprite.height);
                 }
                 else {
 
-                    d_2.l(coin.height, 0.5f, l + bg.height * 0.76f, batch, coin,
-                        k + bg.width * 0.83f - coin.width * 0.5f, coin.width, coin.height);
+                    d_2.l(coin.height, 0.5f, y + bg.height * 0.76f, batch, coin,
+                        x + bg.width * 0.83f - coin.width * 0.5f, coin.width, coin.height);
 
                     countFont.setColor(Color.BLACK);
                     layout.setText(countFont, text);
 
-                    countFont.draw(batch, layout, k + bg.width * 0.86f,
-                        l + bg.height * 0.88f - layout.height * 0.5f);
+                    countFont.draw(batch, layout, x + bg.width * 0.86f,
+                        y + bg.height * 0.88f - layout.height * 0.5f);
                 }
 
                 // The marker receives this row's origin on every draw, so it follows the row when
                 // the row moves.
-                RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(k, l));
+                RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(x, y));
             }
             else {
 
                 sprite = lockSprite;
 
-                d_2.l(sprite.height, 0.5f, l + bg.height * 0.5f, batch, sprite,
-                    k + bg.width * 0.9f - sprite.width * 0.5f, sprite.width, sprite.height);
+                d_2.l(sprite.height, 0.5f, y + bg.height * 0.5f, batch, sprite,
+                    x + bg.width * 0.9f - sprite.width * 0.5f, sprite.width, sprite.height);
 
                 RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(-1000, -1000));
             }
@@ -237,19 +237,19 @@ public final class LevelButton extends Group {
 
             if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
 
-                d_2.l(keySprite.height, 0.5f, l + bg.height * 0.7f, batch, keySprite,
-                    k + bg.width * 0.9f - keySprite.width * 0.5f, keySprite.width, keySprite.height);
+                d_2.l(keySprite.height, 0.5f, y + bg.height * 0.7f, batch, keySprite,
+                    x + bg.width * 0.9f - keySprite.width * 0.5f, keySprite.width, keySprite.height);
             }
             else {
 
-                d_2.l(coin.height, 0.5f, l + bg.height * 0.76f, batch, coin,
-                    k + bg.width * 0.83f - coin.width * 0.5f, coin.width, coin.height);
+                d_2.l(coin.height, 0.5f, y + bg.height * 0.76f, batch, coin,
+                    x + bg.width * 0.83f - coin.width * 0.5f, coin.width, coin.height);
 
                 countFont.setColor(Color.BLACK);
                 layout.setText(countFont, text);
 
-                countFont.draw(batch, layout, k + bg.width * 0.86f,
-                    l + bg.height * 0.88f - layout.height * 0.5f);
+                countFont.draw(batch, layout, x + bg.width * 0.86f,
+                    y + bg.height * 0.88f - layout.height * 0.5f);
             }
 
             // An incomplete row parks its marker on every frame, so the marker cannot stay on
@@ -258,6 +258,6 @@ public final class LevelButton extends Group {
         }
 
         // Children are drawn last, over the row.
-        P(batch, parentAlpha); // draws children
+        drawChildren(batch, parentAlpha); // draws children
     }
 }

@@ -36,7 +36,7 @@ public final class LevelMarker extends Actor {
         this.offsetY = offsetY;
 
         if (level == 1) {
-            this.baseSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.closeImage));
+            this.baseSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.closeImage));
             // Both textures are scaled to 0.9 of scaleFactor, the same resting scale
             // ButtonListener restores on touch-up.
             this.baseSprite.setSize(baseSprite.texture.getWidth() * 0.9f * scaleFactor,
@@ -44,18 +44,18 @@ public final class LevelMarker extends Actor {
             this.sprite = baseSprite;
         }
         else if (level > 1) {
-            this.baseSprite = new Sprite((Texture) GameApp.assets.x(Texture.class, AssetPaths.redeemImage));
+            this.baseSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.redeemImage));
             this.baseSprite.setSize(baseSprite.texture.getWidth() * 0.9f * scaleFactor,
                 baseSprite.texture.getHeight() * 0.9f * scaleFactor);
             this.sprite = baseSprite;
         }
 
-        E(baseSprite.width, baseSprite.height);
-        A(0, 0, m, n);
+        setSize(baseSprite.width, baseSprite.height);
+        setBounds(0, 0, super.width, super.height);
         this.width = baseSprite.width;
         this.height = baseSprite.height;
 
-        l(new ItemTouchListener(this, scaleFactor, position, level, index));
+        addListener(new ItemTouchListener(this, scaleFactor, position, level, index));
     }
 
     public final void placeAt(Vector2 position) {
@@ -70,7 +70,7 @@ public final class LevelMarker extends Actor {
         // Level 1 sits 0.7 of its sprite size back from the given position. Higher levels ignore
         // the position and use only the scaled offsets.
         if (level == 1) {
-            D(
+            setPosition(
                 position.x + x - s.width * 0.7f,
                 position.y + y - s.height * 0.7f
             );
@@ -82,18 +82,18 @@ public final class LevelMarker extends Actor {
 
                 if (!AssetPaths.gameState.state.isReady(index - 1)) {
 
-                    D(
+                    setPosition(
                         x * 0.9f - s.width / 2,
                         y * 0.26f - s.height / 2
                     );
                 } else {
                     // Offscreen
-                    D(-10000, -10000);
+                    setPosition(-10000, -10000);
                 }
             }
             else {
                 // Offscreen
-                D(-10000, -10000);
+                setPosition(-10000, -10000);
             }
         }
     }
@@ -108,7 +108,7 @@ public final class LevelMarker extends Actor {
 
     @Override
     public final void draw(Batch batch, float parentAlpha) {
-        Color color = t;
+        Color color = this.color;
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         float y = offsetY;

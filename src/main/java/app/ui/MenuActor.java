@@ -56,30 +56,30 @@ public final class MenuActor extends Actor {
 
         // buildingImage names the texture behind currentSprite; act reassigns it when a slide
         // finishes.
-        final Texture txSprite = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.buildingImage));
+        final Texture txSprite = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.buildingImage));
         currentSprite = new Sprite(txSprite);
         currentSprite.setSize((float) (currentSprite.texture.getWidth() * scale1), (float) (currentSprite.texture.getHeight() * scale1));
 
-        final Texture texture = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.multiplayerSliderImage));
+        final Texture texture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerSliderImage));
         headerSprite = new Sprite(texture);
         headerSprite.setSize((float) (headerSprite.texture.getWidth() * scale1), (float) (headerSprite.texture.getHeight() * scale1));
 
-        final Texture texture2 = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.singleplayerBalloonImage));
+        final Texture texture2 = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.singleplayerBalloonImage));
         leftIconSprite = new Sprite(texture2);
         leftIconSprite.setSize((float) (leftIconSprite.texture.getWidth() * scale1), (float) (leftIconSprite.texture.getHeight() * scale1));
 
-        final Texture texture3 = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.multiplayerBalloonImage));
+        final Texture texture3 = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerBalloonImage));
         rightIconSprite = new Sprite(texture3);
         rightIconSprite.setSize((float) (rightIconSprite.texture.getWidth() * scale1), (float) (rightIconSprite.texture.getHeight() * scale1));
 
-        itemsSprite[0] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[0])));
-        itemsSprite[1] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[1])));
-        itemsSprite[2] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[2])));
-        itemsSprite[3] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[3])));
-        itemsSprite[4] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[4])));
-        itemsSprite[5] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[5])));
-        itemsSprite[6] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[6])));
-        itemsSprite[7] = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.cloudImages[7])));
+        itemsSprite[0] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0])));
+        itemsSprite[1] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1])));
+        itemsSprite[2] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[2])));
+        itemsSprite[3] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3])));
+        itemsSprite[4] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4])));
+        itemsSprite[5] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5])));
+        itemsSprite[6] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6])));
+        itemsSprite[7] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7])));
         // All eight item sprites must be sized before itemsPos below, which reads their sizes.
         for (int i = 0; i < 8; i++) {
             itemsSprite[i].setSize((float) (itemsSprite[i].texture.getWidth() * scale1), (float) (itemsSprite[i].texture.getHeight() * scale1));
@@ -140,7 +140,7 @@ public final class MenuActor extends Actor {
         itemsPos[21] = new Vector2(d_2.b(itemsSprite[7], 1.5F, Gdx.graphics.width / 3.5F) + xOffset[21],
                 0 + Gdx.graphics.height * 0.05F); // 5% from bottom (normalized)
 
-        final Texture star = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.starImage));
+        final Texture star = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.starImage));
         frameSprite = new Sprite(star);
         frameSprite.setSize((float) (frameSprite.texture.getWidth() * scale1), (float) (frameSprite.texture.getHeight() * scale1));
 
@@ -185,7 +185,7 @@ public final class MenuActor extends Actor {
         framePos[7] = new Vector2(width * 0.1f - starWidth / 2,
                 height * 0.1f - starHeight / 2);
 
-        final Texture logo = ((Texture) GameApp.assets.x(Texture.class, AssetPaths.titleImage));
+        final Texture logo = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.titleImage));
         logoSprite = new Sprite(logo);
         logoSprite.setSize((float) (logoSprite.texture.getWidth() * scale1), (float) (logoSprite.texture.getHeight() * scale1));
 
@@ -226,7 +226,7 @@ public final class MenuActor extends Actor {
             sliding = false;
             // The old path goes to a0 before buildingImage is overwritten; after the next line it
             // is no longer reachable from here.
-            GameApp.assets.a0(AssetPaths.buildingImage);
+            GameApp.assets.unload(AssetPaths.buildingImage);
             AssetPaths.buildingImage = AssetPaths.imagePathDl;
             AssetPaths.imagePathDl = "";
             currentSprite = nextSprite;
@@ -242,10 +242,10 @@ public final class MenuActor extends Actor {
 
     @Override
     public final void draw(final Batch batch, float parentAlpha) {
-        final float red = t.r;
-        final float green = t.g;
-        final float blue = t.b;
-        final float alpha = t.a;
+        final float red = color.r;
+        final float green = color.g;
+        final float blue = color.b;
+        final float alpha = color.a;
         batch.setColor(red, green, blue, alpha * parentAlpha);
 
         // Begin shape drawing for rectangle

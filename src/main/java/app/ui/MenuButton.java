@@ -38,9 +38,9 @@ public final class MenuButton extends Actor {
     public MenuButton(int kind, float scale, Vector2 offset) {
         this.kind = kind;
         if (kind == 1) {
-            onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.settingImage));
+            onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.settingImage));
             onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
-            offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.settingOpenedImage));
+            offSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.settingOpenedImage));
             offSprite.setSize(offSprite.texture.getWidth() * 0.9f * scale, offSprite.texture.getHeight() * 0.9f * scale);
 
             // Kinds 4, 5 and 6 start hidden at this same spot. Kinds 3, 7, 8 and 9 use the
@@ -51,7 +51,7 @@ public final class MenuButton extends Actor {
             drawn = true;
         } else {
             if (kind == 2) {
-                onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.profileImageAlt));
+                onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.profileImageAlt));
                 onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
                 // Non-toggle kinds reuse one sprite, so either branch of the final sprite choice
                 // gives the same image.
@@ -61,9 +61,9 @@ public final class MenuButton extends Actor {
                 drawn = true;
             } else {
                 if (kind == 3) {
-                    onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.webImageAlt));
+                    onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.webImageAlt));
                     onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
-                    offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.webOpenedImage));
+                    offSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.webOpenedImage));
                     offSprite.setSize(offSprite.texture.getWidth() * 0.9f * scale, offSprite.texture.getHeight() * 0.9f * scale);
 
                     position = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.width /2,
@@ -74,7 +74,7 @@ public final class MenuButton extends Actor {
                     if (kind == 4) {
                         // Kinds 4, 7, 8 and 9 leave offSprite null. This only works because they
                         // aren't toggleable and on is always true for them.
-                        onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.aboutImage));
+                        onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.aboutImage));
                         onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
                         hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.width /2,
@@ -85,9 +85,9 @@ public final class MenuButton extends Actor {
                         position = new Vector2(hiddenPosition);
                     } else {
                         if (kind == 5) {//Music
-                            onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOnImage));
+                            onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.musicOnImage));
                             onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
-                            offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.musicOffImage));
+                            offSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.musicOffImage));
                             offSprite.setSize(offSprite.texture.getWidth() * 0.9f * scale, offSprite.texture.getHeight() * 0.9f * scale);
 
                             hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.width /2,
@@ -98,9 +98,9 @@ public final class MenuButton extends Actor {
                             toggleable = true;
                         } else {
                             if (kind == 6) {//Sound
-                                onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOnImage));
+                                onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.soundOnImage));
                                 onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
-                                offSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.soundOffImage));
+                                offSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.soundOffImage));
                                 offSprite.setSize(offSprite.texture.getWidth() * 0.9f * scale, offSprite.texture.getHeight() * 0.9f * scale);
 
                                 hiddenPosition = new Vector2(Gdx.graphics.width /2-Gdx.graphics.height /2.5f-onSprite.width /2,
@@ -111,7 +111,7 @@ public final class MenuButton extends Actor {
                                 toggleable = true;
                             } else {
                                 if (kind == 7) {//Facebook
-                                    onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.facebookImage));
+                                    onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.facebookImage));
                                     onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
                                     hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.width /2,
@@ -121,7 +121,7 @@ public final class MenuButton extends Actor {
                                     position = new Vector2(hiddenPosition);
                                 } else {
                                     if (kind == 8) {//Twitter
-                                        onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.twitterImage));
+                                        onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.twitterImage));
                                         onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
                                         hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.width /2,
@@ -131,7 +131,7 @@ public final class MenuButton extends Actor {
                                         position = new Vector2(hiddenPosition);
                                     } else {
                                         if (kind == 9) {//Rate
-                                            onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.rateImage));
+                                            onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.rateImage));
                                             onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
                                             hiddenPosition = new Vector2(Gdx.graphics.width /2+Gdx.graphics.height /2.5f-onSprite.width /2,
@@ -141,7 +141,7 @@ public final class MenuButton extends Actor {
                                             position = new Vector2(hiddenPosition);
                                         } else {
                                             if (kind == 10) {//Left
-                                                onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.leftImage));
+                                                onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.leftImage));
                                                 onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
                                                 // The left and right arrows mirror each other about
@@ -152,7 +152,7 @@ public final class MenuButton extends Actor {
                                                 drawn = true;
                                             } else {
                                                 if (kind == 11) {//Right
-                                                    onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.rightImage));
+                                                    onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.rightImage));
                                                     onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
                                                     position = new Vector2(Gdx.graphics.width *0.5f+Gdx.graphics.height *0.4f-onSprite.width /2,
@@ -161,7 +161,7 @@ public final class MenuButton extends Actor {
                                                     drawn = true;
                                                 } else {
                                                     if (kind == 12) {
-                                                        onSprite = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.playImage));
+                                                        onSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.playImage));
                                                         onSprite.setSize(onSprite.texture.getWidth() * 0.9f * scale, onSprite.texture.getHeight() * 0.9f * scale);
 
                                                         // The hidden and shown play positions differ only in
@@ -199,21 +199,21 @@ public final class MenuButton extends Actor {
         // badge exists only when one of these holds. draw uses it for kind 2 whenever hasSave is
         // set.
         if (AssetPaths.gameState.state.hasIncomplete() || AssetPaths.gameState.state.hasNewItem()) {
-            badge = new Sprite(GameApp.assets.x(Texture.class, AssetPaths.newLogoImage));
+            badge = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
             badge.setSize(badge.texture.getWidth()*scale, badge.texture.getHeight()*scale);
         }
-        this.E(onSprite.width, onSprite.height);
-        velocityX = m;
-        velocityY = n;
-        A(Gdx.graphics.width *0.0f, Gdx.graphics.height *0.00f, velocityX , velocityY);
-        this.D(position.x,position.y);
+        this.setSize(onSprite.width, onSprite.height);
+        velocityX = width;
+        velocityY = height;
+        setBounds(Gdx.graphics.width *0.0f, Gdx.graphics.height *0.00f, velocityX , velocityY);
+        this.setPosition(position.x,position.y);
 
         // levelCount counts the labelled entries, and the right arrow stops at it. Example: 8
         // entries with 5 labelled give levelCount 5.
         for (int i= 0;i<AssetPaths.gameState.state.counts[6];i++) {
             if (AssetPaths.gameState.state.hasLabel(6, i)) {levelCount++;}
         }
-        l(new MenuButtonListener(this, kind, scale));
+        addListener(new MenuButtonListener(this, kind, scale));
         // Only music and sound start from stored settings. Every other kind starts on.
         if (kind != 5 && kind != 6) {
             on = true;
@@ -241,7 +241,7 @@ public final class MenuButton extends Actor {
     public void slide(float percentage){
         position = new Vector2(hiddenPosition);
         position.lerp(shownPosition,percentage);
-        this.D(position.x,position.y);
+        this.setPosition(position.x,position.y);
     }
 
     /**
@@ -262,7 +262,7 @@ public final class MenuButton extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.setColor(this.t.r, this.t.g, this.t.b, this.t.a * parentAlpha);
+        batch.setColor(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
         // for level selection if at first or last level then hide
         if (kind == 10) {
             // These bounds match the listener's, so an arrow is drawn exactly when pressing it

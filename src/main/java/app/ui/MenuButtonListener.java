@@ -73,7 +73,7 @@ public final class MenuButtonListener extends InputListener {
             final float velocityX = button.velocityX;
             // a horizontal swipe of 120 units switches the player mode
             if (x >= touchStartX+120f && GameApp.mode == 1) {
-                button.D(button.shownPosition.x, button.shownPosition.y);
+                button.setPosition(button.shownPosition.x, button.shownPosition.y);
                 // Includes the pressed 5% shift because touchUp adds it back. Without it the
                 // button would rest 5% off shownPosition. The same applies to hiddenPosition
                 // below.
@@ -85,7 +85,7 @@ public final class MenuButtonListener extends InputListener {
                 button.dragged = true;
             } else {
                 if (x <= touchStartX -120f && GameApp.mode == 2) {
-                    button.D(button.hiddenPosition.x, button.hiddenPosition.y);
+                    button.setPosition(button.hiddenPosition.x, button.hiddenPosition.y);
                     button.position = new Vector2(button.hiddenPosition.x -velocityX *0.05f,button.hiddenPosition.y-velocityY*0.05f);
                     GameApp.mode = 1;
                     GameApp.settings.putPlayMode(1);//play mode
@@ -182,8 +182,8 @@ public final class MenuButtonListener extends InputListener {
                                                 // image/<theme>/background/<name>/Building.png.
                                                 GameApp.stageName = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
                                                 AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.stageName + "/Building.png";
-                                                GameApp.assets.V(Texture.class, AssetPaths.imagePathDl);
-                                                GameApp.assets.l();
+                                                GameApp.assets.load(Texture.class, AssetPaths.imagePathDl);
+                                                GameApp.assets.finishLoading();
                                                 // While showBanner is true, both arrows ignore
                                                 // presses. side records the direction: -1 for left,
                                                 // 1 for right.
@@ -207,8 +207,8 @@ public final class MenuButtonListener extends InputListener {
                                                     AssetPaths.gameState.state.levels[6] = val + 1;
                                                     GameApp.stageName = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
                                                     AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.stageName + "/Building.png";
-                                                    GameApp.assets.V(Texture.class, AssetPaths.imagePathDl);
-                                                    GameApp.assets.l();
+                                                    GameApp.assets.load(Texture.class, AssetPaths.imagePathDl);
+                                                    GameApp.assets.finishLoading();
                                                     GameScreen2.showBanner = true;
                                                     GameScreen2.side = 1;
                                                 }

@@ -45,12 +45,12 @@ public final class MovingSpriteActor extends Actor {
         if (type == 1) {
             // Built only for the size call below; it is created from the same image as sprite.
             final Sprite support = new Sprite(
-                (Texture) GameApp.assets.x(
+                (Texture) GameApp.assets.get(
                     Texture.class,
                     AssetPaths.typeOneImage
                 )
             );
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeOneImage)
             );
@@ -59,7 +59,7 @@ public final class MovingSpriteActor extends Actor {
                 support.texture.getHeight() * progress * scale
             );
         } else if (type == 2) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeTwoImage)
             );
@@ -68,7 +68,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 3) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeThreeImage)
             );
@@ -77,7 +77,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 4) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeFourImage)
             );
@@ -86,7 +86,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 5) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeFiveImage)
             );
@@ -95,7 +95,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 6) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.highlightImage));
             sprite.setSize(
@@ -106,7 +106,7 @@ public final class MovingSpriteActor extends Actor {
             // Types 7 and 8 scale by scale alone, not by progress, so they are full size from the
             // start and only swing sideways.
             sprite = new Sprite(
-                (Texture) GameApp.assets.x(
+                (Texture) GameApp.assets.get(
                     Texture.class,
                     AssetPaths.typeSevenImage));
             sprite.setSize(
@@ -118,7 +118,7 @@ public final class MovingSpriteActor extends Actor {
             swingStep = .06f;
         } else if (type == 8) {
             sprite = new Sprite(
-                (Texture) GameApp.assets.x(
+                (Texture) GameApp.assets.get(
                     Texture.class,
                     AssetPaths.typeEightImage
                 )
@@ -130,7 +130,7 @@ public final class MovingSpriteActor extends Actor {
             swing = 0f;
             swingStep = .06f;
         } else if (type == 9) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeNineImage)
             );
@@ -139,7 +139,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 10) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
@@ -148,7 +148,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 11) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
@@ -157,7 +157,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 12) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
@@ -166,7 +166,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 13) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
@@ -175,7 +175,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 14) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
@@ -184,7 +184,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 15) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
@@ -193,7 +193,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 16) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
@@ -202,7 +202,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 17) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.highlightImage)
             );
@@ -211,7 +211,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 18) {
-            sprite = new Sprite((Texture) GameApp.assets.x(
+            sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeEighteenImage)
             );
@@ -221,7 +221,7 @@ public final class MovingSpriteActor extends Actor {
             );
         } else if (type == 100) {
             sprite = new Sprite(
-                (Texture) GameApp.assets.x(
+                (Texture) GameApp.assets.get(
                     Texture.class,
                     AssetPaths.centerImage
                 )
@@ -241,7 +241,7 @@ public final class MovingSpriteActor extends Actor {
         // some types take their bounds from a separate reference image
         if (type == 6) {
             final Sprite test = new Sprite(
-                (Texture) GameApp.assets.x(
+                (Texture) GameApp.assets.get(
                     Texture.class,
                     AssetPaths.typeSixSizeImage
                 )
@@ -255,7 +255,7 @@ public final class MovingSpriteActor extends Actor {
         } else if ((type == 10 || type == 11 || type == 12) &&
             GameApp.mode == 2) {
             final Sprite test = new Sprite(
-                (Texture) GameApp.assets.x(
+                (Texture) GameApp.assets.get(
                     Texture.class,
                     AssetPaths.shortListSizeImage
                 )
@@ -270,7 +270,7 @@ public final class MovingSpriteActor extends Actor {
             type == 15 || type == 16 || type == 17) &&
             GameApp.mode == 2) {
             final Sprite test = new Sprite(
-                (Texture) GameApp.assets.x(
+                (Texture) GameApp.assets.get(
                     Texture.class,
                     AssetPaths.longListSizeImage
                 )
@@ -285,13 +285,13 @@ public final class MovingSpriteActor extends Actor {
             spriteWidth = sprite.width;
             spriteHeight = sprite.height;
         }
-        E(spriteWidth,
+        setSize(spriteWidth,
             spriteHeight);
-        A(0f, 0f, m, n);
+        setBounds(0f, 0f, width, height);
 
         // spawn position
         if (type < 100) {
-            D(
+            setPosition(
                 this.position.x
                     + spacing * .14f * type
                     - this.sprite.width / 2f,
@@ -301,13 +301,13 @@ public final class MovingSpriteActor extends Actor {
             );
         } else {
             // Type 100 spawns far off screen; draw moves it to the centre only while active.
-            D(
+            setPosition(
                 -1000f,
                 -1000f
             );
         }
 
-        l(new GameButtonListener(
+        addListener(new GameButtonListener(
             this,
             type,
             scale));
@@ -331,7 +331,7 @@ public final class MovingSpriteActor extends Actor {
             if (GameApp.mode == 1) {
                 // Types 1–3 step left in eighths of spacing: (4 - type) gives .375, .25 and .125
                 // of spacing, so with spacing 200 the offsets are 75, 50 and 25.
-                D(
+                setPosition(
                     positionX
                         + px * .125f * (4 - type)
                         - this.sprite.width / 2f,
@@ -341,7 +341,7 @@ public final class MovingSpriteActor extends Actor {
                 );
             }
         } else if (type == 6) {
-            D(
+            setPosition(
                 positionX
                     + px * .731f
                     - this.sprite.width / 2f,
@@ -355,7 +355,7 @@ public final class MovingSpriteActor extends Actor {
             if (GameScreen.inputKind < 1) {
                 final float swingOffset = android.support.v4.media.d_2.s(
                     px * .915f, .91f * px, swing, .91f * px);
-                D(
+                setPosition(
                     positionX
                         + swingOffset
                         - this.sprite.width / 2f,
@@ -364,7 +364,7 @@ public final class MovingSpriteActor extends Actor {
                         - this.sprite.width / 2f
                 );
             } else {
-                D(
+                setPosition(
                     10000f,
                     10000f
                 );
@@ -373,7 +373,7 @@ public final class MovingSpriteActor extends Actor {
             if (GameScreen.inputKind > 0) {
                 final float swingOffset = android.support.v4.media.d_2.s(
                     px * .706f, .711f * px, swing, .711f * px);
-                D(
+                setPosition(
                     positionX
                         + swingOffset
                         - this.sprite.width / 2f,
@@ -382,14 +382,14 @@ public final class MovingSpriteActor extends Actor {
                         - this.sprite.width / 2f
                 );
             } else {
-                D(
+                setPosition(
                     10000f,
                     10000f
                 );
             }
         } else if (type == 9) {
             // Combined x factor is .249 + .625 = .874 of spacing.
-            D(
+            setPosition(
                 positionX
                     + (px * .249f
                     + px * .125f * 5)
@@ -399,7 +399,7 @@ public final class MovingSpriteActor extends Actor {
                     - this.sprite.width / 2f
             );
         } else if (type == 10) {
-            D(
+            setPosition(
                 positionX
                     + px * .731f
                     - this.sprite.width / 2f,
@@ -408,7 +408,7 @@ public final class MovingSpriteActor extends Actor {
                     - this.sprite.width / 2f
             );
         } else if (type == 11) {
-            D(
+            setPosition(
                 positionX
                     + px * .731f
                     - this.sprite.width / 2f,
@@ -417,7 +417,7 @@ public final class MovingSpriteActor extends Actor {
                     - this.sprite.width / 2f
             );
         } else if (type == 12) {
-            D(
+            setPosition(
                 positionX
                     + px * .731f
                     - this.sprite.width / 2f,
@@ -451,9 +451,9 @@ public final class MovingSpriteActor extends Actor {
                             sprite.texture.getWidth() * progress * scale,
                             sprite.texture.getHeight() * progress * scale
                         );
-                        E(sprite.width,
+                        setSize(sprite.width,
                             sprite.height);
-                        A(0f, 0f, m, n);
+                        setBounds(0f, 0f, width, height);
                     }
                     // Progress climbs .1 per call until it reaches .9, then it is pinned to 1 and
                     // finished stops further size calls.
@@ -485,11 +485,11 @@ public final class MovingSpriteActor extends Actor {
                             sprite.texture.getWidth() * progress * scale,
                             sprite.texture.getHeight() * progress * scale
                         );
-                        E(
+                        setSize(
                             sprite.width,
                             sprite.height
                         );
-                        A(0f, 0f, m, n);
+                        setBounds(0f, 0f, width, height);
                     }
                     // Types 9 and 18 grow to .65 in steps of .065 (ten calls); every other type
                     // grows to 1 in steps of .1.
@@ -517,11 +517,11 @@ public final class MovingSpriteActor extends Actor {
                         sprite.texture.getWidth() * progress * scale,
                         sprite.texture.getHeight() * progress * scale
                     );
-                    E(
+                    setSize(
                         sprite.width,
                         sprite.height
                     );
-                    A(0f, 0f, m, n);
+                    setBounds(0f, 0f, width, height);
                 }
             }
         }
@@ -533,10 +533,10 @@ public final class MovingSpriteActor extends Actor {
         // Alpha is multiplied by parentAlpha so a fade applied to a parent group also fades this
         // sprite.
         batch.setColor(
-            t.r,
-            t.g,
-            t.b,
-            t.a * parentAlpha
+            color.r,
+            color.g,
+            color.b,
+            color.a * parentAlpha
         );
         final int type = this.type;
         final float spacing = this.spacing;
@@ -547,7 +547,7 @@ public final class MovingSpriteActor extends Actor {
             if (GameApp.mode == 1
                 && type != 4 && type != 5) {
                 // The same coordinates go to D and to batch.draw; change both together.
-                D(
+                setPosition(
                     position.x
                         + spacing * .125f * (4 - type)
                         - this.sprite.width / 2f,
@@ -568,7 +568,7 @@ public final class MovingSpriteActor extends Actor {
             } else if (type == 1) {
                 // The flag picks between two eighths and one eighth of spacing for type 1.
                 if (android.support.v4.media.e_2.t) {
-                    D(
+                    setPosition(
                         position.x
                             + spacing * .125f * 2
                             - this.sprite.width / 2f,
@@ -587,7 +587,7 @@ public final class MovingSpriteActor extends Actor {
                         this.sprite.height
                     );
                 } else {
-                    D(
+                    setPosition(
                         position.x
                             + spacing * .125f * 1
                             - this.sprite.width / 2f,
@@ -607,7 +607,7 @@ public final class MovingSpriteActor extends Actor {
                     );
                 }
             } else if (type == 3) {
-                D(
+                setPosition(
                     position.x
                         + spacing * .125f * 1
                         - this.sprite.width / 2f,
@@ -627,7 +627,7 @@ public final class MovingSpriteActor extends Actor {
                 );
             }
         } else if (type == 6) {
-            D(
+            setPosition(
                 position.x
                     + spacing * .731f
                     - this.sprite.width / 2f,
@@ -653,7 +653,7 @@ public final class MovingSpriteActor extends Actor {
                 // The arguments are scaled by spacing, so the swing range widens with spacing.
                 final float swingOffset = android.support.v4.media.d_2.s(
                     spacing * .915f, .91f * spacing, swing, .91f * spacing);
-                D(
+                setPosition(
                     position.x
                         + swingOffset
                         - this.sprite.width / 2f,
@@ -673,7 +673,7 @@ public final class MovingSpriteActor extends Actor {
                     this.sprite.height
                 );
             } else {
-                D(
+                setPosition(
                     10000f,
                     10000f
                 );
@@ -682,7 +682,7 @@ public final class MovingSpriteActor extends Actor {
             if (GameScreen.inputKind > 0) {
                 final float swingOffset = android.support.v4.media.d_2.s(
                     spacing * .706f, .711f * spacing, swing, .711f * spacing);
-                D(
+                setPosition(
                     position.x
                         + swingOffset
                         - this.sprite.width / 2f,
@@ -702,13 +702,13 @@ public final class MovingSpriteActor extends Actor {
                     this.sprite.height
                 );
             } else {
-                D(
+                setPosition(
                     10000f,
                     10000f
                 );
             }
         } else if (type == 9) {
-            D(
+            setPosition(
                 position.x
                     + (spacing * .249f
                     + spacing * .125f * 5)
@@ -732,7 +732,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 10) {
             // The offsets passed to D and to batch.draw differ by .003 of spacing and .005 of
             // drop.
-            D(
+            setPosition(
                 position.x
                     + spacing * .594f
                     - this.sprite.width / 2f,
@@ -752,7 +752,7 @@ public final class MovingSpriteActor extends Actor {
                 this.sprite.height
             );
         } else if (type == 11) {
-            D(
+            setPosition(
                 position.x
                     + spacing * .594f
                     - this.sprite.width / 2f,
@@ -772,7 +772,7 @@ public final class MovingSpriteActor extends Actor {
                 this.sprite.height
             );
         } else if (type == 12) {
-            D(
+            setPosition(
                 position.x
                     + spacing * .594f
                     - this.sprite.width / 2f,
@@ -794,7 +794,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 13) {
             // Types 13–17 are only positioned, never drawn here. Their y steps down by about .089
             // of drop per type, from .598 to .243.
-            D(
+            setPosition(
                 position.x
                     + spacing * .168f
                     - this.sprite.width / 2f,
@@ -803,7 +803,7 @@ public final class MovingSpriteActor extends Actor {
                     - this.sprite.width / 2f
             );
         } else if (type == 14) {
-            D(
+            setPosition(
                 position.x
                     + spacing * .168f
                     - this.sprite.width / 2f,
@@ -812,7 +812,7 @@ public final class MovingSpriteActor extends Actor {
                     - this.sprite.width / 2f
             );
         } else if (type == 15) {
-            D(
+            setPosition(
                 position.x
                     + spacing * .168f
                     - this.sprite.width / 2f,
@@ -821,7 +821,7 @@ public final class MovingSpriteActor extends Actor {
                     - this.sprite.width / 2f
             );
         } else if (type == 16) {
-            D(
+            setPosition(
                 position.x
                     + spacing * .168f
                     - this.sprite.width / 2f,
@@ -830,7 +830,7 @@ public final class MovingSpriteActor extends Actor {
                     - this.sprite.width / 2f
             );
         } else if (type == 17) {
-            D(
+            setPosition(
                 position.x
                     + spacing * .168f
                     - this.sprite.width / 2f,
@@ -839,7 +839,7 @@ public final class MovingSpriteActor extends Actor {
                     - this.sprite.width / 2f
             );
         } else if (type == 18) {
-            D(
+            setPosition(
                 position.x
                     + spacing * .125f
                     - this.sprite.width / 2f,
@@ -867,7 +867,7 @@ public final class MovingSpriteActor extends Actor {
                 // horizontally at half of Gdx.b.b and at .4 of Gdx.b.c; while inactive it is
                 // parked off screen.
                 if (active) {
-                    D(
+                    setPosition(
                         Gdx.graphics.width / 2
                             - this.sprite.width / 2f,
                         Gdx.graphics.height * .4f
@@ -883,7 +883,7 @@ public final class MovingSpriteActor extends Actor {
                         this.sprite.height
                     );
                 } else {
-                    D(
+                    setPosition(
                         -1000f,
                         -1000f
                     );

@@ -133,9 +133,9 @@ public final class RoundResultActor extends Actor
 					coinsText = formatNumber((int) coinCount)+ " " + "Coins";
 	                // The id starts at -1 and holds the value returned by countSound.d(). This
 	                // fires at most once until the final branch resets it to -1.
-	                if (stageTime + dt >= 2.5f && GameApp.preferences.isEnabled("sound") && countSoundId == -1)
+	                if (stageTime + dt >= 2.5f && GameApp.preferences.getBoolean("sound") && countSoundId == -1)
 	                {
-	                	countSoundId = countSound.d(); // sesi çal                	
+	                	countSoundId = countSound.play(); // sesi çal                	
 	                }						
 				}
 				else if (stageTime < 3.5f)
@@ -146,9 +146,9 @@ public final class RoundResultActor extends Actor
 					bonusGemsText = formatNumber((int) bonusGemCount);
 					coinsText = formatNumber(GameScreen.score)+ " " + "Coins";
 			    	collectedCoinsText = formatNumber(startCoins)+ " " + "Coins";
-	                if(stageTime + dt >= 3.5f && GameApp.preferences.isEnabled("sound") && bonusSoundId == -1) 
+	                if(stageTime + dt >= 3.5f && GameApp.preferences.getBoolean("sound") && bonusSoundId == -1) 
 	                {
-	                   bonusSoundId = countSound.d();	                	
+	                   bonusSoundId = countSound.play();	                	
 	                }
 				}
 				else if (stageTime >= 3.5f && stageTime < 4f && !flag)
@@ -220,7 +220,7 @@ public final class RoundResultActor extends Actor
 	@Override
 	public void draw(Batch batch, float parentAlpha) 
 	{
-		batch.setColor(t.r, t.g, t.b, t.a * parentAlpha);
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		if (isRevealing)
 		{				
 	        batch.end();
@@ -339,8 +339,8 @@ public final class RoundResultActor extends Actor
 		{
 	        // The sound fires only while pulseScale still equals its maximum, which is the first
 	        // drawn frame. The idle branch restores the maximum for the next reveal.
-	        if(pulseScale ==  maxPulseScale  && GameApp.preferences.isEnabled("sound"))
-	        	pulseSound.d();            
+	        if(pulseScale ==  maxPulseScale  && GameApp.preferences.getBoolean("sound"))
+	        	pulseSound.play();            
 			
 			// Shrinks by 0.1 per drawn frame, going from 2 to 1 in about ten frames. The else
 			// branch clamps float drift to exactly 1.
@@ -397,8 +397,8 @@ public final class RoundResultActor extends Actor
 			if(currentFigure != (int)(remainingTime + 1))
 			{
 				currentFigure = (int)(remainingTime + 1);
-                if(GameApp.preferences.isEnabled("sound"))
-                	tickSound.d(); // sesi çal	
+                if(GameApp.preferences.getBoolean("sound"))
+                	tickSound.play(); // sesi çal	
 			}
 			
 			largeFont.setColor(0, .541f, .616f, 1);
@@ -524,11 +524,11 @@ public final class RoundResultActor extends Actor
 		offset          	 	= new Vector2(Gdx.graphics.width / 2 - backgroundSprite.width / 2 ,Gdx.graphics.height / 2 -  backgroundSprite.height / 2);		
 		position 		 		= new Vector2(positionStart);
 	
-		 E(Gdx.graphics.width, Gdx.graphics.height);
-	     A(0, 0, m, n);
-	     D(0, 0);
+		 setSize(Gdx.graphics.width, Gdx.graphics.height);
+	     setBounds(0, 0, width, height);
+	     setPosition(0, 0);
 
-		 l(new ActorTouchListener(this, 0));
+		 addListener(new ActorTouchListener(this, 0));
 		 pulseSound =  GameApp.assets.get(Sound.class, AssetPaths.pulseSoundFile);
 		 countSound = GameApp.assets.get(Sound.class, AssetPaths.countSoundFile);
 		 chimeSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundFile);

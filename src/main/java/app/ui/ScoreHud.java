@@ -84,10 +84,10 @@ public final class ScoreHud extends Actor {
         speed = 0.05F;
         scoreText = "0";
         message = "";
-        E(boardSprite.width, boardSprite.height);
-        A(0.0F, 0.0F, m, n);
-        D(currentPos.x, currentPos.y);
-        l(new ActorTouchListener(this, 4));
+        setSize(boardSprite.width, boardSprite.height);
+        setBounds(0.0F, 0.0F, width, height);
+        setPosition(currentPos.x, currentPos.y);
+        addListener(new ActorTouchListener(this, 4));
     }
 
     public final Vector2 getCurrentPos() {
@@ -218,7 +218,7 @@ public final class ScoreHud extends Actor {
     public final Sprite getItemFont() { return getLevelSprite(); }
 
     @Override
-    public final void j(float delta) {
+    public final void act(float delta) {
         // progress moves by a fixed speed each call and does not use delta. At 0.05 it takes about
         // 20 calls to go from 0 to 1. It can pass 1 or drop below 0 for one call before the next
         // call clamps it. inStorage goes false only when the board is fully retracted, so the
@@ -246,12 +246,12 @@ public final class ScoreHud extends Actor {
         // only currentPos moves.
         currentPos = new Vector2(startPos);
         currentPos.lerp(endPos, progress);
-        D(currentPos.x, currentPos.y);
+        setPosition(currentPos.x, currentPos.y);
     }
 
     @Override
-    public final void m(Batch batch, float parentAlpha) {
-        batch.setColor(t.r, t.g, t.b, t.a * parentAlpha);
+    public final void draw(Batch batch, float parentAlpha) {
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         if (RoomScreen.inStorage) {
             batch.draw(boardSprite, currentPos.x, currentPos.y, boardSprite.width, boardSprite.height);
             batch.draw(leftIconSprite, currentPos.x + boardSprite.width / 2.0F - leftIconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.98F - leftIconSprite.height / 2.0F, leftIconSprite.width, leftIconSprite.height);

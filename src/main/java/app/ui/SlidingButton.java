@@ -22,7 +22,7 @@ public final class SlidingButton extends Actor {
         this.offset = offset;
         this.baseX = baseX;
         this.baseY = baseY;
-        l(new SlidingButtonListener(this,scale,offset));
+        addListener(new SlidingButtonListener(this,scale,offset));
     }
 
     /** Brings the button to the front of its stage; GameScreen2 calls it right after adding it. */
@@ -39,7 +39,7 @@ public final class SlidingButton extends Actor {
     }
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.setColor(this.t.r, this.t.g, this.t.b, this.t.a * parentAlpha);
+        batch.setColor(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
         if (icon != null) {
             android.support.v4.media.d_2.l(icon.height, 0.7f, baseY + offset.y, batch, icon,
                     baseX + offset.x - icon.width*0.7f, icon.width, icon.height);

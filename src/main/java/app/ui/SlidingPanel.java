@@ -33,11 +33,11 @@ public final class SlidingPanel extends Actor {
 
     public SlidingPanel(float scaleFactor) {
 
-        Texture texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.boxImage);
+        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boxImage);
         this.background = new Sprite(texture);
         background.setSize(background.texture.getWidth() * scaleFactor, background.texture.getHeight() * scaleFactor);
 
-        texture = (Texture) GameApp.assets.x(Texture.class, AssetPaths.achievementTitleImage);
+        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementTitleImage);
         this.spinner = new Sprite(texture);
         spinner.setSize(spinner.texture.getWidth() * scaleFactor, spinner.texture.getHeight() * scaleFactor);
 
@@ -55,10 +55,10 @@ public final class SlidingPanel extends Actor {
         progress = 0f;
         speed = 0.05f;
 
-        E(background.width, background.height);
-        A(0, 0, m, n);
-        D(position.x, position.y);
-        l(new ActorTouchListener(this, 2));
+        setSize(background.width, background.height);
+        setBounds(0, 0, this.width, this.height);
+        setPosition(position.x, position.y);
+        addListener(new ActorTouchListener(this, 2));
     }
 
     public final Vector2 getPosition() {
@@ -100,12 +100,12 @@ public final class SlidingPanel extends Actor {
         position = new Vector2(startPos);
         position.lerp(endPos, progress);
 
-        D(position.x, position.y);
+        setPosition(position.x, position.y);
     }
 
     @Override
     public final void draw(Batch batch, float parentAlpha) {
-        Color color = t;
+        Color color = this.color;
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         if (RoomScreen.inAchievement) {

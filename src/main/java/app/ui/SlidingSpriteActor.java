@@ -50,11 +50,11 @@ public final class SlidingSpriteActor extends Actor {
 
     public final void loadSprites() {
 
-        sprite1 = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.imagePathA)));
+        sprite1 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathA)));
         sprite1.setSize((float) (sprite1.texture.getWidth() * scale1), (float) (sprite1.texture.getHeight() * scale1));
-        sprite2 = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.imagePathB)));
+        sprite2 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathB)));
         sprite2.setSize((float) (sprite2.texture.getWidth() * scale1), (float) (sprite2.texture.getHeight() * scale1));
-        sprite3 = new Sprite(((Texture) GameApp.assets.x(Texture.class, AssetPaths.imagePathC)));
+        sprite3 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathC)));
         sprite3.setSize((float) (sprite3.texture.getWidth() * scale1), (float) (sprite3.texture.getHeight() * scale1));
 
         // starts just above the top edge and slides to the screen centre
@@ -118,10 +118,10 @@ public final class SlidingSpriteActor extends Actor {
 
     @Override
     public final void draw(final Batch batch, float parentAlpha) {
-        final float red = t.r;
-        final float green = t.g;
-        final float blue = t.b;
-        final float alpha = t.a;
+        final float red = color.r;
+        final float green = color.g;
+        final float blue = color.b;
+        final float alpha = color.a;
         batch.setColor(red, green, blue, alpha * parentAlpha);
 
         switch (variant) {

@@ -106,10 +106,10 @@ public final class UpgradePanel extends Actor {
         this.topText = "0";
         this.bottomText = "0";
 
-        this.E(this.panelSprite.width, this.panelSprite.height);
-        this.A(0f, 0f, this.m, n);
-        this.D(this.position.x, this.position.y);
-        this.l(new ActorTouchListener(this, 3));
+        this.setSize(this.panelSprite.width, this.panelSprite.height);
+        this.setBounds(0f, 0f, this.width, height);
+        this.setPosition(this.position.x, this.position.y);
+        this.addListener(new ActorTouchListener(this, 3));
 
         // All six fonts load the same file. They are separate instances so each can hold its own
         // factor and color.
@@ -383,7 +383,7 @@ public final class UpgradePanel extends Actor {
 
     // Slides the panel between its hidden and shown positions.
     @Override
-    public void j(final float delta) {
+    public void act(final float delta) {
         if (this.opening) {
             if (this.slide < 1f) {
                 // The step is a fixed 0.05 per call and does not use delta. Going from 0 to 1
@@ -416,12 +416,12 @@ public final class UpgradePanel extends Actor {
         // getPosition stops following the panel.
         this.position = new Vector2(this.basePosition);
         this.position.lerp(this.offsetPosition, this.slide);
-        this.D(this.position.x, this.position.y);
+        this.setPosition(this.position.x, this.position.y);
     }
 
     @Override
-    public void m(final Batch batch, float alpha) {
-        final Color color = q();
+    public void draw(final Batch batch, float alpha) {
+        final Color color = getColor();
         // The batch color combines the actor's color with the alpha passed in from the parent.
         batch.setColor(color.r, color.g, color.b, color.a * alpha);
         // Everything is drawn only while RoomScreen.inShop is true, and j keeps that flag true

@@ -76,7 +76,7 @@ public class GameScreenTest {
             return;
         }
         d.key(right == onto == (g.hero.state != 4) ? KeyEvent.KEYCODE_D : KeyEvent.KEYCODE_A);
-        until(d, () -> GameScreen.dropping || g.hero.state != 2 && g.hero.body.getBody().x == 0);
+        until(d, () -> GameScreen.dropping || g.hero.state != 2 && g.hero.body.getLinearVelocity().x == 0);
     }
 
     /** Waits for the second-chance offer, taps its Use button and plays until the boy is back. */
@@ -103,14 +103,14 @@ public class GameScreenTest {
         int target = platform(g, g.hero.column + 1) ? g.hero.column + 1 : g.hero.column - 1;
         // Keys pressed in the air are not taken.
         d.tap(target > g.hero.column ? 720 : 240, 360).key(KeyEvent.KEYCODE_A).key(KeyEvent.KEYCODE_D);
-        until(d, () -> g.hero.state != 2 && g.hero.body.getBody().x == 0);
+        until(d, () -> g.hero.state != 2 && g.hero.body.getLinearVelocity().x == 0);
 
         assertEquals(1, GameScreen.difficulty);
         assertEquals(1, AssetPaths.gameState.profile.distance);
         assertEquals(target, g.hero.column);
-        assertEquals(target * g.worldLayout.cellWidth - g.worldLayout.originX, g.hero.body.d().x, 0.2f);
+        assertEquals(target * g.worldLayout.cellWidth - g.worldLayout.originX, g.hero.body.getPosition().x, 0.2f);
         assertEquals(1, g.worldLayout.grid[0][target]);
-        assertEquals(g.hero.body.d().y + 720 / 99.1f, g.camera.position.y, 0.01f);
+        assertEquals(g.hero.body.getPosition().y + 720 / 99.1f, g.camera.position.y, 0.01f);
         jump(d, g, true);
         assertEquals(2, GameScreen.difficulty);
     }
@@ -130,7 +130,7 @@ public class GameScreenTest {
         assertEquals(5, g.hero.state);
         until(d, () -> g.helperActor.isRevealing);
         assertEquals(cameraY, g.camera.position.y, 0);
-        assertTrue(cameraY - g.hero.body.d().y >= 720 / 15.36f);
+        assertTrue(cameraY - g.hero.body.getPosition().y >= 720 / 15.36f);
         assertEquals(floors, GameScreen.difficulty);
     }
 
@@ -176,10 +176,10 @@ public class GameScreenTest {
         assertEquals(energy - 1, g.playerActor.meter.width, 0.05f);
 
         until(d, () -> GameScreen.falling);
-        float y = g.hero.body.d().y;
+        float y = g.hero.body.getPosition().y;
         until(d, () -> g.helperActor.isRevealing);
         assertEquals(6, g.hero.state);
-        assertEquals(y, g.hero.body.d().y, 0.01f);
+        assertEquals(y, g.hero.body.getPosition().y, 0.01f);
     }
 
     @Test
@@ -227,11 +227,11 @@ public class GameScreenTest {
 
         // Heart Starter: out of energy he dies where he stands, and Use revives him there.
         until(d, () -> GameScreen.falling);
-        float y = g.hero.body.d().y;
+        float y = g.hero.body.getPosition().y;
         use(d, g);
         assertFalse(GameScreen.falling);
         assertEquals(1, g.hero.state);
-        assertEquals(y, g.hero.body.d().y, 0.01f);
+        assertEquals(y, g.hero.body.getPosition().y, 0.01f);
         assertEquals(g.playerActor.meter.height, g.playerActor.meter.width, 1);
 
         // Both rescues are spent, so the next drop ends the round, and the rest are used up.

@@ -52,13 +52,8 @@ public class AssetManager {
     }
 
     /** load(fileName, type), arguments swapped. */
-    public void V(Class<?> type, String fileName) {
+    public void load(Class<?> type, String fileName) {
         load(fileName, type, null);
-    }
-
-    /** load(fileName, type, parameter). */
-    public void W(String fileName, Class<?> type, TextureParameter parameter) {
-        load(fileName, type, parameter);
     }
 
     /**
@@ -103,13 +98,9 @@ public class AssetManager {
     }
 
     /** finishLoading: loads everything queued. */
-    public void l() {
+    public void finishLoading() {
         while (!update()) {
         }
-    }
-
-    public void finishLoading() {
-        l();
     }
 
     /** Share of the files queued since the queue was last empty that are loaded, 1 when none are. */
@@ -129,28 +120,20 @@ public class AssetManager {
     }
 
     /** get(fileName, type), arguments swapped. */
-    public <T> T x(Class<T> type, String fileName) {
-        return get(fileName, type);
-    }
-
     public <T> T get(Class<T> type, String fileName) {
         return get(fileName, type);
     }
 
     /** isLoaded. */
-    public boolean U(String fileName) {
-        return assets.containsKey(fileName);
-    }
-
     public boolean isLoaded(String fileName) {
-        return U(fileName);
+        return assets.containsKey(fileName);
     }
 
     /**
      * Unload: a queued file leaves the queue; a loaded one loses a reference and is disposed
      * when it has none left.
      */
-    public void a0(String fileName) {
+    public void unload(String fileName) {
         for (int i = 0; i < queue.size(); i++) {
             if (queue.get(i).fileName.equals(fileName)) {
                 queue.remove(i);
@@ -178,7 +161,4 @@ public class AssetManager {
         }
     }
 
-    public void unload(String fileName) {
-        a0(fileName);
-    }
 }

@@ -8,21 +8,12 @@ public class Music {
     private boolean disposed;
 
     /** Play. */
-    public void d() {
-        playing = true;
-    }
-
     public void play() {
-        d();
+        playing = true;
     }
 
     public void stop() {
         playing = false;
-    }
-
-    /** setLooping(true). */
-    public void g() {
-        setLooping(true);
     }
 
     public void setLooping(boolean looping) {
@@ -30,12 +21,8 @@ public class Music {
     }
 
     /** setVolume. */
-    public void M(float volume) {
-        this.volume = volume;
-    }
-
     public void setVolume(float volume) {
-        M(volume);
+        this.volume = volume;
     }
 
     public void dispose() {

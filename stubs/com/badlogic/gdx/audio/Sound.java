@@ -28,21 +28,17 @@ public class Sound {
     }
 
     /** Play: starts an instance once and returns its id. */
-    public long d() {
+    public long play() {
         return start(false);
     }
 
-    public long play() {
-        return d();
-    }
-
     /** Loop: starts a looping instance and returns its id. */
-    public long P() {
+    public long loop() {
         return start(true);
     }
 
     /** stop(id). */
-    public void s(long soundId) {
+    public void stop(long soundId) {
         playing.remove(soundId);
     }
 
@@ -52,7 +48,7 @@ public class Sound {
     }
 
     /** setVolume(id, volume). */
-    public void u(long soundId, float volume) {
+    public void setVolume(long soundId, float volume) {
         Instance instance = playing.get(soundId);
         if (instance != null) {
             instance.volume = volume;

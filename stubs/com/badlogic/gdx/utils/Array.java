@@ -1,14 +1,11 @@
 package com.badlogic.gdx.utils;
 
 /**
- * Stand-in for libGDX's Array: a resizable ordered array. {@code size} and {@code b} are the same
- * count.
+ * Stand-in for libGDX's Array: a resizable ordered array.
  */
 public class Array<T> {
     /** The number of elements. */
     public int size;
-    /** size */
-    public int b;
 
     private Object[] items = new Object[16];
 
@@ -18,12 +15,6 @@ public class Array<T> {
         }
         items[size] = value;
         size++;
-        b = size;
-    }
-
-    /** add */
-    public void a(T value) {
-        add(value);
     }
 
     @SuppressWarnings("unchecked")
@@ -39,10 +30,5 @@ public class Array<T> {
             throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
         }
         items[index] = value;
-    }
-
-    /** set */
-    public void p(int index, T value) {
-        set(index, value);
     }
 }

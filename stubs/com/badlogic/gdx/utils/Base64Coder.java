@@ -5,12 +5,12 @@ import java.util.Base64;
 /** Stand-in for libGDX's Base64Coder: Base64 text of bytes and back, done by java.util.Base64. */
 public class Base64Coder {
     /** A Base64 alphabet; {@code b} is the standard one. */
-    public static class a {
-        public static final a b = new a(Base64.getDecoder());
+    public static class CharMap {
+        public static final CharMap regularMap = new CharMap(Base64.getDecoder());
 
         final Base64.Decoder decoder;
 
-        a(Base64.Decoder decoder) {
+        CharMap(Base64.Decoder decoder) {
             this.decoder = decoder;
         }
     }
@@ -21,7 +21,7 @@ public class Base64Coder {
     }
 
     /** decode: the bytes of the first length characters of Base64 text; bad text throws IllegalArgumentException. */
-    public static byte[] a(int length, a alphabet, char[] in) {
+    public static byte[] decode(int length, CharMap alphabet, char[] in) {
         return alphabet.decoder.decode(new String(in, 0, length));
     }
 }

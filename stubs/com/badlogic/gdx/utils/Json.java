@@ -36,7 +36,7 @@ public class Json {
 
     /** readValue: the value of the given type (null for any) that the JSON tree describes. */
     @SuppressWarnings("unchecked")
-    public <T> T f(Class<T> type, Class<?> elementType, JsonValue jsonData) {
+    public <T> T readValue(Class<T> type, Class<?> elementType, JsonValue jsonData) {
         return (T) read(type, elementType, jsonData.element);
     }
 

@@ -67,9 +67,9 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setView(editText)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.f(editText.getText().toString()))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.g())
-                .setOnCancelListener(dialog -> listener.g())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.input(editText.getText().toString()))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.canceled())
+                .setOnCancelListener(dialog -> listener.canceled())
                 .show();
     }
 

@@ -29,11 +29,6 @@ public class AndroidPreferences implements Preferences {
     }
 
     @Override
-    public boolean isEnabled(String key) {
-        return getBoolean(key);
-    }
-
-    @Override
     public void putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
     }

@@ -20,9 +20,10 @@ public class Animation {
         this.keyFrames = keyFrames;
     }
 
-    /** getKeyFrame(stateTime, looping = true): the frames repeat whatever the play mode. */
-    public TextureRegion a(float stateTime) {
-        return keyFrames[frameNumber(stateTime) % keyFrames.length];
+    /** The frame at stateTime: with looping the frames repeat, without it the last one stays. */
+    public TextureRegion getKeyFrame(float stateTime, boolean looping) {
+        int frame = frameNumber(stateTime);
+        return keyFrames[looping ? frame % keyFrames.length : Math.min(keyFrames.length - 1, frame)];
     }
 
     /** getKeyFrame(stateTime) under the play mode. */

@@ -18,13 +18,13 @@ public class Body {
         org.jbox2d.dynamics.FixtureDef d = new org.jbox2d.dynamics.FixtureDef();
         d.shape = def.shape.shape;
         // c/density and b/friction are one value under two names each: whichever was set counts.
-        d.density = def.c != 0 ? def.c : def.density;
-        d.friction = def.b != FixtureDef.DEFAULT_FRICTION ? def.b : def.friction;
+        d.density = def.density != 0 ? def.density : def.density;
+        d.friction = def.friction != FixtureDef.DEFAULT_FRICTION ? def.friction : def.friction;
         return new Fixture(this, body.createFixture(d));
     }
 
     /** getPosition. */
-    public Vector2 d() {
+    public Vector2 getPosition() {
         Vec2 p = body.getPosition();
         position.x = p.x;
         position.y = p.y;
@@ -32,32 +32,32 @@ public class Body {
     }
 
     /** getTransform: {@code a} holds x, y, cos and sin of the angle. */
-    public Transform e() {
+    public Transform getTransform() {
         org.jbox2d.common.Transform xf = body.getTransform();
-        transform.a[0] = xf.p.x;
-        transform.a[1] = xf.p.y;
-        transform.a[2] = xf.q.c;
-        transform.a[3] = xf.q.s;
+        transform.vals[0] = xf.p.x;
+        transform.vals[1] = xf.p.y;
+        transform.vals[2] = xf.q.c;
+        transform.vals[3] = xf.q.s;
         return transform;
     }
 
     /** setTransform to (x, y), keeping the angle. */
-    public void f(float x, float y) {
+    public void setTransform(float x, float y) {
         body.setTransform(new Vec2(x, y), body.getAngle());
     }
 
     /** setTransform to the given position, keeping the angle. */
-    public void g(Vector2 position) {
-        f(position.x, position.y);
+    public void setTransform(Vector2 position) {
+        setTransform(position.x, position.y);
     }
 
     /** applyLinearImpulse at a world point; wakes the body. */
-    public void a(Vector2 impulse, Vector2 point) {
+    public void applyLinearImpulse(Vector2 impulse, Vector2 point) {
         body.applyLinearImpulse(new Vec2(impulse.x, impulse.y), new Vec2(point.x, point.y));
     }
 
     /** getLinearVelocity. */
-    public Vector2 getBody() {
+    public Vector2 getLinearVelocity() {
         Vec2 v = body.getLinearVelocity();
         velocity.x = v.x;
         velocity.y = v.y;

@@ -6,8 +6,6 @@ import com.badlogic.gdx.math.Vector2;
 public class BodyDef {
     public BodyType type = BodyType.StaticBody;
     public final Vector2 position = new Vector2();
-    /** fixedRotation, under the name most of the game uses; either one set fixes the rotation. */
-    public boolean f;
     public boolean fixedRotation;
 
     /** Stand-in for libGDX's BodyDef.BodyType. */

@@ -10,9 +10,7 @@ public class FixtureDef {
 
     public Shape shape;
     /** density. */
-    public float c;
     public float density;
     /** friction. */
-    public float b = DEFAULT_FRICTION;
     public float friction = DEFAULT_FRICTION;
 }

@@ -9,7 +9,7 @@ import org.jbox2d.common.Vec2;
  */
 public class World {
     /** The contact listener; {@link #k} sets it too. */
-    public ContactListener g;
+    public ContactListener contactListener;
 
     private final org.jbox2d.dynamics.World world;
     private final Contact contact = new Contact();
@@ -21,29 +21,29 @@ public class World {
         world.setContactListener(new org.jbox2d.callbacks.ContactListener() {
             @Override
             public void beginContact(org.jbox2d.dynamics.contacts.Contact c) {
-                if (g != null) {
-                    g.beginContact(contact.wrap(c));
+                if (contactListener != null) {
+                    contactListener.beginContact(contact.wrap(c));
                 }
             }
 
             @Override
             public void endContact(org.jbox2d.dynamics.contacts.Contact c) {
-                if (g != null) {
-                    g.endContact(contact.wrap(c));
+                if (contactListener != null) {
+                    contactListener.endContact(contact.wrap(c));
                 }
             }
 
             @Override
             public void preSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.collision.Manifold old) {
-                if (g != null) {
-                    g.preSolve(contact.wrap(c), manifold);
+                if (contactListener != null) {
+                    contactListener.preSolve(contact.wrap(c), manifold);
                 }
             }
 
             @Override
             public void postSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.callbacks.ContactImpulse i) {
-                if (g != null) {
-                    g.postSolve(contact.wrap(c), impulse);
+                if (contactListener != null) {
+                    contactListener.postSolve(contact.wrap(c), impulse);
                 }
             }
         });
@@ -53,22 +53,21 @@ public class World {
         org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
         d.type = def.type.type;
         d.position.set(def.position.x, def.position.y);
-        // f and fixedRotation are one flag under two names.
-        d.fixedRotation = def.f || def.fixedRotation;
+        d.fixedRotation = def.fixedRotation;
         return new Body(world.createBody(d));
     }
 
     /** setContactListener. */
-    public void k(ContactListener listener) {
-        g = listener;
+    public void setContactListener(ContactListener listener) {
+        contactListener = listener;
     }
 
     /** step: one fixed step of 1/60 s (6 velocity and 2 position iterations). */
-    public void l() {
+    public void step() {
         world.step(1 / 60f, 6, 2);
     }
 
     /** dispose: jbox2d holds no native memory, so there is nothing to free. */
-    public void a() {
+    public void dispose() {
     }
 }

@@ -12,18 +12,18 @@ import java.util.ArrayList;
  */
 public class Actor {
     /** x, relative to the parent. */
-    public float k;
+    public float x;
     /** y, relative to the parent. */
-    public float l;
+    public float y;
     /** width. */
-    public float m;
+    public float width;
     /** height. */
-    public float n;
+    public float height;
     /** colour; its alpha is passed down to children when drawing. */
-    public final Color t = new Color(1f, 1f, 1f, 1f);
-    public Touchable h = Touchable.enabled;
+    public final Color color = new Color(1f, 1f, 1f, 1f);
+    public Touchable touchable = Touchable.enabled;
     /** name. */
-    public String g;
+    public String name;
     float originX;
     float originY;
     Group parent;
@@ -34,27 +34,19 @@ public class Actor {
     public void act(float delta) {
     }
 
-    public void j(float delta) {
-        act(delta);
-    }
-
     /** Draws the actor; parentAlpha is the alpha of the parents multiplied together. */
     public void draw(Batch batch, float parentAlpha) {
     }
 
-    public void m(Batch batch, float parentAlpha) {
-        draw(batch, parentAlpha);
-    }
-
     /** The deepest actor at x, y (local coordinates), or null; with touchable, only one that takes touches. */
     public Actor hit(float x, float y, boolean touchable) {
-        if (touchable && h != Touchable.enabled) {
+        if (touchable && this.touchable != Touchable.enabled) {
             return null;
         }
-        return x >= 0 && x < m && y >= 0 && y < n ? this : null;
+        return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
-    public boolean l(InputListener listener) {
+    public boolean addListener(InputListener listener) {
         if (listeners.contains(listener)) {
             return false;
         }
@@ -62,82 +54,54 @@ public class Actor {
         return true;
     }
 
-    public boolean addListener(InputListener listener) {
-        return l(listener);
-    }
-
-    public void D(float x, float y) {
-        k = x;
-        l = y;
-    }
-
     public void setPosition(float x, float y) {
-        D(x, y);
+        this.x = x;
+        this.y = y;
     }
 
-    public void E(float width, float height) {
-        if (m != width || n != height) {
-            m = width;
-            n = height;
+    public void setSize(float width, float height) {
+        if (this.width != width || this.height != height) {
+            this.width = width;
+            this.height = height;
             sizeChanged();
         }
     }
 
-    public void setSize(float width, float height) {
-        E(width, height);
-    }
-
-    public void A(float x, float y, float width, float height) {
-        D(x, y);
-        E(width, height);
-    }
-
     public void setBounds(float x, float y, float width, float height) {
-        A(x, y, width, height);
+        setPosition(x, y);
+        setSize(width, height);
     }
 
     /** Called when the size changes; a layout widget lays itself out again. */
     protected void sizeChanged() {
     }
 
-    public float u() {
-        return k;
-    }
-
     public float getX() {
-        return k;
-    }
-
-    public float v() {
-        return l;
+        return x;
     }
 
     public float getY() {
-        return l;
+        return y;
     }
 
     public float getWidth() {
-        return m;
+        return width;
     }
 
     public float getHeight() {
-        return n;
-    }
-
-    public Color q() {
-        return t;
+        return height;
     }
 
     public Color getColor() {
-        return t;
+        return color;
     }
 
     public void setName(String name) {
-        g = name;
+        this.name = name;
     }
 
     public String getName() {
-        return g;
+        return name;
     }
 
     public Group getParent() {
@@ -153,22 +117,18 @@ public class Actor {
     }
 
     /** Moves the actor to the end of its parent's children, so it draws last and is hit first. */
-    public void I() {
+    public void toFront() {
         if (parent != null) {
             parent.children.remove(this);
             parent.children.add(this);
         }
     }
 
-    public void toFront() {
-        I();
-    }
-
     /** Turns stage coordinates into this actor's local coordinates (no rotation or scale in this game). */
     float[] stageToLocal(float x, float y) {
         for (Actor a = this; a != null; a = a.parent) {
-            x -= a.k;
-            y -= a.l;
+            x -= a.x;
+            y -= a.y;
         }
         return new float[] {x, y};
     }

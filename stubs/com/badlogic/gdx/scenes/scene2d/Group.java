@@ -52,13 +52,13 @@ public class Group extends Actor {
     @Override
     public void act(float delta) {
         for (Actor child : children.toArray(new Actor[0])) {
-            child.j(delta);
+            child.act(delta);
         }
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        P(batch, parentAlpha);
+        drawChildren(batch, parentAlpha);
     }
 
     /**
@@ -67,29 +67,29 @@ public class Group extends Actor {
      * its stage position; the offset is taken off afterwards, so a position the child sets while
      * drawing stays.
      */
-    public void P(Batch batch, float parentAlpha) {
-        parentAlpha *= t.a;
-        float offsetX = k;
-        float offsetY = l;
+    public void drawChildren(Batch batch, float parentAlpha) {
+        parentAlpha *= color.a;
+        float offsetX = x;
+        float offsetY = y;
         for (Actor child : children.toArray(new Actor[0])) {
-            float x = child.k;
-            float y = child.l;
-            child.k = x + offsetX;
-            child.l = y + offsetY;
-            child.m(batch, parentAlpha);
-            child.k -= offsetX;
-            child.l -= offsetY;
+            float x = child.x;
+            float y = child.y;
+            child.x = x + offsetX;
+            child.y = y + offsetY;
+            child.draw(batch, parentAlpha);
+            child.x -= offsetX;
+            child.y -= offsetY;
         }
     }
 
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        if (touchable && h == Touchable.disabled) {
+        if (touchable && this.touchable == Touchable.disabled) {
             return null;
         }
         for (int i = children.size() - 1; i >= 0; i--) {
             Actor child = children.get(i);
-            Actor hit = child.hit(x - child.k, y - child.l, touchable);
+            Actor hit = child.hit(x - child.x, y - child.y, touchable);
             if (hit != null) {
                 return hit;
             }

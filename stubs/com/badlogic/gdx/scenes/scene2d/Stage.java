@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * down; it takes no keys. Called as T addActor, R/X act/draw, a() dispose, and under the readable names.
  */
 public class Stage extends InputAdapter {
-    public final Viewport a;
+    public final Viewport viewport;
     final Batch batch;
     final Group root = new Group();
     final ArrayList<TouchFocus> touchFocuses = new ArrayList<>();
@@ -38,60 +38,52 @@ public class Stage extends InputAdapter {
     }
 
     public Stage(Viewport viewport, Batch batch) {
-        a = viewport;
+        this.viewport = viewport;
         this.batch = batch;
         root.setStage(this);
         viewport.update(Gdx.graphics.width, Gdx.graphics.height, true);
     }
 
-    public void T(Actor actor) {
-        root.addActor(actor);
-    }
-
     public void addActor(Actor actor) {
-        T(actor);
+        root.addActor(actor);
     }
 
     /** The root's children, in drawing order. */
     public Array<Actor> getActors() {
         Array<Actor> actors = new Array<>();
         for (Actor actor : root.children) {
-            actors.a(actor);
+            actors.add(actor);
         }
         return actors;
     }
 
     /** Acts with the time since the last frame, at most 1/30 s, as libGDX does. */
-    public void R() {
+    public void act() {
         act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
     }
 
     public void act(float delta) {
-        root.j(delta);
+        root.act(delta);
     }
 
     /** draw: updates the viewport's camera and draws the actors in order, with the batch begun. */
-    public void X() {
-        Camera camera = a.getCamera();
+    public void draw() {
+        Camera camera = viewport.getCamera();
         camera.update();
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
-        root.m(batch, 1f);
+        root.draw(batch, 1f);
         batch.end();
     }
 
-    public void draw() {
-        X();
-    }
-
     /** Removes every actor and touch focus. */
-    public void a() {
+    public void clear() {
         touchFocuses.clear();
         root.clearChildren();
     }
 
     public void dispose() {
-        a();
+        clear();
     }
 
     /** Drops the touch focus of listeners on the actor or inside it. */
@@ -107,7 +99,7 @@ public class Stage extends InputAdapter {
     }
 
     private Vector2 toStage(int screenX, int screenY) {
-        return a.unproject(new Vector2(screenX, screenY));
+        return viewport.unproject(new Vector2(screenX, screenY));
     }
 
     /**

@@ -9,14 +9,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public class Cell {
     /** Align.bottom. */
-    public static final Integer Q = Table.BOTTOM;
+    public static final Integer bottomi = Table.BOTTOM;
 
     /** alignment of the actor in the cell (Align bits); null centres it. */
-    public Integer q;
+    public Integer align;
     /** padTop. */
-    public Value k = new Value.Fixed(0f);
+    public Value padTop = new Value.Fixed(0f);
     /** padBottom. */
-    public Value m = new Value.Fixed(0f);
+    public Value padBottom = new Value.Fixed(0f);
     final Table table;
     Actor actor;
     boolean expandX;
@@ -33,40 +33,32 @@ public class Cell {
     }
 
     /** The cell takes a share of the table's spare width and height. */
-    public Cell c() {
+    public Cell expand() {
         expandX = true;
         expandY = true;
         return this;
     }
 
-    public Cell expand() {
-        return c();
-    }
-
     /** The actor is sized to the cell. */
-    public Cell g() {
+    public Cell fill() {
         fillX = true;
         fillY = true;
         return this;
     }
 
-    public Cell fill() {
-        return g();
-    }
-
     /** The actor takes the cell's width. */
-    public Cell b() {
+    public Cell fillX() {
         fillX = true;
         return this;
     }
 
     public Cell center() {
-        q = Table.CENTER;
+        align = Table.CENTER;
         return this;
     }
 
     /** Cells added after this one start a new row. */
-    public void e() {
+    public void row() {
         table.row();
     }
 }

@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  */
 public class ScrollPane extends WidgetGroup {
     /** disableX. */
-    public boolean u0;
+    public boolean disableX;
     /** disableY. */
-    public boolean v0;
+    public boolean disableY;
     final Actor widget;
     float scrollX;
     float scrollY;
@@ -22,7 +22,7 @@ public class ScrollPane extends WidgetGroup {
     public ScrollPane(Actor widget) {
         this.widget = widget;
         addActor(widget);
-        l(new InputListener() {
+        addListener(new InputListener() {
             private float lastX;
             private float lastY;
             private boolean panning;
@@ -41,10 +41,10 @@ public class ScrollPane extends WidgetGroup {
                 if (!panning) {
                     return;
                 }
-                if (!u0) {
+                if (!disableX) {
                     scrollX += lastX - x;
                 }
-                if (!v0) {
+                if (!disableY) {
                     scrollY += y - lastY;
                 }
                 lastX = x;
@@ -80,23 +80,23 @@ public class ScrollPane extends WidgetGroup {
     /** The widget takes the pane's size on a disabled axis and at least it on the others. */
     @Override
     void layout() {
-        float width = u0 ? m : Math.max(m, prefWidth(widget));
-        float height = v0 ? n : Math.max(n, prefHeight(widget));
-        widget.E(width, height);
+        float width = disableX ? this.width : Math.max(this.width, prefWidth(widget));
+        float height = disableY ? this.height : Math.max(this.height, prefHeight(widget));
+        widget.setSize(width, height);
         place();
     }
 
     /** Keeps the scroll within the widget and moves the widget by it; scroll 0 shows its top left. */
     private void place() {
-        scrollX = Math.max(0, Math.min(scrollX, widget.getWidth() - m));
-        scrollY = Math.max(0, Math.min(scrollY, widget.getHeight() - n));
-        widget.D(-scrollX, n - widget.getHeight() + scrollY);
+        scrollX = Math.max(0, Math.min(scrollX, widget.getWidth() - width));
+        scrollY = Math.max(0, Math.min(scrollY, widget.getHeight() - height));
+        widget.setPosition(-scrollX, height - widget.getHeight() + scrollY);
     }
 
     /** Only points inside the pane hit it or its widget. */
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        if (x < 0 || x >= m || y < 0 || y >= n) {
+        if (x < 0 || x >= width || y < 0 || y >= height) {
             return null;
         }
         return super.hit(x, y, touchable);

@@ -18,7 +18,7 @@ public class Table extends WidgetGroup {
     static final int RIGHT = 16;
 
     /** align of the cells within the table (Align bits). */
-    public int c0 = CENTER;
+    public int align = CENTER;
     final ArrayList<Cell> cells = new ArrayList<>();
     private float[] columnMin;
     private float[] columnPref;
@@ -28,18 +28,14 @@ public class Table extends WidgetGroup {
     private boolean[] rowExpand;
 
     public Table() {
-        h = Touchable.childrenOnly;
+        touchable = Touchable.childrenOnly;
     }
 
-    public Cell W(Actor actor) {
+    public Cell add(Actor actor) {
         Cell cell = new Cell(this, actor);
         cells.add(cell);
         addActor(actor);
         return cell;
-    }
-
-    public Cell add(Actor actor) {
-        return W(actor);
     }
 
     void row() {
@@ -101,7 +97,7 @@ public class Table extends WidgetGroup {
             if (cell.actor == null) {
                 continue;
             }
-            float pad = cell.k.get(cell.actor) + cell.m.get(cell.actor);
+            float pad = cell.padTop.get(cell.actor) + cell.padBottom.get(cell.actor);
             columnMin[cell.column] = Math.max(columnMin[cell.column], minWidth(cell.actor));
             columnPref[cell.column] = Math.max(columnPref[cell.column], prefWidth(cell.actor));
             rowMin[cell.row] = Math.max(rowMin[cell.row], minHeight(cell.actor) + pad);
@@ -136,33 +132,33 @@ public class Table extends WidgetGroup {
     @Override
     void layout() {
         measure();
-        float[] widths = share(columnMin, columnPref, columnExpand, m);
-        float[] heights = share(rowMin, rowPref, rowExpand, n);
+        float[] widths = share(columnMin, columnPref, columnExpand, width);
+        float[] heights = share(rowMin, rowPref, rowExpand, height);
         float contentWidth = sum(widths, widths.length);
         float contentHeight = sum(heights, heights.length);
-        float left = (c0 & LEFT) != 0 ? 0 : (c0 & RIGHT) != 0 ? m - contentWidth : (m - contentWidth) / 2;
-        float top = (c0 & TOP) != 0 ? n : (c0 & BOTTOM) != 0 ? contentHeight : (n + contentHeight) / 2;
+        float left = (align & LEFT) != 0 ? 0 : (align & RIGHT) != 0 ? width - contentWidth : (width - contentWidth) / 2;
+        float top = (align & TOP) != 0 ? height : (align & BOTTOM) != 0 ? contentHeight : (height + contentHeight) / 2;
         for (Cell cell : cells) {
             Actor actor = cell.actor;
             if (actor == null) {
                 continue;
             }
-            float padTop = cell.k.get(actor);
-            float padBottom = cell.m.get(actor);
+            float padTop = cell.padTop.get(actor);
+            float padBottom = cell.padBottom.get(actor);
             float width = widths[cell.column];
             float height = heights[cell.row] - padTop - padBottom;
             float x = left + sum(widths, cell.column);
             float y = top - sum(heights, cell.row + 1) + padBottom;
             float actorWidth = Math.max(minWidth(actor), cell.fillX ? width : Math.min(prefWidth(actor), width));
             float actorHeight = Math.max(minHeight(actor), cell.fillY ? height : Math.min(prefHeight(actor), height));
-            int align = cell.q == null ? CENTER : cell.q;
+            int align = cell.align == null ? CENTER : cell.align;
             if ((align & LEFT) == 0) {
                 x += (align & RIGHT) != 0 ? width - actorWidth : (width - actorWidth) / 2;
             }
             if ((align & BOTTOM) == 0) {
                 y += (align & TOP) != 0 ? height - actorHeight : (height - actorHeight) / 2;
             }
-            actor.A(x, y, actorWidth, actorHeight);
+            actor.setBounds(x, y, actorWidth, actorHeight);
         }
     }
 

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
  */
 public class WidgetGroup extends Group {
     /** needsLayout. */
-    public boolean C = true;
+    public boolean needsLayout = true;
 
     float prefWidth() {
         return 0f;
@@ -34,7 +34,7 @@ public class WidgetGroup extends Group {
 
     /** Lays this group out again, and the layout groups it sits in, since its preferred size may change. */
     void invalidateHierarchy() {
-        C = true;
+        needsLayout = true;
         if (getParent() instanceof WidgetGroup) {
             ((WidgetGroup) getParent()).invalidateHierarchy();
         }
@@ -42,7 +42,7 @@ public class WidgetGroup extends Group {
 
     @Override
     protected void sizeChanged() {
-        C = true;
+        needsLayout = true;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class WidgetGroup extends Group {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        if (C) {
-            C = false;
+        if (needsLayout) {
+            needsLayout = false;
             layout();
         }
         super.draw(batch, parentAlpha);

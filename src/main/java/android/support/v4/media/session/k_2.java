@@ -45,7 +45,7 @@ public final class k_2 implements ContactListener {
             return;
         }
         int state = hero.getState();
-        if (!"Platform".equals(other.userData) || state == 5 || hero.body.getBody().y > 0) {
+        if (!"Platform".equals(other.userData) || state == 5 || hero.body.getLinearVelocity().y > 0) {
             contact.setEnabled(false);
             return;
         }
