@@ -24,7 +24,7 @@ public class NestedScrollView extends FrameLayout {
     /**
      * Scrolls by dx, dy (the smooth scroll with nested scrolling).
      */
-    public void t(int dx, int dy, boolean withNestedScrolling) {
+    public void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
         scrollBy(dx, dy);
     }
 }

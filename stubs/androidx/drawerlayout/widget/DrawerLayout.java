@@ -9,7 +9,7 @@ public class DrawerLayout {
      * False when the child is marked not important for accessibility (itself or with its
      * descendants).
      */
-    public static boolean i(View child) {
+    public static boolean includeChildForAccessibility(View child) {
         int mode = child.getImportantForAccessibility();
         return mode != View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 && mode != View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS;

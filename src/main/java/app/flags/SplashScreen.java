@@ -1,5 +1,10 @@
 package app.flags;
 
+import aurelienribon.tweenengine.Pool;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
+
 import android.support.v4.media.session.j_2;
 
 import app.asset.AssetPaths;
@@ -35,15 +40,15 @@ public final class SplashScreen implements Screen {
 
     public SpriteBatch batch;
     public Sprite splashSprite;
-    public v0.e_2 tweenManager;
+    public TweenManager tweenManager;
 
     @Override
     public final void show() {
         this.batch = new SpriteBatch();
-        this.tweenManager = new v0.e_2();
+        this.tweenManager = new TweenManager();
         SpriteAccessor spriteAccessor = new SpriteAccessor();
         // The accessor must be registered for Sprite before any tween below targets splashSprite.
-        v0.c_2.A.put(Sprite.class, spriteAccessor);
+        Tween.registeredAccessors.put(Sprite.class, spriteAccessor);
         TextureLoader.TextureParameter parameter = new TextureLoader.TextureParameter();
         Texture.TextureFilter filter = Texture.TextureFilter.Linear;
         parameter.c = filter;
@@ -203,31 +208,31 @@ public final class SplashScreen implements Screen {
         // = 1.5, so the aspect ratio is kept.
         sprite.scaleY = sprite.scaleX = (float) Gdx.graphics.height / sprite.texture.getHeight();
         sprite.dirty = true;
-        v0.b_2 tweenPool = v0.c_2.z;
-        v0.c_2 resetTween = (v0.c_2) tweenPool.a();
+        Pool tweenPool = Tween.pool;
+        Tween resetTween = (Tween) tweenPool.get();
         // This zero-duration tween sets the value to 0 first, so the fade below starts from 0 and
         // not from the sprite's current value.
-        resetTween.g(this.splashSprite, 0.0f);
-        resetTween.t = w0.b_2.B;
-        resetTween.w[0] = 0.0f;
-        resetTween.c(this.tweenManager);
-        v0.c_2 fadeTween = (v0.c_2) tweenPool.a();
-        fadeTween.g(this.splashSprite, 1.5f);
-        fadeTween.t = w0.b_2.B;
-        fadeTween.w[0] = 1.0f;
+        resetTween.setup(this.splashSprite, 0.0f);
+        resetTween.equation = Quad.INOUT;
+        resetTween.targetValues[0] = 0.0f;
+        resetTween.start(this.tweenManager);
+        Tween fadeTween = (Tween) tweenPool.get();
+        fadeTween.setup(this.splashSprite, 1.5f);
+        fadeTween.equation = Quad.INOUT;
+        fadeTween.targetValues[0] = 1.0f;
         // Repetition settings may change only before the tween starts; a started tween throws
         // here.
-        if (fadeTween.i) {
+        if (fadeTween.isStarted) {
             throw new RuntimeException("You can't change the repetitions of a tween or timeline once it is started");
         }
-        fadeTween.b = 1;
-        fadeTween.f = 1.0f;
-        fadeTween.d = true;
-        fadeTween.l = new j_2(this);
-        fadeTween.c(this.tweenManager);
+        fadeTween.repeatCnt = 1;
+        fadeTween.repeatDelay = 1.0f;
+        fadeTween.isYoyo = true;
+        fadeTween.callback = new j_2(this);
+        fadeTween.start(this.tweenManager);
         // Float.MIN_VALUE is the smallest positive float, so this advances the manager by almost
         // no time and lets the tweens apply their start values before the first render.
-        this.tweenManager.a(Float.MIN_VALUE);
+        this.tweenManager.update(Float.MIN_VALUE);
     }
 
     @Override
@@ -251,7 +256,7 @@ public final class SplashScreen implements Screen {
         this.splashSprite.draw(this.batch);
         this.batch.end();
         // Tweens advance after drawing, so a change made here shows in the next frame.
-        this.tweenManager.a(delta);
+        this.tweenManager.update(delta);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
 
-import androidx.activity.result.e_2;
-import androidx.fragment.app.j0_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.fragment.app.FragmentActivityResultCallback;
 
 import app.contract.ImmediateResult;
 import app.permission.PermissionsResultListener;
@@ -35,19 +35,19 @@ public final class CallbackRunnable implements Runnable {
     final int[] results;
     switch (this.kind) {
       case 1: {
-        final e_2 registry = (androidx.activity.c_2) this.target;
+        final ActivityResultRegistry registry = (androidx.activity.ComponentActivityResultRegistry) this.target;
         final Object value = ((ImmediateResult) this.payload).value;
         final int code = this.requestCode;
         // The request code maps to a key, and the key maps to a registered entry. If either lookup
         // or the entry's callback is missing, the value is dropped without notice.
-        final String key = (String) registry.b.get(code);
+        final String key = (String) registry.rcToKey.get(code);
         if (key != null) {
-          final androidx.activity.result.d_2 entry = (androidx.activity.result.d_2) registry.d.get(key);
+          final androidx.activity.result.CallbackAndContract entry = (androidx.activity.result.CallbackAndContract) registry.keyToCallback.get(key);
           if (entry != null) {
-            final androidx.activity.result.a_2 callback = entry.a;
+            final androidx.activity.result.ActivityResultCallback callback = entry.callback;
             if (callback != null) {
-              final j0_2 fragmentCallback = (j0_2) callback;
-              fragmentCallback.b(value);
+              final FragmentActivityResultCallback fragmentCallback = (FragmentActivityResultCallback) callback;
+              fragmentCallback.onActivityResult(value);
               return;
             }
           }
@@ -55,10 +55,10 @@ public final class CallbackRunnable implements Runnable {
         return;
       }
       case 2: {
-        final androidx.activity.c_2 registry = (androidx.activity.c_2) this.target;
+        final androidx.activity.ComponentActivityResultRegistry registry = (androidx.activity.ComponentActivityResultRegistry) this.target;
         // The failure is reported as result code 0, with an intent that carries the exception as
         // an extra.
-        registry.a(this.requestCode, 0, (new Intent()).setAction(
+        registry.dispatchResult(this.requestCode, 0, (new Intent()).setAction(
             "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra(
             "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.payload));
         return;
@@ -78,7 +78,7 @@ public final class CallbackRunnable implements Runnable {
     }
   }
 
-  public CallbackRunnable(int requestCode, androidx.activity.e_2 activity, String[] permissions) {
+  public CallbackRunnable(int requestCode, androidx.activity.ComponentActivity activity, String[] permissions) {
     this.kind = 3;
     this.payload = permissions;
     this.target = activity;

@@ -23,7 +23,7 @@ public final class ResultReceiverBinder extends Binder implements ResultReceiver
   @Override
   public final void send(int resultCode, Bundle resultData) {
     ResultReceiver target = this.receiver;
-    target.a(resultCode, resultData);
+    target.onReceiveResult(resultCode, resultData);
   }
 
 

@@ -22,7 +22,7 @@ public abstract class ApiCompat {
         return context.getSystemService(AppOpsManager.class);
     }
 
-    public static void requestAppPermissions(int requestCode, androidx.activity.e_2 activity, String[] permissions) {
+    public static void requestAppPermissions(int requestCode, androidx.activity.ComponentActivity activity, String[] permissions) {
         activity.requestPermissions(permissions, requestCode);
     }
 

@@ -80,7 +80,7 @@ public final class NestedScrollAccessibility extends AccessibilityDelegateBase {
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 // When DrawerLayout.i returns false for the view, its node is detached: both the
                 // wrapper's parentId and the platform node's parent are cleared.
-                if (!DrawerLayout.i(view)) {
+                if (!DrawerLayout.includeChildForAccessibility(view)) {
                     accessibilityNodeInfoCompat.parentId = -1;
                     accessibilityNodeInfo.setParent(null);
                     return;
@@ -124,7 +124,7 @@ public final class NestedScrollAccessibility extends AccessibilityDelegateBase {
                         if (max == scrollY) {
                             return false;
                         }
-                        nestedScrollView.t(-nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY(), true);
+                        nestedScrollView.smoothScrollBy(-nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY(), true);
                         return true;
                     }
                     if (action != android.R.id.accessibilityActionScrollDown) {
@@ -143,7 +143,7 @@ public final class NestedScrollAccessibility extends AccessibilityDelegateBase {
                 if (min == scrollY2) {
                     return false;
                 }
-                nestedScrollView.t(-nestedScrollView.getScrollX(), min - nestedScrollView.getScrollY(), true);
+                nestedScrollView.smoothScrollBy(-nestedScrollView.getScrollX(), min - nestedScrollView.getScrollY(), true);
                 return true;
             default:
                 return super.performAccessibilityAction(view, action, bundle);

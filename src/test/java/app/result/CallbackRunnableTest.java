@@ -11,10 +11,10 @@ import android.content.IntentSender;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import androidx.activity.c_2;
-import androidx.activity.e_2;
-import androidx.activity.result.d_2;
-import androidx.fragment.app.j0_2;
+import androidx.activity.ComponentActivityResultRegistry;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.CallbackAndContract;
+import androidx.fragment.app.FragmentActivityResultCallback;
 
 import app.contract.ImmediateResult;
 import app.permission.PermissionsResultListener;
@@ -28,12 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 public class CallbackRunnableTest {
     private Object delivered;
 
-    private c_2 registryWithCallback(int requestCode) {
-        c_2 registry = new c_2();
-        registry.b.put(requestCode, "key");
-        registry.d.put("key", new d_2(new j0_2() {
+    private ComponentActivityResultRegistry registryWithCallback(int requestCode) {
+        ComponentActivityResultRegistry registry = new ComponentActivityResultRegistry();
+        registry.rcToKey.put(requestCode, "key");
+        registry.keyToCallback.put("key", new CallbackAndContract(new FragmentActivityResultCallback() {
             @Override
-            public void b(Object result) {
+            public void onActivityResult(Object result) {
                 delivered = result;
             }
         }));
@@ -57,7 +57,7 @@ public class CallbackRunnableTest {
                 "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"));
     }
 
-    public static class PermissionActivity extends e_2 implements PermissionsResultListener {
+    public static class PermissionActivity extends ComponentActivity implements PermissionsResultListener {
         int requestCode;
         String[] permissions;
         int[] grantResults;

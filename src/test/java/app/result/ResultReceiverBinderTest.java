@@ -21,7 +21,7 @@ public class ResultReceiverBinderTest {
     public void transactionOneReachesTheReceiver() throws RemoteException {
         ResultReceiverBinder binder = new ResultReceiverBinder(new ResultReceiver() {
             @Override
-            public void a(int resultCode, Bundle resultData) {
+            public void onReceiveResult(int resultCode, Bundle resultData) {
                 receivedCode = resultCode;
                 receivedData = resultData;
             }

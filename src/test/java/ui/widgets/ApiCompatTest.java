@@ -18,7 +18,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.view.View;
 
-import androidx.activity.e_2;
+import androidx.activity.ComponentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +56,7 @@ public class ApiCompatTest {
 
     @Test
     public void permissionsAreRequestedThroughTheActivity() {
-        e_2 activity = Robolectric.buildActivity(e_2.class).setup().get();
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         String[] permissions = {Manifest.permission.CAMERA};
         ApiCompat.requestAppPermissions(5, activity, permissions);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

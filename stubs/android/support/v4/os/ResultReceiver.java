@@ -5,6 +5,6 @@ package android.support.v4.os;
 import android.os.Bundle;
 
 public class ResultReceiver {
-    public void a(int resultCode, Bundle resultData) {
+    public void onReceiveResult(int resultCode, Bundle resultData) {
     }
 }

@@ -1,5 +1,8 @@
 package android.support.v4.media.session;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
 import app.flags.GameScreen2;
 import app.flags.SplashScreen;
 
@@ -10,12 +13,12 @@ import com.badlogic.gdx.Gdx;
  * The splash fade's callback: once the fade has played, the game leaves the splash for the menu.
  * Setting the screen hides the splash, which releases it.
  */
-public final class j_2 implements v0.TweenCallback {
+public final class j_2 implements TweenCallback {
     public j_2(SplashScreen splash) {
     }
 
     @Override
-    public void onEvent(int type, v0.c_2 source) {
+    public void onEvent(int type, Tween source) {
         if (type == COMPLETE) {
             ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
         }

@@ -8,22 +8,22 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class e_2 {
-    public final Map<Integer, String> b = new HashMap<>();
-    public final Map<String, d_2> d = new HashMap<>();
+public abstract class ActivityResultRegistry {
+    public final Map<Integer, String> rcToKey = new HashMap<>();
+    public final Map<String, CallbackAndContract> keyToCallback = new HashMap<>();
 
     /**
      * Delivers the result code and data, as an ActivityResult, to the callback registered under
      * the request code's key. Returns false when the request code has no key.
      */
-    public final boolean a(int requestCode, int resultCode, Intent data) {
-        String key = this.b.get(requestCode);
+    public final boolean dispatchResult(int requestCode, int resultCode, Intent data) {
+        String key = this.rcToKey.get(requestCode);
         if (key == null) {
             return false;
         }
-        d_2 entry = this.d.get(key);
-        if (entry != null && entry.a != null) {
-            entry.a.b(new Instrumentation.ActivityResult(resultCode, data));
+        CallbackAndContract entry = this.keyToCallback.get(key);
+        if (entry != null && entry.callback != null) {
+            entry.callback.onActivityResult(new Instrumentation.ActivityResult(resultCode, data));
         }
         return true;
     }

@@ -2,6 +2,6 @@
 // onActivityResult.
 package androidx.activity.result;
 
-public interface a_2 {
-    void b(Object result);
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
 }

@@ -1,4 +1,6 @@
-package v0;
+package aurelienribon.tweenengine;
+
+import aurelienribon.tweenengine.equations.Quad;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -10,28 +12,28 @@ import java.util.Map;
  * every other time with yoyo) and calls its callback on completion. The game's tweens carry no
  * tween type, so the accessor is asked for type 0.
  */
-public class c_2 {
+public class Tween {
     static final int MAX_VALUES = 4;
 
     /** Registered accessors by target class. */
-    public static final Map<Class<?>, TweenAccessor<?>> A = new HashMap<>();
+    public static final Map<Class<?>, TweenAccessor<?>> registeredAccessors = new HashMap<>();
     /** The pool tweens come from; the manager gives finished tweens back to it. */
-    public static final b_2 z = new b_2();
+    public static final Pool pool = new Pool();
 
     /** Easing equation. */
-    public w0.b_2 t;
+    public Quad equation;
     /** Target values. */
-    public final float[] w = new float[MAX_VALUES];
+    public final float[] targetValues = new float[MAX_VALUES];
     /** Repeat count, after the first play. */
-    public int b;
+    public int repeatCnt;
     /** Delay before each repeat, in seconds. */
-    public float f;
+    public float repeatDelay;
     /** Yoyo: every other play runs backwards. */
-    public boolean d;
+    public boolean isYoyo;
     /** Callback told on completion. */
-    public TweenCallback l;
+    public TweenCallback callback;
     /** Started. */
-    public boolean i;
+    public boolean isStarted;
 
     private Object target;
     private float duration;
@@ -44,34 +46,34 @@ public class c_2 {
     private boolean waiting;
     boolean finished;
 
-    c_2() {
+    Tween() {
     }
 
     /** Sets the target and the duration in seconds. */
-    public void g(Object target, float duration) {
+    public void setup(Object target, float duration) {
         this.target = target;
         this.duration = duration;
     }
 
     /** Starts the tween in the manager. */
-    public void c(e_2 manager) {
-        i = true;
+    public void start(TweenManager manager) {
+        isStarted = true;
         manager.add(this);
     }
 
     @SuppressWarnings("unchecked")
     void update(float delta) {
         if (accessor == null) {
-            accessor = (TweenAccessor<Object>) A.get(target.getClass());
+            accessor = (TweenAccessor<Object>) registeredAccessors.get(target.getClass());
             count = accessor.getValues(target, 0, start);
         }
         time += delta;
         while (!finished) {
             if (waiting) {
-                if (time < f) {
+                if (time < repeatDelay) {
                     return;
                 }
-                time -= f;
+                time -= repeatDelay;
                 waiting = false;
             }
             if (time < duration) {
@@ -80,10 +82,10 @@ public class c_2 {
             }
             time -= duration;
             apply(1);
-            if (iteration == b) {
+            if (iteration == repeatCnt) {
                 finished = true;
-                if (l != null) {
-                    l.onEvent(TweenCallback.COMPLETE, this);
+                if (callback != null) {
+                    callback.onEvent(TweenCallback.COMPLETE, this);
                 }
             } else {
                 iteration++;
@@ -93,21 +95,21 @@ public class c_2 {
     }
 
     private void apply(float progress) {
-        float eased = t.compute(d && iteration % 2 == 1 ? 1 - progress : progress);
+        float eased = equation.compute(isYoyo && iteration % 2 == 1 ? 1 - progress : progress);
         for (int k = 0; k < count; k++) {
-            values[k] = start[k] + (w[k] - start[k]) * eased;
+            values[k] = start[k] + (targetValues[k] - start[k]) * eased;
         }
         accessor.setValues(target, 0, values);
     }
 
     void reset() {
-        t = null;
-        Arrays.fill(w, 0);
-        b = 0;
-        f = 0;
-        d = false;
-        l = null;
-        i = false;
+        equation = null;
+        Arrays.fill(targetValues, 0);
+        repeatCnt = 0;
+        repeatDelay = 0;
+        isYoyo = false;
+        callback = null;
+        isStarted = false;
         target = null;
         duration = 0;
         accessor = null;

@@ -1,4 +1,4 @@
-package v0;
+package aurelienribon.tweenengine;
 
 /**
  * Stand-in for the tween engine's accessor interface: reads and writes the tweened values of a

@@ -2,7 +2,7 @@
 // ActivityResultCallback whose b(Object) is onActivityResult.
 package androidx.fragment.app;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
-public abstract class j0_2 implements a_2 {
+public abstract class FragmentActivityResultCallback implements ActivityResultCallback {
 }

@@ -1,9 +1,9 @@
-package w0;
+package aurelienribon.tweenengine.equations;
 
 /** Stand-in for the tween engine's easing equations: map a tween's progress (0 to 1) to eased progress. */
-public abstract class b_2 {
+public abstract class Quad {
     /** Quadratic ease in and out. */
-    public static final b_2 B = new b_2() {
+    public static final Quad INOUT = new Quad() {
         @Override
         public float compute(float t) {
             return t < 0.5f ? 2 * t * t : 1 - 2 * (1 - t) * (1 - t);

@@ -2,7 +2,7 @@
 // of androidx.activity.result.e_2.
 package androidx.activity;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultRegistry;
 
-public class c_2 extends e_2 {
+public class ComponentActivityResultRegistry extends ActivityResultRegistry {
 }
