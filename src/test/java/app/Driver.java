@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.flags.GameScreen2;
+import app.flags.MenuScreen;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
@@ -41,7 +41,7 @@ public final class Driver {
 
     /** Starts the app and runs it through the splash into the menu. */
     public static Driver start() {
-        return launch().waitFor(GameScreen2.class);
+        return launch().waitFor(MenuScreen.class);
     }
 
     /** Starts the app and runs its first frame: the save is loaded, the splash shows. */

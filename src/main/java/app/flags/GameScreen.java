@@ -736,7 +736,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             AssetPaths.prepareRoomExtras();
             GameApp.assets.finishLoading();
             System.gc();
-            ((Game)Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
+            ((Game)Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
         }
     }
 

@@ -1825,7 +1825,7 @@ public final class RoomScreen implements Screen {
                 if (roomNumber == 1) {
                     AssetPaths.loadScreenAssets(0);
                     System.gc();
-                    ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
                 } else if (roomNumber == 2) {
                     AssetPaths.loadScreenAssets(1);
                     System.gc();

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.asset.AssetPaths;
 import app.asset.GameApp;
-import app.flags.GameScreen2;
+import app.flags.MenuScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -35,7 +35,7 @@ public final class BannerActor extends Actor {
     public final void act(float delta) {
         // Moves by screen height over base height on each frame, ignoring delta. With a height of
         // 1000 it wraps to y 0 once y reaches 800.
-        if(GameScreen2.creditsOpen) {
+        if(MenuScreen.creditsOpen) {
             // scroll up until 80% of the height is reached, then start again from the bottom
             if (getY() < getHeight() * 0.8F)
                 setPosition(getX(), getY() + (float) Gdx.graphics.height / GameApp.screenHeight);

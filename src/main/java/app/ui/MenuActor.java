@@ -3,7 +3,7 @@ package app.ui;
 import android.support.v4.media.d_2;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
-import app.flags.GameScreen2;
+import app.flags.MenuScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -234,7 +234,7 @@ public final class MenuActor extends Actor {
             // currentPos now shares nextPos's vector. This holds because act assigns nextPos a new
             // vector before each lerp.
             currentPos = nextPos;
-            GameScreen2.showBanner = false;
+            MenuScreen.showBanner = false;
         }
 
         if (Gdx.input.isBackJustPressed()) Gdx.app.exit();

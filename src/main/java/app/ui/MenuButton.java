@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
-import app.flags.GameScreen2;
+import app.flags.MenuScreen;
 
 /**
  * Menu actor whose kind (1–12) picks its textures and placement, and whether it toggles or slides.
@@ -279,7 +279,7 @@ public final class MenuButton extends Actor {
         }
 
 
-        if (kind == 2 && GameScreen2.hasSave) {
+        if (kind == 2 && MenuScreen.hasSave) {
             batch.draw(badge, android.support.v4.media.d_2.v(sprite, 0.5f, position.x) - badge.width * 0.5f,
                     android.support.v4.media.d_2.t(sprite, 0.9f, position.y) - badge.height * 0.5f, badge.width, badge.height);
         }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.vorsz.jump4love.AndroidLauncher;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
-import app.flags.GameScreen2;
+import app.flags.MenuScreen;
 
 /**
  * Input handler shared by every MenuButton. The action number is the button's kind (1–12), and it
@@ -32,25 +32,25 @@ public final class MenuButtonListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int butt) {
         if (action == 10) {
-            if (!GameScreen2.showBanner) {
+            if (!MenuScreen.showBanner) {
                 if (GameApp.currentIndex > 1) {
-                    GameScreen2.playStartSound = true;
+                    MenuScreen.playStartSound = true;
                 }
             }
         } else {
             if (action == 11) {
-                if (!GameScreen2.showBanner) {
+                if (!MenuScreen.showBanner) {
                     if (GameApp.currentIndex < button.levelCount) {
-                        GameScreen2.playStartSound = true;
+                        MenuScreen.playStartSound = true;
                     }
                 }
             } else {
                 if (action == 12) {
                     // The play button's swipe in touchDragged is measured from this x.
                     button.touchStartX = x;
-                    GameScreen2.playStartSound = true;
+                    MenuScreen.playStartSound = true;
                 } else {
-                    GameScreen2.playStartSound = true;
+                    MenuScreen.playStartSound = true;
                 }
             }
         }
@@ -132,10 +132,10 @@ public final class MenuButtonListener extends InputListener {
 
             } else {
                 if (action == 4) {
-                    GameScreen2.loadCredits = true;
+                    MenuScreen.loadCredits = true;
                 } else {
                     if (action == 2) {
-                        GameScreen2.fadeOut = true;
+                        MenuScreen.fadeOut = true;
                     } else {
                         if (action == 7) {
                             // Tries the app link first. If starting that activity throws, for
@@ -170,7 +170,7 @@ public final class MenuButtonListener extends InputListener {
                                         // gives val 4, and the loop tries 3, 2, … until
                                         // hasLabel(6, val) is true.
                                         int val;
-                                        if (!GameScreen2.showBanner) {
+                                        if (!MenuScreen.showBanner) {
                                             if (GameApp.currentIndex > 1) {
                                                 val = AssetPaths.gameState.state.levels[6] - 1;
                                                 do {
@@ -187,14 +187,14 @@ public final class MenuButtonListener extends InputListener {
                                                 // While showBanner is true, both arrows ignore
                                                 // presses. side records the direction: -1 for left,
                                                 // 1 for right.
-                                                GameScreen2.showBanner = true;
-                                                GameScreen2.side = -1;
+                                                MenuScreen.showBanner = true;
+                                                MenuScreen.side = -1;
                                             }
                                         }
                                     } else {
                                         if (action == 11) {
                                             int val;
-                                            if (!GameScreen2.showBanner) {
+                                            if (!MenuScreen.showBanner) {
                                                 if (GameApp.currentIndex < button.levelCount) {
                                                     // Mirror of the left step. It scans upward from the
                                                     // current index to the next labelled entry, then
@@ -209,8 +209,8 @@ public final class MenuButtonListener extends InputListener {
                                                     AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.stageName + "/Building.png";
                                                     GameApp.assets.load(Texture.class, AssetPaths.imagePathDl);
                                                     GameApp.assets.finishLoading();
-                                                    GameScreen2.showBanner = true;
-                                                    GameScreen2.side = 1;
+                                                    MenuScreen.showBanner = true;
+                                                    MenuScreen.side = 1;
                                                 }
                                             }
                                         } else {
@@ -218,7 +218,7 @@ public final class MenuButtonListener extends InputListener {
                                                 // A release that ends a swipe only clears the flag.
                                                 // A plain tap requests the menu.
                                                 if (!button.dragged) {
-                                                    GameScreen2.menuRequested = true;
+                                                    MenuScreen.menuRequested = true;
                                                 }
                                                 button.dragged = false;
                                             }

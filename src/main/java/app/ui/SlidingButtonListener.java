@@ -3,7 +3,7 @@ package app.ui;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import app.flags.GameScreen2;
+import app.flags.MenuScreen;
 
 /**
  * Press and release apply opposite 5% velocity shifts to the offset it shares with the button.
@@ -24,7 +24,7 @@ public final class SlidingButtonListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        GameScreen2.playStartSound = true;
+        MenuScreen.playStartSound = true;
         this.button.icon.setSize(this.button.icon.texture.getWidth()*scale,this.button.icon.texture.getHeight()*scale);
         offset.x -= this.button.velocityX*0.05f;
         offset.y -= this.button.velocityY*0.05f;
@@ -37,7 +37,7 @@ public final class SlidingButtonListener extends InputListener {
         offset.x += this.button.velocityX*0.05f;
         offset.y += this.button.velocityY*0.05f;
         if (mode == 1) {
-            GameScreen2.unloadCredits = true;
+            MenuScreen.unloadCredits = true;
         }
     }
 }

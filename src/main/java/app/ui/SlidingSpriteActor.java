@@ -3,7 +3,7 @@ package app.ui;
 import android.support.v4.media.d_2;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
-import app.flags.GameScreen2;
+import app.flags.MenuScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -103,7 +103,7 @@ public final class SlidingSpriteActor extends Actor {
                 progress = 0;
                 // Set on every frame while progress rests at 0 with fadingIn false, including
                 // frames before any fade-in.
-                GameScreen2.texturesPending = true;
+                MenuScreen.texturesPending = true;
             }
         }
 

@@ -35,11 +35,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class GameScreen2Test {
 
     private Driver driver;
-    private GameScreen2 menu;
+    private MenuScreen menu;
 
     private void start() {
         driver = Driver.start();
-        menu = (GameScreen2) driver.screen();
+        menu = (MenuScreen) driver.screen();
     }
 
     @Test
@@ -100,14 +100,14 @@ public class GameScreen2Test {
         start();
         driver.tap(menu.tiles[0]).idle(40).tap(menu.tiles[3]).idle(30);
         SlidingSpriteActor box = menu.buttons[0];
-        assertTrue(GameScreen2.creditsOpen);
+        assertTrue(MenuScreen.creditsOpen);
         assertEquals(box.endPos.y, box.getY(), 0f);
         float creditsY = menu.cards[0].getY();
         driver.idle(10);
         assertTrue(menu.cards[0].getY() > creditsY);
 
         driver.tap(menu.pointers[0]).idle(30);
-        assertFalse(GameScreen2.creditsOpen);
+        assertFalse(MenuScreen.creditsOpen);
         assertEquals(box.startPos.y, box.getY(), 0f);
         for (String path : new String[] {AssetPaths.imagePathA, AssetPaths.imagePathB,
                 AssetPaths.imagePathC, AssetPaths.closeImage}) {
@@ -157,7 +157,7 @@ public class GameScreen2Test {
         Array<Boolean> stages = AssetPaths.gameState.profile.labels.get(6);
         stages.set(1, true);
         stages.set(3, true);
-        menu = (GameScreen2) driver.waitFor(GameScreen2.class).screen();
+        menu = (MenuScreen) driver.waitFor(MenuScreen.class).screen();
         MenuButton left = menu.tiles[9];
         MenuButton right = menu.tiles[10];
         String defaultBuilding = AssetPaths.buildingImage;
@@ -220,7 +220,7 @@ public class GameScreen2Test {
         assertSame(loading, driver.screen());
         // The tap lands where the menu's Play was: the menu left behind takes it no more.
         driver.tap(480, 360).waitFor(GameScreen.class);
-        assertFalse(GameScreen2.menuRequested);
+        assertFalse(MenuScreen.menuRequested);
         // The screens left behind are freed.
         assertEquals(0, menu.stage.getActors().size);
         assertEquals(0, loading.stage.getActors().size);
@@ -231,7 +231,7 @@ public class GameScreen2Test {
         start();
         driver.tap(menu.tiles[1]).waitFor(RoomScreen.class);
         RoomScreen room = (RoomScreen) driver.screen();
-        driver.idle(30).tap(room.buttons[0]).waitFor(GameScreen2.class);
+        driver.idle(30).tap(room.buttons[0]).waitFor(MenuScreen.class);
         assertNotSame(menu, driver.screen());
         assertEquals(0, room.stage.getActors().size);
     }

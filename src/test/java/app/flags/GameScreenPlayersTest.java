@@ -28,7 +28,7 @@ public class GameScreenPlayersTest {
     /** Menu: swipe Play right (several players), tap it, tap the loaded screen: the setup panel. */
     private GameScreen startMatch() {
         d = Driver.start().idle(30);
-        Actor play = ((GameScreen2) d.screen()).tiles[11];
+        Actor play = ((MenuScreen) d.screen()).tiles[11];
         float x = play.getX() + play.getWidth() / 2, y = play.getY() + play.getHeight() / 2;
         d.drag(x, y, x + 200, y).tap(x + 40, y).waitFor(LoadingScreen.class).idle(120).tap(480, 360);
         return (GameScreen) d.waitFor(GameScreen.class).idle(30).screen();
@@ -130,8 +130,8 @@ public class GameScreenPlayersTest {
         assertTrue(e_2.w_3[0] > e_2.w_3[1]);
         assertEquals(e_2.w_3[0], e_2.r);
         assertTrue(g.playerActor.winnerShown);
-        d.tap(g.enemyActors[0]).waitFor(GameScreen2.class).idle(30);
-        Actor play = ((GameScreen2) d.screen()).tiles[11];
+        d.tap(g.enemyActors[0]).waitFor(MenuScreen.class).idle(30);
+        Actor play = ((MenuScreen) d.screen()).tiles[11];
         d.tap(play).waitFor(LoadingScreen.class).idle(120).tap(480, 360);
         g = (GameScreen) d.waitFor(GameScreen.class).idle(30).screen();
         assertFalse(e_2.t);

@@ -50,7 +50,7 @@ public class GameScreenTest {
 
     /** Menu -> Play -> the loading screen, tapped once everything is loaded -> the round. */
     private static GameScreen play(Driver d) {
-        d.tap(((GameScreen2) d.screen()).tiles[11]).waitFor(LoadingScreen.class);
+        d.tap(((MenuScreen) d.screen()).tiles[11]).waitFor(LoadingScreen.class);
         until(d, () -> GameApp.assets.getProgress() == 1);
         d.tap(480, 360);
         return (GameScreen) d.waitFor(GameScreen.class).idle(5).screen();
@@ -316,7 +316,7 @@ public class GameScreenTest {
         assertNotSame(g, retry);
         jump(d, retry, false);
         until(d, () -> retry.helperActor.flag);
-        d.tap(retry.enemyActors[0]).waitFor(GameScreen2.class);
+        d.tap(retry.enemyActors[0]).waitFor(MenuScreen.class);
     }
 
     @Test
@@ -336,6 +336,6 @@ public class GameScreenTest {
         assertEquals("5 Floors", g.helperActor.endFloor);
         assertEquals(5, AssetPaths.gameState.profile.score);
 
-        d.key(KeyEvent.KEYCODE_BACK).waitFor(GameScreen2.class);
+        d.key(KeyEvent.KEYCODE_BACK).waitFor(MenuScreen.class);
     }
 }

@@ -37,7 +37,7 @@ public class RoomScreenShopTest {
 
     private static Driver shop(int coins) {
         Driver d = Driver.start().idle(30);
-        d.tap(((GameScreen2) d.screen()).tiles[1]).waitFor(RoomScreen.class).idle(30);
+        d.tap(((MenuScreen) d.screen()).tiles[1]).waitFor(RoomScreen.class).idle(30);
         AssetPaths.gameState.profile.coins = coins;
         return settle(d.tap(((RoomScreen) d.screen()).buttons[1])).idle(20);
     }

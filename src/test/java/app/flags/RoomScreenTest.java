@@ -49,7 +49,7 @@ public class RoomScreenTest {
     }
 
     private static RoomScreen room(Driver d) {
-        d.tap(((GameScreen2) d.screen()).tiles[1]).waitFor(RoomScreen.class);
+        d.tap(((MenuScreen) d.screen()).tiles[1]).waitFor(RoomScreen.class);
         return (RoomScreen) d.screen();
     }
 
@@ -194,13 +194,13 @@ public class RoomScreenTest {
     @Test
     public void backFadesOutToTheMenu() {
         Driver d = Driver.start();
-        d.tap(room(d).buttons[0]).waitFor(GameScreen2.class);
+        d.tap(room(d).buttons[0]).waitFor(MenuScreen.class);
     }
 
     @Test
     public void backFromARoundsProfileReturnsToTheRound() {
         Driver d = Driver.start();
-        d.tap(((GameScreen2) d.screen()).tiles[11]).waitFor(LoadingScreen.class).idle(100);
+        d.tap(((MenuScreen) d.screen()).tiles[11]).waitFor(LoadingScreen.class).idle(100);
         GameScreen round = (GameScreen) d.tap(480, 360).waitFor(GameScreen.class).idle(5).screen();
         // Jump to the side with no platform (or on, where a row has both; after a grandma, state
         // 4, keys turn round): the round ends and its result shows. Keys in the air are not taken.
@@ -234,7 +234,7 @@ public class RoomScreenTest {
         Driver d = Driver.launch();
         GameState profile = AssetPaths.gameState.profile;
         profile.multiplier = 20;
-        RoomScreen room = room(d.waitFor(GameScreen2.class));
+        RoomScreen room = room(d.waitFor(MenuScreen.class));
         open(d, room.buttons[4]);
         LevelMarker redeem = RoomScreen.achievementButtonPositions[18];
         Vector2 pane = middle(room.achievementScrollPanel);

@@ -52,7 +52,7 @@ public class SplashScreenTest {
         Game game = (Game) launcher.getApplicationListener();
         assertTrue(game.getScreen() instanceof SplashScreen);
         idle(200);
-        assertTrue(game.getScreen() instanceof GameScreen2);
+        assertTrue(game.getScreen() instanceof MenuScreen);
     }
 
     @Test

@@ -3,7 +3,7 @@ package android.support.v4.media.session;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import app.flags.GameScreen2;
+import app.flags.MenuScreen;
 import app.flags.SplashScreen;
 
 import com.badlogic.gdx.Game;
@@ -20,7 +20,7 @@ public final class j_2 implements TweenCallback {
     @Override
     public void onEvent(int type, Tween source) {
         if (type == COMPLETE) {
-            ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
         }
     }
 }

@@ -29,7 +29,7 @@ import app.ui.BannerActor;
  * flags are read once per frame in render(). Because they are static, they keep their values
  * across instances.
  */
-final public class GameScreen2 implements Screen {
+final public class MenuScreen implements Screen {
     public Stage stage;
     public FadeOverlay board;
     public MenuActor backdrop;
