@@ -31,7 +31,7 @@ import app.ui.BannerActor;
  */
 final public class MenuScreen implements Screen {
     public Stage stage;
-    public FadeOverlay board;
+    public FadeOverlay fade;
     public MenuActor backdrop;
   
     public MenuButton[] tiles;
@@ -39,32 +39,32 @@ final public class MenuScreen implements Screen {
     public int[] rowProgress;
     public float[] rowTimers;
  
-    public SlidingSpriteActor[] buttons;
-    public SlidingButton[] pointers;
+    public SlidingSpriteActor[] creditPanels;
+    public SlidingButton[] closeButtons;
 
-    public BannerActor[] cards;
+    public BannerActor[] creditCards;
     public Table contentTable;
     public Table outerTable;
     public ScrollPane scrollPane;
 
-    public Sound introSound;
-    public Sound switchSound;
+    public Sound buttonPushSound;
+    public Sound slideSound;
   
     public static int side = -1;
-    public static boolean playStartSound; 
+    public static boolean buttonSoundPending; 
     /**
      * Starts true, so every frame releases the credit textures until credits are loaded.
      */
-    public static boolean texturesPending = true;
+    public static boolean creditsHidden = true;
 
     public boolean musicEnabled = true;
     public boolean soundEnabled = true;
     public static boolean creditsOpen;
-    public static boolean hasSave;
+    public static boolean roomNotice;
 
-    public static boolean menuRequested;
-    public static boolean fadeOut;
-    public static boolean showBanner;
+    public static boolean playRequested;
+    public static boolean roomRequested;
+    public static boolean stageSliding;
     public static boolean loadCredits;
     public static boolean unloadCredits;
 
@@ -80,10 +80,10 @@ public void show() {
     GameApp.assets.finishLoading();
 
     stage = new Stage();
-    board = new FadeOverlay();
+    fade = new FadeOverlay();
 
     backdrop = new MenuActor();
-    backdrop.shapeRenderer = board.shapeRenderer;
+    backdrop.shapeRenderer = fade.shapeRenderer;
     stage.addActor(backdrop);
 
     tileCount = 12;
@@ -121,13 +121,13 @@ public void show() {
         }
     }
 
-    buttons = new SlidingSpriteActor[2];
-    buttons[0] = new SlidingSpriteActor(1);
-    buttons[1] = new SlidingSpriteActor(2);
+    creditPanels = new SlidingSpriteActor[2];
+    creditPanels[0] = new SlidingSpriteActor(1);
+    creditPanels[1] = new SlidingSpriteActor(2);
     // The stage draws actors in the order they were added. outerTable sits above buttons[0] and
     // below buttons[1], and board, added last, covers everything.
-    stage.addActor(buttons[0]);
-    buttons[0].activate();
+    stage.addActor(creditPanels[0]);
+    creditPanels[0].activate();
 
     contentTable = new Table();
     contentTable.setClip(false);
@@ -138,29 +138,29 @@ public void show() {
     // centered at 49.5% of buttons[0]'s width and 50% of its height, and render() re-centers it
     // every frame because buttons[0] moves.
     outerTable.setSize(backdrop.getHeight() * 1.04f, backdrop.getHeight() * 0.625f);
-    outerTable.setPosition(buttons[0].getX() + buttons[0].getWidth() * 0.495f 
+    outerTable.setPosition(creditPanels[0].getX() + creditPanels[0].getWidth() * 0.495f 
                           - outerTable.getWidth() * 0.5f, 
-                          buttons[0].getY() + buttons[0].getHeight() * 0.5f 
+                          creditPanels[0].getY() + creditPanels[0].getHeight() * 0.5f 
                           - outerTable.getHeight() * 0.5f);
     outerTable.add(scrollPane).expand().fill();
     outerTable.setName("OuterContainer");
     stage.addActor(outerTable);
-    stage.addActor(buttons[1]);
-    buttons[1].activate();
+    stage.addActor(creditPanels[1]);
+    creditPanels[1].activate();
 
-    pointers = new SlidingButton[1];
-    pointers[0] = new SlidingButton(
-        buttons[0].scale,
-        buttons[0].getWidth(),
-        buttons[0].getHeight(),
-        buttons[0].currentPos
+    closeButtons = new SlidingButton[1];
+    closeButtons[0] = new SlidingButton(
+        creditPanels[0].scale,
+        creditPanels[0].getWidth(),
+        creditPanels[0].getHeight(),
+        creditPanels[0].currentPos
     );
-    stage.addActor(pointers[0]);
-    pointers[0].activate();
+    stage.addActor(closeButtons[0]);
+    closeButtons[0].activate();
 
-    cards = new BannerActor[1];
+    creditCards = new BannerActor[1];
 
-    stage.addActor(board);
+    stage.addActor(fade);
 
     rowProgress = new int[3];
     rowTimers = new float[3];
@@ -171,13 +171,13 @@ public void show() {
 
     // AssetManager.get throws unless these paths are loaded by the time finishLoading() at the top
     // returns.
-    introSound = GameApp.assets.get(AssetPaths.buttonPushSoundPath, Sound.class);
-    switchSound = GameApp.assets.get(AssetPaths.slideSoundPath, Sound.class);
+    buttonPushSound = GameApp.assets.get(AssetPaths.buttonPushSoundPath, Sound.class);
+    slideSound = GameApp.assets.get(AssetPaths.slideSoundPath, Sound.class);
 
     // True if the state has an incomplete entry or a new item.
-    hasSave = AssetPaths.gameState.state.hasIncomplete();
-    if (!hasSave) {
-        hasSave = AssetPaths.gameState.state.hasNewItem();
+    roomNotice = AssetPaths.gameState.state.hasIncomplete();
+    if (!roomNotice) {
+        roomNotice = AssetPaths.gameState.state.hasNewItem();
     }
 
     GameApp.music = GameApp.assets.get(AssetPaths.musicPath, Music.class);
@@ -296,32 +296,32 @@ public void render(float delta) {
 
     // This runs after stage.draw(), so the moved pointer shows next frame. baseX and baseY are set
     // below, so the position uses the previous frame's button size.
-    pointers[0].offset = buttons[0].currentPos;
-    if (pointers[0].icon != null) {
-        pointers[0].setPosition(
-            pointers[0].offset.x + pointers[0].baseX 
-            - 0.7f * pointers[0].icon.getWidth(),
-            pointers[0].offset.y + pointers[0].baseY
-            - 0.7f * pointers[0].icon.getHeight()
+    closeButtons[0].offset = creditPanels[0].currentPos;
+    if (closeButtons[0].icon != null) {
+        closeButtons[0].setPosition(
+            closeButtons[0].offset.x + closeButtons[0].baseX 
+            - 0.7f * closeButtons[0].icon.getWidth(),
+            closeButtons[0].offset.y + closeButtons[0].baseY
+            - 0.7f * closeButtons[0].icon.getHeight()
         );
     }
-    pointers[0].baseX = buttons[0].getWidth();
-    pointers[0].baseY = buttons[0].getHeight();
+    closeButtons[0].baseX = creditPanels[0].getWidth();
+    closeButtons[0].baseY = creditPanels[0].getHeight();
 
-    outerTable.setPosition(buttons[0].getX() + 0.495f * buttons[0].getWidth()
+    outerTable.setPosition(creditPanels[0].getX() + 0.495f * creditPanels[0].getWidth()
                           - 0.5f * outerTable.getWidth(),
-                          buttons[0].getY() + 0.5f * buttons[0].getHeight()
+                          creditPanels[0].getY() + 0.5f * creditPanels[0].getHeight()
                           - 0.5f * outerTable.getHeight());
 
     musicEnabled = GameApp.prefs.getBoolean("music");
     soundEnabled = GameApp.prefs.getBoolean("sound");
     // The flag is cleared even when sound is off, so the sound does not play later when sound is
     // turned back on.
-    if (playStartSound) {
+    if (buttonSoundPending) {
         if (soundEnabled) {
-            introSound.play();
+            buttonPushSound.play();
         }
-        playStartSound = false;
+        buttonSoundPending = false;
     }
 
     if (musicEnabled) {
@@ -330,12 +330,12 @@ public void render(float delta) {
         GameApp.music.stop();
     }
 
-    if (showBanner) {
+    if (stageSliding) {
         // The switch sound plays only on the frame a slide starts, not on every frame of the
         // slide.
         if (!backdrop.sliding) {
             if (soundEnabled) {
-                switchSound.play();
+                slideSound.play();
             }
         }
         backdrop.sliding = true;
@@ -387,7 +387,7 @@ public void render(float delta) {
     }
 
     // Once set, exitPending stays true and the fade advances on every later frame.
-    if (menuRequested || fadeOut) {
+    if (playRequested || roomRequested) {
         exitPending = true;
     }
 
@@ -407,51 +407,51 @@ public void render(float delta) {
         // frame.
         GameApp.assets.finishLoading();
 
-        buttons[0].reset();
-        buttons[0].fadingIn = true;
+        creditPanels[0].reset();
+        creditPanels[0].fadingIn = true;
 
-        buttons[1].reset();
-        buttons[1].fadingIn = true;
+        creditPanels[1].reset();
+        creditPanels[1].fadingIn = true;
 
-        if (pointers[0].mode == 1) {
+        if (closeButtons[0].mode == 1) {
             Texture closeTex = GameApp.assets.get(AssetPaths.closeImage, Texture.class);
-            pointers[0].icon = new Sprite(closeTex);
-            pointers[0].icon.setSize(
-                0.9f * pointers[0].icon.getTexture().getWidth() * pointers[0].scale,
-                0.9f * pointers[0].icon.getTexture().getHeight() * pointers[0].scale
+            closeButtons[0].icon = new Sprite(closeTex);
+            closeButtons[0].icon.setSize(
+                0.9f * closeButtons[0].icon.getTexture().getWidth() * closeButtons[0].scale,
+                0.9f * closeButtons[0].icon.getTexture().getHeight() * closeButtons[0].scale
             );
         }
         // This uses pointers[0].icon whether or not mode was 1, so the icon must already be set
         // here.
-        pointers[0].setSize(pointers[0].icon.getWidth(), pointers[0].icon.getHeight());
+        closeButtons[0].setSize(closeButtons[0].icon.getWidth(), closeButtons[0].icon.getHeight());
         // The assignments inside the call also store the size in velocityX and velocityY.
-        pointers[0].setBounds(0, 0,
-                pointers[0].velocityX = pointers[0].getWidth(),
-                pointers[0].velocityY = pointers[0].getHeight());
-        pointers[0].setPosition(pointers[0].offset.x, pointers[0].offset.y);
+        closeButtons[0].setBounds(0, 0,
+                closeButtons[0].velocityX = closeButtons[0].getWidth(),
+                closeButtons[0].velocityY = closeButtons[0].getHeight());
+        closeButtons[0].setPosition(closeButtons[0].offset.x, closeButtons[0].offset.y);
 
-        for (int cardIndex = 0; cardIndex < cards.length; cardIndex++) {
-            cards[cardIndex] = new BannerActor(cardIndex + 1, backdrop.scale);
-            contentTable.add(cards[cardIndex]).center();
+        for (int cardIndex = 0; cardIndex < creditCards.length; cardIndex++) {
+            creditCards[cardIndex] = new BannerActor(cardIndex + 1, backdrop.scale);
+            contentTable.add(creditCards[cardIndex]).center();
         }
 
         loadCredits = false;
         // Cleared before the texturesPending block further down runs in this same frame, so the
         // credit textures just loaded are not cleared and unloaded at once. It must be set true
         // again to release them.
-        texturesPending = false;
+        creditsHidden = false;
         creditsOpen = true;
     }
 
     if (unloadCredits) {
-        buttons[0].fadingIn = false;
-        buttons[1].fadingIn = false;
+        creditPanels[0].fadingIn = false;
+        creditPanels[1].fadingIn = false;
 
         unloadCredits = false;
         creditsOpen = false;
     }
 
-    if (texturesPending) {
+    if (creditsHidden) {
         // The isLoaded checks let this run on every frame while the flag is set without unloading
         // a texture twice.
         contentTable.clear();
@@ -471,7 +471,7 @@ public void render(float delta) {
 
     if (exitPending) {
         // Nothing is unloaded and the screen is not switched until advanceFade() returns true.
-        if (board.advanceFade()) {
+        if (fade.advanceFade()) {
             // These unloads are not guarded, so each path must be loaded when the fade ends;
             // AssetManager.unload throws for one that is not. newLogoImage is the only one checked
             // first.
@@ -501,17 +501,17 @@ public void render(float delta) {
             GameApp.assets.unload(AssetPaths.multiplayerBalloonImage);
             GameApp.assets.unload(AssetPaths.singleplayerBalloonImage);
 
-            if (menuRequested) {
-                menuRequested = false;
+            if (playRequested) {
+                playRequested = false;
                 System.gc();
                 ((Game) Gdx.app.getApplicationListener()).setScreen(
                     new LoadingScreen(true)
                 );
-            } else if (fadeOut) {
+            } else if (roomRequested) {
                 // Cleared before the music is unloaded, so the volume ramp at the end of render()
                 // is skipped once the music asset is gone. Being static, it would otherwise also
                 // make the next instance of this screen exit at once.
-                fadeOut = false;
+                roomRequested = false;
                 GameApp.music.stop();
                 GameApp.assets.unload(AssetPaths.musicPath);
                 System.gc();
@@ -521,7 +521,7 @@ public void render(float delta) {
             }
         }
 
-        if (!fadeOut) {
+        if (!roomRequested) {
             return;
         } else {
             // Lowers the music 0.05 per frame while the overlay fades. Starting at 0.5, it reaches
@@ -540,21 +540,21 @@ public void render(float delta) {
         // board's shapeRenderer is also the backdrop's, as assigned in show(). Game.setScreen
         // calls hide(), which frees them here, as every switch builds a new menu.
         stage.dispose();
-        board.shapeRenderer.dispose();
+        fade.shapeRenderer.dispose();
         backdrop.dispose();
 
         for (int tileIndex = 0; tileIndex < tiles.length; tileIndex++) {
             tiles[tileIndex].dispose();
         }
-        for (int btnIndex = 0; btnIndex < buttons.length; btnIndex++) {
-            buttons[btnIndex].dispose();
+        for (int btnIndex = 0; btnIndex < creditPanels.length; btnIndex++) {
+            creditPanels[btnIndex].dispose();
         }
-        for (int pntIndex = 0; pntIndex < pointers.length; pntIndex++) {
-            pointers[pntIndex].dispose();
+        for (int pntIndex = 0; pntIndex < closeButtons.length; pntIndex++) {
+            closeButtons[pntIndex].dispose();
         }
-        if (cards != null) { 
-            for(int cardIndex = 0; cardIndex < cards.length; cardIndex++) {
-                BannerActor card = cards[cardIndex];
+        if (creditCards != null) { 
+            for(int cardIndex = 0; cardIndex < creditCards.length; cardIndex++) {
+                BannerActor card = creditCards[cardIndex];
             }
         }
     }

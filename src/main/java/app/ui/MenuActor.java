@@ -234,7 +234,7 @@ public final class MenuActor extends Actor {
             // currentPos now shares nextPos's vector. This holds because act assigns nextPos a new
             // vector before each lerp.
             currentPos = nextPos;
-            MenuScreen.showBanner = false;
+            MenuScreen.stageSliding = false;
         }
 
         if (Gdx.input.isBackJustPressed()) Gdx.app.exit();

@@ -279,7 +279,7 @@ public final class MenuButton extends Actor {
         }
 
 
-        if (kind == 2 && MenuScreen.hasSave) {
+        if (kind == 2 && MenuScreen.roomNotice) {
             batch.draw(badge, android.support.v4.media.d_2.v(sprite, 0.5f, position.x) - badge.width * 0.5f,
                     android.support.v4.media.d_2.t(sprite, 0.9f, position.y) - badge.height * 0.5f, badge.width, badge.height);
         }

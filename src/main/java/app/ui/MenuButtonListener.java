@@ -32,25 +32,25 @@ public final class MenuButtonListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int butt) {
         if (action == 10) {
-            if (!MenuScreen.showBanner) {
+            if (!MenuScreen.stageSliding) {
                 if (GameApp.currentIndex > 1) {
-                    MenuScreen.playStartSound = true;
+                    MenuScreen.buttonSoundPending = true;
                 }
             }
         } else {
             if (action == 11) {
-                if (!MenuScreen.showBanner) {
+                if (!MenuScreen.stageSliding) {
                     if (GameApp.currentIndex < button.levelCount) {
-                        MenuScreen.playStartSound = true;
+                        MenuScreen.buttonSoundPending = true;
                     }
                 }
             } else {
                 if (action == 12) {
                     // The play button's swipe in touchDragged is measured from this x.
                     button.touchStartX = x;
-                    MenuScreen.playStartSound = true;
+                    MenuScreen.buttonSoundPending = true;
                 } else {
-                    MenuScreen.playStartSound = true;
+                    MenuScreen.buttonSoundPending = true;
                 }
             }
         }
@@ -135,7 +135,7 @@ public final class MenuButtonListener extends InputListener {
                     MenuScreen.loadCredits = true;
                 } else {
                     if (action == 2) {
-                        MenuScreen.fadeOut = true;
+                        MenuScreen.roomRequested = true;
                     } else {
                         if (action == 7) {
                             // Tries the app link first. If starting that activity throws, for
@@ -170,7 +170,7 @@ public final class MenuButtonListener extends InputListener {
                                         // gives val 4, and the loop tries 3, 2, … until
                                         // hasLabel(6, val) is true.
                                         int val;
-                                        if (!MenuScreen.showBanner) {
+                                        if (!MenuScreen.stageSliding) {
                                             if (GameApp.currentIndex > 1) {
                                                 val = AssetPaths.gameState.state.levels[6] - 1;
                                                 do {
@@ -187,14 +187,14 @@ public final class MenuButtonListener extends InputListener {
                                                 // While showBanner is true, both arrows ignore
                                                 // presses. side records the direction: -1 for left,
                                                 // 1 for right.
-                                                MenuScreen.showBanner = true;
+                                                MenuScreen.stageSliding = true;
                                                 MenuScreen.side = -1;
                                             }
                                         }
                                     } else {
                                         if (action == 11) {
                                             int val;
-                                            if (!MenuScreen.showBanner) {
+                                            if (!MenuScreen.stageSliding) {
                                                 if (GameApp.currentIndex < button.levelCount) {
                                                     // Mirror of the left step. It scans upward from the
                                                     // current index to the next labelled entry, then
@@ -209,7 +209,7 @@ public final class MenuButtonListener extends InputListener {
                                                     AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.stageName + "/Building.png";
                                                     GameApp.assets.load(Texture.class, AssetPaths.imagePathDl);
                                                     GameApp.assets.finishLoading();
-                                                    MenuScreen.showBanner = true;
+                                                    MenuScreen.stageSliding = true;
                                                     MenuScreen.side = 1;
                                                 }
                                             }
@@ -218,7 +218,7 @@ public final class MenuButtonListener extends InputListener {
                                                 // A release that ends a swipe only clears the flag.
                                                 // A plain tap requests the menu.
                                                 if (!button.dragged) {
-                                                    MenuScreen.menuRequested = true;
+                                                    MenuScreen.playRequested = true;
                                                 }
                                                 button.dragged = false;
                                             }

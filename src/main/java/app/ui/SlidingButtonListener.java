@@ -24,7 +24,7 @@ public final class SlidingButtonListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        MenuScreen.playStartSound = true;
+        MenuScreen.buttonSoundPending = true;
         this.button.icon.setSize(this.button.icon.texture.getWidth()*scale,this.button.icon.texture.getHeight()*scale);
         offset.x -= this.button.velocityX*0.05f;
         offset.y -= this.button.velocityY*0.05f;

@@ -103,7 +103,7 @@ public final class SlidingSpriteActor extends Actor {
                 progress = 0;
                 // Set on every frame while progress rests at 0 with fadingIn false, including
                 // frames before any fade-in.
-                MenuScreen.texturesPending = true;
+                MenuScreen.creditsHidden = true;
             }
         }
 

@@ -99,14 +99,14 @@ public class GameScreen2Test {
     public void aboutSlidesTheCreditsInAndCloseSlidesThemOut() {
         start();
         driver.tap(menu.tiles[0]).idle(40).tap(menu.tiles[3]).idle(30);
-        SlidingSpriteActor box = menu.buttons[0];
+        SlidingSpriteActor box = menu.creditPanels[0];
         assertTrue(MenuScreen.creditsOpen);
         assertEquals(box.endPos.y, box.getY(), 0f);
-        float creditsY = menu.cards[0].getY();
+        float creditsY = menu.creditCards[0].getY();
         driver.idle(10);
-        assertTrue(menu.cards[0].getY() > creditsY);
+        assertTrue(menu.creditCards[0].getY() > creditsY);
 
-        driver.tap(menu.pointers[0]).idle(30);
+        driver.tap(menu.closeButtons[0]).idle(30);
         assertFalse(MenuScreen.creditsOpen);
         assertEquals(box.startPos.y, box.getY(), 0f);
         for (String path : new String[] {AssetPaths.imagePathA, AssetPaths.imagePathB,
@@ -220,7 +220,7 @@ public class GameScreen2Test {
         assertSame(loading, driver.screen());
         // The tap lands where the menu's Play was: the menu left behind takes it no more.
         driver.tap(480, 360).waitFor(GameScreen.class);
-        assertFalse(MenuScreen.menuRequested);
+        assertFalse(MenuScreen.playRequested);
         // The screens left behind are freed.
         assertEquals(0, menu.stage.getActors().size);
         assertEquals(0, loading.stage.getActors().size);
