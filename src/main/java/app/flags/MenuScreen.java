@@ -124,8 +124,8 @@ public void show() {
     creditPanels = new SlidingSpriteActor[2];
     creditPanels[0] = new SlidingSpriteActor(1);
     creditPanels[1] = new SlidingSpriteActor(2);
-    // The stage draws actors in the order they were added. outerTable sits above buttons[0] and
-    // below buttons[1], and board, added last, covers everything.
+    // The stage draws actors in the order they were added. outerTable sits above creditPanels[0] and
+    // below creditPanels[1], and fade, added last, covers everything.
     stage.addActor(creditPanels[0]);
     creditPanels[0].activate();
 
@@ -135,8 +135,8 @@ public void show() {
     scrollPane.setFadeScrollBars(true);
     outerTable = new Table();
     // Both sides come from the backdrop height: a height of 1000 gives a 1040 by 625 table. It is
-    // centered at 49.5% of buttons[0]'s width and 50% of its height, and render() re-centers it
-    // every frame because buttons[0] moves.
+    // centered at 49.5% of creditPanels[0]'s width and 50% of its height, and render() re-centers it
+    // every frame because creditPanels[0] moves.
     outerTable.setSize(backdrop.getHeight() * 1.04f, backdrop.getHeight() * 0.625f);
     outerTable.setPosition(creditPanels[0].getX() + creditPanels[0].getWidth() * 0.495f 
                           - outerTable.getWidth() * 0.5f, 
@@ -421,7 +421,7 @@ public void render(float delta) {
                 0.9f * closeButtons[0].icon.getTexture().getHeight() * closeButtons[0].scale
             );
         }
-        // This uses pointers[0].icon whether or not mode was 1, so the icon must already be set
+        // This uses closeButtons[0].icon whether or not mode was 1, so the icon must already be set
         // here.
         closeButtons[0].setSize(closeButtons[0].icon.getWidth(), closeButtons[0].icon.getHeight());
         // The assignments inside the call also store the size in velocityX and velocityY.
@@ -436,7 +436,7 @@ public void render(float delta) {
         }
 
         loadCredits = false;
-        // Cleared before the texturesPending block further down runs in this same frame, so the
+        // Cleared before the creditsHidden block further down runs in this same frame, so the
         // credit textures just loaded are not cleared and unloaded at once. It must be set true
         // again to release them.
         creditsHidden = false;
@@ -537,7 +537,7 @@ public void render(float delta) {
 
     @Override
     public void dispose() {
-        // board's shapeRenderer is also the backdrop's, as assigned in show(). Game.setScreen
+        // fade's shapeRenderer is also the backdrop's, as assigned in show(). Game.setScreen
         // calls hide(), which frees them here, as every switch builds a new menu.
         stage.dispose();
         fade.shapeRenderer.dispose();
