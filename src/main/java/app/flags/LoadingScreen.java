@@ -28,8 +28,8 @@ public final class LoadingScreen implements Screen
     // ===========================================================
 
     public Stage stage;
-    public LoadingSplash hud;
-    public FadeOverlay controls;
+    public LoadingSplash splash;
+    public FadeOverlay fade;
     /**
      * Latched to true once the switch may start. It drives the music fade and the overlay fade.
      */
@@ -101,14 +101,14 @@ public final class LoadingScreen implements Screen
 
         stage = new Stage();
 
-        controls = new FadeOverlay();
+        fade = new FadeOverlay();
 
-        hud = new LoadingSplash(waitForTouch);
+        splash = new LoadingSplash(waitForTouch);
         // The splash draws with the overlay's renderer, so dispose frees it once through controls.
-        hud.shapeRenderer = controls.shapeRenderer;
+        splash.shapeRenderer = fade.shapeRenderer;
 
-        stage.addActor(hud);
-        stage.addActor(controls);
+        stage.addActor(splash);
+        stage.addActor(fade);
         // Touches now go to this stage, not to the buttons of the screen left behind.
         Gdx.input.setInputProcessor(stage);
 
@@ -440,7 +440,7 @@ public final class LoadingScreen implements Screen
         stage.draw();
 
         float progress = GameApp.assets.getProgress();
-        hud.progress = progress;
+        splash.progress = progress;
 
         elapsed += delta;
 
@@ -473,7 +473,7 @@ public final class LoadingScreen implements Screen
                 if (musicVolume <= 0.0f) musicVolume = 0.0f;
                 GameApp.music.setVolume(musicVolume);
 
-                if (controls.advanceFade())
+                if (fade.advanceFade())
                 {
                     // In the non-touch path show did not queue these images, so each unload is
                     // guarded by isLoaded.
@@ -531,9 +531,9 @@ public final class LoadingScreen implements Screen
         stage.dispose();
 
         // De-allocate font objects of loading screen.
-        hud.font.getRegion().texture.dispose();
+        splash.font.getRegion().texture.dispose();
 
         // Dispose the shape renderer objects
-        controls.shapeRenderer.dispose();
+        fade.shapeRenderer.dispose();
     }
 }

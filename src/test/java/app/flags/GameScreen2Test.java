@@ -213,10 +213,10 @@ public class GameScreen2Test {
         driver.tap(menu.tiles[11]).waitFor(LoadingScreen.class);
         LoadingScreen loading = (LoadingScreen) driver.screen();
         driver.idle(20);
-        assertTrue(loading.hud.progress > 0 && loading.hud.progress < 1);
+        assertTrue(loading.splash.progress > 0 && loading.splash.progress < 1);
         driver.idle(120);
-        assertEquals(1f, loading.hud.progress, 0f);
-        assertEquals("Tap Anywhere to Continue...", loading.hud.message);
+        assertEquals(1f, loading.splash.progress, 0f);
+        assertEquals("Tap Anywhere to Continue...", loading.splash.message);
         assertSame(loading, driver.screen());
         // The tap lands where the menu's Play was: the menu left behind takes it no more.
         driver.tap(480, 360).waitFor(GameScreen.class);
