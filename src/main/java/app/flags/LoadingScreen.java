@@ -104,7 +104,7 @@ public final class LoadingScreen implements Screen
         fade = new FadeOverlay();
 
         splash = new LoadingSplash(waitForTouch);
-        // The splash draws with the overlay's renderer, so dispose frees it once through controls.
+        // The splash draws with the overlay's renderer, so dispose frees it once through fade.
         splash.shapeRenderer = fade.shapeRenderer;
 
         stage.addActor(splash);
