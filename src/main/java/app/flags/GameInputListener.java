@@ -28,7 +28,7 @@ public final class GameInputListener extends InputAdapter {
     public final boolean keyDown(final int keycode) {
         // While the side panel is shown every key is swallowed and reported handled. Only a touch
         // dismisses the panel.
-        if (game.playerActor.showSidePanel) {
+        if (game.hud.showSidePanel) {
             return true;
         }
         // A move only starts when the hero is at rest. State 2, a nonzero body x, falling or
@@ -39,9 +39,9 @@ public final class GameInputListener extends InputAdapter {
             || GameScreen.dropping) {
             return true;
         }
-        final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
-        final com.badlogic.gdx.audio.Sound landSound = game.landSound;
-        final boolean[] keyState = game.keyStates;
+        final com.badlogic.gdx.audio.Sound hitSound = game.jumpSound;
+        final com.badlogic.gdx.audio.Sound landSound = game.fallSound;
+        final boolean[] keyState = game.stepHits;
         final LevelGenerator level = game.worldLayout;
         final boolean sound = game.soundOn;
 
@@ -54,15 +54,15 @@ public final class GameInputListener extends InputAdapter {
             keyState[0] = false;
             keyState[1] = false;
             // boostActive only ever goes from false to true here.
-            if (!GameScreen.boostActive) {
-                GameScreen.boostActive = true;
+            if (!GameScreen.runStarted) {
+                GameScreen.runStarted = true;
             }
             // hero.state is read after move, so this branch follows the state the move produced.
             // State 5 starts a drop and plays the landing sound. Any other state copies column
             // into lives and raises difficulty.
             if (game.hero.state != 5) {
-                game.lives = game.hero.column;
-                GameScreen.difficulty++;
+                game.lastColumn = game.hero.column;
+                GameScreen.floors++;
                 if (sound) {
                     hitSound.play();
                 }
@@ -74,7 +74,7 @@ public final class GameInputListener extends InputAdapter {
                     landSound.play();
                 }
             }
-            game.ballLaunched = false;
+            game.rescued = false;
         } else if (keycode == 32) {
             game.hero.move(2, level);
             keyState[2] = false;
@@ -82,12 +82,12 @@ public final class GameInputListener extends InputAdapter {
             keyState[4] = false;
             keyState[0] = false;
             keyState[1] = false;
-            if (!GameScreen.boostActive) {
-                GameScreen.boostActive = true;
+            if (!GameScreen.runStarted) {
+                GameScreen.runStarted = true;
             }
             if (game.hero.state != 5) {
-                game.lives = game.hero.column;
-                GameScreen.difficulty++;
+                game.lastColumn = game.hero.column;
+                GameScreen.floors++;
                 if (sound) {
                     hitSound.play();
                 }
@@ -97,7 +97,7 @@ public final class GameInputListener extends InputAdapter {
                     landSound.play();
                 }
             }
-            game.ballLaunched = false;
+            game.rescued = false;
         }
         return true;
     }
@@ -107,18 +107,18 @@ public final class GameInputListener extends InputAdapter {
     public final boolean touchDown(final int x, final int y, final int pointer, final int button) {
         // tickCount is reset on every touch and ends at 0, 1 or 2. It is refreshed even when the
         // touch only dismisses the panel or the guard refuses the move.
-        game.tickCount = 0;
+        game.touchCount = 0;
         for (int i = 0; i < 20; i++) {
             if (Gdx.app.getInput().isTouched(i)) {
-                game.tickCount++;
-                if (game.tickCount >= 2) {
+                game.touchCount++;
+                if (game.touchCount >= 2) {
                     break;
                 }
             }
         }
         // if side panel active dismiss on touch
-        if (game.playerActor.showSidePanel) {
-            game.playerActor.showSidePanel = false;
+        if (game.hud.showSidePanel) {
+            game.hud.showSidePanel = false;
             // The music track is set up only when the "music" preference is true. Otherwise
             // dismissing changes nothing else.
             if (GameApp.prefs.getBoolean("music")) {
@@ -128,22 +128,22 @@ public final class GameInputListener extends InputAdapter {
                 GameApp.music.play();
             }
             // The dismissing tap never moves the hero.
-            game.ballLaunched = false;
+            game.rescued = false;
             return true;
         }
         if (game.hero.state == 2
             || game.hero.body.getLinearVelocity().x != 0f
             || GameScreen.falling
             || GameScreen.dropping) {
-            game.ballLaunched = false;
+            game.rescued = false;
             return true;
         }
         // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 matches neither
         // branch, so nothing moves and only ballLaunched is cleared.
         final int halfScreen = Gdx.graphics.width / 2;
-        final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
-        final com.badlogic.gdx.audio.Sound landSound = game.landSound;
-        final boolean[] keyState = game.keyStates;
+        final com.badlogic.gdx.audio.Sound hitSound = game.jumpSound;
+        final com.badlogic.gdx.audio.Sound landSound = game.fallSound;
+        final boolean[] keyState = game.stepHits;
         final LevelGenerator level = game.worldLayout;
         final boolean sound = game.soundOn;
         if (x < halfScreen) {
@@ -153,12 +153,12 @@ public final class GameInputListener extends InputAdapter {
             keyState[4] = false;
             keyState[0] = false;
             keyState[1] = false;
-            if (!GameScreen.boostActive) {
-                GameScreen.boostActive = true;
+            if (!GameScreen.runStarted) {
+                GameScreen.runStarted = true;
             }
             if (game.hero.state != 5) {
-                game.lives = game.hero.column;
-                GameScreen.difficulty++;
+                game.lastColumn = game.hero.column;
+                GameScreen.floors++;
                 if (sound) {
                     hitSound.play();
                 }
@@ -175,12 +175,12 @@ public final class GameInputListener extends InputAdapter {
             keyState[4] = false;
             keyState[0] = false;
             keyState[1] = false;
-            if (!GameScreen.boostActive) {
-                GameScreen.boostActive = true;
+            if (!GameScreen.runStarted) {
+                GameScreen.runStarted = true;
             }
             if (game.hero.state != 5) {
-                game.lives = game.hero.column;
-                GameScreen.difficulty++;
+                game.lastColumn = game.hero.column;
+                GameScreen.floors++;
                 if (sound) {
                     hitSound.play();
                 }
@@ -192,7 +192,7 @@ public final class GameInputListener extends InputAdapter {
             }
         }
         // Every path through this handler ends with ballLaunched false.
-        game.ballLaunched = false;
+        game.rescued = false;
         return true;
     }
 }

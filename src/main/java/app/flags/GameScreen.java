@@ -46,55 +46,55 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.vorsz.jump4love.AndroidLauncher;
 
 public final class GameScreen implements Screen, Input.TextInputListener {
-    public static boolean restartRequested, menuRequested, reloadRequested, launchHeld, launchReleased, bonusPending, nameInputPending, numberInputPending, textInputPending, upgradePending, resultClosePending, chimePending, showHelpers, boostActive, dropping, falling, shaking;
-    public static int score, difficulty, spikeHits, wallHits;
-    public static int[] statsValues;
-    public static int jumpState;
-    public static float boostTimer;
-    public static String digits;
+    public static boolean homeRequested, retryRequested, roomRequested, rescueActive, rescueFinished, buttonSoundPending, nameInputPending, numberInputPending, textInputPending, confirmPending, resultClosePending, slideSoundPending, showButtons, runStarted, dropping, falling, shaking;
+    public static int coins, floors, grandmaHits, girlHits;
+    public static int[] equippedLevels;
+    public static int secondChanceState;
+    public static float shakeTimer;
+    public static String powerUpDigits;
     public static int inputKind, inputMode, editIndex;
-    public boolean needsBallSync;
-    public Fixture ballFixture;
+    public boolean platformSyncPending;
+    public Fixture platformFixture;
     public float effectTimer;
     public int hitIndex;
-    public Vector3 touchWorld;
-    public Vector2 ballPosition;
-    public boolean rightDragging;
-    public boolean leftDragging;
+    public Vector3 effectPoint;
+    public Vector2 standPosition;
+    public boolean jetpackPlaying;
+    public boolean cprPlaying;
     public float timeScale;
-    public int tickCount;
+    public int touchCount;
     public final World physicsWorld;
     public final SpriteBatch batch;
     public final Box2DDebugRenderer debugRenderer;
     public final OrthographicCamera camera;
     public final ExtendViewport viewport;
     public final Stage stage;
-    public final FadeOverlay levelState;
+    public final FadeOverlay fade;
     public final ShapeRenderer shapes;
     public final String styleName;
     public float accumulator;
-    public final float groundY;
+    public final float cullDistance;
     public boolean coinPending;
     public boolean gemPending;
     public boolean refillPending;
-    public boolean ballLaunched;
-    public int lives;
+    public boolean rescued;
+    public int lastColumn;
     public boolean stepPending;
-    public final boolean[] keyStates;
-    public final GameHud playerActor;
-    public final RoundResultActor helperActor;
-    public final MovingSpriteActor[] enemyActors;
+    public final boolean[] stepHits;
+    public final GameHud hud;
+    public final RoundResultActor resultActor;
+    public final MovingSpriteActor[] buttons;
     public final ActorSprites[] backdrops;
     public final LevelGenerator worldLayout;
     public Player hero;
-    public final Sound hitSound, coinSound, refillSound, boostSound, landSound, fallSound, crashSound, wallSound;
-    public Sound chimeSound, spikeSound, jumpSound, bounceSound, endSound;
+    public final Sound jumpSound, coinSound, loveSound, contemptSound, fallSound, dieSound, buttonPushSound, slideSound;
+    public Sound grandsonVisitSound, frozenSound, frozenEnvSound, cprSound, jetpackSound;
     public final boolean soundOn;
 
     public GameScreen() {
         timeScale = 1.0f;
         final Vector2 gravity = new Vector2(0, -9.8f);
-        tickCount = 0;
+        touchCount = 0;
         physicsWorld = new World(gravity);
         batch = new SpriteBatch();
         debugRenderer = new Box2DDebugRenderer();
@@ -102,99 +102,99 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         camera = new OrthographicCamera(GameApp.baseWidth/32f, GameApp.screenHeight/32f);
         viewport = new ExtendViewport(GameApp.baseWidth/32f, GameApp.screenHeight/32f, camera);
         stage = new Stage(new ExtendViewport(Gdx.graphics.width, Gdx.graphics.height, new OrthographicCamera()), batch);
-        levelState = new FadeOverlay();
-        shapes = levelState.shapeRenderer;
+        fade = new FadeOverlay();
+        shapes = fade.shapeRenderer;
         styleName = "default";
         accumulator = 0;
         // Static fields outlive an earlier GameScreen, so the constructor resets them here.
-        boostActive = false;
+        runStarted = false;
         falling = false;
         dropping = false;
-        restartRequested = false;
-        reloadRequested = false;
-        menuRequested = false;
-        score = 0;
-        difficulty = 0;
-        wallHits = 0;
-        spikeHits = 0;
+        homeRequested = false;
+        roomRequested = false;
+        retryRequested = false;
+        coins = 0;
+        floors = 0;
+        girlHits = 0;
+        grandmaHits = 0;
         // groundY is the distance below the camera centre at which objects are dropped. At height
         // 720 it is 720/56.89 ≈ 12.66 units, a little over half of the 22.5-unit view height
         // (720/32).
-        groundY = GameApp.screenHeight/56.89f;
+        cullDistance = GameApp.screenHeight/56.89f;
         if (GameApp.mode == 1) {
             // Mode 1 starts with a second chance still possible (-1), while mode 2 starts at -2.
-            jumpState = -1;
-        } else jumpState = -2;
+            secondChanceState = -1;
+        } else secondChanceState = -2;
         nameInputPending = false;
         coinPending = false;
         gemPending = false;
         refillPending = false;
-        ballLaunched = false;
-        lives = 3;
+        rescued = false;
+        lastColumn = 3;
         inputKind = 0;
         inputMode = -1;
         editIndex = -1;
-        upgradePending = false;
-        chimePending = false;
+        confirmPending = false;
+        slideSoundPending = false;
         // statsValues[4] holds six item flags as decimal digits. The flag at position i of the
         // six-character form is worth 10^(5-i), so clearing flag i means subtracting that power of
         // ten.
-        statsValues = AssetPaths.gameState.profile.levels;
+        equippedLevels = AssetPaths.gameState.profile.levels;
         // pad the item flags to six digits
-        digits = "" + statsValues[4];
-        final int length = digits.length();
+        powerUpDigits = "" + equippedLevels[4];
+        final int length = powerUpDigits.length();
         if (length < 6)
             for (int i = 0; i < 6-length; i++)
-                digits = '0'+digits;
+                powerUpDigits = '0'+powerUpDigits;
         stepPending = false;
-        keyStates = new boolean[6];
+        stepHits = new boolean[6];
         final int nk;
-        nk = keyStates.length;
-        for (int i = 0; i < nk; i++) keyStates[i] = false;
-        playerActor = new GameHud();
-        playerActor.shapes = levelState.shapeRenderer;
-        stage.addActor(playerActor);
+        nk = stepHits.length;
+        for (int i = 0; i < nk; i++) stepHits[i] = false;
+        hud = new GameHud();
+        hud.shapes = fade.shapeRenderer;
+        stage.addActor(hud);
         if (GameApp.mode == 1) {
-            helperActor = new RoundResultActor(playerActor.scale);
-            helperActor.shapeRenderer = levelState.shapeRenderer;
-            stage.addActor(helperActor);
+            resultActor = new RoundResultActor(hud.scale);
+            resultActor.shapeRenderer = fade.shapeRenderer;
+            stage.addActor(resultActor);
             // Flag 4 or flag 5 adds a ninth actor with id 100. Without them, the last of the eight
             // gets id 8, like the rest (i + 1).
-            if (digits.charAt(4) == '1' || digits.charAt(5) == '1') enemyActors = new MovingSpriteActor[9];
-            else enemyActors = new MovingSpriteActor[8];
-            for (int i = 0; i < enemyActors.length; i++) {
-                if (i != enemyActors.length-1)
-                    enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.width, helperActor.backgroundSprite.height, playerActor.scale, i+1, helperActor.position);
-                else if (digits.charAt(4) != '1' && digits.charAt(5) != '1')
-                        enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.width, helperActor.backgroundSprite.height, playerActor.scale, i+1, helperActor.position);
-                else enemyActors[i] = new MovingSpriteActor(helperActor.backgroundSprite.width, helperActor.backgroundSprite.height, playerActor.scale, 100, helperActor.position);
-                stage.addActor(enemyActors[i]);
+            if (powerUpDigits.charAt(4) == '1' || powerUpDigits.charAt(5) == '1') buttons = new MovingSpriteActor[9];
+            else buttons = new MovingSpriteActor[8];
+            for (int i = 0; i < buttons.length; i++) {
+                if (i != buttons.length-1)
+                    buttons[i] = new MovingSpriteActor(resultActor.backgroundSprite.width, resultActor.backgroundSprite.height, hud.scale, i+1, resultActor.position);
+                else if (powerUpDigits.charAt(4) != '1' && powerUpDigits.charAt(5) != '1')
+                        buttons[i] = new MovingSpriteActor(resultActor.backgroundSprite.width, resultActor.backgroundSprite.height, hud.scale, i+1, resultActor.position);
+                else buttons[i] = new MovingSpriteActor(resultActor.backgroundSprite.width, resultActor.backgroundSprite.height, hud.scale, 100, resultActor.position);
+                stage.addActor(buttons[i]);
             }
         } else {
-            enemyActors = new MovingSpriteActor[14];
-            for (int i = 0; i < enemyActors.length; i++) {
+            buttons = new MovingSpriteActor[14];
+            for (int i = 0; i < buttons.length; i++) {
                 switch (i) {
                     // Mode 2 uses ids 1, 3, 4, 5 and 9 to 18. The panel subsets below are picked
                     // by array index, not by id.
-                    case 0: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 1, playerActor.startPosition); break;
-                    case 1: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 3, playerActor.startPosition); break;
-                    case 2: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 4, playerActor.startPosition); break;
-                    case 3: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 5, playerActor.startPosition); break;
-                    case 4: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 9, playerActor.startPosition); break;
-                    case 5: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 10, playerActor.startPosition); break;
-                    case 6: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 11, playerActor.startPosition); break;
-                    case 7: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 12, playerActor.startPosition); break;
-                    case 8: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 13, playerActor.startPosition); break;
-                    case 9: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 14, playerActor.startPosition); break;
-                    case 10: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 15, playerActor.startPosition); break;
-                    case 11: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 16, playerActor.startPosition); break;
-                    case 12: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 17, playerActor.startPosition); break;
-                    case 13: enemyActors[i] = new MovingSpriteActor(playerActor.panelSprite.width, playerActor.panelSprite.height, playerActor.scale, 18, playerActor.startPosition); break;
+                    case 0: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 1, hud.startPosition); break;
+                    case 1: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 3, hud.startPosition); break;
+                    case 2: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 4, hud.startPosition); break;
+                    case 3: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 5, hud.startPosition); break;
+                    case 4: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 9, hud.startPosition); break;
+                    case 5: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 10, hud.startPosition); break;
+                    case 6: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 11, hud.startPosition); break;
+                    case 7: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 12, hud.startPosition); break;
+                    case 8: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 13, hud.startPosition); break;
+                    case 9: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 14, hud.startPosition); break;
+                    case 10: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 15, hud.startPosition); break;
+                    case 11: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 16, hud.startPosition); break;
+                    case 12: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 17, hud.startPosition); break;
+                    case 13: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 18, hud.startPosition); break;
                 }
-                stage.addActor(enemyActors[i]);
+                stage.addActor(buttons[i]);
             }
             // helperActor is null in mode 2, so its uses are tied to GameApp.mode == 1.
-            helperActor = null;
+            resultActor = null;
         }
         backdrops = new ActorSprites[3];
         // updates is static and outlives earlier screens, so it is reset before the three
@@ -230,25 +230,25 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         physicsWorld.setContactListener(listener);
         physicsWorld.contactListener = listener;
         stage.addActor(Engine.engineActor);
-        stage.addActor(levelState);
-        hitSound = GameApp.assets.get(Sound.class, AssetPaths.hitSoundPath);
+        stage.addActor(fade);
+        jumpSound = GameApp.assets.get(Sound.class, AssetPaths.hitSoundPath);
         coinSound = GameApp.assets.get(Sound.class, AssetPaths.coinSoundPath);
-        refillSound = GameApp.assets.get(Sound.class, AssetPaths.refillSoundPath);
-        boostSound = GameApp.assets.get(Sound.class, AssetPaths.boostSoundPath);
-        landSound = GameApp.assets.get(Sound.class, AssetPaths.landSoundPath);
-        fallSound = GameApp.assets.get(Sound.class, AssetPaths.fallSoundPath);
-        crashSound = GameApp.assets.get(Sound.class, AssetPaths.buttonPushSoundPath);
-        wallSound = GameApp.assets.get(Sound.class, AssetPaths.slideSoundPath);
+        loveSound = GameApp.assets.get(Sound.class, AssetPaths.refillSoundPath);
+        contemptSound = GameApp.assets.get(Sound.class, AssetPaths.boostSoundPath);
+        fallSound = GameApp.assets.get(Sound.class, AssetPaths.landSoundPath);
+        dieSound = GameApp.assets.get(Sound.class, AssetPaths.fallSoundPath);
+        buttonPushSound = GameApp.assets.get(Sound.class, AssetPaths.buttonPushSoundPath);
+        slideSound = GameApp.assets.get(Sound.class, AssetPaths.slideSoundPath);
         // Only one start-up branch runs. A side panel plays the chime and wall sounds, rolling
         // plays the wall sound, and otherwise music starts at 0.5.
-        if (playerActor.showSidePanel) {
+        if (hud.showSidePanel) {
             if (GameApp.prefs.getBoolean("sound")) {
-                chimeSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundPath);
-                chimeSound.play();
-                wallSound.play();
+                grandsonVisitSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundPath);
+                grandsonVisitSound.play();
+                slideSound.play();
             }
-        } else if (playerActor.rolling) {
-            if (GameApp.prefs.getBoolean("sound")) wallSound.play();
+        } else if (hud.rolling) {
+            if (GameApp.prefs.getBoolean("sound")) slideSound.play();
         } else if (GameApp.prefs.getBoolean("music")) {
             GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
             GameApp.music.setLooping(true);
@@ -258,22 +258,22 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // Optional sounds load only for the flags that use them and only with sound enabled;
         // otherwise the fields stay null.
         if (GameApp.mode == 1) {
-            if (digits.charAt(2) == '1') {
+            if (powerUpDigits.charAt(2) == '1') {
                 if (GameApp.prefs.getBoolean("sound")) {
-                    spikeSound = GameApp.assets.get(Sound.class, AssetPaths.spikeSoundPath);
-                    jumpSound = GameApp.assets.get(Sound.class, AssetPaths.jumpSoundPath);
+                    frozenSound = GameApp.assets.get(Sound.class, AssetPaths.spikeSoundPath);
+                    frozenEnvSound = GameApp.assets.get(Sound.class, AssetPaths.jumpSoundPath);
                 }
             }
-            if (digits.charAt(4) == '1') {
+            if (powerUpDigits.charAt(4) == '1') {
                 if (GameApp.prefs.getBoolean("sound"))
-                    bounceSound = GameApp.assets.get(Sound.class, AssetPaths.bounceSoundPath);
+                    cprSound = GameApp.assets.get(Sound.class, AssetPaths.bounceSoundPath);
             }
-            if (digits.charAt(5) == '1') {
+            if (powerUpDigits.charAt(5) == '1') {
                 if (GameApp.prefs.getBoolean("sound"))
-                    endSound = GameApp.assets.get(Sound.class, AssetPaths.endSoundPath);
+                    jetpackSound = GameApp.assets.get(Sound.class, AssetPaths.endSoundPath);
             }
         }
-        bonusPending = false;
+        buttonSoundPending = false;
         GameApp.prefs.getBoolean("music");
         soundOn = GameApp.prefs.getBoolean("sound");
     }
@@ -281,13 +281,13 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     @Override
     public final void show() {
         Engine.currentScreen = null;
-        if (levelState != null) {
-            levelState.alpha = levelState.initialAlpha;
-            levelState.step = levelState.defaultStep;
+        if (fade != null) {
+            fade.alpha = fade.initialAlpha;
+            fade.step = fade.defaultStep;
         }
         if (GameApp.mode == 1)
-            for (int i = 0; i < helperActor.itemSlots.length; i++)
-                helperActor.itemSlots[i] = new AnimatedSprite(4, 6, 24, 1, true, i, false);
+            for (int i = 0; i < resultActor.itemSlots.length; i++)
+                resultActor.itemSlots[i] = new AnimatedSprite(4, 6, 24, 1, true, i, false);
     }
 
     @Override
@@ -308,12 +308,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (!falling && !dropping) {
             if (GameApp.mode == 1) {
                 // playTime grows by delta/60, which counts in minutes: one second adds 1/60.
-                if (boostActive) AssetPaths.gameState.profile.multiplier += delta / 60;
+                if (runStarted) AssetPaths.gameState.profile.multiplier += delta / 60;
                 // A new listener is installed every frame during play. During a fall, a drop, or a
                 // mode 2 turn change, the stage takes input instead.
                 Gdx.input.setInputProcessor(new GameInputListener(this));
             } else {
-                if (!playerActor.rolling && !playerActor.p1Turn && !playerActor.p2Turn)
+                if (!hud.rolling && !hud.p1Turn && !hud.p2Turn)
                     Gdx.input.setInputProcessor(new SimpleInputListener(this));
                 else Gdx.input.setInputProcessor(stage);
             }
@@ -330,36 +330,36 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 // Music ducks to 0.2 for the end sequence and returns to 0.5 when a launch is
                 // released.
                 GameApp.music.setVolume(0.2f);
-                if (jumpSound != null) jumpSound.stop();
+                if (frozenEnvSound != null) frozenEnvSound.stop();
                 shaking = false;
                 // jumpState -1 means a second chance can still be offered: flag 4 covers a fall
                 // and flag 5 a drop, each only while the helper's remaining time is positive.
                 // Otherwise the state moves on to -2.
-                if (jumpState == -1) {
-                    if (falling && digits.charAt(4) == '1' && helperActor.getRemainingTime() > 0) {
-                        helperActor.setDialogVisible(true);
-                        enemyActors[enemyActors.length - 1].setActive(true);
-                    } else if (dropping && digits.charAt(5) == '1' && helperActor.getRemainingTime() > 0) {
-                        helperActor.setDialogVisible(true);
-                        enemyActors[enemyActors.length - 1].setActive(true);
+                if (secondChanceState == -1) {
+                    if (falling && powerUpDigits.charAt(4) == '1' && resultActor.getRemainingTime() > 0) {
+                        resultActor.setDialogVisible(true);
+                        buttons[buttons.length - 1].setActive(true);
+                    } else if (dropping && powerUpDigits.charAt(5) == '1' && resultActor.getRemainingTime() > 0) {
+                        resultActor.setDialogVisible(true);
+                        buttons[buttons.length - 1].setActive(true);
                     } else {
-                        jumpState = -2;
-                        helperActor.isDialogVisible = false;
-                        enemyActors[enemyActors.length - 1].setActive(false);
+                        secondChanceState = -2;
+                        resultActor.isDialogVisible = false;
+                        buttons[buttons.length - 1].setActive(false);
                     }
-                } else if (jumpState == -2) {
+                } else if (secondChanceState == -2) {
                     GameApp.music.stop();
                     if (GameApp.mode == 1) {
-                        if (!helperActor.isRevealing) {
-                            AssetPaths.gameState.getProfile().setCoins(AssetPaths.gameState.getProfile().getCoins() + score);
-                            helperActor.setStartValues(AssetPaths.gameState.getProfile().getScore(), AssetPaths.gameState.getProfile().getCoins());
-                            helperActor.startReveal(true);
-                            if (soundOn) wallSound.play();
+                        if (!resultActor.isRevealing) {
+                            AssetPaths.gameState.getProfile().setCoins(AssetPaths.gameState.getProfile().getCoins() + coins);
+                            resultActor.setStartValues(AssetPaths.gameState.getProfile().getScore(), AssetPaths.gameState.getProfile().getCoins());
+                            resultActor.startReveal(true);
+                            if (soundOn) slideSound.play();
                             // Each set flag among 0 to 3 uses up one item of row 4. When that
                             // item's count reaches 0, the flag's digit is subtracted; flag 0
                             // removes 100000 from levels[4], flag 3 removes 100.
                             for (int i = 0; i < 4; i++) {
-                                if (digits.charAt(i) == '1') {
+                                if (powerUpDigits.charAt(i) == '1') {
                                     AssetPaths.gameState.getProfile().getItem(4, i).setCount(AssetPaths.gameState.getProfile().getItem(4, i).getCount() - 1);
                                     if (AssetPaths.gameState.getProfile().getItem(4, i).getCount() <= 0)
                                         AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4) - (int) Math.pow(10, 5 - i));
@@ -367,8 +367,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             }
                             // The round's difficulty replaces the stored profile score only when
                             // it is higher.
-                            if (difficulty > AssetPaths.gameState.getProfile().getScore())
-                                AssetPaths.gameState.getProfile().setScore(difficulty);
+                            if (floors > AssetPaths.gameState.getProfile().getScore())
+                                AssetPaths.gameState.getProfile().setScore(floors);
                             AssetPaths.gameState.save();
                             AndroidLauncher l = (AndroidLauncher) GameApp.host;
                             // The score is submitted only with a signed-in Google account. The
@@ -376,16 +376,16 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             if (GoogleSignIn.getLastSignedInAccount(l) != null) ((AndroidLauncher) GameApp.host).submitScore(AssetPaths.gameState.getProfile().getScore());
                         }
                     } else {
-                        if (!playerActor.p2Turn) {
-                            playerActor.setResultShown(true);
+                        if (!hud.p2Turn) {
+                            hud.setResultShown(true);
                             // The total shown is w_3[p] before this round's difficulty is added to
                             // it.
-                            playerActor.setTotalScore(e_2.w_3[e_2.p]);
-                            e_2.v_3[e_2.p] = difficulty;
+                            hud.setTotalScore(e_2.w_3[e_2.p]);
+                            e_2.v_3[e_2.p] = floors;
                             e_2.w_3[e_2.p] += e_2.v_3[e_2.p];
                             e_2.y();
 
-                            if (soundOn) wallSound.play();
+                            if (soundOn) slideSound.play();
                             if (e_2.q >= e_2.n) {
                                 e_2.t = true;
                                 e_2.b();
@@ -395,7 +395,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
             }
             if (GameApp.mode == 1)
-                if (helperActor.bannerVisible) for (int i = 0; i < 5; i++) enemyActors[i].setActive(true);
+                if (resultActor.bannerVisible) for (int i = 0; i < 5; i++) buttons[i].setActive(true);
         }
         if (GameApp.mode == 1) {
             // drain the queued unlock events
@@ -409,88 +409,88 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             }
             Engine.updateEngine(delta);
         }
-        if (chimePending) {
-            if (soundOn) wallSound.play();
-            chimePending = false;
+        if (slideSoundPending) {
+            if (soundOn) slideSound.play();
+            slideSoundPending = false;
         }
-        if (bonusPending) {
-            if (soundOn) crashSound.play();
-            bonusPending = false;
+        if (buttonSoundPending) {
+            if (soundOn) buttonPushSound.play();
+            buttonSoundPending = false;
         }
         // While a second-chance offer is held, dropping plays the flag-5 effect and falling the
         // flag-4 effect. Both hide the dialog actor.
-        if (launchHeld) {
-            helperActor.setDialogVisible(false);
-            enemyActors[enemyActors.length-1].setActive(false);
+        if (rescueActive) {
+            resultActor.setDialogVisible(false);
+            buttons[buttons.length-1].setActive(false);
             if (dropping) {
-                if (!rightDragging && soundOn) endSound.loop();
-                rightDragging = true;
-                touchWorld = new Vector3(ballPosition.x, ballPosition.y+2, 0);
-                camera.project(touchWorld);
-                playerActor.setEffectPosition(new Vector2(touchWorld.x, touchWorld.y));
+                if (!jetpackPlaying && soundOn) jetpackSound.loop();
+                jetpackPlaying = true;
+                effectPoint = new Vector3(standPosition.x, standPosition.y+2, 0);
+                camera.project(effectPoint);
+                hud.setEffectPosition(new Vector2(effectPoint.x, effectPoint.y));
                 // The target x shifts by (column - lives) * 100; for example, column 1 with 3
                 // lives gives -200.
-                playerActor.setEffectTarget(new Vector2(touchWorld.x+((hero.getColumn()-lives)*100), -100));
-                playerActor.setFlyEffectVisible(true);
-                playerActor.getFlyEffect().setTime(playerActor.getFlyEffect().getTime()+delta);
-                playerActor.getFlyEffect().update();
+                hud.setEffectTarget(new Vector2(effectPoint.x+((hero.getColumn()-lastColumn)*100), -100));
+                hud.setFlyEffectVisible(true);
+                hud.getFlyEffect().setTime(hud.getFlyEffect().getTime()+delta);
+                hud.getFlyEffect().update();
             } else if (falling) {
-                if (!leftDragging && soundOn) bounceSound.loop();
-                leftDragging = true;
-                touchWorld = new Vector3(ballPosition.x, ballPosition.y, 0);
-                camera.project(touchWorld);
-                playerActor.setEffectPosition(new Vector2(touchWorld.x, touchWorld.y));
-                playerActor.setReviveEffectVisible(true);
-                playerActor.getReviveEffect().setTime(playerActor.getReviveEffect().getTime()+delta);
-                playerActor.getReviveEffect().update();
+                if (!cprPlaying && soundOn) cprSound.loop();
+                cprPlaying = true;
+                effectPoint = new Vector3(standPosition.x, standPosition.y, 0);
+                camera.project(effectPoint);
+                hud.setEffectPosition(new Vector2(effectPoint.x, effectPoint.y));
+                hud.setReviveEffectVisible(true);
+                hud.getReviveEffect().setTime(hud.getReviveEffect().getTime()+delta);
+                hud.getReviveEffect().update();
             }
         }
-        if (launchReleased) {
-            launchReleased = false;
+        if (rescueFinished) {
+            rescueFinished = false;
             GameApp.music.setVolume(0.5f);
             // Releasing after a drop relaunches the hero 2 units above the ball and spends one
             // item (4,5). At count 0 it clears flag 5 by subtracting 10^0 = 1.
-            if (rightDragging) {
-                rightDragging = false;
+            if (jetpackPlaying) {
+                jetpackPlaying = false;
                 // endSound exists only if flag 5 was set with sound on, which is why stop() is
                 // null-checked.
-                if (endSound != null) endSound.stop();
-                ballLaunched = true;
-                playerActor.resetFlyEffect();
-                playerActor.setFlyEffectVisible(false);
-                hero.getBody().setTransform(new Vector2(ballPosition.x, ballPosition.y+2));
+                if (jetpackSound != null) jetpackSound.stop();
+                rescued = true;
+                hud.resetFlyEffect();
+                hud.setFlyEffectVisible(false);
+                hero.getBody().setTransform(new Vector2(standPosition.x, standPosition.y+2));
                 hero.setState(1);
                 hero.resetStateTime();
-                hero.setColumn(lives);
+                hero.setColumn(lastColumn);
                 AssetPaths.gameState.getProfile().getItem(4,5).setCount(AssetPaths.gameState.getProfile().getItem(4,5).getCount()-1);
                 if (AssetPaths.gameState.getProfile().getItem(4,5).getCount() <= 0)
                     AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4)-(int)Math.pow(10, 0));
                 // digits is rebuilt from the saved levels so that a cleared flag takes effect in
                 // the same frame.
-                statsValues = AssetPaths.gameState.getProfile().getLevels();
-                digits = "" + statsValues[4];
-                final int length = digits.length();
+                equippedLevels = AssetPaths.gameState.getProfile().getLevels();
+                powerUpDigits = "" + equippedLevels[4];
+                final int length = powerUpDigits.length();
                 if (length < 6)
                     for (int i = 0; i < 6-length; i++)
-                        digits = '0'+digits;
-            } else if (leftDragging) {
-                leftDragging = false;
-                if (bounceSound != null) bounceSound.stop();
-                ballLaunched = true;
-                playerActor.getReviveEffect().reset();
-                playerActor.setReviveEffectVisible(false);
+                        powerUpDigits = '0'+powerUpDigits;
+            } else if (cprPlaying) {
+                cprPlaying = false;
+                if (cprSound != null) cprSound.stop();
+                rescued = true;
+                hud.getReviveEffect().reset();
+                hud.setReviveEffectVisible(false);
                 hero.setState(1);
                 hero.resetStateTime();
-                playerActor.getEnergy().setValue(playerActor.getEnergy().getMax());
+                hud.getEnergy().setValue(hud.getEnergy().getMax());
                 AssetPaths.gameState.getProfile().getItem(4,4).setCount(AssetPaths.gameState.getProfile().getItem(4,4).getCount()-1);
                 if (AssetPaths.gameState.getProfile().getItem(4,4).getCount() <= 0)
                     AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4)-(int)Math.pow(10, 1));
-                statsValues = AssetPaths.gameState.getProfile().getLevels();
-                digits = "" + statsValues[4];
-                final int length = digits.length();
+                equippedLevels = AssetPaths.gameState.getProfile().getLevels();
+                powerUpDigits = "" + equippedLevels[4];
+                final int length = powerUpDigits.length();
                 if (length < 6)
                     for (int i = 0; i < 6-length; i++)
-                        digits = '0'+digits;
+                        powerUpDigits = '0'+powerUpDigits;
             }
         }
         if (nameInputPending) {
@@ -518,19 +518,19 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             textInputPending = false;
             Gdx.input.getTextInput(this, "Max 15 Characters", "" + e_2.u_3[editIndex], "");
         }
-        if (upgradePending) {
-            upgradePending = false;
+        if (confirmPending) {
+            confirmPending = false;
             // A confirm press first closes the pause panel. On the result panel it starts the next
             // round until s_3 is set, and the press after that returns to the menu.
-            if (playerActor.isPauseShown()) {
-                playerActor.closePause();
-            } else if (playerActor.isResultShown()){
+            if (hud.isPauseShown()) {
+                hud.closePause();
+            } else if (hud.isResultShown()){
                 if (!e_2.s_3) {
-                    playerActor.setResultShown(false);
-                    playerActor.startNextRound();
+                    hud.setResultShown(false);
+                    hud.startNextRound();
                     // The energy maximum comes from e_2.o, which f() clamps to 300..340.
-                    playerActor.getEnergy().setMax(e_2.o);
-                    playerActor.getEnergy().setValue(playerActor.getEnergy().getMax());
+                    hud.getEnergy().setMax(e_2.o);
+                    hud.getEnergy().setValue(hud.getEnergy().getMax());
                     e_2.s_3 = true;
                     if (GameApp.prefs.getBoolean("music")) {
                         GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
@@ -539,68 +539,68 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         GameApp.music.play();
                     }
                 } else {
-                    menuRequested = true;
+                    retryRequested = true;
                 }
             }
         }
         if (resultClosePending) {
             resultClosePending = false;
-            if (playerActor.isResultShown()) {
-                playerActor.setResultShown(false);
-                playerActor.closeResult();
+            if (hud.isResultShown()) {
+                hud.setResultShown(false);
+                hud.closeResult();
             }
         }
         if (GameApp.mode == 1) {
             // While the reveal is below 1, the first eight actors follow the helper's position.
-            if (helperActor.getRevealProgress() < 1) {
-                for (int i = 0; i < 8; i++) enemyActors[i].moveTo(helperActor.getPosition());
+            if (resultActor.getRevealProgress() < 1) {
+                for (int i = 0; i < 8; i++) buttons[i].moveTo(resultActor.getPosition());
             }
         } else {
             // In mode 2 every actor is deactivated each frame. Only the subset for the visible
             // panel is moved to it, and that subset is reactivated only when showHelpers is set.
             // The others are parked at (-1000, -1000).
-            for (int i = 0; i < enemyActors.length; i++) enemyActors[i].setActive(false);
-            if (playerActor.isPauseShown()) {
-                if (playerActor.getPanelProgress() <= 1) {
-                    for (int i = 0; i < enemyActors.length; i++) {
+            for (int i = 0; i < buttons.length; i++) buttons[i].setActive(false);
+            if (hud.isPauseShown()) {
+                if (hud.getPanelProgress() <= 1) {
+                    for (int i = 0; i < buttons.length; i++) {
                         if (i == 0 || i == 4 || i == 5 || i == 6 || i == 7){
-                            if (showHelpers) enemyActors[i].setActive(true);
-                            enemyActors[i].moveTo(playerActor.getPanelPosition());
+                            if (showButtons) buttons[i].setActive(true);
+                            buttons[i].moveTo(hud.getPanelPosition());
                             continue;
                         }
-                        enemyActors[i].moveTo(new Vector2(-1000,-1000));
+                        buttons[i].moveTo(new Vector2(-1000,-1000));
                     }
                 }
-            } else if (playerActor.isResultShown()) {
-                if (playerActor.getResultProgress() <= 1) {
-                    for (int i = 0; i < enemyActors.length; i++) {
+            } else if (hud.isResultShown()) {
+                if (hud.getResultProgress() <= 1) {
+                    for (int i = 0; i < buttons.length; i++) {
                         if (e_2.t) {
                             if (i == 0 || i == 1) {
-                                if (showHelpers) enemyActors[i].setActive(true);
-                                enemyActors[i].moveTo(playerActor.getResultPosition());
+                                if (showButtons) buttons[i].setActive(true);
+                                buttons[i].moveTo(hud.getResultPosition());
                             }
                         }
                         else if (e_2.s_3) {
                             if (i == 0 || i == 4) {
-                                if (showHelpers) enemyActors[i].setActive(true);
-                                enemyActors[i].moveTo(playerActor.getResultPosition());
+                                if (showButtons) buttons[i].setActive(true);
+                                buttons[i].moveTo(hud.getResultPosition());
                             }
                         }
                         else if (i == 4 || (i >= 8 && i <= e_2.m+8-1) || i == 13) {
-                            if (showHelpers) enemyActors[i].setActive(true);
-                            enemyActors[i].moveTo(playerActor.getResultPosition());
+                            if (showButtons) buttons[i].setActive(true);
+                            buttons[i].moveTo(hud.getResultPosition());
                         }
                     }
                 }
-            } else if (!playerActor.isPauseShown()) {
-                if (playerActor.getPanelProgress() <= 1) {
-                    for (int i = 0; i < enemyActors.length; i++) {
+            } else if (!hud.isPauseShown()) {
+                if (hud.getPanelProgress() <= 1) {
+                    for (int i = 0; i < buttons.length; i++) {
                         if (i == 0 || i == 4 || i == 5 || i == 6 || i == 7){
-                            if (showHelpers) enemyActors[i].setActive(true);
-                            enemyActors[i].moveTo(playerActor.getPanelPosition());
+                            if (showButtons) buttons[i].setActive(true);
+                            buttons[i].moveTo(hud.getPanelPosition());
                             continue;
                         }
-                        enemyActors[i].moveTo(new Vector2(-1000,-1000));
+                        buttons[i].moveTo(new Vector2(-1000,-1000));
                     }
                 }
             }
@@ -608,22 +608,22 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (stepPending) {
             // A new layout row is generated only before the ball is launched. With keys 0 and 1
             // both up, keys 2, 3 and 5, in that order of priority, choose state 3, 4 or 6.
-            if (!ballLaunched) worldLayout.generateNext();
+            if (!rescued) worldLayout.generateNext();
             hero.setState(1);
             stepPending = false;
-            if (!keyStates[0] && !keyStates[1]) {
-                if (keyStates[2]) hero.setState(3);
-                else if (keyStates[3]) hero.setState(4);
-                else if (keyStates[5]) hero.setState(6);
+            if (!stepHits[0] && !stepHits[1]) {
+                if (stepHits[2]) hero.setState(3);
+                else if (stepHits[3]) hero.setState(4);
+                else if (stepHits[5]) hero.setState(6);
             }
         }
-        if (needsBallSync) syncBall();
+        if (platformSyncPending) syncToPlatform();
         if (shaking) {
-            boostTimer -= delta;
-            if (boostTimer < 0) {
+            shakeTimer -= delta;
+            if (shakeTimer < 0) {
                 shaking = false;
                 GameApp.music.setVolume(0.5f);
-                if (jumpSound != null) jumpSound.stop();
+                if (frozenEnvSound != null) frozenEnvSound.stop();
             }
         }
         effectTimer -= delta;
@@ -631,35 +631,35 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // run out.
         if (coinPending && effectTimer <= 0) {
             coinPending = false;
-            score++;
-            playerActor.showCoinPopup(0, worldLayout.getCoin(hitIndex), new Vector2(touchWorld.x, touchWorld.y));
+            coins++;
+            hud.showCoinPopup(0, worldLayout.getCoin(hitIndex), new Vector2(effectPoint.x, effectPoint.y));
             if (soundOn) coinSound.play();
         }
         if (gemPending && effectTimer <= 0) {
             gemPending = false;
-            score += 5;
-            playerActor.showCoinPopup(1, worldLayout.getGem(hitIndex), new Vector2(touchWorld.x, touchWorld.y));
+            coins += 5;
+            hud.showCoinPopup(1, worldLayout.getGem(hitIndex), new Vector2(effectPoint.x, effectPoint.y));
             if (soundOn) coinSound.play();
         }
         if (refillPending && effectTimer <= 0) {
             refillPending = false;
-            final Banner energy = playerActor.getEnergy();
+            final Banner energy = hud.getEnergy();
             // A refill adds 10 and caps at max; for example, 95 of 100 becomes 100.
             energy.width += 10.0f;
             if (energy.width >= energy.height) energy.width = energy.height;
-            playerActor.showRefillPopup(new Vector2(touchWorld.x, touchWorld.y));
-            if (soundOn) refillSound.play();
+            hud.showRefillPopup(new Vector2(effectPoint.x, effectPoint.y));
+            if (soundOn) loveSound.play();
         }
         // On difficulty 1 the start platform is moved away once the hero is in state 1, 3 or 4. It
         // is drawn only while difficulty < 2.
-        if (difficulty == 1) {
+        if (floors == 1) {
             if (hero.getState() == 1 || hero.getState() == 3 || hero.getState() == 4) {
                 worldLayout.getStartPlatform().getBody().setTransform(new Vector2(1000, 1000));
             }
         }
         for (int i = 0; i < Platform.platformCount; i++) {
             if (worldLayout.getPlatform(i).isActive()) {
-                if (camera.position.y-(worldLayout.getPlatform(i).getBody().getPosition().y+((worldLayout.getPlatform(i).getSprite().getHeight())/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.getPlatform(i).getBody().getPosition().y+((worldLayout.getPlatform(i).getSprite().getHeight())/2)) >= cullDistance) {
                     worldLayout.getPlatform(i).getBody().setTransform(new Vector2(1000, 1000));
                     worldLayout.getPlatform(i).deactivate();
                 }
@@ -667,7 +667,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         for (int i = 0; i < Checkpoint.countA; i++) {
             if (worldLayout.getCheckpoint(i).isActive()) {
-                if (camera.position.y-(worldLayout.getCheckpoint(i).getBody().getPosition().y+((worldLayout.getCheckpoint(i).getSprite().getHeight())/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.getCheckpoint(i).getBody().getPosition().y+((worldLayout.getCheckpoint(i).getSprite().getHeight())/2)) >= cullDistance) {
                     worldLayout.getCheckpoint(i).getBody().setTransform(new Vector2(1000, 1000));
                     worldLayout.getCheckpoint(i).deactivate();
                 }
@@ -680,7 +680,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (hero.getState() != 5 && hero.getState() != 6) checkCollisions();
         // The camera follows height/99.1 units above the hero (≈7.27 at 720). It stops following
         // in state 5 or after a launch.
-        if (hero.getState() != 5 && !ballLaunched) camera.position.set(new Vector3(camera.position.x, hero.getBody().getPosition().y+GameApp.screenHeight/99.1f, camera.position.z));
+        if (hero.getState() != 5 && !rescued) camera.position.set(new Vector3(camera.position.x, hero.getBody().getPosition().y+GameApp.screenHeight/99.1f, camera.position.z));
         camera.update();
         scrollBackdrops();
         updateAnimations(delta);
@@ -698,16 +698,16 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         stage.draw();
         // Energy drains only during boosted play. Only a negative value ends the run (exactly 0
         // does not); the value is then clamped to 0 and falling is set.
-        if (playerActor.getEnergy().getValue() > 0 && boostActive && !dropping && !falling && !shaking && !ballLaunched) playerActor.getEnergy().drain(delta);
-        else if (playerActor.getEnergy().getValue() < 0) {
-            playerActor.getEnergy().setValue(0);
+        if (hud.getEnergy().getValue() > 0 && runStarted && !dropping && !falling && !shaking && !rescued) hud.getEnergy().drain(delta);
+        else if (hud.getEnergy().getValue() < 0) {
+            hud.getEnergy().setValue(0);
             falling = true;
-            if (soundOn) fallSound.play();
+            if (soundOn) dieSound.play();
         }
         // Screen changes wait for levelState to finish, and System.gc() runs before the next
         // screen is built.
-        if (menuRequested && levelState.isFinished()) {
-            menuRequested = false;
+        if (retryRequested && fade.isFinished()) {
+            retryRequested = false;
             if (GameApp.mode == 2) {
                 // When p is 0, the first m entries of v_3 are zeroed before leaving.
                 if (e_2.p == 0) {
@@ -718,20 +718,20 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             System.gc();
             ((Game)Gdx.app.getApplicationListener()).setScreen(new LoadingScreen(false));
         }
-        if (reloadRequested) {
+        if (roomRequested) {
             // While a reload is pending, Engine.currentScreen points to this screen, which makes
             // h() skip releasing resources.
             Engine.currentScreen = this;
-            if (levelState.isFinished()) {
-                reloadRequested = false;
+            if (fade.isFinished()) {
+                roomRequested = false;
                 AssetPaths.prepareLevel();
                 GameApp.assets.finishLoading();
                 System.gc();
                 ((Game)Gdx.app.getApplicationListener()).setScreen(new RoomScreen(2));
             }
         }
-        if (restartRequested && levelState.isFinished()) {
-            restartRequested = false;
+        if (homeRequested && fade.isFinished()) {
+            homeRequested = false;
             AssetPaths.prepareRoom();
             AssetPaths.prepareRoomExtras();
             GameApp.assets.finishLoading();
@@ -792,9 +792,9 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             AssetPaths.gameState.save();
         } else if (inputKind == 1) {
             if (message.length() > 18)
-                helperActor.message = message.substring(0, 18);
-            else helperActor.message = message;
-            helperActor.message_visible = true;
+                resultActor.message = message.substring(0, 18);
+            else resultActor.message = message;
+            resultActor.message_visible = true;
         }
         GameApp.host.getClass();
     }
@@ -813,14 +813,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             batch.dispose();
             debugRenderer.dispose();
             stage.clear();
-            playerActor.fontPlayAgain.getRegion().texture.dispose();
-            playerActor.pVal.getRegion().texture.dispose();
+            hud.fontPlayAgain.getRegion().texture.dispose();
+            hud.pVal.getRegion().texture.dispose();
             if (GameApp.mode == 1) {
-                helperActor.smallFont.getRegion().texture.dispose();
-                helperActor.mediumFont.getRegion().texture.dispose();
-                helperActor.largeFont.getRegion().texture.dispose();
+                resultActor.smallFont.getRegion().texture.dispose();
+                resultActor.mediumFont.getRegion().texture.dispose();
+                resultActor.largeFont.getRegion().texture.dispose();
             }
-            levelState.shapeRenderer.dispose();
+            fade.shapeRenderer.dispose();
         }
     }
 
@@ -829,18 +829,18 @@ public final class GameScreen implements Screen, Input.TextInputListener {
      * first two transform values into the transform's vector and keeps that vector as
      * ballPosition. needsBallSync is cleared so each request runs once.
      */
-    public final void syncBall() {
-        hero.body.setTransform(ballFixture.body.getPosition().x, hero.body.getPosition().y);
+    public final void syncToPlatform() {
+        hero.body.setTransform(platformFixture.body.getPosition().x, hero.body.getPosition().y);
         final Transform transform = hero.body.getTransform();
         final Vector2 position = transform.position;
         position.x = transform.vals[0];
         position.y = transform.vals[1];
-        ballPosition = position;
-        needsBallSync = false;
+        standPosition = position;
+        platformSyncPending = false;
     }
 
     public final void checkCollisions() {
-        final boolean[] ach = keyStates;
+        final boolean[] ach = stepHits;
         for (int i = 0; i < Coin.spawnCountA; i++) {
             if (worldLayout.coins[i].active) {
                 // Hit testing stays on until all five keyStates flags are set. A single false flag
@@ -850,16 +850,16 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     // body's y.
                     if (hero.fixture.testPoint(worldLayout.coins[i].body.getPosition().x - worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.coins[i].body.getPosition().x + worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.getPosition().y)) {
                         ach[0] = true;
-                        score++;
+                        coins++;
                         worldLayout.coins[i].stateTime = 0;
                         worldLayout.coins[i].updateFrame();
-                        touchWorld = new Vector3(worldLayout.coins[i].body.getPosition());
-                        camera.project(touchWorld);
+                        effectPoint = new Vector3(worldLayout.coins[i].body.getPosition());
+                        camera.project(effectPoint);
                         hitIndex = i;
-                        playerActor.showCoinPopup(0, worldLayout.coins[i], new Vector2(touchWorld.x, touchWorld.y));
+                        hud.showCoinPopup(0, worldLayout.coins[i], new Vector2(effectPoint.x, effectPoint.y));
                         // With flag 1 set, a second credit follows 0.1 s later in render. That
                         // makes a coin worth 2 and a gem worth 10.
-                        if (digits.charAt(1) == '1') {
+                        if (powerUpDigits.charAt(1) == '1') {
                             coinPending = true;
                             effectTimer = 0.1f;
                         }
@@ -872,7 +872,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
                 // Off-screen cleanup: an object is dropped once its top edge (body y plus half the
                 // sprite height) is at least groundY below the camera centre.
-                if (camera.position.y-(worldLayout.coins[i].body.getPosition().y+((worldLayout.coins[i].sprite.height)/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.coins[i].body.getPosition().y+((worldLayout.coins[i].sprite.height)/2)) >= cullDistance) {
                     worldLayout.coins[i].body.setTransform(new Vector2(1000000, 1000000));
                     worldLayout.coins[i].active = false;
                 }
@@ -881,14 +881,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
                     if (hero.fixture.testPoint(worldLayout.gems[i].body.getPosition().x - worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.gems[i].body.getPosition().x + worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.getPosition().y)) {
                         ach[1] = true;
-                        score += 5;
+                        coins += 5;
                         worldLayout.gems[i].stateTime = 0;
                         worldLayout.gems[i].updateFrame();
-                        touchWorld = new Vector3(worldLayout.gems[i].body.getPosition());
-                        camera.project(touchWorld);
+                        effectPoint = new Vector3(worldLayout.gems[i].body.getPosition());
+                        camera.project(effectPoint);
                         hitIndex = i;
-                        playerActor.showCoinPopup(1, worldLayout.gems[i], new Vector2(touchWorld.x, touchWorld.y));
-                        if (digits.charAt(1) == '1') {
+                        hud.showCoinPopup(1, worldLayout.gems[i], new Vector2(effectPoint.x, effectPoint.y));
+                        if (powerUpDigits.charAt(1) == '1') {
                             gemPending = true;
                             effectTimer = 0.1f;
                         }
@@ -897,7 +897,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         if (soundOn) coinSound.play();
                     }
                 }
-                if (camera.position.y-(worldLayout.gems[i].body.getPosition().y+((worldLayout.gems[i].sprite.height)/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.gems[i].body.getPosition().y+((worldLayout.gems[i].sprite.height)/2)) >= cullDistance) {
                     worldLayout.gems[i].body.setTransform(new Vector2(1000000, 1000000));
                     worldLayout.gems[i].active = false;
                 }
@@ -911,15 +911,15 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         // still moved away, her platform is freed and the sound plays.
                         if (!falling) {
                             ach[2] = true;
-                            wallHits++;
-                            final Banner energy = playerActor.meter;
+                            girlHits++;
+                            final Banner energy = hud.meter;
                             energy.width += 10.0f;
                             if (energy.width >= energy.height) energy.width = energy.height;
-                            touchWorld = new Vector3(worldLayout.girls[i].body.getPosition());
-                            camera.project(touchWorld);
+                            effectPoint = new Vector3(worldLayout.girls[i].body.getPosition());
+                            camera.project(effectPoint);
                             hitIndex = i;
-                            playerActor.showRefillPopup(new Vector2(touchWorld.x, touchWorld.y));
-                            if (digits.charAt(0) == '1') {
+                            hud.showRefillPopup(new Vector2(effectPoint.x, effectPoint.y));
+                            if (powerUpDigits.charAt(0) == '1') {
                                 refillPending = true;
                                 effectTimer = 0.1f;
                             }
@@ -930,10 +930,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         // pose links the pickup to the platform it sits on, and that
                         // platform is freed when the pickup is taken.
                         worldLayout.platforms[k].free();
-                        if (soundOn) refillSound.play();
+                        if (soundOn) loveSound.play();
                     }
                 }
-                if (camera.position.y-(worldLayout.girls[i].body.getPosition().y+((worldLayout.girls[i].sprite.height)/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.girls[i].body.getPosition().y+((worldLayout.girls[i].sprite.height)/2)) >= cullDistance) {
                     worldLayout.girls[i].body.setTransform(new Vector2(1000000, 1000000));
                     worldLayout.girls[i].active = false;
                 }
@@ -944,15 +944,15 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
                     if (hero.fixture.testPoint(worldLayout.grandmas[i].body.getPosition().x - worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.grandmas[i].body.getPosition().x + worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.getPosition().y)) {
                         ach[3] = true;
-                        spikeHits++;
+                        grandmaHits++;
                         worldLayout.grandmas[i].body.setTransform(new Vector2(1000000, 1000000));
                         int k = worldLayout.grandmas[i].pose;
                         worldLayout.platforms[k].free();
-                        if (soundOn) boostSound.play();
+                        if (soundOn) contemptSound.play();
                         if (GameApp.mode == 1) AssetPaths.gameState.profile.combo++;
                     }
                 }
-                if (camera.position.y-(worldLayout.grandmas[i].body.getPosition().y+((worldLayout.grandmas[i].sprite.height)/2)) >= groundY) {
+                if (camera.position.y-(worldLayout.grandmas[i].body.getPosition().y+((worldLayout.grandmas[i].sprite.height)/2)) >= cullDistance) {
                     worldLayout.grandmas[i].body.setTransform(new Vector2(1000000, 1000000));
                     worldLayout.grandmas[i].active = false;
                 }
@@ -960,7 +960,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         // Frozen enemies take part only with flag 2 set in mode 1. Drawing and animation check the
         // same condition.
-        if (digits.charAt(2) == '1' && GameApp.mode == 1) {
+        if (powerUpDigits.charAt(2) == '1' && GameApp.mode == 1) {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active) {
                     if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
@@ -970,18 +970,18 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             // A frozen-enemy hit starts a 5 s shaking period with music at 0.2.
                             // render counts boostTimer down and restores 0.5 once it goes below 0.
                             shaking = true;
-                            boostTimer = 5.0f;
+                            shakeTimer = 5.0f;
                             GameApp.music.setVolume(0.2f);
                             // spikeSound and jumpSound were loaded only when flag 2 was set with
                             // sound on. Those are the same conditions under which this point is
                             // reached with soundOn true.
                             if (soundOn) {
-                                spikeSound.play();
-                                jumpSound.loop();
+                                frozenSound.play();
+                                frozenEnvSound.loop();
                             }
                         }
                     }
-                    if (camera.position.y-(worldLayout.frozenEnemies[i].body.getPosition().y+((worldLayout.frozenEnemies[i].sprite.height)/2)) >= groundY) {
+                    if (camera.position.y-(worldLayout.frozenEnemies[i].body.getPosition().y+((worldLayout.frozenEnemies[i].sprite.height)/2)) >= cullDistance) {
                         worldLayout.frozenEnemies[i].body.setTransform(new Vector2(1000000, 1000000));
                         worldLayout.frozenEnemies[i].active = false;
                     }
@@ -1011,7 +1011,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             for (int p = 0; p < backdrops[i].frontCount; p++) backdrops[i].frontSprites[p].draw(batch);
             backdrops[i].body.draw(batch);
         }
-        if (difficulty < 2) worldLayout.startPlatform.sprite.draw(batch);
+        if (floors < 2) worldLayout.startPlatform.sprite.draw(batch);
         for (int i = 0; i < Platform.platformCount; i++) {
             if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.draw(batch);
         }
@@ -1028,13 +1028,13 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Girl.count; i++) {
             if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.draw(batch);
         }
-        if (digits.charAt(2) == '1' && GameApp.mode == 1) {
+        if (powerUpDigits.charAt(2) == '1' && GameApp.mode == 1) {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active) worldLayout.frozenEnemies[i].sprite.draw(batch);
             }
         }
         // The hero is not drawn while a second-chance effect is held.
-        if (!launchHeld) {
+        if (!rescueActive) {
             // Hero frames are indexed by state-1, so state must be at least 1.
             for (int i = 0; i < hero.frames[hero.state-1].length; i++) {
                 if (hero.state == 1) {
@@ -1050,7 +1050,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     }
 
     public final void updateSprites() {
-        if (difficulty < 2) worldLayout.startPlatform.sprite.setPosition(d_2.b(worldLayout.startPlatform.sprite, 2, worldLayout.startPlatform.body.getPosition().x), worldLayout.startPlatform.body.getPosition().y-(worldLayout.startPlatform.sprite.getHeight()/2.5f));
+        if (floors < 2) worldLayout.startPlatform.sprite.setPosition(d_2.b(worldLayout.startPlatform.sprite, 2, worldLayout.startPlatform.body.getPosition().x), worldLayout.startPlatform.body.getPosition().y-(worldLayout.startPlatform.sprite.getHeight()/2.5f));
         for (int i = 0; i < Platform.platformCount; i++) {
             if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.setPosition(d_2.b(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.getPosition().x), worldLayout.platforms[i].body.getPosition().y-(worldLayout.platforms[i].sprite.getHeight()/9));
         }
@@ -1073,7 +1073,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Girl.count; i++) {
             if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.setPosition(worldLayout.girls[i].body.getPosition().x-worldLayout.girls[i].sprite.width/2, worldLayout.girls[i].body.getPosition().y-worldLayout.girls[i].sprite.height/2.2f);
         }
-        if (digits.charAt(2) == '1' && GameApp.mode == 1) {
+        if (powerUpDigits.charAt(2) == '1' && GameApp.mode == 1) {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active)
                     worldLayout.frozenEnemies[i].sprite.setPosition(worldLayout.frozenEnemies[i].body.getPosition().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.getPosition().y - worldLayout.frozenEnemies[i].sprite.height / 3);
@@ -1111,7 +1111,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 worldLayout.girls[i].sprite.setSize(worldLayout.girls[i].width/32f, worldLayout.girls[i].height/32f);
             }
         }
-        if (digits.charAt(2) == '1' && GameApp.mode == 1) {
+        if (powerUpDigits.charAt(2) == '1' && GameApp.mode == 1) {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active) {
                     worldLayout.frozenEnemies[i].stateTime += delta;

@@ -118,28 +118,28 @@ public final class LoadingScreen implements Screen
         if (!waitForTouch)
         {
             // Unload the textures whose value has changed
-            if (AssetPaths.gameState.profile.levels[0] != GameScreen.statsValues[0]) {
+            if (AssetPaths.gameState.profile.levels[0] != GameScreen.equippedLevels[0]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][5]);
                 }
             }
-            if (AssetPaths.gameState.profile.levels[1] != GameScreen.statsValues[1]) {
+            if (AssetPaths.gameState.profile.levels[1] != GameScreen.equippedLevels[1]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][7]);
                 }
             }
-            if (AssetPaths.gameState.profile.levels[2] != GameScreen.statsValues[2]) {
+            if (AssetPaths.gameState.profile.levels[2] != GameScreen.equippedLevels[2]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][2]);
                 }
             }
-            if (AssetPaths.gameState.profile.levels[3] != GameScreen.statsValues[3]) {
+            if (AssetPaths.gameState.profile.levels[3] != GameScreen.equippedLevels[3]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][3]);
                 }
             }
             // Unload the background, platform and woman textures also
-            if (AssetPaths.gameState.profile.levels[6] != GameScreen.statsValues[6]) {
+            if (AssetPaths.gameState.profile.levels[6] != GameScreen.equippedLevels[6]) {
                 GameApp.assets.unload(AssetPaths.wallBackgroundImage);
                 GameApp.assets.unload(AssetPaths.platformStartImage);
                 for (i = 0; i < 3; i++) {

@@ -30,9 +30,9 @@ public final class SimpleInputListener extends InputAdapter {
             || GameScreen.dropping) {
             return true;
         }
-        final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
-        final com.badlogic.gdx.audio.Sound landSound = game.landSound;
-        final boolean[] keyState = game.keyStates;
+        final com.badlogic.gdx.audio.Sound hitSound = game.jumpSound;
+        final com.badlogic.gdx.audio.Sound landSound = game.fallSound;
+        final boolean[] keyState = game.stepHits;
         final LevelGenerator level = game.worldLayout;
         final boolean sound = game.soundOn;
 
@@ -45,15 +45,15 @@ public final class SimpleInputListener extends InputAdapter {
             keyState[0] = false;
             keyState[1] = false;
             // boostActive only ever goes from false to true here.
-            if (!GameScreen.boostActive) {
-                GameScreen.boostActive = true;
+            if (!GameScreen.runStarted) {
+                GameScreen.runStarted = true;
             }
             // This branches on the state move left behind. State 5 starts a drop, which blocks
             // further input until dropping is cleared. Any other state copies column into lives
             // and raises difficulty.
             if (game.hero.state != 5) {
-                game.lives = game.hero.column;
-                GameScreen.difficulty++;
+                game.lastColumn = game.hero.column;
+                GameScreen.floors++;
                 if (sound) {
                     hitSound.play();
                 }
@@ -63,7 +63,7 @@ public final class SimpleInputListener extends InputAdapter {
                     landSound.play();
                 }
             }
-            game.ballLaunched = false;
+            game.rescued = false;
         } else if (keycode == 32) {
             game.hero.move(2, level);
             keyState[2] = false;
@@ -71,12 +71,12 @@ public final class SimpleInputListener extends InputAdapter {
             keyState[4] = false;
             keyState[0] = false;
             keyState[1] = false;
-            if (!GameScreen.boostActive) {
-                GameScreen.boostActive = true;
+            if (!GameScreen.runStarted) {
+                GameScreen.runStarted = true;
             }
             if (game.hero.state != 5) {
-                game.lives = game.hero.column;
-                GameScreen.difficulty++;
+                game.lastColumn = game.hero.column;
+                GameScreen.floors++;
                 if (sound) {
                     hitSound.play();
                 }
@@ -86,7 +86,7 @@ public final class SimpleInputListener extends InputAdapter {
                     landSound.play();
                 }
             }
-            game.ballLaunched = false;
+            game.rescued = false;
         }
         return true;
     }
@@ -97,11 +97,11 @@ public final class SimpleInputListener extends InputAdapter {
                                      final int pointer, final int button) {
         // tickCount ends at 0, 1 or 2. It is refreshed even when the guard below then refuses the
         // move.
-        game.tickCount = 0;
+        game.touchCount = 0;
         for (int i = 0; i < 20; i++) {
             if (Gdx.app.getInput().isTouched(i)) {
-                game.tickCount++;
-                if (game.tickCount >= 2) {
+                game.touchCount++;
+                if (game.touchCount >= 2) {
                     break;
                 }
             }
@@ -115,9 +115,9 @@ public final class SimpleInputListener extends InputAdapter {
         // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 falls in neither
         // branch and nothing moves.
         final int halfScreen = Gdx.graphics.width / 2;
-        final com.badlogic.gdx.audio.Sound hitSound = game.hitSound;
-        final com.badlogic.gdx.audio.Sound landSound = game.landSound;
-        final boolean[] keyState = game.keyStates;
+        final com.badlogic.gdx.audio.Sound hitSound = game.jumpSound;
+        final com.badlogic.gdx.audio.Sound landSound = game.fallSound;
+        final boolean[] keyState = game.stepHits;
         final LevelGenerator level = game.worldLayout;
         final boolean sound = game.soundOn;
         if (x < halfScreen) {
@@ -127,12 +127,12 @@ public final class SimpleInputListener extends InputAdapter {
             keyState[4] = false;
             keyState[0] = false;
             keyState[1] = false;
-            if (!GameScreen.boostActive) {
-                GameScreen.boostActive = true;
+            if (!GameScreen.runStarted) {
+                GameScreen.runStarted = true;
             }
             if (game.hero.state != 5) {
-                game.lives = game.hero.column;
-                GameScreen.difficulty++;
+                game.lastColumn = game.hero.column;
+                GameScreen.floors++;
                 if (sound) {
                     hitSound.play();
                 }
@@ -149,12 +149,12 @@ public final class SimpleInputListener extends InputAdapter {
             keyState[4] = false;
             keyState[0] = false;
             keyState[1] = false;
-            if (!GameScreen.boostActive) {
-                GameScreen.boostActive = true;
+            if (!GameScreen.runStarted) {
+                GameScreen.runStarted = true;
             }
             if (game.hero.state != 5) {
-                game.lives = game.hero.column;
-                GameScreen.difficulty++;
+                game.lastColumn = game.hero.column;
+                GameScreen.floors++;
                 if (sound) {
                     hitSound.play();
                 }

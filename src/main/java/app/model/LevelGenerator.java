@@ -64,7 +64,7 @@ public final class LevelGenerator {
         girls = new Girl[Girl.count];
         // The frozenEnemies array exists only when the third character of digits is '1'; otherwise it
         // stays null. Every spawn path checks the same character first.
-        if (GameScreen.digits.charAt(2) == '1') { frozenEnemies = new FrozenEnemy[FrozenEnemy.count]; }
+        if (GameScreen.powerUpDigits.charAt(2) == '1') { frozenEnemies = new FrozenEnemy[FrozenEnemy.count]; }
 
         // Reset and initialize grid and row counts, and create platforms and enemies.
         for (int row = 0; row < 6; row++)
@@ -93,7 +93,7 @@ public final class LevelGenerator {
         for (int i = 0; i < Girl.count; i++) {
             girls[i] = new Girl(world, new Vector2(1000000f, 1000000f));
         }
-        if (GameScreen.digits.charAt(2) == '1') {
+        if (GameScreen.powerUpDigits.charAt(2) == '1') {
             // Entries are filled only on difficulty 1. The fireball spawn path also requires
             // difficulty 1, so null entries are never read there.
             if (GameApp.mode == 1) {
@@ -249,7 +249,7 @@ public final class LevelGenerator {
                     } else {
                         // Springs appear only when the fourth character of digits is '0';
                         // otherwise this roll places nothing.
-                        if (GameScreen.digits.charAt(3) == '0') {
+                        if (GameScreen.powerUpDigits.charAt(3) == '0') {
                             grandmas[Grandma.countB].getBody().setTransform(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().width / 1.6f)));
                             grandmas[Grandma.countB].active = true;
                             grandmas[Grandma.countB].pose = Platform.nextPlatformIndex;
@@ -259,7 +259,7 @@ public final class LevelGenerator {
                 } else {
                     if (spawn >= 96) {
                         if (GameApp.mode == 1) {
-                            if (GameScreen.digits.charAt(2) == '1') {
+                            if (GameScreen.powerUpDigits.charAt(2) == '1') {
                                 frozenEnemies[FrozenEnemy.countB].getBody().setTransform(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().width / 1.5f)));
                                 frozenEnemies[FrozenEnemy.countB].active = true;
                                 FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.count;
@@ -382,7 +382,7 @@ public final class LevelGenerator {
                         girls[Girl.countB].pose = Platform.nextPlatformIndex;
                         Girl.countB = ++Girl.countB % Girl.count;
                     } else {
-                        if (GameScreen.digits.charAt(3) == '0') {
+                        if (GameScreen.powerUpDigits.charAt(3) == '0') {
                             grandmas[Grandma.countB].getBody().setTransform(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().width / 1.6f)));
                             grandmas[Grandma.countB].active = true;
                             grandmas[Grandma.countB].pose = Platform.nextPlatformIndex;
@@ -392,7 +392,7 @@ public final class LevelGenerator {
                 } else {
                     if (spawn >= 96) {
                         if (GameApp.mode == 1) {
-                            if (GameScreen.digits.charAt(2) == '1') {
+                            if (GameScreen.powerUpDigits.charAt(2) == '1') {
                                 frozenEnemies[FrozenEnemy.countB].getBody().setTransform(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().width / 1.5f)));
                                 frozenEnemies[FrozenEnemy.countB].active = true;
                                 FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.count;

@@ -26,7 +26,7 @@ public final class GameButtonListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Set on every touch down, whatever the action.
-        GameScreen.bonusPending = true;
+        GameScreen.buttonSoundPending = true;
         int action = this.action;
         // these buttons are not resized on press
         if (action != 6 && action != 7 && action != 8 && action != 10 && action != 11 && action != 13
@@ -73,19 +73,19 @@ public final class GameButtonListener extends InputListener {
         }
         // Release only sets static GameScreen fields; codes not listed do nothing.
         if (action == 1) {
-            GameScreen.restartRequested = true;
+            GameScreen.homeRequested = true;
         } else if (action == 2) {
-            GameScreen.reloadRequested = true;
+            GameScreen.roomRequested = true;
         } else if (action == 3) {
-            GameScreen.menuRequested = true;
+            GameScreen.retryRequested = true;
         } else if (action == 4) {
             Gdx.app.getType();
             // Actions 4 and 5 open share links with GameScreen.difficulty concatenated into the
             // text.
-            Gdx.net.openURI("https://www.facebook.com/dialog/feed?app_id=YOUR_FACEBOOK_APP_ID&display=touch&redirect_uri=https%3A%2F%2Fwww.facebook.com&link=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails?id=com.gamestudio.jump4love&picture=https%3A%2F%2Fgamestudio.example%2FGame_Logo%2Fjump4love.png&name=Jump+4+Love&caption=Come+join+me+to+prove+your+love!&description=I+just+jumped+" + GameScreen.difficulty + "+floors+in+my+journey+of+proving+my+love,+can+you?");
+            Gdx.net.openURI("https://www.facebook.com/dialog/feed?app_id=YOUR_FACEBOOK_APP_ID&display=touch&redirect_uri=https%3A%2F%2Fwww.facebook.com&link=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails?id=com.gamestudio.jump4love&picture=https%3A%2F%2Fgamestudio.example%2FGame_Logo%2Fjump4love.png&name=Jump+4+Love&caption=Come+join+me+to+prove+your+love!&description=I+just+jumped+" + GameScreen.floors + "+floors+in+my+journey+of+proving+my+love,+can+you?");
         } else if (action == 5) {
             Gdx.app.getType();
-            Gdx.net.openURI("https://www.twitter.com/intent/tweet?text=I%20just%20jumped%20" + GameScreen.difficulty + "%20floors%20in%20my%20journey%20of%20proving%20my%20love,%20come%20join%20me%20at%20%23Jump4Love%20here%3A&url=http%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails?id=com.gamestudio.jump4love");
+            Gdx.net.openURI("https://www.twitter.com/intent/tweet?text=I%20just%20jumped%20" + GameScreen.floors + "%20floors%20in%20my%20journey%20of%20proving%20my%20love,%20come%20join%20me%20at%20%23Jump4Love%20here%3A&url=http%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails?id=com.gamestudio.jump4love");
         } else if (action == 6) {
             GameScreen.nameInputPending = true;
         } else if (action == 7) {
@@ -93,7 +93,7 @@ public final class GameButtonListener extends InputListener {
         } else if (action == 8) {
             GameScreen.inputKind--;
         } else if (action == 9) {
-            GameScreen.upgradePending = true;
+            GameScreen.confirmPending = true;
         } else if (action == 10) {
             GameScreen.numberInputPending = true;
             // Actions 10–12 select inputMode 0–2, and 13–17 select editIndex 0–4. Action 12 is
@@ -125,7 +125,7 @@ public final class GameButtonListener extends InputListener {
         } else if (action == 100) {
             // Code 100 only sets launchHeld, and it is resized on press like any code not
             // excluded.
-            GameScreen.launchHeld = true;
+            GameScreen.rescueActive = true;
         }
     }
 }

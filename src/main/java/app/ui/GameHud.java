@@ -129,7 +129,7 @@ public final class GameHud extends Actor {
         if (GameApp.mode == 1) {
             // bannerSprite and swapSprite exist only when this character is '1'. The shaking
             // branch of m draws both of them.
-            if (GameScreen.digits.charAt(2) == '1') {
+            if (GameScreen.powerUpDigits.charAt(2) == '1') {
                 Texture swapTex = (Texture) GameApp.assets.get(
                         Texture.class,
                         AssetPaths.swapImage
@@ -150,7 +150,7 @@ public final class GameHud extends Actor {
                         bannerSprite.getTexture().getHeight() * scale
                 );
             }
-            if (GameScreen.digits.charAt(3) == '1') {
+            if (GameScreen.powerUpDigits.charAt(3) == '1') {
                 showSidePanel = true;
                 Texture sideTex = (Texture) GameApp.assets.get(
                         Texture.class,
@@ -185,11 +185,11 @@ public final class GameHud extends Actor {
             }
             // left and right are created only here. The fly branches of j and m use them
             // unguarded.
-            if (GameScreen.digits.charAt(4) == '1') {
+            if (GameScreen.powerUpDigits.charAt(4) == '1') {
                 Vector2 offScreen = new Vector2(-1000, -1000);
                 left = new AnimatedSprite2(offScreen, 1);
             }
-            if (GameScreen.digits.charAt(5) == '1') {
+            if (GameScreen.powerUpDigits.charAt(5) == '1') {
                 Vector2 offScreen = new Vector2(-1000, -1000);
                 right = new AnimatedSprite2(offScreen, 2);
             }
@@ -494,7 +494,7 @@ public final class GameHud extends Actor {
 
         // The blink timer runs down only while boostActive is set and the screen is neither
         // dropping nor shaking.
-        if (GameScreen.boostActive && !GameScreen.dropping && !GameScreen.shaking) {
+        if (GameScreen.runStarted && !GameScreen.dropping && !GameScreen.shaking) {
             blinkTimer -= delta;
         }
 
@@ -523,8 +523,8 @@ public final class GameHud extends Actor {
                 if (p1T >= 1f) {
                     p1T = 1f;
 
-                    if (!GameScreen.showHelpers) {
-                        GameScreen.showHelpers = true;
+                    if (!GameScreen.showButtons) {
+                        GameScreen.showButtons = true;
                     }
                 }
 
@@ -536,8 +536,8 @@ public final class GameHud extends Actor {
                 if (p2T >= 1f) {
                     p2T = 1f;
 
-                    if (!GameScreen.showHelpers) {
-                        GameScreen.showHelpers = true;
+                    if (!GameScreen.showButtons) {
+                        GameScreen.showButtons = true;
 
                         if (e_2.s_3) {
                             rolling = true;
@@ -564,11 +564,11 @@ public final class GameHud extends Actor {
                     p1T = 0f;
                     p2Turn = true;
 
-                    if (GameScreen.showHelpers) {
-                        GameScreen.showHelpers = false;
+                    if (GameScreen.showButtons) {
+                        GameScreen.showButtons = false;
                     }
 
-                    GameScreen.chimePending = true;
+                    GameScreen.slideSoundPending = true;
                 }
 
                 panelPos = new Vector2(panelStart);
@@ -584,10 +584,10 @@ public final class GameHud extends Actor {
                     p1Turn = true;
                     tossed = false;
 
-                    if (GameScreen.showHelpers) {
-                        GameScreen.showHelpers = false;
+                    if (GameScreen.showButtons) {
+                        GameScreen.showButtons = false;
                     }
-                    GameScreen.chimePending = true;
+                    GameScreen.slideSoundPending = true;
                 }
 
                 scorePos = new Vector2(scoreStart);
@@ -820,13 +820,13 @@ public final class GameHud extends Actor {
         if (GameApp.mode == 1) {
             // The cached ints mean the strings are rebuilt only when the value changes, not every
             // frame.
-            if (p1 != GameScreen.score) {
-                p1 = GameScreen.score;
+            if (p1 != GameScreen.coins) {
+                p1 = GameScreen.coins;
                 p1Turn1 = "" + p1;
             }
         }
-        if (p2 != GameScreen.difficulty) {
-            p2 = GameScreen.difficulty;
+        if (p2 != GameScreen.floors) {
+            p2 = GameScreen.floors;
             p2Turn2 = "" + p2;
         }
 
@@ -1305,7 +1305,7 @@ public final class GameHud extends Actor {
             } else {
                 // No panel is active, so the coin step returns to .01 and the helpers are hidden.
                 t = .01f;
-                GameScreen.showHelpers = false;
+                GameScreen.showButtons = false;
             }
         }
 
@@ -1321,9 +1321,9 @@ public final class GameHud extends Actor {
             // launchReleased.
             if (flyT >= 1f) {
                 leftFlying = false;
-                GameScreen.launchHeld = false;
+                GameScreen.rescueActive = false;
                 GameScreen.dropping = false;
-                GameScreen.launchReleased = true;
+                GameScreen.rescueFinished = true;
             }
         } else if (rightFlying) {
             batch.draw(left.getSprite(),
@@ -1337,9 +1337,9 @@ public final class GameHud extends Actor {
             // the other branch clears dropping.
             if (left.getLoopCount() >= 3) {
                 rightFlying = false;
-                GameScreen.launchHeld = false;
+                GameScreen.rescueActive = false;
                 GameScreen.falling = false;
-                GameScreen.launchReleased = true;
+                GameScreen.rescueFinished = true;
             }
         }
     }

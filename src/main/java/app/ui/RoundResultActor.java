@@ -44,10 +44,10 @@ public final class RoundResultActor extends Actor
 												// Each step is the final total divided by
 												// Gdx.graphics.k. The counters add one step per act
 												// call while their stage is active.
-												floorStep 	 		= (float) (GameScreen.difficulty - 0)		/ Gdx.graphics.fps;
-												coinStep 	 		= (float) (GameScreen.score - 0)			/ Gdx.graphics.fps;
-												bonusCoinStep 		= (float) (GameScreen.wallHits - 0)			/ Gdx.graphics.fps;
-												bonusGemStep 		= (float) (GameScreen.spikeHits - 0)		/ Gdx.graphics.fps;
+												floorStep 	 		= (float) (GameScreen.floors - 0)		/ Gdx.graphics.fps;
+												coinStep 	 		= (float) (GameScreen.coins - 0)			/ Gdx.graphics.fps;
+												bonusCoinStep 		= (float) (GameScreen.girlHits - 0)			/ Gdx.graphics.fps;
+												bonusGemStep 		= (float) (GameScreen.grandmaHits - 0)		/ Gdx.graphics.fps;
 											}
 	public void     startReveal(boolean ascend)	{ isRevealing = true; }
 
@@ -78,7 +78,7 @@ public final class RoundResultActor extends Actor
 		{
 			remainingTime -= dt;
 					
-			if(GameScreen.digits.charAt(4) == '1' || GameScreen.digits.charAt(5) == '1') 
+			if(GameScreen.powerUpDigits.charAt(4) == '1' || GameScreen.powerUpDigits.charAt(5) == '1') 
 			{					
 				if (panelSprite == null){
 					panelSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.dialogPanelImage));	    				
@@ -86,11 +86,11 @@ public final class RoundResultActor extends Actor
 				}
 				// Each sprite is created once. The null check keeps later frames from reloading
 				// it.
-				if (GameScreen.digits.charAt(4) == '1' && firstItemSprite == null){
+				if (GameScreen.powerUpDigits.charAt(4) == '1' && firstItemSprite == null){
 					firstItemSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[4]));	    				
 					firstItemSprite.setSize(firstItemSprite.texture.getWidth() * 0.65f * scale,firstItemSprite.texture.getHeight() * 0.65f * scale);	    				
 				}
-				if (GameScreen.digits.charAt(5) == '1' && secondItemSprite == null){
+				if (GameScreen.powerUpDigits.charAt(5) == '1' && secondItemSprite == null){
 					secondItemSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[5]));	    				
 					secondItemSprite.setSize(secondItemSprite.texture.getWidth() * 0.65f * scale,secondItemSprite.texture.getHeight() * 0.65f * scale);	    				
 				}
@@ -122,13 +122,13 @@ public final class RoundResultActor extends Actor
 					floorsText = formatNumber((int) floorCount)+ " " + "Floors";
 					// The pulse is shown only when GameScreen.difficulty is above the floor passed
 					// to setStartValues.
-					if(GameScreen.difficulty > startFloor)
+					if(GameScreen.floors > startFloor)
 						pulseVisible = true;
 				}
 				else if (stageTime < 2.5f)
 				{
 					coinCount += coinStep;
-					floorsText = formatNumber(GameScreen.difficulty)+ " " + "Floors";
+					floorsText = formatNumber(GameScreen.floors)+ " " + "Floors";
 					endFloor = formatNumber(AssetPaths.gameState.player.score)+ " " + "Floors";
 					coinsText = formatNumber((int) coinCount)+ " " + "Coins";
 	                // The id starts at -1 and holds the value returned by countSound.d(). This
@@ -144,7 +144,7 @@ public final class RoundResultActor extends Actor
 					bonusGemCount += bonusGemStep;
 					bonusCoinsText = formatNumber((int) bonusCoinCount);
 					bonusGemsText = formatNumber((int) bonusGemCount);
-					coinsText = formatNumber(GameScreen.score)+ " " + "Coins";
+					coinsText = formatNumber(GameScreen.coins)+ " " + "Coins";
 			    	collectedCoinsText = formatNumber(startCoins)+ " " + "Coins";
 	                if(stageTime + dt >= 3.5f && GameApp.preferences.getBoolean("sound") && bonusSoundId == -1) 
 	                {
@@ -153,10 +153,10 @@ public final class RoundResultActor extends Actor
 				}
 				else if (stageTime >= 3.5f && stageTime < 4f && !flag)
 				{
-					floorsText = formatNumber(GameScreen.difficulty)+ " " + "Floors";
-					coinsText = formatNumber(GameScreen.score)+ " " + "Coins";
-					bonusCoinsText = formatNumber(GameScreen.wallHits);
-					bonusGemsText = formatNumber(GameScreen.spikeHits);
+					floorsText = formatNumber(GameScreen.floors)+ " " + "Floors";
+					coinsText = formatNumber(GameScreen.coins)+ " " + "Coins";
+					bonusCoinsText = formatNumber(GameScreen.girlHits);
+					bonusGemsText = formatNumber(GameScreen.grandmaHits);
 			    	endFloor = formatNumber(AssetPaths.gameState.player.score)+ " " + "Floors";
 			    	collectedCoinsText = formatNumber(startCoins)+ " " + "Coins";
 					flag = true;					
@@ -214,7 +214,7 @@ public final class RoundResultActor extends Actor
 		// A restart can only be requested once flag is set, that is, after the final totals have
 		// been written.
 		if(Gdx.input.isBackJustPressed() && flag) 
-			GameScreen.restartRequested = true;
+			GameScreen.homeRequested = true;
 		
 	}
 	@Override
@@ -372,7 +372,7 @@ public final class RoundResultActor extends Actor
 			Sprite sprite = panelSprite;			
 			
 			batch.draw(sprite, Gdx.graphics.width / 2 - sprite.width * 0.5f, Gdx.graphics.height / 2 - sprite.height * .5f, sprite.width , sprite.height );		
-		    if(GameScreen.digits.charAt(4) == '1'&& GameScreen.falling)
+		    if(GameScreen.powerUpDigits.charAt(4) == '1'&& GameScreen.falling)
 		    {
 		    	sprite = firstItemSprite;
 				batch.draw(sprite, Gdx.graphics.width / 2 - sprite.width * 0.5f, Gdx.graphics.height * 0.59f - sprite.height * 0.5f, sprite.width , sprite.height );	
@@ -382,7 +382,7 @@ public final class RoundResultActor extends Actor
 				smallFont.draw(batch,layout, (Gdx.graphics.width / 2) - (layout.width / 2), (Gdx.graphics.height * 0.495f) - (layout.height / 2));
 		    }
 		    else
-		    if(GameScreen.digits.charAt(5) == '1' && GameScreen.dropping)
+		    if(GameScreen.powerUpDigits.charAt(5) == '1' && GameScreen.dropping)
 		    {
 		    	sprite = secondItemSprite;
 				batch.draw(sprite, Gdx.graphics.width / 2 - sprite.width * 0.5f, Gdx.graphics.height * 0.59f - sprite.height * 0.5f, sprite.width , sprite.height );	

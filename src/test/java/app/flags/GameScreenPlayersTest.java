@@ -35,7 +35,7 @@ public class GameScreenPlayersTest {
     }
 
     private GameScreen button(GameScreen g, int index) {
-        d.tap(g.enemyActors[index]).idle(30);
+        d.tap(g.buttons[index]).idle(30);
         return g;
     }
 
@@ -50,7 +50,7 @@ public class GameScreenPlayersTest {
             int left = g.hero.column - 1, right = g.hero.column + 1;
             boolean leftGap = left < 0 || g.worldLayout.grid[1][left] == 0;
             boolean rightGap = right > 6 || g.worldLayout.grid[1][right] == 0;
-            boolean land = GameScreen.difficulty < floors || (!leftGap && !rightGap);
+            boolean land = GameScreen.floors < floors || (!leftGap && !rightGap);
             // After touching a grandma (state 4) the next jump goes the other way.
             d.tap((land != leftGap) != (g.hero.state == 4) ? 100 : 860, 300);
             for (int j = 0; j < 120 && g.hero.state == 2; j++) {
@@ -58,7 +58,7 @@ public class GameScreenPlayersTest {
             }
             d.idle(5);
         }
-        for (int i = 0; i < 600 && !(g.playerActor.p2Turn && g.playerActor.winnerShown); i++) {
+        for (int i = 0; i < 600 && !(g.hud.p2Turn && g.hud.winnerShown); i++) {
             d.idle(1);
         }
         // The panel's buttons grow in over ten frames.
@@ -69,21 +69,21 @@ public class GameScreenPlayersTest {
     /** A tap on the left half makes the hero jump only while a turn is on. */
     private boolean tapMovesTheHero() {
         d.tap(100, 300).idle(5);
-        return GameScreen.boostActive;
+        return GameScreen.runStarted;
     }
 
     @Test
     public void setupAsksForPlayersRoundsAndEnergy() {
         GameScreen g = startMatch();
-        assertTrue(g.playerActor.p1Turn);
-        d.tap(g.enemyActors[PLAYERS]).answer("7");
-        d.tap(g.enemyActors[ROUNDS]).answer("three");
-        d.tap(g.enemyActors[ENERGY]).answer("250");
+        assertTrue(g.hud.p1Turn);
+        d.tap(g.buttons[PLAYERS]).answer("7");
+        d.tap(g.buttons[ROUNDS]).answer("three");
+        d.tap(g.buttons[ENERGY]).answer("250");
         assertEquals(5, e_2.m);
         assertEquals(1, e_2.n);
         assertEquals(300, e_2.o);
-        d.tap(g.enemyActors[PLAYERS]).answer("0");
-        d.tap(g.enemyActors[ENERGY]).answer("999");
+        d.tap(g.buttons[PLAYERS]).answer("0");
+        d.tap(g.buttons[ENERGY]).answer("999");
         assertEquals(2, e_2.m);
         assertEquals(340, e_2.o);
     }
@@ -91,52 +91,52 @@ public class GameScreenPlayersTest {
     @Test
     public void namesPanelTakesNamesGoesBackAndStartsTheFirstTurn() {
         GameScreen g = button(startMatch(), PLAY);
-        assertTrue(g.playerActor.p2Turn);
-        d.tap(g.enemyActors[NAME + 1]).answer("Bernadette-Josephine");
+        assertTrue(g.hud.p2Turn);
+        d.tap(g.buttons[NAME + 1]).answer("Bernadette-Josephine");
         assertEquals("Bernadette-Jose", e_2.u_3[1]);
         button(g, BACK);
-        assertTrue(g.playerActor.p1Turn);
-        assertFalse(g.playerActor.p2Turn);
+        assertTrue(g.hud.p1Turn);
+        assertFalse(g.hud.p2Turn);
         assertFalse(tapMovesTheHero());
         button(button(g, PLAY), PLAY);
         assertTrue(e_2.s_3);
-        assertFalse(g.playerActor.p2Turn);
+        assertFalse(g.hud.p2Turn);
         assertTrue(tapMovesTheHero());
     }
 
     @Test
     public void eachTurnRollsUpItsTotalAndPlayStartsTheNextThroughLoading() {
         GameScreen g = startMatch();
-        d.tap(g.enemyActors[ENERGY]).answer("330");
+        d.tap(g.buttons[ENERGY]).answer("330");
         playTurn(play(g), 1);
-        assertEquals(GameScreen.difficulty, e_2.v_3[0]);
+        assertEquals(GameScreen.floors, e_2.v_3[0]);
         assertEquals(e_2.v_3[0], e_2.w_3[0]);
-        assertEquals(e_2.w_3[0], g.playerActor.rollScore, 0f);
+        assertEquals(e_2.w_3[0], g.hud.rollScore, 0f);
         assertEquals(1, e_2.p);
-        d.tap(g.enemyActors[PLAY]).waitFor(LoadingScreen.class).waitFor(GameScreen.class).idle(10);
+        d.tap(g.buttons[PLAY]).waitFor(LoadingScreen.class).waitFor(GameScreen.class).idle(10);
         GameScreen next = (GameScreen) d.screen();
-        assertEquals(330f, next.playerActor.getEnergy().getMax(), 0f);
-        assertEquals(330f, next.playerActor.getEnergy().getValue(), 0f);
+        assertEquals(330f, next.hud.getEnergy().getMax(), 0f);
+        assertEquals(330f, next.hud.getEnergy().getValue(), 0f);
         assertTrue(tapMovesTheHero());
     }
 
     @Test
     public void lastRoundMarksTheWinnerAndTheMenuStartsANewMatch() {
         GameScreen g = playTurn(play(startMatch()), 2);
-        d.tap(g.enemyActors[PLAY]).waitFor(LoadingScreen.class).waitFor(GameScreen.class).idle(10);
+        d.tap(g.buttons[PLAY]).waitFor(LoadingScreen.class).waitFor(GameScreen.class).idle(10);
         g = playTurn((GameScreen) d.screen(), 0);
         assertTrue(e_2.t);
         // The first player climbed more: the highest total, which marks the winner's row.
         assertTrue(e_2.w_3[0] > e_2.w_3[1]);
         assertEquals(e_2.w_3[0], e_2.r);
-        assertTrue(g.playerActor.winnerShown);
-        d.tap(g.enemyActors[0]).waitFor(MenuScreen.class).idle(30);
+        assertTrue(g.hud.winnerShown);
+        d.tap(g.buttons[0]).waitFor(MenuScreen.class).idle(30);
         Actor play = ((MenuScreen) d.screen()).tiles[11];
         d.tap(play).waitFor(LoadingScreen.class).idle(120).tap(480, 360);
         g = (GameScreen) d.waitFor(GameScreen.class).idle(30).screen();
         assertFalse(e_2.t);
         assertFalse(e_2.s_3);
         assertArrayEquals(new int[5], e_2.w_3);
-        assertTrue(g.playerActor.p1Turn);
+        assertTrue(g.hud.p1Turn);
     }
 }

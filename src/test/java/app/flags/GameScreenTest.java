@@ -81,9 +81,9 @@ public class GameScreenTest {
 
     /** Waits for the second-chance offer, taps its Use button and plays until the boy is back. */
     private static void use(Driver d, GameScreen g) {
-        until(d, () -> g.helperActor.isDialogVisible);
-        d.idle(2).tap(g.enemyActors[g.enemyActors.length - 1]);
-        until(d, () -> g.ballLaunched);
+        until(d, () -> g.resultActor.isDialogVisible);
+        d.idle(2).tap(g.buttons[g.buttons.length - 1]);
+        until(d, () -> g.rescued);
         d.idle(30);
     }
 
@@ -105,14 +105,14 @@ public class GameScreenTest {
         d.tap(target > g.hero.column ? 720 : 240, 360).key(KeyEvent.KEYCODE_A).key(KeyEvent.KEYCODE_D);
         until(d, () -> g.hero.state != 2 && g.hero.body.getLinearVelocity().x == 0);
 
-        assertEquals(1, GameScreen.difficulty);
+        assertEquals(1, GameScreen.floors);
         assertEquals(1, AssetPaths.gameState.profile.distance);
         assertEquals(target, g.hero.column);
         assertEquals(target * g.worldLayout.cellWidth - g.worldLayout.originX, g.hero.body.getPosition().x, 0.2f);
         assertEquals(1, g.worldLayout.grid[0][target]);
         assertEquals(g.hero.body.getPosition().y + 720 / 99.1f, g.camera.position.y, 0.01f);
         jump(d, g, true);
-        assertEquals(2, GameScreen.difficulty);
+        assertEquals(2, GameScreen.floors);
     }
 
     @Test
@@ -122,16 +122,16 @@ public class GameScreenTest {
         for (int i = 0; i < 300 && g.hero.column % 6 != 0; i++) {
             jump(d, g, true);
         }
-        int floors = GameScreen.difficulty;
+        int floors = GameScreen.floors;
         float cameraY = g.camera.position.y;
         // At column 0 or 6 the next platform is inward; away from it is off the edge.
         jump(d, g, false);
         assertTrue(g.hero.column == -1 || g.hero.column == 7);
         assertEquals(5, g.hero.state);
-        until(d, () -> g.helperActor.isRevealing);
+        until(d, () -> g.resultActor.isRevealing);
         assertEquals(cameraY, g.camera.position.y, 0);
         assertTrue(cameraY - g.hero.body.getPosition().y >= 720 / 15.36f);
-        assertEquals(floors, GameScreen.difficulty);
+        assertEquals(floors, GameScreen.floors);
     }
 
     @Test
@@ -145,19 +145,19 @@ public class GameScreenTest {
         d.idle(1000);
         boolean coin = false, gem = false, girl = false, grandma = false;
         for (int i = 0; i < 400 && !(coin && gem && girl && grandma); i++) {
-            int score = GameScreen.score, coins = p.level, girls = p.speed, grandmas = p.combo;
-            float energy = g.playerActor.meter.width;
+            int score = GameScreen.coins, coins = p.level, girls = p.speed, grandmas = p.combo;
+            float energy = g.hud.meter.width;
             jump(d, g, true);
             // After a grandma the keys are reversed: jump() presses the other key, and he lands.
             assertFalse(GameScreen.dropping);
-            assertEquals(GameScreen.score - score, p.level - coins);
-            coin |= GameScreen.score - score == 1;
-            gem |= GameScreen.score - score == 5;
-            assertEquals(GameScreen.wallHits, p.speed);
-            assertEquals(GameScreen.spikeHits, p.combo);
+            assertEquals(GameScreen.coins - score, p.level - coins);
+            coin |= GameScreen.coins - score == 1;
+            gem |= GameScreen.coins - score == 5;
+            assertEquals(GameScreen.girlHits, p.speed);
+            assertEquals(GameScreen.grandmaHits, p.combo);
             if (p.speed > girls) {
                 girl = true;
-                assertEquals(Math.min(energy + 10 * (p.speed - girls), 300), g.playerActor.meter.width, 1);
+                assertEquals(Math.min(energy + 10 * (p.speed - girls), 300), g.hud.meter.width, 1);
             }
             grandma |= p.combo > grandmas && g.hero.state == 4;
         }
@@ -169,15 +169,15 @@ public class GameScreenTest {
         Driver d = Driver.start();
         GameScreen g = play(d);
         d.idle(60);
-        assertEquals(300, g.playerActor.meter.width, 0);
+        assertEquals(300, g.hud.meter.width, 0);
         jump(d, g, true);
-        float energy = g.playerActor.meter.width;
+        float energy = g.hud.meter.width;
         d.idle(62);
-        assertEquals(energy - 1, g.playerActor.meter.width, 0.05f);
+        assertEquals(energy - 1, g.hud.meter.width, 0.05f);
 
         until(d, () -> GameScreen.falling);
         float y = g.hero.body.getPosition().y;
-        until(d, () -> g.helperActor.isRevealing);
+        until(d, () -> g.resultActor.isRevealing);
         assertEquals(6, g.hero.state);
         assertEquals(y, g.hero.body.getPosition().y, 0.01f);
     }
@@ -188,42 +188,42 @@ public class GameScreenTest {
         GameState p = AssetPaths.gameState.profile;
         GameScreen g = play(d);
         // Grandson visit: its panel takes the first tap, and keys do nothing while it shows.
-        assertTrue(g.playerActor.showSidePanel);
+        assertTrue(g.hud.showSidePanel);
         d.key(KeyEvent.KEYCODE_D).tap(480, 360);
-        assertFalse(g.playerActor.showSidePanel);
-        assertFalse(GameScreen.boostActive);
+        assertFalse(g.hud.showSidePanel);
+        assertFalse(GameScreen.runStarted);
 
         // Jetpack: after a drop (most often the first jump) Use brings him back where he jumped from.
         jump(d, g, false);
-        int floors = GameScreen.difficulty;
+        int floors = GameScreen.floors;
         use(d, g);
         assertEquals(0, p.getItem(4, 5).count);
         jump(d, g, true);
         assertFalse(GameScreen.dropping);
-        assertEquals(floors + 1, GameScreen.difficulty);
+        assertEquals(floors + 1, GameScreen.floors);
         d.idle(3000);
         boolean coin = false, girl = false, frozen = false;
         for (int i = 0; i < 300 && !(coin && girl && frozen); i++) {
-            int score = GameScreen.score, girls = GameScreen.wallHits;
-            float energy = g.playerActor.meter.width;
+            int score = GameScreen.coins, girls = GameScreen.girlHits;
+            float energy = g.hud.meter.width;
             jump(d, g, true);
             d.idle(10);
             // Double coins and double love: each pickup counts twice, the second 0.1 s later.
-            coin |= GameScreen.score - score == 2;
-            if (GameScreen.wallHits > girls) {
-                assertEquals(Math.min(energy + 20 * (GameScreen.wallHits - girls), 300), g.playerActor.meter.width, 1);
+            coin |= GameScreen.coins - score == 2;
+            if (GameScreen.girlHits > girls) {
+                assertEquals(Math.min(energy + 20 * (GameScreen.girlHits - girls), 300), g.hud.meter.width, 1);
                 girl |= energy < 280;
             }
             if (GameScreen.shaking) {
                 frozen = true;
-                energy = g.playerActor.meter.width;
+                energy = g.hud.meter.width;
                 d.idle(60);
-                assertEquals(energy, g.playerActor.meter.width, 0);
+                assertEquals(energy, g.hud.meter.width, 0);
                 until(d, () -> !GameScreen.shaking);
             }
         }
         assertTrue(coin && girl && frozen);
-        assertEquals(0, GameScreen.spikeHits);
+        assertEquals(0, GameScreen.grandmaHits);
 
         // Heart Starter: out of energy he dies where he stands, and Use revives him there.
         until(d, () -> GameScreen.falling);
@@ -232,11 +232,11 @@ public class GameScreenTest {
         assertFalse(GameScreen.falling);
         assertEquals(1, g.hero.state);
         assertEquals(y, g.hero.body.getPosition().y, 0.01f);
-        assertEquals(g.playerActor.meter.height, g.playerActor.meter.width, 1);
+        assertEquals(g.hud.meter.height, g.hud.meter.width, 1);
 
         // Both rescues are spent, so the next drop ends the round, and the rest are used up.
         jump(d, g, false);
-        until(d, () -> g.helperActor.isRevealing);
+        until(d, () -> g.resultActor.isRevealing);
         for (int i = 0; i < 6; i++) {
             assertEquals(0, p.getItem(4, i).count);
         }
@@ -265,19 +265,19 @@ public class GameScreenTest {
         }
 
         jump(d, g, false);
-        until(d, () -> g.helperActor.bannerVisible);
-        assertEquals("0 Floors", g.helperActor.floorsText);
-        until(d, () -> "6 Floors".equals(g.helperActor.floorsText));
-        until(d, () -> g.helperActor.flag);
-        int floors = GameScreen.difficulty;
-        assertEquals(floors + " Floors", g.helperActor.floorsText);
-        assertEquals(GameScreen.score + " Coins", g.helperActor.coinsText);
-        assertEquals(GameScreen.wallHits + "/" + GameScreen.spikeHits,
-                g.helperActor.bonusCoinsText + "/" + g.helperActor.bonusGemsText);
-        assertEquals(floors + " Floors", g.helperActor.endFloor);
-        assertTrue(g.helperActor.pulseVisible);
+        until(d, () -> g.resultActor.bannerVisible);
+        assertEquals("0 Floors", g.resultActor.floorsText);
+        until(d, () -> "6 Floors".equals(g.resultActor.floorsText));
+        until(d, () -> g.resultActor.flag);
+        int floors = GameScreen.floors;
+        assertEquals(floors + " Floors", g.resultActor.floorsText);
+        assertEquals(GameScreen.coins + " Coins", g.resultActor.coinsText);
+        assertEquals(GameScreen.girlHits + "/" + GameScreen.grandmaHits,
+                g.resultActor.bonusCoinsText + "/" + g.resultActor.bonusGemsText);
+        assertEquals(floors + " Floors", g.resultActor.endFloor);
+        assertTrue(g.resultActor.pulseVisible);
         assertEquals(floors, p.score);
-        assertEquals(40 + GameScreen.score, p.coins);
+        assertEquals(40 + GameScreen.coins, p.coins);
         assertTrue(saved().contains("\"score\":" + floors + ",\"level\":" + p.level + ",\"coins\":" + p.coins + ","));
         assertEquals(Long.valueOf(floors),
                 d.launcher.leaderboardsClient.getSubmittedScore(d.launcher.getString(R.string.leaderboard_id)));
@@ -288,8 +288,8 @@ public class GameScreenTest {
         Driver d = Driver.start();
         GameScreen g = play(d);
         jump(d, g, false);
-        until(d, () -> g.helperActor.flag);
-        MovingSpriteActor[] buttons = g.enemyActors;
+        until(d, () -> g.resultActor.flag);
+        MovingSpriteActor[] buttons = g.buttons;
 
         d.tap(buttons[5]).answer("Juliet Capulet");
         assertEquals("Juliet Ca", AssetPaths.gameState.profile.name);
@@ -300,14 +300,14 @@ public class GameScreenTest {
 
         d.tap(buttons[6]).tap(buttons[5]).answer("Meet me on the balcony at nine");
         assertEquals(1, GameScreen.inputKind);
-        assertEquals("Meet me on the bal", g.helperActor.message);
-        assertTrue(g.helperActor.message_visible);
+        assertEquals("Meet me on the bal", g.resultActor.message);
+        assertTrue(g.resultActor.message_visible);
 
         // Profile: the room, whose exit comes back to this result.
         d.tap(buttons[1]).waitFor(RoomScreen.class);
         d.tap(((RoomScreen) d.screen()).buttons[0]).waitFor(GameScreen.class);
         assertSame(g, d.screen());
-        assertTrue(g.helperActor.flag);
+        assertTrue(g.resultActor.flag);
         d.idle(5);
 
         // Retry: a new round through the loading screen; then Home: the menu.
@@ -315,8 +315,8 @@ public class GameScreenTest {
         GameScreen retry = (GameScreen) d.screen();
         assertNotSame(g, retry);
         jump(d, retry, false);
-        until(d, () -> retry.helperActor.flag);
-        d.tap(retry.enemyActors[0]).waitFor(MenuScreen.class);
+        until(d, () -> retry.resultActor.flag);
+        d.tap(retry.buttons[0]).waitFor(MenuScreen.class);
     }
 
     @Test
@@ -326,14 +326,14 @@ public class GameScreenTest {
         GameScreen g = play(d);
         jump(d, g, true);
         jump(d, g, false);
-        until(d, () -> g.helperActor.isDialogVisible);
+        until(d, () -> g.resultActor.isDialogVisible);
         d.idle(290);
-        assertFalse(g.helperActor.isRevealing);
-        until(d, () -> g.helperActor.flag);
+        assertFalse(g.resultActor.isRevealing);
+        until(d, () -> g.resultActor.flag);
         assertEquals(1, AssetPaths.gameState.profile.getItem(4, 5).count);
         assertEquals(1, AssetPaths.gameState.profile.levels[4]);
-        assertFalse(g.helperActor.pulseVisible);
-        assertEquals("5 Floors", g.helperActor.endFloor);
+        assertFalse(g.resultActor.pulseVisible);
+        assertEquals("5 Floors", g.resultActor.endFloor);
         assertEquals(5, AssetPaths.gameState.profile.score);
 
         d.key(KeyEvent.KEYCODE_BACK).waitFor(MenuScreen.class);

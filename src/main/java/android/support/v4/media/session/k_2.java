@@ -49,8 +49,8 @@ public final class k_2 implements ContactListener {
             contact.setEnabled(false);
             return;
         }
-        screen.ballFixture = other;
-        screen.needsBallSync = true;
+        screen.platformFixture = other;
+        screen.platformSyncPending = true;
         if (state == 2) {
             screen.stepPending = true;
         }
