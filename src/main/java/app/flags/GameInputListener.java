@@ -39,49 +39,49 @@ public final class GameInputListener extends InputAdapter {
             || GameScreen.dropping) {
             return true;
         }
-        final com.badlogic.gdx.audio.Sound hitSound = game.jumpSound;
-        final com.badlogic.gdx.audio.Sound landSound = game.fallSound;
-        final boolean[] keyState = game.stepHits;
+        final com.badlogic.gdx.audio.Sound jumpSound = game.jumpSound;
+        final com.badlogic.gdx.audio.Sound fallSound = game.fallSound;
+        final boolean[] hits = game.stepHits;
         final LevelGenerator level = game.worldLayout;
         final boolean sound = game.soundOn;
 
         if (keycode == 29) {
             game.hero.move(1, level);
-            // Indices 0 through 4 are all cleared, so keyStates must hold at least five entries.
-            keyState[2] = false;
-            keyState[3] = false;
-            keyState[4] = false;
-            keyState[0] = false;
-            keyState[1] = false;
-            // boostActive only ever goes from false to true here.
+            // Indices 0 through 4 are all cleared, so stepHits must hold at least five entries.
+            hits[2] = false;
+            hits[3] = false;
+            hits[4] = false;
+            hits[0] = false;
+            hits[1] = false;
+            // runStarted only ever goes from false to true here.
             if (!GameScreen.runStarted) {
                 GameScreen.runStarted = true;
             }
             // hero.state is read after move, so this branch follows the state the move produced.
             // State 5 starts a drop and plays the landing sound. Any other state copies column
-            // into lives and raises difficulty.
+            // into lastColumn and raises floors.
             if (game.hero.state != 5) {
                 game.lastColumn = game.hero.column;
                 GameScreen.floors++;
                 if (sound) {
-                    hitSound.play();
+                    jumpSound.play();
                 }
             } else {
                 // Once dropping is true, the guard above refuses every further key until it is
                 // cleared.
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.play();
+                    fallSound.play();
                 }
             }
             game.rescued = false;
         } else if (keycode == 32) {
             game.hero.move(2, level);
-            keyState[2] = false;
-            keyState[3] = false;
-            keyState[4] = false;
-            keyState[0] = false;
-            keyState[1] = false;
+            hits[2] = false;
+            hits[3] = false;
+            hits[4] = false;
+            hits[0] = false;
+            hits[1] = false;
             if (!GameScreen.runStarted) {
                 GameScreen.runStarted = true;
             }
@@ -89,12 +89,12 @@ public final class GameInputListener extends InputAdapter {
                 game.lastColumn = game.hero.column;
                 GameScreen.floors++;
                 if (sound) {
-                    hitSound.play();
+                    jumpSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.play();
+                    fallSound.play();
                 }
             }
             game.rescued = false;
@@ -105,7 +105,7 @@ public final class GameInputListener extends InputAdapter {
     // touch handler: counts touched pointers (stopping at 2), then moves by screen half
     @Override
     public final boolean touchDown(final int x, final int y, final int pointer, final int button) {
-        // tickCount is reset on every touch and ends at 0, 1 or 2. It is refreshed even when the
+        // touchCount is reset on every touch and ends at 0, 1 or 2. It is refreshed even when the
         // touch only dismisses the panel or the guard refuses the move.
         game.touchCount = 0;
         for (int i = 0; i < 20; i++) {
@@ -139,20 +139,20 @@ public final class GameInputListener extends InputAdapter {
             return true;
         }
         // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 matches neither
-        // branch, so nothing moves and only ballLaunched is cleared.
+        // branch, so nothing moves and only rescued is cleared.
         final int halfScreen = Gdx.graphics.width / 2;
-        final com.badlogic.gdx.audio.Sound hitSound = game.jumpSound;
-        final com.badlogic.gdx.audio.Sound landSound = game.fallSound;
-        final boolean[] keyState = game.stepHits;
+        final com.badlogic.gdx.audio.Sound jumpSound = game.jumpSound;
+        final com.badlogic.gdx.audio.Sound fallSound = game.fallSound;
+        final boolean[] hits = game.stepHits;
         final LevelGenerator level = game.worldLayout;
         final boolean sound = game.soundOn;
         if (x < halfScreen) {
             game.hero.move(1, level);
-            keyState[2] = false;
-            keyState[3] = false;
-            keyState[4] = false;
-            keyState[0] = false;
-            keyState[1] = false;
+            hits[2] = false;
+            hits[3] = false;
+            hits[4] = false;
+            hits[0] = false;
+            hits[1] = false;
             if (!GameScreen.runStarted) {
                 GameScreen.runStarted = true;
             }
@@ -160,21 +160,21 @@ public final class GameInputListener extends InputAdapter {
                 game.lastColumn = game.hero.column;
                 GameScreen.floors++;
                 if (sound) {
-                    hitSound.play();
+                    jumpSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.play();
+                    fallSound.play();
                 }
             }
         } else if (x > Gdx.graphics.width / 2) {
             game.hero.move(2, level);
-            keyState[2] = false;
-            keyState[3] = false;
-            keyState[4] = false;
-            keyState[0] = false;
-            keyState[1] = false;
+            hits[2] = false;
+            hits[3] = false;
+            hits[4] = false;
+            hits[0] = false;
+            hits[1] = false;
             if (!GameScreen.runStarted) {
                 GameScreen.runStarted = true;
             }
@@ -182,16 +182,16 @@ public final class GameInputListener extends InputAdapter {
                 game.lastColumn = game.hero.column;
                 GameScreen.floors++;
                 if (sound) {
-                    hitSound.play();
+                    jumpSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.play();
+                    fallSound.play();
                 }
             }
         }
-        // Every path through this handler ends with ballLaunched false.
+        // Every path through this handler ends with rescued false.
         game.rescued = false;
         return true;
     }

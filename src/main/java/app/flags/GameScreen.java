@@ -117,7 +117,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         floors = 0;
         girlHits = 0;
         grandmaHits = 0;
-        // groundY is the distance below the camera centre at which objects are dropped. At height
+        // cullDistance is the distance below the camera centre at which objects are dropped. At height
         // 720 it is 720/56.89 ≈ 12.66 units, a little over half of the 22.5-unit view height
         // (720/32).
         cullDistance = GameApp.screenHeight/56.89f;
@@ -136,7 +136,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         editIndex = -1;
         confirmPending = false;
         slideSoundPending = false;
-        // statsValues[4] holds six item flags as decimal digits. The flag at position i of the
+        // equippedLevels[4] holds six item flags as decimal digits. The flag at position i of the
         // six-character form is worth 10^(5-i), so clearing flag i means subtracting that power of
         // ten.
         equippedLevels = AssetPaths.gameState.profile.levels;
@@ -193,7 +193,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
                 stage.addActor(buttons[i]);
             }
-            // helperActor is null in mode 2, so its uses are tied to GameApp.mode == 1.
+            // resultActor is null in mode 2, so its uses are tied to GameApp.mode == 1.
             resultActor = null;
         }
         backdrops = new ActorSprites[3];
@@ -332,7 +332,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 GameApp.music.setVolume(0.2f);
                 if (frozenEnvSound != null) frozenEnvSound.stop();
                 shaking = false;
-                // jumpState -1 means a second chance can still be offered: flag 4 covers a fall
+                // secondChanceState -1 means a second chance can still be offered: flag 4 covers a fall
                 // and flag 5 a drop, each only while the helper's remaining time is positive.
                 // Otherwise the state moves on to -2.
                 if (secondChanceState == -1) {
@@ -365,7 +365,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                                         AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4) - (int) Math.pow(10, 5 - i));
                                 }
                             }
-                            // The round's difficulty replaces the stored profile score only when
+                            // The round's floors replace the stored profile score only when
                             // it is higher.
                             if (floors > AssetPaths.gameState.getProfile().getScore())
                                 AssetPaths.gameState.getProfile().setScore(floors);
@@ -378,7 +378,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     } else {
                         if (!hud.p2Turn) {
                             hud.setResultShown(true);
-                            // The total shown is w_3[p] before this round's difficulty is added to
+                            // The total shown is w_3[p] before this round's floors are added to
                             // it.
                             hud.setTotalScore(e_2.w_3[e_2.p]);
                             e_2.v_3[e_2.p] = floors;
@@ -428,8 +428,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 effectPoint = new Vector3(standPosition.x, standPosition.y+2, 0);
                 camera.project(effectPoint);
                 hud.setEffectPosition(new Vector2(effectPoint.x, effectPoint.y));
-                // The target x shifts by (column - lives) * 100; for example, column 1 with 3
-                // lives gives -200.
+                // The target x shifts by (column - lastColumn) * 100; for example, column 1 with 3
+                // as lastColumn gives -200.
                 hud.setEffectTarget(new Vector2(effectPoint.x+((hero.getColumn()-lastColumn)*100), -100));
                 hud.setFlyEffectVisible(true);
                 hud.getFlyEffect().setTime(hud.getFlyEffect().getTime()+delta);
@@ -452,7 +452,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             // item (4,5). At count 0 it clears flag 5 by subtracting 10^0 = 1.
             if (jetpackPlaying) {
                 jetpackPlaying = false;
-                // endSound exists only if flag 5 was set with sound on, which is why stop() is
+                // jetpackSound exists only if flag 5 was set with sound on, which is why stop() is
                 // null-checked.
                 if (jetpackSound != null) jetpackSound.stop();
                 rescued = true;
@@ -465,7 +465,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 AssetPaths.gameState.getProfile().getItem(4,5).setCount(AssetPaths.gameState.getProfile().getItem(4,5).getCount()-1);
                 if (AssetPaths.gameState.getProfile().getItem(4,5).getCount() <= 0)
                     AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4)-(int)Math.pow(10, 0));
-                // digits is rebuilt from the saved levels so that a cleared flag takes effect in
+                // powerUpDigits is rebuilt from the saved levels so that a cleared flag takes effect in
                 // the same frame.
                 equippedLevels = AssetPaths.gameState.getProfile().getLevels();
                 powerUpDigits = "" + equippedLevels[4];
@@ -557,7 +557,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             }
         } else {
             // In mode 2 every actor is deactivated each frame. Only the subset for the visible
-            // panel is moved to it, and that subset is reactivated only when showHelpers is set.
+            // panel is moved to it, and that subset is reactivated only when showButtons is set.
             // The others are parked at (-1000, -1000).
             for (int i = 0; i < buttons.length; i++) buttons[i].setActive(false);
             if (hud.isPauseShown()) {
@@ -650,8 +650,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             hud.showRefillPopup(new Vector2(effectPoint.x, effectPoint.y));
             if (soundOn) loveSound.play();
         }
-        // On difficulty 1 the start platform is moved away once the hero is in state 1, 3 or 4. It
-        // is drawn only while difficulty < 2.
+        // On floors 1 the start platform is moved away once the hero is in state 1, 3 or 4. It
+        // is drawn only while floors < 2.
         if (floors == 1) {
             if (hero.getState() == 1 || hero.getState() == 3 || hero.getState() == 4) {
                 worldLayout.getStartPlatform().getBody().setTransform(new Vector2(1000, 1000));
@@ -704,7 +704,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             falling = true;
             if (soundOn) dieSound.play();
         }
-        // Screen changes wait for levelState to finish, and System.gc() runs before the next
+        // Screen changes wait for fade to finish, and System.gc() runs before the next
         // screen is built.
         if (retryRequested && fade.isFinished()) {
             retryRequested = false;
@@ -827,7 +827,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     /**
      * This moves the hero body to the ball fixture's x, keeping its own y. It then copies the
      * first two transform values into the transform's vector and keeps that vector as
-     * ballPosition. needsBallSync is cleared so each request runs once.
+     * standPosition. platformSyncPending is cleared so each request runs once.
      */
     public final void syncToPlatform() {
         hero.body.setTransform(platformFixture.body.getPosition().x, hero.body.getPosition().y);
@@ -840,16 +840,16 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     }
 
     public final void checkCollisions() {
-        final boolean[] ach = stepHits;
+        final boolean[] hits = stepHits;
         for (int i = 0; i < Coin.spawnCountA; i++) {
             if (worldLayout.coins[i].active) {
-                // Hit testing stays on until all five keyStates flags are set. A single false flag
+                // Hit testing stays on until all five stepHits flags are set. A single false flag
                 // keeps every pickup collectable.
-                if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                if (!hits[0] || !hits[1] || !hits[2] || !hits[3] || !hits[4]) {
                     // A hit is tested at the left and right edges of the pickup's sprite, at the
                     // body's y.
                     if (hero.fixture.testPoint(worldLayout.coins[i].body.getPosition().x - worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.coins[i].body.getPosition().x + worldLayout.coins[i].sprite.width / 2, worldLayout.coins[i].body.getPosition().y)) {
-                        ach[0] = true;
+                        hits[0] = true;
                         coins++;
                         worldLayout.coins[i].stateTime = 0;
                         worldLayout.coins[i].updateFrame();
@@ -871,16 +871,16 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     }
                 }
                 // Off-screen cleanup: an object is dropped once its top edge (body y plus half the
-                // sprite height) is at least groundY below the camera centre.
+                // sprite height) is at least cullDistance below the camera centre.
                 if (camera.position.y-(worldLayout.coins[i].body.getPosition().y+((worldLayout.coins[i].sprite.height)/2)) >= cullDistance) {
                     worldLayout.coins[i].body.setTransform(new Vector2(1000000, 1000000));
                     worldLayout.coins[i].active = false;
                 }
             }
             if (worldLayout.gems[i].active) {
-                if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                if (!hits[0] || !hits[1] || !hits[2] || !hits[3] || !hits[4]) {
                     if (hero.fixture.testPoint(worldLayout.gems[i].body.getPosition().x - worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.gems[i].body.getPosition().x + worldLayout.gems[i].sprite.width / 2, worldLayout.gems[i].body.getPosition().y)) {
-                        ach[1] = true;
+                        hits[1] = true;
                         coins += 5;
                         worldLayout.gems[i].stateTime = 0;
                         worldLayout.gems[i].updateFrame();
@@ -905,12 +905,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         for (int i = 0; i < Girl.count; i++) {
             if (worldLayout.girls[i].active) {
-                if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                if (!hits[0] || !hits[1] || !hits[2] || !hits[3] || !hits[4]) {
                     if (hero.fixture.testPoint(worldLayout.girls[i].body.getPosition().x - worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.girls[i].body.getPosition().x + worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.getPosition().y)) {
                         // A girl touched while falling gives no energy and no stats, but she is
                         // still moved away, her platform is freed and the sound plays.
                         if (!falling) {
-                            ach[2] = true;
+                            hits[2] = true;
                             girlHits++;
                             final Banner energy = hud.meter;
                             energy.width += 10.0f;
@@ -941,9 +941,9 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         for (int i = 0; i < Grandma.count; i++) {
             if (worldLayout.grandmas[i].active) {
-                if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                if (!hits[0] || !hits[1] || !hits[2] || !hits[3] || !hits[4]) {
                     if (hero.fixture.testPoint(worldLayout.grandmas[i].body.getPosition().x - worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.grandmas[i].body.getPosition().x + worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.getPosition().y)) {
-                        ach[3] = true;
+                        hits[3] = true;
                         grandmaHits++;
                         worldLayout.grandmas[i].body.setTransform(new Vector2(1000000, 1000000));
                         int k = worldLayout.grandmas[i].pose;
@@ -963,16 +963,16 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (powerUpDigits.charAt(2) == '1' && GameApp.mode == 1) {
             for (int i = 0; i < FrozenEnemy.count; i++) {
                 if (worldLayout.frozenEnemies[i].active) {
-                    if (!ach[0] || !ach[1] || !ach[2] || !ach[3] || !ach[4]) {
+                    if (!hits[0] || !hits[1] || !hits[2] || !hits[3] || !hits[4]) {
                         if (hero.fixture.testPoint(worldLayout.frozenEnemies[i].body.getPosition().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.frozenEnemies[i].body.getPosition().x + worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.getPosition().y)) {
-                            ach[4] = true;
+                            hits[4] = true;
                             worldLayout.frozenEnemies[i].body.setTransform(new Vector2(1000000, 1000000));
                             // A frozen-enemy hit starts a 5 s shaking period with music at 0.2.
-                            // render counts boostTimer down and restores 0.5 once it goes below 0.
+                            // render counts shakeTimer down and restores 0.5 once it goes below 0.
                             shaking = true;
                             shakeTimer = 5.0f;
                             GameApp.music.setVolume(0.2f);
-                            // spikeSound and jumpSound were loaded only when flag 2 was set with
+                            // frozenSound and frozenEnvSound were loaded only when flag 2 was set with
                             // sound on. Those are the same conditions under which this point is
                             // reached with soundOn true.
                             if (soundOn) {

@@ -30,47 +30,47 @@ public final class SimpleInputListener extends InputAdapter {
             || GameScreen.dropping) {
             return true;
         }
-        final com.badlogic.gdx.audio.Sound hitSound = game.jumpSound;
-        final com.badlogic.gdx.audio.Sound landSound = game.fallSound;
-        final boolean[] keyState = game.stepHits;
+        final com.badlogic.gdx.audio.Sound jumpSound = game.jumpSound;
+        final com.badlogic.gdx.audio.Sound fallSound = game.fallSound;
+        final boolean[] hits = game.stepHits;
         final LevelGenerator level = game.worldLayout;
         final boolean sound = game.soundOn;
 
         if (keycode == 29) {
             game.hero.move(1, level);
-            // Indices 0 through 4 are cleared, so keyStates needs at least five entries.
-            keyState[2] = false;
-            keyState[3] = false;
-            keyState[4] = false;
-            keyState[0] = false;
-            keyState[1] = false;
-            // boostActive only ever goes from false to true here.
+            // Indices 0 through 4 are cleared, so stepHits needs at least five entries.
+            hits[2] = false;
+            hits[3] = false;
+            hits[4] = false;
+            hits[0] = false;
+            hits[1] = false;
+            // runStarted only ever goes from false to true here.
             if (!GameScreen.runStarted) {
                 GameScreen.runStarted = true;
             }
             // This branches on the state move left behind. State 5 starts a drop, which blocks
-            // further input until dropping is cleared. Any other state copies column into lives
-            // and raises difficulty.
+            // further input until dropping is cleared. Any other state copies column into lastColumn
+            // and raises floors.
             if (game.hero.state != 5) {
                 game.lastColumn = game.hero.column;
                 GameScreen.floors++;
                 if (sound) {
-                    hitSound.play();
+                    jumpSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.play();
+                    fallSound.play();
                 }
             }
             game.rescued = false;
         } else if (keycode == 32) {
             game.hero.move(2, level);
-            keyState[2] = false;
-            keyState[3] = false;
-            keyState[4] = false;
-            keyState[0] = false;
-            keyState[1] = false;
+            hits[2] = false;
+            hits[3] = false;
+            hits[4] = false;
+            hits[0] = false;
+            hits[1] = false;
             if (!GameScreen.runStarted) {
                 GameScreen.runStarted = true;
             }
@@ -78,12 +78,12 @@ public final class SimpleInputListener extends InputAdapter {
                 game.lastColumn = game.hero.column;
                 GameScreen.floors++;
                 if (sound) {
-                    hitSound.play();
+                    jumpSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.play();
+                    fallSound.play();
                 }
             }
             game.rescued = false;
@@ -95,7 +95,7 @@ public final class SimpleInputListener extends InputAdapter {
     @Override
     public final boolean touchDown(final int x, final int y,
                                      final int pointer, final int button) {
-        // tickCount ends at 0, 1 or 2. It is refreshed even when the guard below then refuses the
+        // touchCount ends at 0, 1 or 2. It is refreshed even when the guard below then refuses the
         // move.
         game.touchCount = 0;
         for (int i = 0; i < 20; i++) {
@@ -115,18 +115,18 @@ public final class SimpleInputListener extends InputAdapter {
         // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 falls in neither
         // branch and nothing moves.
         final int halfScreen = Gdx.graphics.width / 2;
-        final com.badlogic.gdx.audio.Sound hitSound = game.jumpSound;
-        final com.badlogic.gdx.audio.Sound landSound = game.fallSound;
-        final boolean[] keyState = game.stepHits;
+        final com.badlogic.gdx.audio.Sound jumpSound = game.jumpSound;
+        final com.badlogic.gdx.audio.Sound fallSound = game.fallSound;
+        final boolean[] hits = game.stepHits;
         final LevelGenerator level = game.worldLayout;
         final boolean sound = game.soundOn;
         if (x < halfScreen) {
             game.hero.move(1, level);
-            keyState[2] = false;
-            keyState[3] = false;
-            keyState[4] = false;
-            keyState[0] = false;
-            keyState[1] = false;
+            hits[2] = false;
+            hits[3] = false;
+            hits[4] = false;
+            hits[0] = false;
+            hits[1] = false;
             if (!GameScreen.runStarted) {
                 GameScreen.runStarted = true;
             }
@@ -134,21 +134,21 @@ public final class SimpleInputListener extends InputAdapter {
                 game.lastColumn = game.hero.column;
                 GameScreen.floors++;
                 if (sound) {
-                    hitSound.play();
+                    jumpSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.play();
+                    fallSound.play();
                 }
             }
         } else if (x > Gdx.graphics.width / 2) {
             game.hero.move(2, level);
-            keyState[2] = false;
-            keyState[3] = false;
-            keyState[4] = false;
-            keyState[0] = false;
-            keyState[1] = false;
+            hits[2] = false;
+            hits[3] = false;
+            hits[4] = false;
+            hits[0] = false;
+            hits[1] = false;
             if (!GameScreen.runStarted) {
                 GameScreen.runStarted = true;
             }
@@ -156,16 +156,16 @@ public final class SimpleInputListener extends InputAdapter {
                 game.lastColumn = game.hero.column;
                 GameScreen.floors++;
                 if (sound) {
-                    hitSound.play();
+                    jumpSound.play();
                 }
             } else {
                 GameScreen.dropping = true;
                 if (sound) {
-                    landSound.play();
+                    fallSound.play();
                 }
             }
         }
-        // This touch handler leaves ballLaunched unchanged on every path, unlike the key handler.
+        // This touch handler leaves rescued unchanged on every path, unlike the key handler.
         return true;
     }
 }
