@@ -38,11 +38,7 @@ public final class RoomScreen implements Screen {
      * totalButtonCount.
      */
     public static BoardCellActor[] shopItemButtons;
-    /** The same array under the name the shop panel and its slots read. */
-    public static BoardCellActor[] shopButtons;
     public static LevelNode[] storageItemButtons;
-    /** The same array under the name the storage panel reads. */
-    public static LevelNode[] storageButtons;
     public static LevelMarker[] achievementButtonPositions;
     public static boolean busy;
     public static boolean inShop;
@@ -62,12 +58,8 @@ public final class RoomScreen implements Screen {
     public static boolean shopNotice;
     public static boolean storageNotice;
     public static boolean achievementNotice;
-    public static boolean[] boughtItems;
-    /** The same array under the name the shop slots read. */
-    public static boolean[] shopOwned;
-    public static boolean[] storedItems;
-    /** The same array under the name the storage slots read. */
-    public static boolean[] storageOwned;
+    public static boolean[] shopTabNotices;
+    public static boolean[] storageTabNotices;
     public static boolean buyRequested;
     public static boolean applyRequested;
     public static boolean clickFlag;
@@ -88,15 +80,11 @@ public final class RoomScreen implements Screen {
     /**
      * Chosen button number per group, -1 for none; power-up storage uses all six entries as slots.
      */
-    public static int[] checkTypeArray;
-    /** The same array under the name the panels and listener read. */
-    public static int[] slots;
+    public static int[] chosenNumbers;
     public static int purchaseQuantity;
     public static int maxPurchaseQuantity;
     public static int quantityDelta;
-    public static float[] transY;
-    /** The same array under the name the listener scrolls. */
-    public static float[] offsets;
+    public static float[] scrollOffsets;
     public static float cooldown;
     /**
      * Number of fixed buttons before the dynamic ones: 5 for the shop and storage, 1 for
@@ -267,7 +255,7 @@ public final class RoomScreen implements Screen {
         // Indices 0 to 4 get off-screen placeholders so the tab indices 1 to 4 used in render
         // exist before any category loads.
         shopItemButtons = new BoardCellActor[100];
-        shopButtons = shopItemButtons;
+        shopItemButtons = shopItemButtons;
         totalButtonCount = 5;
         for (int i = 0; i < totalButtonCount; i++) {
             shopItemButtons[i] = new BoardCellActor(0, i + 1, roomUi.scale, shopUi.basePosition, shopUi.getWidth(), shopUi.getHeight());
@@ -277,7 +265,7 @@ public final class RoomScreen implements Screen {
         }
 
         storageItemButtons = new LevelNode[100];
-        storageButtons = storageItemButtons;
+        storageItemButtons = storageItemButtons;
         totalButtonCount = 5;
         for (int i = 0; i < totalButtonCount; i++) {
             storageItemButtons[i] = new LevelNode(0, i + 1, roomUi.scale, storageUi.basePosition, storageUi.getWidth(), storageUi.getHeight());
@@ -306,11 +294,11 @@ public final class RoomScreen implements Screen {
         refreshing = false;
         totalPrice = 0;
         itemButtonCount = 0;
-        transY = new float[3];
-        offsets = transY;
+        scrollOffsets = new float[3];
+        scrollOffsets = scrollOffsets;
         cooldown = 1.0E8f;
-        checkTypeArray = new int[6];
-        slots = checkTypeArray;
+        chosenNumbers = new int[6];
+        chosenNumbers = chosenNumbers;
         busy = false;
         pendingMessage = "";
 
@@ -319,16 +307,16 @@ public final class RoomScreen implements Screen {
         achievementNotice = AssetPaths.saveManager.data.hasAchievementNotice();
 
         // boughtItems has one entry per item-table group, and storedItems one per storage group.
-        boughtItems = new boolean[AssetPaths.itemTable.table.counts.length];
-        shopOwned = boughtItems;
-        for (int tableIndex = 0; tableIndex < boughtItems.length; tableIndex++) {
-            boughtItems[tableIndex] = AssetPaths.saveManager.data.hasNewShopItem(tableIndex);
+        shopTabNotices = new boolean[AssetPaths.itemTable.table.counts.length];
+        shopTabNotices = shopTabNotices;
+        for (int tableIndex = 0; tableIndex < shopTabNotices.length; tableIndex++) {
+            shopTabNotices[tableIndex] = AssetPaths.saveManager.data.hasNewShopItem(tableIndex);
         }
 
-        storedItems = new boolean[AssetPaths.saveManager.data.counts.length];
-        storageOwned = storedItems;
-        for (int tableIndex = 0; tableIndex < storedItems.length; tableIndex++) {
-            storedItems[tableIndex] = AssetPaths.saveManager.data.hasNewStorageItem(tableIndex);
+        storageTabNotices = new boolean[AssetPaths.saveManager.data.counts.length];
+        storageTabNotices = storageTabNotices;
+        for (int tableIndex = 0; tableIndex < storageTabNotices.length; tableIndex++) {
+            storageTabNotices[tableIndex] = AssetPaths.saveManager.data.hasNewStorageItem(tableIndex);
         }
 
         // Volume 0.5 matches the starting bgmVolume that the exit fade counts down from.
@@ -563,9 +551,9 @@ public final class RoomScreen implements Screen {
                 switch (stepCounter) {
                     case 0:
                         itemButtonCount = 0;
-                        transY[0] = 0.0f;
-                        transY[1] = 0.0f;
-                        transY[2] = 0.0f;
+                        scrollOffsets[0] = 0.0f;
+                        scrollOffsets[1] = 0.0f;
+                        scrollOffsets[2] = 0.0f;
                         purchaseQuantity = 0;
                         maxPurchaseQuantity = 0;
                         quantityDelta = 0;
@@ -619,8 +607,8 @@ public final class RoomScreen implements Screen {
                             AssetPaths.loadStageTextures();
                         }
 
-                        for (int j = 0; j < boughtItems.length; ++j) {
-                            boughtItems[j] = AssetPaths.saveManager.getData().hasNewShopItem(j);
+                        for (int j = 0; j < shopTabNotices.length; ++j) {
+                            shopTabNotices[j] = AssetPaths.saveManager.getData().hasNewShopItem(j);
                         }
 
                         ++stepCounter;
@@ -645,8 +633,8 @@ public final class RoomScreen implements Screen {
                                     + AssetPaths.itemTable.getTable().getCount(1);
                             // checkTypeArray holds the chosen button number for each group, or -1
                             // for none. With 4 hairs, an equipped hair 2 and eye 1 give 4 and 7.
-                            checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.getData().getEquipped(0);
-                            checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(0)
+                            chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.getData().getEquipped(0);
+                            chosenNumbers[1] = closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(0)
                                     + AssetPaths.saveManager.getData().getEquipped(1);
                         } else if (functionState == 2) {
                             shopUi.showClothAndShoeTab();
@@ -656,15 +644,15 @@ public final class RoomScreen implements Screen {
                             // An equipped id of 0 means nothing is worn in this slot, so no button
                             // is chosen.
                             if (AssetPaths.saveManager.getData().getEquipped(2) == 0) {
-                                checkTypeArray[0] = -1;
+                                chosenNumbers[0] = -1;
                             } else {
-                                checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.getData().getEquipped(2);
+                                chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.getData().getEquipped(2);
                             }
 
                             if (AssetPaths.saveManager.getData().getEquipped(3) == 0) {
-                                checkTypeArray[1] = -1;
+                                chosenNumbers[1] = -1;
                             } else {
-                                checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(2)
+                                chosenNumbers[1] = closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(2)
                                         + AssetPaths.saveManager.getData().getEquipped(3);
                             }
                         } else if (functionState == 3) {
@@ -853,9 +841,9 @@ public final class RoomScreen implements Screen {
                 switch (stepCounter) {
                     case 0:
                         itemButtonCount = 0;
-                        transY[0] = 0.0f;
-                        transY[1] = 0.0f;
-                        transY[2] = 0.0f;
+                        scrollOffsets[0] = 0.0f;
+                        scrollOffsets[1] = 0.0f;
+                        scrollOffsets[2] = 0.0f;
                         purchaseQuantity = 0;
                         maxPurchaseQuantity = 0;
                         quantityDelta = 0;
@@ -903,8 +891,8 @@ public final class RoomScreen implements Screen {
                             AssetPaths.loadStageTextures();
                         }
 
-                        for (int j = 0; j < storedItems.length; ++j) {
-                            storedItems[j] = AssetPaths.saveManager.getData().hasNewStorageItem(j);
+                        for (int j = 0; j < storageTabNotices.length; ++j) {
+                            storageTabNotices[j] = AssetPaths.saveManager.getData().hasNewStorageItem(j);
                         }
 
                         ++stepCounter;
@@ -924,9 +912,9 @@ public final class RoomScreen implements Screen {
                             // chosen number is therefore the position of the equipped id in that
                             // list (indexOf, -1 when absent) plus 1. Example: owned hair ids 3, 7,
                             // 9 with 7 equipped give 2 + 1 + 1 = 4.
-                            checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.getData()
+                            chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.getData()
                                     .indexOf(0, AssetPaths.saveManager.getData().getEquipped(0)) + 1;
-                            checkTypeArray[1] = closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(0)
+                            chosenNumbers[1] = closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(0)
                                     + AssetPaths.saveManager.getData().indexOf(1, AssetPaths.saveManager.getData().getEquipped(1)) + 1;
                         } else if (functionState == 2) {
                             storageUi.showClothAndShoeTab();
@@ -934,17 +922,17 @@ public final class RoomScreen implements Screen {
                             itemButtonCount = 2 + AssetPaths.saveManager.getData().getStorageCount(2)
                                     + AssetPaths.saveManager.getData().getStorageCount(3);
                             if (AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) != -1) {
-                                checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.getData()
+                                chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.getData()
                                         .indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) + 1;
                             } else {
-                                checkTypeArray[0] = -1;
+                                chosenNumbers[0] = -1;
                             }
 
                             if (AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) != -1) {
-                                checkTypeArray[1] = closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(2)
+                                chosenNumbers[1] = closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(2)
                                         + AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) + 1;
                             } else {
-                                checkTypeArray[1] = -1;
+                                chosenNumbers[1] = -1;
                             }
                         } else if (functionState == 3) {
                             storageUi.showPowerUpTab();
@@ -962,9 +950,9 @@ public final class RoomScreen implements Screen {
 
                             for (int i = 0; i < binaryString.length(); ++i) {
                                 if (binaryString.charAt(i) == '1') {
-                                    checkTypeArray[i] = closeButtonStartIndex + i + 1;
+                                    chosenNumbers[i] = closeButtonStartIndex + i + 1;
                                 } else {
-                                    checkTypeArray[i] = -1;
+                                    chosenNumbers[i] = -1;
                                 }
                             }
                         } else if (functionState == 5) {
@@ -1014,7 +1002,7 @@ public final class RoomScreen implements Screen {
                                 // A power-up slot is shown as selected when its digit in the
                                 // equipped string was 1.
                                 if (storageItemButtons[i].getGroupIndex() >= 0
-                                        && checkTypeArray[i - totalButtonCount - closeButtonStartIndex] >= 0) {
+                                        && chosenNumbers[i - totalButtonCount - closeButtonStartIndex] >= 0) {
                                     storageItemButtons[i].setSelected(true);
                                 }
                                 index = 4;
@@ -1251,20 +1239,20 @@ public final class RoomScreen implements Screen {
                         // one.
                         for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
                             if (shopItemButtons[i].getGroupIndex() == selectedIndex
-                                    && shopItemButtons[i].getNumber() != checkTypeArray[shopItemButtons[i].getGroupIndex()]) {
+                                    && shopItemButtons[i].getNumber() != chosenNumbers[shopItemButtons[i].getGroupIndex()]) {
                                 shopItemButtons[i].setSelected(false);
                             }
                         }
 
                         if (functionState == 1) {
-                            if (checkTypeArray[0] != -1) {
+                            if (chosenNumbers[0] != -1) {
                                 // Only items not yet owned add to the price. The item id is the
                                 // button number minus closeButtonStartIndex; for example, button 4
                                 // with close 2 is hair id 2.
-                                if (AssetPaths.saveManager.getData().indexOf(0, checkTypeArray[0] - closeButtonStartIndex) < 0) {
+                                if (AssetPaths.saveManager.getData().indexOf(0, chosenNumbers[0] - closeButtonStartIndex) < 0) {
                                     // The button at index totalButtonCount + number - 1 carries
                                     // that item's price.
-                                    totalPrice += shopItemButtons[totalButtonCount + checkTypeArray[0] - 1].getPrice();
+                                    totalPrice += shopItemButtons[totalButtonCount + chosenNumbers[0] - 1].getPrice();
                                 }
 
                                 // The old preview part is unloaded only when it is not the
@@ -1275,21 +1263,21 @@ public final class RoomScreen implements Screen {
                                     AssetPaths.unloadBoyPart(0, 5);
                                 }
 
-                                AssetPaths.boyPartCounts[5] = checkTypeArray[0] - closeButtonStartIndex;
+                                AssetPaths.boyPartCounts[5] = chosenNumbers[0] - closeButtonStartIndex;
                                 AssetPaths.loadBoyPart(0, 5);
                             }
 
-                            if (checkTypeArray[1] != -1) {
-                                if (AssetPaths.saveManager.getData().indexOf(1, checkTypeArray[1] - closeButtonStartIndex
+                            if (chosenNumbers[1] != -1) {
+                                if (AssetPaths.saveManager.getData().indexOf(1, chosenNumbers[1] - closeButtonStartIndex
                                         - AssetPaths.itemTable.getTable().getCount(0)) < 0) {
-                                    totalPrice += shopItemButtons[totalButtonCount + checkTypeArray[1] - 1].getPrice();
+                                    totalPrice += shopItemButtons[totalButtonCount + chosenNumbers[1] - 1].getPrice();
                                 }
 
                                 if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getData().getEquipped(1)) {
                                     AssetPaths.unloadBoyPart(0, 7);
                                 }
 
-                                AssetPaths.boyPartCounts[7] = checkTypeArray[1] - closeButtonStartIndex
+                                AssetPaths.boyPartCounts[7] = chosenNumbers[1] - closeButtonStartIndex
                                         - AssetPaths.itemTable.getTable().getCount(0);
                                 AssetPaths.loadBoyPart(0, 7);
                             }
@@ -1297,18 +1285,18 @@ public final class RoomScreen implements Screen {
                             shopUi.setTotalPrice(totalPrice);
                             ++functionQueuedState;
                         } else if (functionState == 2) {
-                            if (checkTypeArray[0] != -1) {
-                                if (AssetPaths.saveManager.getData().indexOf(2, checkTypeArray[0] - closeButtonStartIndex) < 0) {
-                                    totalPrice += shopItemButtons[totalButtonCount + checkTypeArray[0] - 1].getPrice();
+                            if (chosenNumbers[0] != -1) {
+                                if (AssetPaths.saveManager.getData().indexOf(2, chosenNumbers[0] - closeButtonStartIndex) < 0) {
+                                    totalPrice += shopItemButtons[totalButtonCount + chosenNumbers[0] - 1].getPrice();
                                 }
 
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)) {
                                     AssetPaths.unloadBoyPart(0, 2);
                                 }
 
-                                AssetPaths.boyPartCounts[2] = checkTypeArray[0] - closeButtonStartIndex;
+                                AssetPaths.boyPartCounts[2] = chosenNumbers[0] - closeButtonStartIndex;
                                 AssetPaths.loadBoyPart(0, 2);
-                            } else if (checkTypeArray[0] == -1) {
+                            } else if (chosenNumbers[0] == -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)) {
                                     AssetPaths.unloadBoyPart(0, 2);
                                 }
@@ -1318,20 +1306,20 @@ public final class RoomScreen implements Screen {
                                 AssetPaths.loadBoyPart(0, 2);
                             }
 
-                            if (checkTypeArray[1] != -1) {
-                                if (AssetPaths.saveManager.getData().indexOf(3, checkTypeArray[1] - closeButtonStartIndex
+                            if (chosenNumbers[1] != -1) {
+                                if (AssetPaths.saveManager.getData().indexOf(3, chosenNumbers[1] - closeButtonStartIndex
                                         - AssetPaths.itemTable.getTable().getCount(2)) < 0) {
-                                    totalPrice += shopItemButtons[totalButtonCount + checkTypeArray[1] - 1].getPrice();
+                                    totalPrice += shopItemButtons[totalButtonCount + chosenNumbers[1] - 1].getPrice();
                                 }
 
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)) {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
 
-                                AssetPaths.boyPartCounts[3] = checkTypeArray[1] - closeButtonStartIndex
+                                AssetPaths.boyPartCounts[3] = chosenNumbers[1] - closeButtonStartIndex
                                         - AssetPaths.itemTable.getTable().getCount(2);
                                 AssetPaths.loadBoyPart(0, 3);
-                            } else if (checkTypeArray[1] == -1) {
+                            } else if (chosenNumbers[1] == -1) {
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)) {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
@@ -1347,11 +1335,11 @@ public final class RoomScreen implements Screen {
                             // item's limit. With nothing left, both become 0. Example: limit 5,
                             // owned 3 and price 100 give max 2, quantity 1 and total 100.
                             purchaseQuantity = 1;
-                            if (checkTypeArray[0] != -1) {
+                            if (chosenNumbers[0] != -1) {
                                 // Power-up rows are 0-based, hence the extra -1 after removing
                                 // closeButtonStartIndex.
-                                maxPurchaseQuantity = AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getMaxCount()
-                                        - AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1).getCount();
+                                maxPurchaseQuantity = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getMaxCount()
+                                        - AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1).getCount();
                             } else {
                                 maxPurchaseQuantity = 0;
                             }
@@ -1360,9 +1348,9 @@ public final class RoomScreen implements Screen {
                                 purchaseQuantity = 0;
                             }
 
-                            if (checkTypeArray[0] != -1) {
+                            if (chosenNumbers[0] != -1) {
                                 totalPrice = purchaseQuantity
-                                        * AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice();
+                                        * AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice();
                             } else {
                                 totalPrice = 0;
                             }
@@ -1384,13 +1372,13 @@ public final class RoomScreen implements Screen {
 
                             functionQueuedState = 3;
                         } else if (functionState == 4) {
-                            if (checkTypeArray[0] != -1) {
+                            if (chosenNumbers[0] != -1) {
                                 // The upgrade price rises by 250 for each level already bought,
                                 // and becomes 0 from level 4 on. Example: base 500 at level 2
                                 // costs 1000.
-                                if (AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() < 4) {
-                                    totalPrice = AssetPaths.itemTable.getTable().getItem(5, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice()
-                                            + AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() * 250;
+                                if (AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() < 4) {
+                                    totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice()
+                                            + AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() * 250;
                                 } else {
                                     totalPrice = 0;
                                 }
@@ -1400,11 +1388,11 @@ public final class RoomScreen implements Screen {
 
                             functionQueuedState = 3;
                         } else if (functionState == 5) {
-                            if (checkTypeArray[0] != -1) {
+                            if (chosenNumbers[0] != -1) {
                                 // The stage price comes from 0-based row number - close - 1, while
                                 // the purchase below adds id number - close. Example: close 1 and
                                 // button 3 give row 1 and id 2.
-                                totalPrice = AssetPaths.itemTable.getTable().getItem(6, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice();
+                                totalPrice = AssetPaths.itemTable.getTable().getItem(6, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice();
                             } else {
                                 totalPrice = 0;
                             }
@@ -1422,11 +1410,11 @@ public final class RoomScreen implements Screen {
                         // The part indices passed to refreshPart match the boyPartCounts slots
                         // changed in step 0.
                         if (functionState == 1) {
-                            if (checkTypeArray[0] != -1) {
+                            if (chosenNumbers[0] != -1) {
                                 shopUi.refreshPart(5);
                             }
 
-                            if (checkTypeArray[1] != -1) {
+                            if (chosenNumbers[1] != -1) {
                                 shopUi.refreshPart(7);
                             }
 
@@ -1453,13 +1441,13 @@ public final class RoomScreen implements Screen {
 
                         for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
                             if (storageItemButtons[i].getGroupIndex() == selectedIndex
-                                    && storageItemButtons[i].getNumber() != checkTypeArray[storageItemButtons[i].getGroupIndex()]) {
+                                    && storageItemButtons[i].getNumber() != chosenNumbers[storageItemButtons[i].getGroupIndex()]) {
                                 storageItemButtons[i].setSelected(false);
                             }
                         }
 
                         if (functionState == 1) {
-                            if (checkTypeArray[0] != -1) {
+                            if (chosenNumbers[0] != -1) {
                                 if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getData().getEquipped(0)) {
                                     AssetPaths.unloadBoyPart(0, 5);
                                 }
@@ -1467,32 +1455,32 @@ public final class RoomScreen implements Screen {
                                 // Storage previews use the record id at the chosen 0-based
                                 // position; eye positions subtract the stored hair count.
                                 AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getData()
-                                        .getRecord(0, checkTypeArray[0] - closeButtonStartIndex - 1).getId();
+                                        .getRecord(0, chosenNumbers[0] - closeButtonStartIndex - 1).getId();
                                 AssetPaths.loadBoyPart(0, 5);
                             }
 
-                            if (checkTypeArray[1] != -1) {
+                            if (chosenNumbers[1] != -1) {
                                 if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getData().getEquipped(1)) {
                                     AssetPaths.unloadBoyPart(0, 7);
                                 }
 
-                                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getRecord(1, checkTypeArray[1]
+                                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getRecord(1, chosenNumbers[1]
                                         - closeButtonStartIndex - 1 - AssetPaths.saveManager.getData().getStorageCount(0)).getId();
                                 AssetPaths.loadBoyPart(0, 7);
                             }
 
                             ++functionQueuedState;
                         } else if (functionState == 2) {
-                            if (checkTypeArray[0] != -1) {
+                            if (chosenNumbers[0] != -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
                                         && AssetPaths.boyPartCounts[2] != 0) {
                                     AssetPaths.unloadBoyPart(0, 2);
                                 }
 
                                 AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getData()
-                                        .getRecord(2, checkTypeArray[0] - closeButtonStartIndex - 1).getId();
+                                        .getRecord(2, chosenNumbers[0] - closeButtonStartIndex - 1).getId();
                                 AssetPaths.loadBoyPart(0, 2);
-                            } else if (checkTypeArray[0] == -1) {
+                            } else if (chosenNumbers[0] == -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
                                         && AssetPaths.boyPartCounts[2] != 0) {
                                     AssetPaths.unloadBoyPart(0, 2);
@@ -1502,16 +1490,16 @@ public final class RoomScreen implements Screen {
                                 AssetPaths.loadBoyPart(0, 2);
                             }
 
-                            if (checkTypeArray[1] != -1) {
+                            if (chosenNumbers[1] != -1) {
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)
                                         && AssetPaths.boyPartCounts[3] != 0) {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
 
-                                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getRecord(3, checkTypeArray[1]
+                                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getRecord(3, chosenNumbers[1]
                                         - closeButtonStartIndex - 1 - AssetPaths.saveManager.getData().getStorageCount(2)).getId();
                                 AssetPaths.loadBoyPart(0, 3);
-                            } else if (checkTypeArray[1] == -1) {
+                            } else if (chosenNumbers[1] == -1) {
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)
                                         && AssetPaths.boyPartCounts[3] != 0) {
                                     AssetPaths.unloadBoyPart(0, 3);
@@ -1537,11 +1525,11 @@ public final class RoomScreen implements Screen {
                         break;
                     case 2:
                         if (functionState == 1) {
-                            if (checkTypeArray[0] != -1) {
+                            if (chosenNumbers[0] != -1) {
                                 storageUi.refreshPart(5);
                             }
 
-                            if (checkTypeArray[1] != -1) {
+                            if (chosenNumbers[1] != -1) {
                                 storageUi.refreshPart(7);
                             }
 
@@ -1562,7 +1550,7 @@ public final class RoomScreen implements Screen {
         int delta0 = quantityDelta;
         if (delta0 != 0) {
             purchaseQuantity += delta0;
-            totalPrice = AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice() * purchaseQuantity;
+            totalPrice = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice() * purchaseQuantity;
             shopUi.setTotalPrice(totalPrice);
             if (purchaseQuantity <= 1) {
                 shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getDisabledTexture());
@@ -1609,13 +1597,13 @@ public final class RoomScreen implements Screen {
                 if (functionState == 1) {
                     // Only items not yet owned are added; coins drop by the total computed at
                     // confirm time.
-                    if (AssetPaths.saveManager.getData().indexOf(0, checkTypeArray[0] - closeButtonStartIndex) < 0) {
-                        AssetPaths.saveManager.getData().addItem(0, checkTypeArray[0] - closeButtonStartIndex);
+                    if (AssetPaths.saveManager.getData().indexOf(0, chosenNumbers[0] - closeButtonStartIndex) < 0) {
+                        AssetPaths.saveManager.getData().addItem(0, chosenNumbers[0] - closeButtonStartIndex);
                     }
 
-                    if (AssetPaths.saveManager.getData().indexOf(1, checkTypeArray[1] - closeButtonStartIndex
+                    if (AssetPaths.saveManager.getData().indexOf(1, chosenNumbers[1] - closeButtonStartIndex
                             - AssetPaths.itemTable.getTable().getCount(0)) < 0) {
-                        AssetPaths.saveManager.getData().addItem(1, checkTypeArray[1] - closeButtonStartIndex
+                        AssetPaths.saveManager.getData().addItem(1, chosenNumbers[1] - closeButtonStartIndex
                                 - AssetPaths.itemTable.getTable().getCount(0));
                     }
 
@@ -1624,14 +1612,14 @@ public final class RoomScreen implements Screen {
                     totalPrice = 0;
                     shopUi.setTotalPrice(0);
                 } else if (functionState == 2) {
-                    if (checkTypeArray[0] != -1
-                            && AssetPaths.saveManager.getData().indexOf(2, checkTypeArray[0] - closeButtonStartIndex) < 0) {
-                        AssetPaths.saveManager.getData().addItem(2, checkTypeArray[0] - closeButtonStartIndex);
+                    if (chosenNumbers[0] != -1
+                            && AssetPaths.saveManager.getData().indexOf(2, chosenNumbers[0] - closeButtonStartIndex) < 0) {
+                        AssetPaths.saveManager.getData().addItem(2, chosenNumbers[0] - closeButtonStartIndex);
                     }
 
-                    if (checkTypeArray[1] != -1 && AssetPaths.saveManager.getData().indexOf(3, checkTypeArray[1]
+                    if (chosenNumbers[1] != -1 && AssetPaths.saveManager.getData().indexOf(3, chosenNumbers[1]
                             - closeButtonStartIndex - AssetPaths.itemTable.getTable().getCount(2)) < 0) {
-                        AssetPaths.saveManager.getData().addItem(3, checkTypeArray[1] - closeButtonStartIndex
+                        AssetPaths.saveManager.getData().addItem(3, chosenNumbers[1] - closeButtonStartIndex
                                 - AssetPaths.itemTable.getTable().getCount(2));
                     }
 
@@ -1644,20 +1632,20 @@ public final class RoomScreen implements Screen {
                     // afterwards is totalPrice recomputed for the next one. Example: price 100,
                     // quantity 2, limit 5, owned 1. Owned becomes 3, remaining is 2, coins drop by
                     // 200, and the next total is 100.
-                    AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1).update();
-                    AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1)
-                            .setCount(AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1).getCount()
+                    AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1).update();
+                    AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1)
+                            .setCount(AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1).getCount()
                                     + purchaseQuantity);
                     purchaseQuantity = 1;
-                    int remaining = AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getMaxCount()
-                            - AssetPaths.saveManager.getData().getRecord(4, checkTypeArray[0] - closeButtonStartIndex - 1).getCount();
+                    int remaining = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getMaxCount()
+                            - AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1).getCount();
                     maxPurchaseQuantity = remaining;
                     if (remaining <= 0) {
                         purchaseQuantity = 0;
                     }
 
                     // The bought item's button sits at index totalButtonCount + number - 1.
-                    shopItemButtons[checkTypeArray[0] + totalButtonCount - 1].setStock(remaining);
+                    shopItemButtons[chosenNumbers[0] + totalButtonCount - 1].setStock(remaining);
                     if (purchaseQuantity <= 1) {
                         shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getDisabledTexture());
                     } else {
@@ -1673,26 +1661,26 @@ public final class RoomScreen implements Screen {
                     AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
                     shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
                     totalPrice = purchaseQuantity
-                            * AssetPaths.itemTable.getTable().getItem(4, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice();
+                            * AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice();
                     shopUi.setTotalPrice(totalPrice);
                 } else if (functionState == 4) {
                     // The level goes up before the new price is computed, while coins drop by the
                     // old price. Example: with base 500, level 1 pays 750, reaches level 2, and
                     // the next price is 1000.
-                    AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1)
-                            .setCount(AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() + 1);
+                    AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1)
+                            .setCount(AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() + 1);
                     AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
                     shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
-                    if (AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() < 4) {
-                        totalPrice = AssetPaths.itemTable.getTable().getItem(5, checkTypeArray[0] - closeButtonStartIndex - 1).getPrice()
-                                + AssetPaths.saveManager.getData().getRecord(5, checkTypeArray[0] - closeButtonStartIndex - 1).getCount() * 250;
+                    if (AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() < 4) {
+                        totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice()
+                                + AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() * 250;
                     } else {
                         totalPrice = 0;
                     }
 
                     shopUi.setTotalPrice(totalPrice);
                 } else if (functionState == 5) {
-                    AssetPaths.saveManager.getData().addItem(6, checkTypeArray[0] - closeButtonStartIndex);
+                    AssetPaths.saveManager.getData().addItem(6, chosenNumbers[0] - closeButtonStartIndex);
                     AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
                     shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
                     totalPrice = 0;
@@ -1716,8 +1704,8 @@ public final class RoomScreen implements Screen {
                 // Equipped values are record ids, found from the chosen button's 0-based position
                 // in storage.
                 AssetPaths.saveManager.getData().setEquipped(0, AssetPaths.saveManager.getData()
-                        .getRecord(0, checkTypeArray[0] - closeButtonStartIndex - 1).getId());
-                AssetPaths.saveManager.getData().setEquipped(1, AssetPaths.saveManager.getData().getRecord(1, checkTypeArray[1]
+                        .getRecord(0, chosenNumbers[0] - closeButtonStartIndex - 1).getId());
+                AssetPaths.saveManager.getData().setEquipped(1, AssetPaths.saveManager.getData().getRecord(1, chosenNumbers[1]
                         - closeButtonStartIndex - AssetPaths.saveManager.getData().getStorageCount(0) - 1).getId());
                 resetSelection();
             } else if (functionState == 2) {
@@ -1726,24 +1714,24 @@ public final class RoomScreen implements Screen {
                 AssetPaths.boyPartImages[0][2] = "image/" + GameApp.theme + "/boy/standby/cloth/" + AssetPaths.boyPartCounts[2] + ".png";
                 AssetPaths.boyPartImages[0][3] = "image/" + GameApp.theme + "/boy/standby/shoe/" + AssetPaths.boyPartCounts[3] + ".png";
                 // With no selection, id 0 is equipped, meaning nothing worn.
-                if (checkTypeArray[0] < 0) {
+                if (chosenNumbers[0] < 0) {
                     AssetPaths.saveManager.getData().setEquipped(2, 0);
                 } else {
                     AssetPaths.saveManager.getData().setEquipped(2, AssetPaths.saveManager.getData()
-                            .getRecord(2, checkTypeArray[0] - closeButtonStartIndex - 1).getId());
+                            .getRecord(2, chosenNumbers[0] - closeButtonStartIndex - 1).getId());
                 }
 
-                if (checkTypeArray[1] < 0) {
+                if (chosenNumbers[1] < 0) {
                     AssetPaths.saveManager.getData().setEquipped(3, 0);
                 } else {
-                    AssetPaths.saveManager.getData().setEquipped(3, AssetPaths.saveManager.getData().getRecord(3, checkTypeArray[1]
+                    AssetPaths.saveManager.getData().setEquipped(3, AssetPaths.saveManager.getData().getRecord(3, chosenNumbers[1]
                             - closeButtonStartIndex - AssetPaths.saveManager.getData().getStorageCount(2) - 1).getId());
                 }
 
                 resetSelection();
             } else if (functionState == 5) {
                 AssetPaths.saveManager.getData().setEquipped(6, AssetPaths.saveManager.getData()
-                        .getRecord(6, checkTypeArray[0] - closeButtonStartIndex - 1).getId());
+                        .getRecord(6, chosenNumbers[0] - closeButtonStartIndex - 1).getId());
                 // themeName is the equipped stage record's name in lower case. themeIndex is its
                 // 1-based position in storage; for example, the second stored stage gives 2.
                 GameApp.stageName = AssetPaths.saveManager.getData().getRecord(6, AssetPaths.saveManager.getData()
@@ -1848,7 +1836,7 @@ public final class RoomScreen implements Screen {
         refreshing = false;
 
         for (int i = 0; i < 6; i++) {
-            checkTypeArray[i] = -1;
+            chosenNumbers[i] = -1;
         }
 
         totalPrice = 0;
@@ -1891,19 +1879,19 @@ public final class RoomScreen implements Screen {
             if (functionState == 1) {
                 // Same numbering as loading step 2: a shop item's number is closeButtonStartIndex
                 // plus its id.
-                checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.data.levels[0];
-                checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[0] + AssetPaths.saveManager.data.levels[1];
+                chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.data.levels[0];
+                chosenNumbers[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[0] + AssetPaths.saveManager.data.levels[1];
             } else if (functionState == 2) {
                 if (AssetPaths.saveManager.data.levels[2] == 0) {
-                    checkTypeArray[0] = -1;
+                    chosenNumbers[0] = -1;
                 } else {
-                    checkTypeArray[0] = closeButtonStartIndex + AssetPaths.saveManager.data.levels[2];
+                    chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.data.levels[2];
                 }
 
                 if (AssetPaths.saveManager.data.levels[3] == 0) {
-                    checkTypeArray[1] = -1;
+                    chosenNumbers[1] = -1;
                 } else {
-                    checkTypeArray[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[2] + AssetPaths.saveManager.data.levels[3];
+                    chosenNumbers[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[2] + AssetPaths.saveManager.data.levels[3];
                 }
             }
 
@@ -1949,21 +1937,21 @@ public final class RoomScreen implements Screen {
 
             GameState data = AssetPaths.saveManager.data;
             if (functionState == 1) {
-                checkTypeArray[0] = closeButtonStartIndex + data.indexOf(0, data.levels[0]) + 1;
-                checkTypeArray[1] = closeButtonStartIndex + data.counts[0]
+                chosenNumbers[0] = closeButtonStartIndex + data.indexOf(0, data.levels[0]) + 1;
+                chosenNumbers[1] = closeButtonStartIndex + data.counts[0]
                         + data.indexOf(1, data.levels[1]) + 1;
             } else if (functionState == 2) {
                 if (data.indexOf(2, data.levels[2]) != -1) {
-                    checkTypeArray[0] = closeButtonStartIndex + data.indexOf(2, data.levels[2]) + 1;
+                    chosenNumbers[0] = closeButtonStartIndex + data.indexOf(2, data.levels[2]) + 1;
                 } else {
-                    checkTypeArray[0] = -1;
+                    chosenNumbers[0] = -1;
                 }
 
                 if (data.indexOf(3, data.levels[3]) != -1) {
-                    checkTypeArray[1] = closeButtonStartIndex + data.counts[2]
+                    chosenNumbers[1] = closeButtonStartIndex + data.counts[2]
                             + data.indexOf(3, data.levels[3]) + 1;
                 } else {
-                    checkTypeArray[1] = -1;
+                    chosenNumbers[1] = -1;
                 }
             }
 

@@ -239,11 +239,11 @@ public class ItemSlot extends Actor
                     // -1 means nothing is chosen in that slot, and such a slot counts as not
                     // unowned. The second slot is looked up in group 3, with counts[2] also
                     // subtracted from the index.
-                    int first = RoomScreen.slots[0];
+                    int first = RoomScreen.chosenNumbers[0];
                     boolean firstUnowned = true;
                     if (first == -1 || AssetPaths.gameState.inventory.indexOf(2, first - RoomScreen.closeButtonStartIndex) != -1)
                         firstUnowned = false;
-                    int second = RoomScreen.slots[1];
+                    int second = RoomScreen.chosenNumbers[1];
                     boolean secondUnowned = true;
                     if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.closeButtonStartIndex - AssetPaths.itemTable.categories.counts[2]) != -1)
                         secondUnowned = false;
@@ -395,7 +395,7 @@ public class ItemSlot extends Actor
                 // shopOwned[lvl] for levels 4 to 7. shopOwned therefore needs at least 8 entries.
                 if (lvl == 2)
                 {
-                    if (RoomScreen.shopOwned[0] || RoomScreen.shopOwned[1])
+                    if (RoomScreen.shopTabNotices[0] || RoomScreen.shopTabNotices[1])
                     {
                         float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
                         float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
@@ -405,7 +405,7 @@ public class ItemSlot extends Actor
                 }
                 else if (lvl == 3)
                 {
-                    if (RoomScreen.shopOwned[2] || RoomScreen.shopOwned[3])
+                    if (RoomScreen.shopTabNotices[2] || RoomScreen.shopTabNotices[3])
                     {
                         float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
                         float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
@@ -413,7 +413,7 @@ public class ItemSlot extends Actor
                         batch.draw(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.getWidth(), glow.getHeight());
                     }
                 }
-                else if (RoomScreen.shopOwned[lvl])
+                else if (RoomScreen.shopTabNotices[lvl])
                 {
                     float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
                     float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
@@ -567,11 +567,11 @@ public class ItemSlot extends Actor
                 }
                 else if (lvl == 2)
                 {
-                    int slot = RoomScreen.slots[0];
+                    int slot = RoomScreen.chosenNumbers[0];
                     // Levels 2 and 3 of category 3 are drawn only when slots[0] is set and the
                     // button at slots[0] + buttonCount - 1 has an order above 0. That index must
                     // lie inside shopButtons.
-                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
+                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
                     {
                         float centerX = width * 0.13F + position.x;
                         batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
@@ -579,8 +579,8 @@ public class ItemSlot extends Actor
                 }
                 else if (lvl == 3)
                 {
-                    int slot = RoomScreen.slots[0];
-                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
+                    int slot = RoomScreen.chosenNumbers[0];
+                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
                     {
                         float centerX = width * 0.279F + position.x;
                         batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
@@ -610,14 +610,14 @@ public class ItemSlot extends Actor
                 float warnHidden = 0.0F;
                 if (lvl == 1)
                 {
-                    int slot = RoomScreen.slots[0];
+                    int slot = RoomScreen.chosenNumbers[0];
                     // The level 1 button of category 5 needs the selected button to be ready. It
                     // is then further limited by the strip test below.
-                    if (slot != -1 && RoomScreen.shopButtons[slot + RoomScreen.totalButtonCount - 1].isReady())
+                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.totalButtonCount - 1].isReady())
                     {
-                        float overlayWidth = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getOverlaySprite().getWidth();
-                        float slotX = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getX();
-                        float overlayLeft = RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getCurrentSprite().getWidth() * 0.5F + slotX - overlayWidth * 0.5F;
+                        float overlayWidth = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getOverlaySprite().getWidth();
+                        float slotX = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getX();
+                        float overlayLeft = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getCurrentSprite().getWidth() * 0.5F + slotX - overlayWidth * 0.5F;
                         float overlayRight = overlayLeft + overlayWidth;
                         float baseX = position.x;
                         // rightEdge and leftEdge bound the same strip (7.5% to 92.5% of the cell
@@ -634,7 +634,7 @@ public class ItemSlot extends Actor
                             // The x value is the selected button's u() plus 0.245 of the cell
                             // width, not this slot's position, so this button follows the selected
                             // item as it moves.
-                            float centerX = width * 0.245F + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getX();
+                            float centerX = width * 0.245F + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getX();
                             float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
                             float centerY = height * 0.215F + position.y;
                             batch.draw(sprite, left, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
@@ -722,7 +722,7 @@ public class ItemSlot extends Actor
                             // The highlight with the subtitle is used only when the slot is
                             // selected and ready and the slots[0] entry is absent from inventory
                             // group 6. In every other case the title is drawn.
-                            if (selected && ready && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex) < 0)
+                            if (selected && ready && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex) < 0)
                             {
                                 float highlightX = android.support.v4.media.d_2.w(highlightSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, getX()));
                                 float highlightY = android.support.v4.media.d_2.u(highlightSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));

@@ -261,19 +261,19 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							if (x - RoomScreen.cooldown > 0f) {
 								// Offsets stay at or below 0. A rightward move past 0 snaps the
 								// offset to exactly 0.
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = 0f;
+									RoomScreen.scrollOffsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
 								// The leftward limit is computed from the sprite, the group size
 								// less 4, and the screen value, and the offset is clamped to it.
 								// Slot 5 uses size less 3 and a larger factor.
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -281,16 +281,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = 0f;
+									RoomScreen.scrollOffsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -302,16 +302,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = 0f;
+									RoomScreen.scrollOffsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -319,16 +319,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = 0f;
+									RoomScreen.scrollOffsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -340,16 +340,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 					if (button_.dragging) {
 						if (x - RoomScreen.cooldown > 0f) {
-							if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-								RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+							if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+								RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 							} else {
-								RoomScreen.offsets[s] = 0f;
+								RoomScreen.scrollOffsets[s] = 0f;
 							}
 						} else if (x - RoomScreen.cooldown < 0f) {
-							if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
-								RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+							if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
+								RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 							} else {
-								RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
+								RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
 							}
 						}
 					}
@@ -374,16 +374,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = 0f;
+									RoomScreen.scrollOffsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -396,16 +396,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = 0f;
+									RoomScreen.scrollOffsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -420,16 +420,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = 0f;
+									RoomScreen.scrollOffsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -440,16 +440,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = 0f;
+									RoomScreen.scrollOffsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -465,16 +465,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
 						if (button_.dragging) {
 							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = 0f;
+									RoomScreen.scrollOffsets[s] = 0f;
 								}
 							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.offsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
-									RoomScreen.offsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
 								} else {
-									RoomScreen.offsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
+									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
 								}
 							}
 						}
@@ -602,8 +602,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							RoomScreen.selectedIndex = s;
 							// Tapping the already selected entry keeps it selected. Slot 1 has no
 							// deselect here, unlike the later slots.
-							if (RoomScreen.slots[s] != index) {
-								RoomScreen.slots[s] = index;
+							if (RoomScreen.chosenNumbers[s] != index) {
+								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
 							}
 						}
@@ -652,17 +652,17 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// The message is built even if no kind-2 entry matches, in which
 								// case the label stays empty.
 								RoomScreen.pendingMessage = android.support.v4.media.d_2.h("Item Locked. Complete Achievement \"", label, "\" to Unlock");
-							} else if (RoomScreen.slots[s] != index) {
+							} else if (RoomScreen.chosenNumbers[s] != index) {
 								RoomScreen.purchasing = true;
 								RoomScreen.functionQueuedState = (byte) 0;
 								RoomScreen.selectedIndex = s;
-								RoomScreen.slots[s] = index;
+								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
 							} else {
 								RoomScreen.purchasing = true;
 								RoomScreen.functionQueuedState = (byte) 0;
 								RoomScreen.selectedIndex = s;
-								RoomScreen.slots[s] = -1;
+								RoomScreen.chosenNumbers[s] = -1;
 								button_.selected = false;
 							}
 						}
@@ -697,11 +697,11 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.purchaseQuantity = (byte) 0;
 						// Selecting the current entry again clears the slot to -1, which is the
 						// empty value in RoomScreen.slots.
-						if (RoomScreen.slots[s] != index) {
-							RoomScreen.slots[s] = index;
+						if (RoomScreen.chosenNumbers[s] != index) {
+							RoomScreen.chosenNumbers[s] = index;
 							button_.selected = true;
 						} else {
-							RoomScreen.slots[s] = -1;
+							RoomScreen.chosenNumbers[s] = -1;
 							button_.selected = false;
 						}
 					}
@@ -716,11 +716,11 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						RoomScreen.purchasing = true;
 						RoomScreen.functionQueuedState = (byte) 0;
-						if (RoomScreen.slots[s] != index) {
-							RoomScreen.slots[s] = index;
+						if (RoomScreen.chosenNumbers[s] != index) {
+							RoomScreen.chosenNumbers[s] = index;
 							button_.selected = true;
 						} else {
-							RoomScreen.slots[s] = -1;
+							RoomScreen.chosenNumbers[s] = -1;
 							button_.selected = false;
 						}
 					}
@@ -736,11 +736,11 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						if (!button_.dragging) {
 							RoomScreen.purchasing = true;
 							RoomScreen.functionQueuedState = (byte) 0;
-							if (RoomScreen.slots[s] != index) {
-								RoomScreen.slots[s] = index;
+							if (RoomScreen.chosenNumbers[s] != index) {
+								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
 							} else {
-								RoomScreen.slots[s] = -1;
+								RoomScreen.chosenNumbers[s] = -1;
 								button_.selected = false;
 							}
 						}
@@ -808,8 +808,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							RoomScreen.purchasing = true;
 							RoomScreen.functionQueuedState = (byte) 0;
 							RoomScreen.selectedIndex = s;
-							if (RoomScreen.slots[s] != index) {
-								RoomScreen.slots[s] = index;
+							if (RoomScreen.chosenNumbers[s] != index) {
+								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
 							}
 						}
@@ -831,11 +831,11 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							RoomScreen.purchasing = true;
 							RoomScreen.functionQueuedState = (byte) 0;
 							RoomScreen.selectedIndex = s;
-							if (RoomScreen.slots[s] != index) {
-								RoomScreen.slots[s] = index;
+							if (RoomScreen.chosenNumbers[s] != index) {
+								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
 							} else {
-								RoomScreen.slots[s] = -1;
+								RoomScreen.chosenNumbers[s] = -1;
 								button_.selected = false;
 							}
 						}
@@ -850,16 +850,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					// against the capacity held in getItem(7, 0).
 					int count = 0;
 					for (int i = 0; i < 6; ++i) {
-						if (RoomScreen.slots[i] != -1) {
+						if (RoomScreen.chosenNumbers[i] != -1) {
 							count += 1;
 						}
 					}
-					if (RoomScreen.slots[s] != index) {
+					if (RoomScreen.chosenNumbers[s] != index) {
 						// Capacity and stock are checked only when selecting. Deselecting always
 						// succeeds.
 						if (count < AssetPaths.gameState.state.getItem(7, 0).count) {
 							if (AssetPaths.gameState.state.getItem(4, index - 1).count > 0) {
-								RoomScreen.slots[s] = index;
+								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
 								// levels[4] keeps one decimal digit per entry. Selecting index
 								// adds 10^(counts[4] - index); for counts[4] = 5 and index 2, that
@@ -873,7 +873,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							RoomScreen.pendingMessage = "No more slots to occupy";
 						}
 					} else {
-						RoomScreen.slots[s] = -1;
+						RoomScreen.chosenNumbers[s] = -1;
 						button_.selected = false;
 						// This subtracts exactly what selecting added, so select and deselect must
 						// stay paired for the digits to stay valid.
@@ -889,11 +889,11 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						RoomScreen.purchasing = true;
 						RoomScreen.functionQueuedState = (byte) 0;
-						if (RoomScreen.slots[s] != index) {
-							RoomScreen.slots[s] = index;
+						if (RoomScreen.chosenNumbers[s] != index) {
+							RoomScreen.chosenNumbers[s] = index;
 							button_.selected = true;
 						} else {
-							RoomScreen.slots[s] = -1;
+							RoomScreen.chosenNumbers[s] = -1;
 							button_.selected = false;
 						}
 					}
@@ -909,12 +909,12 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						if (!button_.dragging) {
 							RoomScreen.purchasing = true;
 							RoomScreen.functionQueuedState = (byte) 0;
-							if (RoomScreen.slots[s] != index) {
+							if (RoomScreen.chosenNumbers[s] != index) {
 								// A stage number n (index - categoryCount) is open once label n-1
 								// in group 6 is set. A kind-2 reward in mode 0 sets that label.
 								// Selecting an open stage also raises applyRequested.
 								if (AssetPaths.gameState.state.hasLabel(6, (index - RoomScreen.closeButtonStartIndex - 1))) {
-									RoomScreen.slots[s] = index;
+									RoomScreen.chosenNumbers[s] = index;
 									button_.selected = true;
 									RoomScreen.applyRequested = true;
 								} else {
@@ -937,7 +937,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									}
 								}
 							} else {
-								RoomScreen.slots[s] = -1;
+								RoomScreen.chosenNumbers[s] = -1;
 								button_.selected = false;
 							}
 						}

@@ -283,15 +283,15 @@ public final class LevelNode extends Group {
         }
         // moved off screen while the chosen items match the stored ones
         if (kind == 1 && level == 1) {
-            int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex - 1).id;
-            if (part0 == AssetPaths.gameState.state.levels[0] && AssetPaths.gameState.state.getItem(1, RoomScreen.slots[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id == AssetPaths.gameState.state.levels[1]) {
+            int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex - 1).id;
+            if (part0 == AssetPaths.gameState.state.levels[0] && AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id == AssetPaths.gameState.state.levels[1]) {
                 setPosition(-1000, -1000);
             }
         } else if (kind == 2 && level == 1) {
             // A slot of -1 gives id 0. That counts as a match only when the stored level is also
             // 0.
-            int part2 = RoomScreen.slots[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex - 1).id : 0,
-                    part3 = RoomScreen.slots[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.slots[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+            int part2 = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex - 1).id : 0,
+                    part3 = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
             if (part2 == AssetPaths.gameState.state.levels[2] && part3 == AssetPaths.gameState.state.levels[3]) {
                 setPosition(-1000, -1000);
             }
@@ -381,17 +381,17 @@ public final class LevelNode extends Group {
                     SpriteMath.drawCentered(currentSprite.getHeight(), 2, 0.855f * offsetY + anchor.y, batch, currentSprite, columnX, currentSprite.getWidth(), currentSprite.getHeight());
                     // The badge appears on tab 2 if storage slot 0 or 1 is owned, and on tab 3 for
                     // slot 2 or 3.
-                    if (level == 2 && (RoomScreen.storageOwned[0] || RoomScreen.storageOwned[1])) {
+                    if (level == 2 && (RoomScreen.storageTabNotices[0] || RoomScreen.storageTabNotices[1])) {
                         SpriteMath.drawOffset(0.5f, sprite.getHeight(), anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
-                    } else if (level == 3 && (RoomScreen.storageOwned[2] || RoomScreen.storageOwned[3])) {
+                    } else if (level == 3 && (RoomScreen.storageTabNotices[2] || RoomScreen.storageTabNotices[3])) {
                         SpriteMath.drawOffset(0.5f, sprite.getHeight(), anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                     } else if (level == 4) {
-                        if (RoomScreen.storageOwned[level]) {
+                        if (RoomScreen.storageTabNotices[level]) {
                             SpriteMath.drawOffset(sprite.getHeight(), 0.5f, anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         }
                     } else if (level == 5) {
                         // Tab 5 checks storageOwned[6], not storageOwned[5].
-                        if (RoomScreen.storageOwned[level + 1]) {
+                        if (RoomScreen.storageTabNotices[level + 1]) {
                             SpriteMath.drawOffset(sprite.getHeight(), 0.5f, anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         }
                     }
@@ -403,8 +403,8 @@ public final class LevelNode extends Group {
                     // that, the off-screen move in reposition does not hide it, so the same match
                     // check is repeated here.
                     if (level == 1) {
-                        int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex - 1).id;
-                        if (part0 != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.slots[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
+                        int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex - 1).id;
+                        if (part0 != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
                             SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     } else if (level == 2) {
@@ -421,8 +421,8 @@ public final class LevelNode extends Group {
                     }
                 } else if (kind == 2 && RoomScreen.stepCounter == 3) {
                     if (level == 1) {
-                        int part2 = RoomScreen.slots[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.slots[0] - RoomScreen.closeButtonStartIndex - 1).id : 0,
-                                part3 = RoomScreen.slots[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.slots[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+                        int part2 = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex - 1).id : 0,
+                                part3 = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
                         if (part2 != AssetPaths.gameState.state.levels[2] || part3 != AssetPaths.gameState.state.levels[3]) {
                             SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }

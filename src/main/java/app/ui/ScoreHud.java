@@ -322,7 +322,7 @@ public final class ScoreHud extends Actor {
 
                         // One character per slot: '1' when the slot holds something.
                         for(x = 0; x < 6; ++x) {
-                            if (RoomScreen.slots[x] != -1) {
+                            if (RoomScreen.chosenNumbers[x] != -1) {
                                 fullCode = fullCode + "1";
                             } else {
                                 fullCode = fullCode + "0";
@@ -360,9 +360,9 @@ public final class ScoreHud extends Actor {
                         // that point. Label y goes in column y % 2 and row y / 2.
                         for(y = 0; y < AssetPaths.gameState.data.counts[4]; ++y) {
                             smallFont.setColor(Color.WHITE);
-                            smallFont.draw(batch, RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2), currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)), boardSprite.width * 0.13F, 8);
+                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2), currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)), boardSprite.width * 0.13F, 8);
                             smallFont.setColor(Color.BLACK);
-                            smallFont.draw(batch, RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.width * 0.13F, 8);
+                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.width * 0.13F, 8);
                         }
                     } else if (RoomScreen.functionState == 5) {
                         batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.5F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);

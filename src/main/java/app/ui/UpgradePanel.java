@@ -500,23 +500,23 @@ public final class UpgradePanel extends Actor {
                     batch.draw(this.frameSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.frameSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.frameSprite.getHeight() / 2f, this.frameSprite.getWidth(), this.frameSprite.getHeight());
                     batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
                     batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
-                    if (RoomScreen.slots[0] != -1) {
+                    if (RoomScreen.chosenNumbers[0] != -1) {
                         // slots[0] of -1 means nothing is selected. Otherwise the tier sprite
                         // index is slots[0] - 4 and the button index is slots[0] + buttonCount -
                         // 1. For example, slots[0] = 5 picks tierSprites[1] and
                         // shopButtons[buttonCount + 4]. slots[0] must therefore be between 4 and 3
                         // + tierSprites.length.
-                        final Sprite tierSprite = this.tierSprites[RoomScreen.slots[0] - 4];
-                        batch.draw(tierSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.tierSprites[RoomScreen.slots[0] - 4].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.tierSprites[RoomScreen.slots[0] - 4].getHeight() / 2f, this.tierSprites[RoomScreen.slots[0] - 4].getWidth(), this.tierSprites[RoomScreen.slots[0] - 4].getHeight());
+                        final Sprite tierSprite = this.tierSprites[RoomScreen.chosenNumbers[0] - 4];
+                        batch.draw(tierSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getHeight() / 2f, this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getWidth(), this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getHeight());
                         this.font24.setColor(Color.WHITE);
-                        this.glyphLayout.setText(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle());
+                        this.glyphLayout.setText(this.font24, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getTitle());
                         this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f);
                         this.font24.setColor(Color.BLACK);
-                        this.glyphLayout.setText(this.font24, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle());
+                        this.glyphLayout.setText(this.font24, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getTitle());
                         this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
                         // A stock of zero or below shows OUT OF STOCK in place of the stock sprite
                         // and count.
-                        if (RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock() <= 0) {
+                        if (RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getStock() <= 0) {
                             this.font26.setColor(Color.WHITE);
                             this.glyphLayout.setText(this.font26, "OUT OF STOCK");
                             this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f);
@@ -528,16 +528,16 @@ public final class UpgradePanel extends Actor {
                             this.font26.setColor(Color.WHITE);
                             // Reads as the chosen quantity over the item's stock, for example "3 /
                             // 10".
-                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock());
+                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getStock());
                             this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.208f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f);
                             this.font26.setColor(0.0f, 0.541f, 0.616f, 1f);
-                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getStock());
+                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getStock());
                             this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.208f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
                         }
                         this.font34.setColor(0.0f, 0.541f, 0.616f, 1f);
                         // The description is laid out within 0.26 of the panel width, centered on
                         // the 0.205 column used by the preview sprites.
-                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
                     }
                     this.font26.setColor(Color.WHITE);
                     this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
@@ -547,31 +547,31 @@ public final class UpgradePanel extends Actor {
                     // Item labels in a two-column grid.
                     for (int k = 0; k < AssetPaths.itemTable.getConfig().getCount(4); ++k) {
                         this.font34.setColor(Color.WHITE);
-                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f, this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f), this.panelSprite.getWidth() * 0.13f, 8);
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f, this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f), this.panelSprite.getWidth() * 0.13f, 8);
                         this.font34.setColor(Color.BLACK);
-                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.13f, 8);
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.13f, 8);
                     }
                 } else if (RoomScreen.functionState == 4) {
                     batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
                     batch.draw(this.frameSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.frameSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.frameSprite.getHeight() / 2f, this.frameSprite.getWidth(), this.frameSprite.getHeight());
                     batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
                     batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
-                    if (RoomScreen.slots[0] != -1) {
+                    if (RoomScreen.chosenNumbers[0] != -1) {
                         // In this category the offset is 2 instead of 4: slots[0] = 3 selects
                         // levelSprites[1] and case 1 below. The same index must stay valid for
                         // levelSprites, for the switch and for the three-entry level array.
-                        final Sprite levelSprite = this.levelSprites[RoomScreen.slots[0] - 2];
-                        batch.draw(levelSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.levelSprites[RoomScreen.slots[0] - 2].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.levelSprites[RoomScreen.slots[0] - 2].getHeight() / 2f, this.levelSprites[RoomScreen.slots[0] - 2].getWidth(), this.levelSprites[RoomScreen.slots[0] - 2].getHeight());
+                        final Sprite levelSprite = this.levelSprites[RoomScreen.chosenNumbers[0] - 2];
+                        batch.draw(levelSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getHeight() / 2f, this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getWidth(), this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getHeight());
                         this.font24.setColor(Color.WHITE);
-                        this.font24.draw(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f, this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f, this.panelSprite.getWidth() * 0.26f, 1);
                         this.font24.setColor(Color.BLACK);
-                        this.font24.draw(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.26f, 1);
                         this.font34.setColor(0.0f, 0.541f, 0.616f, 1f);
-                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.slots[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
                         String message = "";
                         // Only results 0 to 2 have text; any other value leaves message empty, so
                         // nothing shows in the red line.
-                        switch (RoomScreen.slots[0] - 2) {
+                        switch (RoomScreen.chosenNumbers[0] - 2) {
                             case 0: {
                                 // Time is 300 + 10 × level: at level 2 it shows 320 secs now and
                                 // 330 after the upgrade. The upgraded line appears only below
@@ -643,13 +643,13 @@ public final class UpgradePanel extends Actor {
                             } else {
                                 this.shapes.color.set(Color.GRAY);
                             }
-                            if (RoomScreen.slots[0] != -1) {
+                            if (RoomScreen.chosenNumbers[0] != -1) {
                                 this.blendColor = new Color(this.baseColor);
                                 this.blendColor.lerp(this.highlightColor, this.pulse);
                                 // Only the cell at the current level in the selected row takes the
                                 // pulsing color, marking the next level to buy. At level 4 no cell
                                 // index reaches 4, so that row shows no highlight.
-                                if (RoomScreen.slots[0] - 2 == l && n == array[l]) {
+                                if (RoomScreen.chosenNumbers[0] - 2 == l && n == array[l]) {
                                     this.shapes.color.set(this.blendColor);
                                 }
                             }
@@ -665,9 +665,9 @@ public final class UpgradePanel extends Actor {
                         // The bar sprites are drawn after all the cells, so they lie over them.
                         batch.draw(this.barSprite, this.position.x + this.panelSprite.getWidth() * 0.72f - this.barSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (n2 * 0.227f) - this.barSprite.getHeight() / 2f, this.barSprite.getWidth(), this.barSprite.getHeight());
                         this.font34.setColor(Color.WHITE);
-                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f, this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f));
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f, this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f));
                         this.font34.setColor(Color.BLACK);
-                        this.font34.draw(batch, RoomScreen.shopButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
                     }
                 } else if (RoomScreen.functionState == 5) {
                     batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.5f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());

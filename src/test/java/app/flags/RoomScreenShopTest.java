@@ -51,7 +51,7 @@ public class RoomScreenShopTest {
     }
 
     private static Driver tap(Driver d, int button) {
-        return settle(d.tap(RoomScreen.shopButtons[button]));
+        return settle(d.tap(RoomScreen.shopItemButtons[button]));
     }
 
     private static GameState profile() {
@@ -93,7 +93,7 @@ public class RoomScreenShopTest {
     public void tabsFillThePanelAndADragScrollsWithoutSelecting() {
         Driver d = shop(0);
         assertEquals(2 + 14 + 15, RoomScreen.itemButtonCount);
-        BoardCellActor hair = RoomScreen.shopButtons[18];
+        BoardCellActor hair = RoomScreen.shopItemButtons[18];
         float x = hair.getWidth() / 2;
         float y = hair.getHeight() / 2;
         for (Actor a = hair; a != null; a = a.getParent()) {
@@ -107,14 +107,14 @@ public class RoomScreenShopTest {
         settle(d.up(x - 200, y));
         assertEquals(-200, hair.getParent().getX(), 1);
         assertFalse(hair.selected);
-        assertEquals(3, RoomScreen.slots[0]);
+        assertEquals(3, RoomScreen.chosenNumbers[0]);
 
         int[] cells = {0, 0, 2 + 18 + 12, 3 + 6, 1 + 3};
         for (int tab = 2; tab <= 4; tab++) {
             tap(d, tab);
             assertEquals(tab, RoomScreen.functionState);
             assertEquals(cells[tab], RoomScreen.itemButtonCount);
-            assertTrue(RoomScreen.shopButtons[tab].currentSprite == RoomScreen.shopButtons[tab].altSprite);
+            assertTrue(RoomScreen.shopItemButtons[tab].currentSprite == RoomScreen.shopItemButtons[tab].altSprite);
         }
     }
 
@@ -129,7 +129,7 @@ public class RoomScreenShopTest {
         tap(d, 6);
         assertEquals(1, AssetPaths.boyPartCounts[5]);
         assertTrue(AssetPaths.boyPartImages[0][5].endsWith("/hair/1.png"));
-        assertEquals(3, RoomScreen.slots[0]);
+        assertEquals(3, RoomScreen.chosenNumbers[0]);
         assertEquals("0", room.shopUi.bottomText);
     }
 
@@ -161,7 +161,7 @@ public class RoomScreenShopTest {
     @Test
     public void powerUpQuantityStaysWithinStockAndTotalFollows() {
         Driver d = shop(1000);
-        BoardCellActor[] b = RoomScreen.shopButtons;
+        BoardCellActor[] b = RoomScreen.shopItemButtons;
         tap(d, 3);
         tap(d, 9);
         assertEquals(250, RoomScreen.totalPrice);
@@ -194,7 +194,7 @@ public class RoomScreenShopTest {
         assertEquals(4, profile().getItem(5, 0).count);
         assertEquals(0, profile().coins);
         assertEquals(0, RoomScreen.totalPrice);
-        assertEquals(-1000, RoomScreen.shopButtons[5].getX(), 0);
+        assertEquals(-1000, RoomScreen.shopItemButtons[5].getX(), 0);
     }
 
     @Test
@@ -204,7 +204,7 @@ public class RoomScreenShopTest {
         tap(d, 2);
         tap(d, 24);
         assertEquals(String.format(LOCKED, "Welcome to Holland"), room.shopUi.message);
-        assertEquals(3, RoomScreen.slots[0]);
+        assertEquals(3, RoomScreen.chosenNumbers[0]);
         tap(d, 33);
         assertEquals(String.format(LOCKED, "Welcome to Japan"), room.shopUi.message);
         assertEquals(0, RoomScreen.totalPrice);
@@ -215,16 +215,16 @@ public class RoomScreenShopTest {
         Driver d = shop(0);
         RoomScreen room = (RoomScreen) d.screen();
         assertTrue(RoomScreen.shopNotice);
-        assertTrue(RoomScreen.shopOwned[0] && RoomScreen.shopOwned[2]);
-        assertTrue(RoomScreen.shopButtons[20].marked);
+        assertTrue(RoomScreen.shopTabNotices[0] && RoomScreen.shopTabNotices[2]);
+        assertTrue(RoomScreen.shopItemButtons[20].marked);
 
         tap(d, 2);
-        assertFalse(RoomScreen.shopOwned[0]);
-        assertTrue(RoomScreen.shopButtons[8].marked);
+        assertFalse(RoomScreen.shopTabNotices[0]);
+        assertTrue(RoomScreen.shopItemButtons[8].marked);
         tap(d, 0).idle(30);
         assertFalse(RoomScreen.shopNotice);
         settle(d.tap(room.buttons[1])).idle(20);
-        assertFalse(RoomScreen.shopButtons[20].marked);
-        assertFalse(RoomScreen.shopOwned[2]);
+        assertFalse(RoomScreen.shopItemButtons[20].marked);
+        assertFalse(RoomScreen.shopTabNotices[2]);
     }
 }
