@@ -39,44 +39,44 @@ public final class RoomScreen implements Screen {
      */
     public static BoardCellActor[] shopItemButtons;
     public static LevelNode[] storageItemButtons;
-    public static LevelMarker[] achievementButtonPositions;
+    public static LevelMarker[] achievementMarkers;
     public static boolean busy;
     public static boolean inShop;
     public static boolean inStorage;
     public static boolean inAchievement;
     public static boolean playOpenSound;
     public static boolean exitRequested;
-    public static boolean isOnShopAnimation;
-    public static boolean isOnStorageAnimation;
-    public static boolean isOnAchievementAnimation;
+    public static boolean openShopRequested;
+    public static boolean openStorageRequested;
+    public static boolean openAchievementsRequested;
     public static boolean closeShopFlag;
     public static boolean closeStorageFlag;
     public static boolean closeAchievementFlag;
     public static boolean isLoadingData;
-    public static boolean purchasing;
-    public static boolean refreshing;
+    public static boolean confirming;
+    public static boolean resetRequested;
     public static boolean shopNotice;
     public static boolean storageNotice;
     public static boolean achievementNotice;
     public static boolean[] shopTabNotices;
     public static boolean[] storageTabNotices;
     public static boolean buyRequested;
-    public static boolean applyRequested;
-    public static boolean clickFlag;
+    public static boolean equipRequested;
+    public static boolean claimSoundPending;
     /**
      * Loading step of the open panel, from 0 to 3; 3 means its buttons are built.
      */
-    public static int stepCounter;
+    public static int loadStep;
     /**
      * Confirm step, from 0 to 3; 3 means idle.
      */
-    public static int functionQueuedState;
+    public static int confirmStep;
     /**
      * Open category: 1 hair and eye, 2 cloth and shoe, 3 power-ups, 4 upgrades, 5 stages.
      */
-    public static int functionState;
+    public static int category;
     public static int totalPrice;
-    public static int selectedIndex;
+    public static int selectedGroup;
     /**
      * Chosen button number per group, -1 for none; power-up storage uses all six entries as slots.
      */
@@ -85,22 +85,22 @@ public final class RoomScreen implements Screen {
     public static int maxPurchaseQuantity;
     public static int quantityDelta;
     public static float[] scrollOffsets;
-    public static float cooldown;
+    public static float dragAnchorX;
     /**
      * Number of fixed buttons before the dynamic ones: 5 for the shop and storage, 1 for
      * achievements.
      */
-    public static int totalButtonCount;
-    public static int closeButtonStartIndex;
-    public static int itemButtonCount;
+    public static int placeholderCount;
+    public static int controlButtonCount;
+    public static int dynamicButtonCount;
     public static String pendingMessage;
     public boolean isExiting;
-    public boolean isSoundSet;
-    public Sound levelButtonUp;
-    public Sound levelButtonDown;
-    public Sound energySound;
-    public Sound statusChange;
-    public Sound achieveSound;
+    public boolean soundOn;
+    public Sound buttonPushSound;
+    public Sound slideSound;
+    public Sound buySound;
+    public Sound claimSound;
+    public Sound itemSelectSound;
     public RoomUi roomUi;
     public LevelBadge[] buttons;
     public UpgradePanel shopUi;
@@ -112,9 +112,9 @@ public final class RoomScreen implements Screen {
     public Table shopTable;
     public Table shopSecondTable;
     public Table storageTable;
-    public Table table1;
-    public Table table2;
-    public Table table3;
+    public Table shopItems;
+    public Table shopSecondItems;
+    public Table storageItems;
     public ScrollPane shopScrollPanel;
     public ScrollPane shopSecondScrollPanel;
     public ScrollPane storageScrollPanel;
@@ -158,14 +158,14 @@ public final class RoomScreen implements Screen {
         stage.addActor(Engine.popupLayer);
         stage.addActor(fade);
 
-        levelButtonUp = (Sound) GameApp.assets.get(Sound.class, AssetPaths.levelButtonUpSoundPath);
-        levelButtonDown = (Sound) GameApp.assets.get(Sound.class, AssetPaths.levelButtonDownSoundPath);
-        energySound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.energySoundPath);
-        statusChange = (Sound) GameApp.assets.get(Sound.class, AssetPaths.statusChangeSoundPath);
-        achieveSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.achieveSoundPath);
+        buttonPushSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.levelButtonUpSoundPath);
+        slideSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.levelButtonDownSoundPath);
+        buySound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.energySoundPath);
+        claimSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.statusChangeSoundPath);
+        itemSelectSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.achieveSoundPath);
 
         GameApp.settings.getBoolean("music");
-        isSoundSet = GameApp.settings.getBoolean("sound");
+        soundOn = GameApp.settings.getBoolean("sound");
 
         shopUi = new UpgradePanel(roomUi.scale);
         shopUi.setName("RoomScreenShopUI");
@@ -186,8 +186,8 @@ public final class RoomScreen implements Screen {
         achievementUi.loadingFont = shopUi.font20;
         stage.addActor(achievementUi);
 
-        table1 = new Table();
-        shopScrollPanel = new ScrollPane(table1);
+        shopItems = new Table();
+        shopScrollPanel = new ScrollPane(shopItems);
         shopScrollPanel.disableX = false;
         shopScrollPanel.disableY = true;
         shopScrollPanel.needsLayout = true;
@@ -205,8 +205,8 @@ public final class RoomScreen implements Screen {
 
         stage.addActor(shopTable);
 
-        table2 = new Table();
-        shopSecondScrollPanel = new ScrollPane(table2);
+        shopSecondItems = new Table();
+        shopSecondScrollPanel = new ScrollPane(shopSecondItems);
         shopSecondScrollPanel.disableX = false;
         shopSecondScrollPanel.disableY = true;
         shopSecondScrollPanel.needsLayout = true;
@@ -220,8 +220,8 @@ public final class RoomScreen implements Screen {
 
         stage.addActor(shopSecondTable);
 
-        table3 = new Table();
-        storageScrollPanel = new ScrollPane(table3);
+        storageItems = new Table();
+        storageScrollPanel = new ScrollPane(storageItems);
         storageScrollPanel.disableX = false;
         storageScrollPanel.disableY = true;
         storageScrollPanel.needsLayout = true;
@@ -256,8 +256,8 @@ public final class RoomScreen implements Screen {
         // exist before any category loads.
         shopItemButtons = new BoardCellActor[100];
         shopItemButtons = shopItemButtons;
-        totalButtonCount = 5;
-        for (int i = 0; i < totalButtonCount; i++) {
+        placeholderCount = 5;
+        for (int i = 0; i < placeholderCount; i++) {
             shopItemButtons[i] = new BoardCellActor(0, i + 1, roomUi.scale, shopUi.basePosition, shopUi.getWidth(), shopUi.getHeight());
             shopItemButtons[i].setName("RoomScreenShopDefaultButton");
             shopItemButtons[i].setPosition(-10000.0f, -10000.0f);
@@ -266,37 +266,37 @@ public final class RoomScreen implements Screen {
 
         storageItemButtons = new LevelNode[100];
         storageItemButtons = storageItemButtons;
-        totalButtonCount = 5;
-        for (int i = 0; i < totalButtonCount; i++) {
+        placeholderCount = 5;
+        for (int i = 0; i < placeholderCount; i++) {
             storageItemButtons[i] = new LevelNode(0, i + 1, roomUi.scale, storageUi.basePosition, storageUi.getWidth(), storageUi.getHeight());
             storageItemButtons[i].setName("RoomScreenStorageDefaultButton");
             storageItemButtons[i].setPosition(-10000.0f, -10000.0f);
             stage.addActor(storageItemButtons[i]);
         }
 
-        achievementButtonPositions = new LevelMarker[100];
+        achievementMarkers = new LevelMarker[100];
         // The achievement array keeps a single placeholder, so achievement markers begin at index
         // 1.
-        totalButtonCount = 1;
-        for (int i = 0; i < totalButtonCount; i++) {
-            achievementButtonPositions[i] = new LevelMarker(i + 1, 0, roomUi.scale, storageUi.basePosition, storageUi.getWidth(), storageUi.getHeight());
-            achievementButtonPositions[i].setName("RoomScreenAchievementDefaultButton");
-            achievementButtonPositions[i].setPosition(-10000.0f, -10000.0f);
-            stage.addActor(achievementButtonPositions[i]);
+        placeholderCount = 1;
+        for (int i = 0; i < placeholderCount; i++) {
+            achievementMarkers[i] = new LevelMarker(i + 1, 0, roomUi.scale, storageUi.basePosition, storageUi.getWidth(), storageUi.getHeight());
+            achievementMarkers[i].setName("RoomScreenAchievementDefaultButton");
+            achievementMarkers[i].setPosition(-10000.0f, -10000.0f);
+            stage.addActor(achievementMarkers[i]);
         }
 
         // These static fields outlive any earlier RoomScreen, so they are reset here.
         exitRequested = false;
-        isOnShopAnimation = false;
-        isOnStorageAnimation = false;
+        openShopRequested = false;
+        openStorageRequested = false;
         closeShopFlag = false;
         closeStorageFlag = false;
-        refreshing = false;
+        resetRequested = false;
         totalPrice = 0;
-        itemButtonCount = 0;
+        dynamicButtonCount = 0;
         scrollOffsets = new float[3];
         scrollOffsets = scrollOffsets;
-        cooldown = 1.0E8f;
+        dragAnchorX = 1.0E8f;
         chosenNumbers = new int[6];
         chosenNumbers = chosenNumbers;
         busy = false;
@@ -354,30 +354,30 @@ public final class RoomScreen implements Screen {
         // sound
         if (playOpenSound) {
             playOpenSound = false;
-            if (isSoundSet) {
-                levelButtonUp.play();
+            if (soundOn) {
+                buttonPushSound.play();
             }
         }
 
         Engine.update(delta);
 
         // show shop UI
-        if (isOnShopAnimation) {
-            isOnShopAnimation = false;
-            if (isSoundSet) {
-                levelButtonDown.play();
+        if (openShopRequested) {
+            openShopRequested = false;
+            if (soundOn) {
+                slideSound.play();
             }
             // Reset because opening achievements sets totalButtonCount to 1.
-            totalButtonCount = 5;
+            placeholderCount = 5;
             shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
             shopUi.setTotalPrice(0);
             shopUi.setShown(true);
 
-            for (int i = 1; i < totalButtonCount; i++) {
+            for (int i = 1; i < placeholderCount; i++) {
                 if (i == 1) {
                     isLoadingData = true;
-                    stepCounter = 0;
-                    functionState = 1;
+                    loadStep = 0;
+                    category = 1;
                 } else {
                     shopItemButtons[i].setTabSelected(false);
                 }
@@ -389,20 +389,20 @@ public final class RoomScreen implements Screen {
             // A close request is honoured only once loading has reached step 3. Until then the
             // flag stays set and is checked again every frame, so the panel never closes while its
             // buttons are still being built.
-            if (stepCounter == 3) {
+            if (loadStep == 3) {
                 closeShopFlag = false;
                 busy = false;
             }
 
             if (!closeShopFlag) {
-                if (isSoundSet) {
-                    levelButtonDown.play();
+                if (soundOn) {
+                    slideSound.play();
                 }
                 isLoadingData = false;
                 shopUi.setShown(false);
-                table1.clearChildren();
-                table2.clearChildren();
-                table3.clearChildren();
+                shopItems.clearChildren();
+                shopSecondItems.clearChildren();
+                storageItems.clearChildren();
 
                 // Drains every newly unlocked stage before saving. nextUnlockedStage returns stage
                 // numbers from 1 upward and 0 for none left, so this loop runs until it returns 0.
@@ -430,20 +430,20 @@ public final class RoomScreen implements Screen {
         }
 
         // show storage UI
-        if (isOnStorageAnimation) {
-            isOnStorageAnimation = false;
-            if (isSoundSet) {
-                levelButtonDown.play();
+        if (openStorageRequested) {
+            openStorageRequested = false;
+            if (soundOn) {
+                slideSound.play();
             }
-            totalButtonCount = 5;
+            placeholderCount = 5;
             storageUi.setCoins(AssetPaths.saveManager.getData().getCoins());
             storageUi.setShown(true);
 
-            for (int i = 1; i < totalButtonCount; i++) {
+            for (int i = 1; i < placeholderCount; i++) {
                 if (i == 1) {
                     isLoadingData = true;
-                    stepCounter = 0;
-                    functionState = 1;
+                    loadStep = 0;
+                    category = 1;
                 } else {
                     storageItemButtons[i].setTabSelected(false);
                 }
@@ -452,20 +452,20 @@ public final class RoomScreen implements Screen {
 
         // hide storage UI
         if (closeStorageFlag) {
-            if (stepCounter == 3) {
+            if (loadStep == 3) {
                 closeStorageFlag = false;
                 busy = false;
             }
 
             if (!closeStorageFlag) {
-                if (isSoundSet) {
-                    levelButtonDown.play();
+                if (soundOn) {
+                    slideSound.play();
                 }
                 isLoadingData = false;
                 storageUi.setShown(false);
-                table1.clearChildren();
-                table2.clearChildren();
-                table3.clearChildren();
+                shopItems.clearChildren();
+                shopSecondItems.clearChildren();
+                storageItems.clearChildren();
 
                 int unlockedStage = -1;
                 while (unlockedStage != 0) {
@@ -488,14 +488,14 @@ public final class RoomScreen implements Screen {
         }
 
         // show achievement UI
-        if (isOnAchievementAnimation) {
-            isOnAchievementAnimation = false;
-            if (isSoundSet) {
-                levelButtonDown.play();
+        if (openAchievementsRequested) {
+            openAchievementsRequested = false;
+            if (soundOn) {
+                slideSound.play();
             }
             // Achievements use one placeholder, so the dynamic indices start at 1.
-            totalButtonCount = 1;
-            stepCounter = 0;
+            placeholderCount = 1;
+            loadStep = 0;
             isLoadingData = true;
             achievementUi.setShown(true);
 
@@ -507,14 +507,14 @@ public final class RoomScreen implements Screen {
 
         // hide achievement UI
         if (closeAchievementFlag) {
-            if (stepCounter == 3) {
+            if (loadStep == 3) {
                 closeAchievementFlag = false;
                 busy = false;
             }
 
             if (!closeAchievementFlag) {
-                if (isSoundSet) {
-                    levelButtonDown.play();
+                if (soundOn) {
+                    slideSound.play();
                 }
                 isLoadingData = false;
                 achievementUi.setShown(false);
@@ -548,20 +548,20 @@ public final class RoomScreen implements Screen {
 
             // shop UI data loading
             if (inShop) {
-                switch (stepCounter) {
+                switch (loadStep) {
                     case 0:
-                        itemButtonCount = 0;
+                        dynamicButtonCount = 0;
                         scrollOffsets[0] = 0.0f;
                         scrollOffsets[1] = 0.0f;
                         scrollOffsets[2] = 0.0f;
                         purchaseQuantity = 0;
                         maxPurchaseQuantity = 0;
                         quantityDelta = 0;
-                        selectedIndex = 0;
+                        selectedGroup = 0;
 
-                        table1.clearChildren();
-                        table2.clearChildren();
-                        table3.clearChildren();
+                        shopItems.clearChildren();
+                        shopSecondItems.clearChildren();
+                        storageItems.clearChildren();
 
                         // Every category's textures are unloaded before the current one is queued,
                         // so only one set stays loaded.
@@ -595,15 +595,15 @@ public final class RoomScreen implements Screen {
                             shopUi.refreshPart(j);
                         }
 
-                        if (functionState == 1) {
+                        if (category == 1) {
                             AssetPaths.loadHairAndEyeTextures();
-                        } else if (functionState == 2) {
+                        } else if (category == 2) {
                             AssetPaths.loadClothAndShoeTextures();
-                        } else if (functionState == 3) {
+                        } else if (category == 3) {
                             AssetPaths.loadPowerUpTextures();
-                        } else if (functionState == 4) {
+                        } else if (category == 4) {
                             AssetPaths.loadUpgradeTextures();
-                        } else if (functionState == 5) {
+                        } else if (category == 5) {
                             AssetPaths.loadStageTextures();
                         }
 
@@ -611,76 +611,76 @@ public final class RoomScreen implements Screen {
                             shopTabNotices[j] = AssetPaths.saveManager.getData().hasNewShopItem(j);
                         }
 
-                        ++stepCounter;
+                        ++loadStep;
                         break;
                     case 1:
                         // update returns true once the queue is finished; until then this step
                         // repeats every frame.
                         if (GameApp.assets.update()) {
-                            ++stepCounter;
+                            ++loadStep;
                         }
                         break;
                     case 2:
-                        if (functionState == 1) {
+                        if (category == 1) {
                             shopUi.showHairAndEyeTab();
                             // closeButtonStartIndex counts the non-item buttons placed before the
                             // items in the dynamic range. Button numbers start at 1, so an item's
                             // number is closeButtonStartIndex plus its 1-based position. Example:
                             // 4 hairs and 3 eyes give itemButtonCount 9, with hairs numbered 3 to
                             // 6 and eyes 7 to 9.
-                            closeButtonStartIndex = 2;
-                            itemButtonCount = 2 + AssetPaths.itemTable.getTable().getCount(0)
+                            controlButtonCount = 2;
+                            dynamicButtonCount = 2 + AssetPaths.itemTable.getTable().getCount(0)
                                     + AssetPaths.itemTable.getTable().getCount(1);
                             // checkTypeArray holds the chosen button number for each group, or -1
                             // for none. With 4 hairs, an equipped hair 2 and eye 1 give 4 and 7.
-                            chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.getData().getEquipped(0);
-                            chosenNumbers[1] = closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(0)
+                            chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData().getEquipped(0);
+                            chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.getTable().getCount(0)
                                     + AssetPaths.saveManager.getData().getEquipped(1);
-                        } else if (functionState == 2) {
+                        } else if (category == 2) {
                             shopUi.showClothAndShoeTab();
-                            closeButtonStartIndex = 2;
-                            itemButtonCount = 2 + AssetPaths.itemTable.getTable().getCount(2)
+                            controlButtonCount = 2;
+                            dynamicButtonCount = 2 + AssetPaths.itemTable.getTable().getCount(2)
                                     + AssetPaths.itemTable.getTable().getCount(3);
                             // An equipped id of 0 means nothing is worn in this slot, so no button
                             // is chosen.
                             if (AssetPaths.saveManager.getData().getEquipped(2) == 0) {
                                 chosenNumbers[0] = -1;
                             } else {
-                                chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.getData().getEquipped(2);
+                                chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData().getEquipped(2);
                             }
 
                             if (AssetPaths.saveManager.getData().getEquipped(3) == 0) {
                                 chosenNumbers[1] = -1;
                             } else {
-                                chosenNumbers[1] = closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(2)
+                                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.getTable().getCount(2)
                                         + AssetPaths.saveManager.getData().getEquipped(3);
                             }
-                        } else if (functionState == 3) {
+                        } else if (category == 3) {
                             shopUi.showPowerUpTab();
                             // Three non-item buttons come before the power-ups. The textures of
                             // the ones at offsets 1 and 2 are switched by the purchase quantity
                             // further down.
-                            closeButtonStartIndex = 3;
-                            itemButtonCount = 3 + AssetPaths.itemTable.getTable().getCount(4);
-                        } else if (functionState == 4) {
+                            controlButtonCount = 3;
+                            dynamicButtonCount = 3 + AssetPaths.itemTable.getTable().getCount(4);
+                        } else if (category == 4) {
                             shopUi.showUpgradeTab();
-                            closeButtonStartIndex = 1;
-                            itemButtonCount = 1 + AssetPaths.itemTable.getTable().getCount(5);
-                        } else if (functionState == 5) {
+                            controlButtonCount = 1;
+                            dynamicButtonCount = 1 + AssetPaths.itemTable.getTable().getCount(5);
+                        } else if (category == 5) {
                             shopUi.showStageTab();
-                            closeButtonStartIndex = 1;
-                            itemButtonCount = 1 + AssetPaths.itemTable.getTable().getCount(6);
+                            controlButtonCount = 1;
+                            dynamicButtonCount = 1 + AssetPaths.itemTable.getTable().getCount(6);
                         }
 
                         // Dynamic buttons start at index totalButtonCount, after the fixed tab
                         // buttons. The array holds 100 entries, which bounds totalButtonCount +
                         // itemButtonCount. The button number is iter + 1 - totalButtonCount.
-                        for (int iter = totalButtonCount; iter < totalButtonCount + itemButtonCount; ++iter) {
-                            shopItemButtons[iter] = new BoardCellActor(functionState, iter + 1 - totalButtonCount, roomUi.getScale(),
+                        for (int iter = placeholderCount; iter < placeholderCount + dynamicButtonCount; ++iter) {
+                            shopItemButtons[iter] = new BoardCellActor(category, iter + 1 - placeholderCount, roomUi.getScale(),
                                     shopUi.getBasePosition(), shopUi.getWidth(), shopUi.getHeight());
                             // The name decides which removal pass deletes this button when the
                             // next category loads.
-                            if (iter < totalButtonCount + closeButtonStartIndex) {
+                            if (iter < placeholderCount + controlButtonCount) {
                                 shopItemButtons[iter].setName("RoomScreenShopCategoryButton");
                             } else {
                                 shopItemButtons[iter].setName("RoomScreenShopButton");
@@ -689,11 +689,11 @@ public final class RoomScreen implements Screen {
                             // itemIndex is the 0-based row in the item table. Eye and shoe rows
                             // subtract the count of the first group, because both groups share one
                             // run of button numbers.
-                            int itemIndex = iter - totalButtonCount - closeButtonStartIndex;
+                            int itemIndex = iter - placeholderCount - controlButtonCount;
                             int index;
                             // index selects the item-table group: 0 hair, 1 eye, 2 cloth, 3 shoe,
                             // 4 power-up, 5 upgrade, 6 stage, 7 transaction.
-                            if (functionState == 1) {
+                            if (category == 1) {
                                 if (shopItemButtons[iter].getGroupIndex() == 0) {
                                     shopItemButtons[iter].setType("Hair");
                                 }
@@ -705,7 +705,7 @@ public final class RoomScreen implements Screen {
                                 } else {
                                     index = 0;
                                 }
-                            } else if (functionState == 2) {
+                            } else if (category == 2) {
                                 if (shopItemButtons[iter].getGroupIndex() == 0) {
                                     shopItemButtons[iter].setType("Cloth");
                                     index = 2;
@@ -718,23 +718,23 @@ public final class RoomScreen implements Screen {
                                     itemIndex -= AssetPaths.itemTable.getTable().getCount(2);
                                     index = 3;
                                 }
-                            } else if (functionState == 3) {
+                            } else if (category == 3) {
                                 shopItemButtons[iter].setType("PowerUp");
                                 index = 4;
-                            } else if (functionState == 4) {
+                            } else if (category == 4) {
                                 shopItemButtons[iter].setType("Upgrade");
                                 index = 5;
-                            } else if (functionState == 5) {
+                            } else if (category == 5) {
                                 shopItemButtons[iter].setType("Stage");
                                 index = 6;
-                            } else if (functionState == 6) {
+                            } else if (category == 6) {
                                 shopItemButtons[iter].setType("Transaction");
                                 index = 7;
                             } else {
                                 index = 0;
                             }
 
-                            if (iter >= totalButtonCount + closeButtonStartIndex) {
+                            if (iter >= placeholderCount + controlButtonCount) {
                                 shopItemButtons[iter].setItemName(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getName());
                                 shopItemButtons[iter].setDescription(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getDescription());
                                 shopItemButtons[iter].setNew(AssetPaths.saveManager.getData().isItemNew(index, itemIndex));
@@ -742,7 +742,7 @@ public final class RoomScreen implements Screen {
                                 // Power-up stock is what remains under the maximum after the saved
                                 // count; other categories show the maximum itself. Example: max 5
                                 // with 3 owned shows 2.
-                                if (functionState == 3) {
+                                if (category == 3) {
                                     shopItemButtons[iter].setStock(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getMaxCount()
                                             - AssetPaths.saveManager.getData().getRecord(index, itemIndex).getCount());
                                 } else {
@@ -754,7 +754,7 @@ public final class RoomScreen implements Screen {
                                 shopItemButtons[iter].setPriceLabel(shopUi.formatPrice(shopItemButtons[iter].getPrice()));
                                 shopItemButtons[iter].setPriceFont(shopUi.getPriceFont());
                                 shopItemButtons[iter].setCoinTexture(shopUi.getCoinTexture());
-                                if (functionState == 5) {
+                                if (category == 5) {
                                     shopItemButtons[iter].setNameFont(shopUi.getStageFont());
                                 } else {
                                     shopItemButtons[iter].setNameFont(shopUi.getItemFont());
@@ -765,47 +765,47 @@ public final class RoomScreen implements Screen {
                         // Buttons are added from the last index down. Stage draw order and table
                         // cell order both follow insertion, so reversing this loop reverses the
                         // on-screen order.
-                        for (int buttonIndex = totalButtonCount + itemButtonCount - 1; buttonIndex >= totalButtonCount; --buttonIndex) {
+                        for (int buttonIndex = placeholderCount + dynamicButtonCount - 1; buttonIndex >= placeholderCount; --buttonIndex) {
                             // Non-item buttons go straight onto the stage. Hair and cloth go into
                             // table1, and eye and shoe into table2, inside the scroll panes.
-                            if (buttonIndex < totalButtonCount + closeButtonStartIndex) {
+                            if (buttonIndex < placeholderCount + controlButtonCount) {
                                 stage.addActor(shopItemButtons[buttonIndex]);
-                            } else if (functionState == 1) {
+                            } else if (category == 1) {
                                 if (shopItemButtons[buttonIndex].getGroupIndex() == 0) {
-                                    table1.add(shopItemButtons[buttonIndex]);
+                                    shopItems.add(shopItemButtons[buttonIndex]);
                                 }
 
                                 if (shopItemButtons[buttonIndex].getGroupIndex() == 1) {
-                                    table2.add(shopItemButtons[buttonIndex]);
+                                    shopSecondItems.add(shopItemButtons[buttonIndex]);
                                 }
-                            } else if (functionState == 2) {
+                            } else if (category == 2) {
                                 if (shopItemButtons[buttonIndex].getGroupIndex() == 0) {
-                                    table1.add(shopItemButtons[buttonIndex]);
+                                    shopItems.add(shopItemButtons[buttonIndex]);
                                 }
 
                                 if (shopItemButtons[buttonIndex].getGroupIndex() == 1) {
-                                    table2.add(shopItemButtons[buttonIndex]);
+                                    shopSecondItems.add(shopItemButtons[buttonIndex]);
                                 }
-                            } else if (functionState == 3) {
+                            } else if (category == 3) {
                                 stage.addActor(shopItemButtons[buttonIndex]);
-                            } else if (functionState == 4) {
+                            } else if (category == 4) {
                                 stage.addActor(shopItemButtons[buttonIndex]);
-                            } else if (functionState == 5) {
+                            } else if (category == 5) {
                                 stage.addActor(shopItemButtons[buttonIndex]);
-                            } else if (functionState == 6) {
+                            } else if (category == 6) {
                                 stage.addActor(shopItemButtons[buttonIndex]);
                             }
                         }
 
                         // highlight the tab of the current category
-                        for (int tab = 1; tab < totalButtonCount; ++tab) {
-                            if (tab != functionState && tab < 5) {
+                        for (int tab = 1; tab < placeholderCount; ++tab) {
+                            if (tab != category && tab < 5) {
                                 shopItemButtons[tab].setTabSelected(false);
-                            } else if (tab + 1 != functionState && tab == 5) {
+                            } else if (tab + 1 != category && tab == 5) {
                                 shopItemButtons[tab].setTabSelected(false);
-                            } else if (tab == functionState && tab < 5) {
+                            } else if (tab == category && tab < 5) {
                                 shopItemButtons[tab].setTabSelected(true);
-                            } else if (tab + 1 == functionState && tab == 5) {
+                            } else if (tab + 1 == category && tab == 5) {
                                 shopItemButtons[tab].setTabSelected(true);
                             }
                         }
@@ -813,45 +813,45 @@ public final class RoomScreen implements Screen {
                         // Marks the equipped items. The index is totalButtonCount plus the button
                         // number minus 1. Example: total 5, close 2 and equipped hair 2 give index
                         // 8.
-                        if (functionState == 1) {
-                            shopItemButtons[totalButtonCount + closeButtonStartIndex
+                        if (category == 1) {
+                            shopItemButtons[placeholderCount + controlButtonCount
                                     + AssetPaths.saveManager.getData().getEquipped(0) - 1].setSelected(true);
-                            shopItemButtons[totalButtonCount + closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(0)
+                            shopItemButtons[placeholderCount + controlButtonCount + AssetPaths.itemTable.getTable().getCount(0)
                                     + AssetPaths.saveManager.getData().getEquipped(1) - 1].setSelected(true);
-                        } else if (functionState == 2) {
+                        } else if (category == 2) {
                             if (AssetPaths.saveManager.getData().getEquipped(2) != 0) {
-                                shopItemButtons[totalButtonCount + closeButtonStartIndex
+                                shopItemButtons[placeholderCount + controlButtonCount
                                         + AssetPaths.saveManager.getData().getEquipped(2) - 1].setSelected(true);
                             }
 
                             if (AssetPaths.saveManager.getData().getEquipped(3) != 0) {
-                                shopItemButtons[totalButtonCount + closeButtonStartIndex + AssetPaths.itemTable.getTable().getCount(2)
+                                shopItemButtons[placeholderCount + controlButtonCount + AssetPaths.itemTable.getTable().getCount(2)
                                         + AssetPaths.saveManager.getData().getEquipped(3) - 1].setSelected(true);
                             }
                         }
 
-                        ++stepCounter;
+                        ++loadStep;
                         break;
                     case 3:
                         isLoadingData = false;
-                        functionQueuedState = 3;
+                        confirmStep = 3;
                 }
             } else if (inStorage) {
                 // storage UI data loading
-                switch (stepCounter) {
+                switch (loadStep) {
                     case 0:
-                        itemButtonCount = 0;
+                        dynamicButtonCount = 0;
                         scrollOffsets[0] = 0.0f;
                         scrollOffsets[1] = 0.0f;
                         scrollOffsets[2] = 0.0f;
                         purchaseQuantity = 0;
                         maxPurchaseQuantity = 0;
                         quantityDelta = 0;
-                        selectedIndex = 0;
+                        selectedGroup = 0;
 
-                        table1.clearChildren();
-                        table2.clearChildren();
-                        table3.clearChildren();
+                        shopItems.clearChildren();
+                        shopSecondItems.clearChildren();
+                        storageItems.clearChildren();
 
                         AssetPaths.unloadHairAndEyeTextures();
                         AssetPaths.unloadClothAndShoeTextures();
@@ -879,15 +879,15 @@ public final class RoomScreen implements Screen {
                             }
                         }
 
-                        if (functionState == 1) {
+                        if (category == 1) {
                             AssetPaths.loadHairAndEyeTextures();
-                        } else if (functionState == 2) {
+                        } else if (category == 2) {
                             AssetPaths.loadClothAndShoeTextures();
-                        } else if (functionState == 3) {
+                        } else if (category == 3) {
                             AssetPaths.loadPowerUpTextures();
-                        } else if (functionState == 4) {
+                        } else if (category == 4) {
                             AssetPaths.loadUpgradeTextures();
-                        } else if (functionState == 5) {
+                        } else if (category == 5) {
                             AssetPaths.loadStageTextures();
                         }
 
@@ -895,49 +895,49 @@ public final class RoomScreen implements Screen {
                             storageTabNotices[j] = AssetPaths.saveManager.getData().hasNewStorageItem(j);
                         }
 
-                        ++stepCounter;
+                        ++loadStep;
                         break;
                     case 1:
                         if (GameApp.assets.update()) {
-                            ++stepCounter;
+                            ++loadStep;
                         }
                         break;
                     case 2:
-                        if (functionState == 1) {
+                        if (category == 1) {
                             storageUi.showHairAndEyeTab();
-                            closeButtonStartIndex = 2;
-                            itemButtonCount = 2 + AssetPaths.saveManager.getData().getStorageCount(0)
+                            controlButtonCount = 2;
+                            dynamicButtonCount = 2 + AssetPaths.saveManager.getData().getStorageCount(0)
                                     + AssetPaths.saveManager.getData().getStorageCount(1);
                             // In storage the buttons follow the order of the owned list. The
                             // chosen number is therefore the position of the equipped id in that
                             // list (indexOf, -1 when absent) plus 1. Example: owned hair ids 3, 7,
                             // 9 with 7 equipped give 2 + 1 + 1 = 4.
-                            chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.getData()
+                            chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData()
                                     .indexOf(0, AssetPaths.saveManager.getData().getEquipped(0)) + 1;
-                            chosenNumbers[1] = closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(0)
+                            chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getData().getStorageCount(0)
                                     + AssetPaths.saveManager.getData().indexOf(1, AssetPaths.saveManager.getData().getEquipped(1)) + 1;
-                        } else if (functionState == 2) {
+                        } else if (category == 2) {
                             storageUi.showClothAndShoeTab();
-                            closeButtonStartIndex = 2;
-                            itemButtonCount = 2 + AssetPaths.saveManager.getData().getStorageCount(2)
+                            controlButtonCount = 2;
+                            dynamicButtonCount = 2 + AssetPaths.saveManager.getData().getStorageCount(2)
                                     + AssetPaths.saveManager.getData().getStorageCount(3);
                             if (AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) != -1) {
-                                chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.getData()
+                                chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData()
                                         .indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) + 1;
                             } else {
                                 chosenNumbers[0] = -1;
                             }
 
                             if (AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) != -1) {
-                                chosenNumbers[1] = closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(2)
+                                chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getData().getStorageCount(2)
                                         + AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) + 1;
                             } else {
                                 chosenNumbers[1] = -1;
                             }
-                        } else if (functionState == 3) {
+                        } else if (category == 3) {
                             storageUi.showPowerUpTab();
-                            closeButtonStartIndex = 0;
-                            itemButtonCount = AssetPaths.saveManager.getData().getStorageCount(4) + 0;
+                            controlButtonCount = 0;
+                            dynamicButtonCount = AssetPaths.saveManager.getData().getStorageCount(4) + 0;
 
                             // the equipped power-ups are stored as a six digit string of 0 and 1
                             String binaryString = "" + AssetPaths.saveManager.getData().getEquipped(4);
@@ -950,29 +950,29 @@ public final class RoomScreen implements Screen {
 
                             for (int i = 0; i < binaryString.length(); ++i) {
                                 if (binaryString.charAt(i) == '1') {
-                                    chosenNumbers[i] = closeButtonStartIndex + i + 1;
+                                    chosenNumbers[i] = controlButtonCount + i + 1;
                                 } else {
                                     chosenNumbers[i] = -1;
                                 }
                             }
-                        } else if (functionState == 5) {
+                        } else if (category == 5) {
                             storageUi.showStageTab();
-                            closeButtonStartIndex = 1;
-                            itemButtonCount = 1 + AssetPaths.saveManager.getData().getStorageCount(6);
+                            controlButtonCount = 1;
+                            dynamicButtonCount = 1 + AssetPaths.saveManager.getData().getStorageCount(6);
                         }
 
-                        for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
-                            storageItemButtons[i] = new LevelNode(functionState, i + 1 - totalButtonCount, roomUi.getScale(),
+                        for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; ++i) {
+                            storageItemButtons[i] = new LevelNode(category, i + 1 - placeholderCount, roomUi.getScale(),
                                     storageUi.getBasePosition(), storageUi.getWidth(), storageUi.getHeight());
-                            if (i < totalButtonCount + closeButtonStartIndex) {
+                            if (i < placeholderCount + controlButtonCount) {
                                 storageItemButtons[i].setName("RoomScreenStorageCategoryButton");
                             } else {
                                 storageItemButtons[i].setName("RoomScreenStorageButton");
                             }
 
-                            int limit = i - totalButtonCount - closeButtonStartIndex;
+                            int limit = i - placeholderCount - controlButtonCount;
                             int index;
-                            if (functionState == 1) {
+                            if (category == 1) {
                                 if (storageItemButtons[i].getGroupIndex() == 0) {
                                     storageItemButtons[i].setType("Hair");
                                 }
@@ -984,7 +984,7 @@ public final class RoomScreen implements Screen {
                                 } else {
                                     index = 0;
                                 }
-                            } else if (functionState == 2) {
+                            } else if (category == 2) {
                                 if (storageItemButtons[i].getGroupIndex() == 0) {
                                     storageItemButtons[i].setType("Cloth");
                                     index = 2;
@@ -997,23 +997,23 @@ public final class RoomScreen implements Screen {
                                     limit -= AssetPaths.saveManager.getData().getStorageCount(2);
                                     index = 3;
                                 }
-                            } else if (functionState == 3) {
+                            } else if (category == 3) {
                                 storageItemButtons[i].setType("PowerUp");
                                 // A power-up slot is shown as selected when its digit in the
                                 // equipped string was 1.
                                 if (storageItemButtons[i].getGroupIndex() >= 0
-                                        && chosenNumbers[i - totalButtonCount - closeButtonStartIndex] >= 0) {
+                                        && chosenNumbers[i - placeholderCount - controlButtonCount] >= 0) {
                                     storageItemButtons[i].setSelected(true);
                                 }
                                 index = 4;
-                            } else if (functionState == 5) {
+                            } else if (category == 5) {
                                 storageItemButtons[i].setType("Stage");
                                 index = 6;
                             } else {
                                 index = 0;
                             }
 
-                            if (i >= totalButtonCount + closeButtonStartIndex) {
+                            if (i >= placeholderCount + controlButtonCount) {
                                 // Storage rows are read from the save's records by 0-based
                                 // position, not from the item table.
                                 storageItemButtons[i].setItemName(AssetPaths.saveManager.getData().getRecord(index, limit).getName());
@@ -1021,7 +1021,7 @@ public final class RoomScreen implements Screen {
                                 storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getRecord(index, limit).getCount());
                                 storageItemButtons[i].setMarked(AssetPaths.saveManager.getData().getRecord(index, limit).isNew);
                                 storageItemButtons[i].setItemFont(storageUi.getItemFont());
-                                if (functionState == 5) {
+                                if (category == 5) {
                                     storageItemButtons[i].setNameFont(shopUi.getStageFont());
                                 } else {
                                     storageItemButtons[i].setNameFont(shopUi.getItemFont());
@@ -1030,87 +1030,87 @@ public final class RoomScreen implements Screen {
 
                             // Stage items go into table3, the storage scroll pane, because the add
                             // loop below does not handle functionState 5.
-                            if (functionState == 5 && storageItemButtons[i].getName() == "RoomScreenStorageButton") {
-                                table3.add(storageItemButtons[i]);
+                            if (category == 5 && storageItemButtons[i].getName() == "RoomScreenStorageButton") {
+                                storageItems.add(storageItemButtons[i]);
                             }
                         }
 
-                        for (int buttonIndex = totalButtonCount + itemButtonCount - 1; buttonIndex >= totalButtonCount; --buttonIndex) {
-                            if (buttonIndex < totalButtonCount + closeButtonStartIndex) {
+                        for (int buttonIndex = placeholderCount + dynamicButtonCount - 1; buttonIndex >= placeholderCount; --buttonIndex) {
+                            if (buttonIndex < placeholderCount + controlButtonCount) {
                                 stage.addActor(storageItemButtons[buttonIndex]);
-                            } else if (functionState == 1) {
+                            } else if (category == 1) {
                                 if (storageItemButtons[buttonIndex].getGroupIndex() == 0) {
-                                    table1.add(storageItemButtons[buttonIndex]);
+                                    shopItems.add(storageItemButtons[buttonIndex]);
                                 }
 
                                 if (storageItemButtons[buttonIndex].getGroupIndex() == 1) {
-                                    table2.add(storageItemButtons[buttonIndex]);
+                                    shopSecondItems.add(storageItemButtons[buttonIndex]);
                                 }
-                            } else if (functionState == 2) {
+                            } else if (category == 2) {
                                 if (storageItemButtons[buttonIndex].getGroupIndex() == 0) {
-                                    table1.add(storageItemButtons[buttonIndex]);
+                                    shopItems.add(storageItemButtons[buttonIndex]);
                                 }
 
                                 if (storageItemButtons[buttonIndex].getGroupIndex() == 1) {
-                                    table2.add(storageItemButtons[buttonIndex]);
+                                    shopSecondItems.add(storageItemButtons[buttonIndex]);
                                 }
-                            } else if (functionState == 3) {
+                            } else if (category == 3) {
                                 stage.addActor(storageItemButtons[buttonIndex]);
                             }
                         }
 
                         // highlight the tab of the current category
-                        for (int line = 1; line < totalButtonCount; ++line) {
-                            if (line < 4 && line != functionState) {
+                        for (int line = 1; line < placeholderCount; ++line) {
+                            if (line < 4 && line != category) {
                                 storageItemButtons[line].setTabSelected(false);
-                            } else if (line == 4 && line + 1 != functionState) {
+                            } else if (line == 4 && line + 1 != category) {
                                 storageItemButtons[line].setTabSelected(false);
-                            } else if (line < 4 && line == functionState) {
+                            } else if (line < 4 && line == category) {
                                 storageItemButtons[line].setTabSelected(true);
-                            } else if (line == 4 && line + 1 == functionState) {
+                            } else if (line == 4 && line + 1 == category) {
                                 storageItemButtons[line].setTabSelected(true);
                             }
                         }
 
-                        if (functionState == 1) {
-                            storageItemButtons[totalButtonCount + closeButtonStartIndex
+                        if (category == 1) {
+                            storageItemButtons[placeholderCount + controlButtonCount
                                     + AssetPaths.saveManager.getData().indexOf(0, AssetPaths.saveManager.getData().getEquipped(0))]
                                     .setSelected(true);
-                            storageItemButtons[totalButtonCount + closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(0)
+                            storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getData().getStorageCount(0)
                                     + AssetPaths.saveManager.getData().indexOf(1, AssetPaths.saveManager.getData().getEquipped(1))]
                                     .setSelected(true);
-                        } else if (functionState == 2) {
+                        } else if (category == 2) {
                             if (AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) != -1) {
-                                storageItemButtons[totalButtonCount + closeButtonStartIndex
+                                storageItemButtons[placeholderCount + controlButtonCount
                                         + AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2))]
                                         .setSelected(true);
                             }
 
                             if (AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) != -1) {
-                                storageItemButtons[totalButtonCount + closeButtonStartIndex + AssetPaths.saveManager.getData().getStorageCount(2)
+                                storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getData().getStorageCount(2)
                                         + AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3))]
                                         .setSelected(true);
                             }
                         }
 
-                        ++stepCounter;
+                        ++loadStep;
                         break;
                     case 3:
                         isLoadingData = false;
-                        functionQueuedState = 3;
+                        confirmStep = 3;
                 }
             } else if (inAchievement) {
                 // achievement UI data loading
-                switch (stepCounter) {
+                switch (loadStep) {
                     case 0:
-                        closeButtonStartIndex = 0;
-                        itemButtonCount = 21;
+                        controlButtonCount = 0;
+                        dynamicButtonCount = 21;
                         AssetPaths.loadAchievementTextures();
-                        ++stepCounter;
+                        ++loadStep;
                         break;
                     case 1:
                         if (GameApp.assets.update()) {
-                            ++stepCounter;
+                            ++loadStep;
                         }
                         break;
                     case 2:
@@ -1134,15 +1134,15 @@ public final class RoomScreen implements Screen {
                                 // Markers start at index totalButtonCount (1 here), because index
                                 // 0 holds the placeholder created in show. Marker k+1 belongs to
                                 // button k.
-                                int markerIndex = totalButtonCount + counter;
+                                int markerIndex = placeholderCount + counter;
                                 // The button has not been laid out yet, so this base position is
                                 // provisional. The per-frame loop at the end of render replaces it
                                 // with the button's current X and Y.
-                                achievementButtonPositions[markerIndex] = new LevelMarker(markerIndex + 1,
+                                achievementMarkers[markerIndex] = new LevelMarker(markerIndex + 1,
                                         AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale(),
                                         new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
                                         achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
-                                achievementButtons[counter].setMarker(achievementButtonPositions[totalButtonCount + counter]);
+                                achievementButtons[counter].setMarker(achievementMarkers[placeholderCount + counter]);
                                 // The first cell sets only m and the fourth cell only k, each to a
                                 // fixed 5. Every other cell sets both.
                                 if (counter == 0) {
@@ -1180,12 +1180,12 @@ public final class RoomScreen implements Screen {
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
                                 achievementButtons[counter].setButtonFont(shopUi.getButtonFont());
                                 middleTable[counter].add(achievementButtons[counter]);
-                                int markerIndex = totalButtonCount + counter;
-                                achievementButtonPositions[markerIndex] = new LevelMarker(markerIndex + 1,
+                                int markerIndex = placeholderCount + counter;
+                                achievementMarkers[markerIndex] = new LevelMarker(markerIndex + 1,
                                         AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale(),
                                         new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
                                         achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
-                                achievementButtons[counter].setMarker(achievementButtonPositions[totalButtonCount + counter]);
+                                achievementButtons[counter].setMarker(achievementMarkers[placeholderCount + counter]);
                                 if (counter == 0) {
                                     Cell cell = achievementGrid.add(middleTable[counter]);
                                     cell.expand();
@@ -1211,48 +1211,48 @@ public final class RoomScreen implements Screen {
                             }
                         }
 
-                        ++stepCounter;
+                        ++loadStep;
                         break;
                     case 3:
                         isLoadingData = false;
-                        functionQueuedState = 3;
+                        confirmStep = 3;
                 }
             }
         }
 
         // apply the selected items
-        if (purchasing) {
+        if (confirming) {
             if (inShop) {
                 // Confirm runs in steps: 0 prices the selection and queues preview textures, 1
                 // waits for them, 2 refreshes the preview, and 3 ends. Categories without textures
                 // jump from 0 straight to 3. Loading leaves functionQueuedState at 3, so a confirm
                 // raised without resetting it only clears the flag.
-                switch (functionQueuedState) {
+                switch (confirmStep) {
                     case 0:
                         if (GameApp.settings.getBoolean("sound")) {
-                            achieveSound.play();
+                            itemSelectSound.play();
                         }
 
                         totalPrice = 0;
 
                         // Within the group being edited, deselects every button except the chosen
                         // one.
-                        for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
-                            if (shopItemButtons[i].getGroupIndex() == selectedIndex
+                        for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; ++i) {
+                            if (shopItemButtons[i].getGroupIndex() == selectedGroup
                                     && shopItemButtons[i].getNumber() != chosenNumbers[shopItemButtons[i].getGroupIndex()]) {
                                 shopItemButtons[i].setSelected(false);
                             }
                         }
 
-                        if (functionState == 1) {
+                        if (category == 1) {
                             if (chosenNumbers[0] != -1) {
                                 // Only items not yet owned add to the price. The item id is the
                                 // button number minus closeButtonStartIndex; for example, button 4
                                 // with close 2 is hair id 2.
-                                if (AssetPaths.saveManager.getData().indexOf(0, chosenNumbers[0] - closeButtonStartIndex) < 0) {
+                                if (AssetPaths.saveManager.getData().indexOf(0, chosenNumbers[0] - controlButtonCount) < 0) {
                                     // The button at index totalButtonCount + number - 1 carries
                                     // that item's price.
-                                    totalPrice += shopItemButtons[totalButtonCount + chosenNumbers[0] - 1].getPrice();
+                                    totalPrice += shopItemButtons[placeholderCount + chosenNumbers[0] - 1].getPrice();
                                 }
 
                                 // The old preview part is unloaded only when it is not the
@@ -1263,38 +1263,38 @@ public final class RoomScreen implements Screen {
                                     AssetPaths.unloadBoyPart(0, 5);
                                 }
 
-                                AssetPaths.boyPartCounts[5] = chosenNumbers[0] - closeButtonStartIndex;
+                                AssetPaths.boyPartCounts[5] = chosenNumbers[0] - controlButtonCount;
                                 AssetPaths.loadBoyPart(0, 5);
                             }
 
                             if (chosenNumbers[1] != -1) {
-                                if (AssetPaths.saveManager.getData().indexOf(1, chosenNumbers[1] - closeButtonStartIndex
+                                if (AssetPaths.saveManager.getData().indexOf(1, chosenNumbers[1] - controlButtonCount
                                         - AssetPaths.itemTable.getTable().getCount(0)) < 0) {
-                                    totalPrice += shopItemButtons[totalButtonCount + chosenNumbers[1] - 1].getPrice();
+                                    totalPrice += shopItemButtons[placeholderCount + chosenNumbers[1] - 1].getPrice();
                                 }
 
                                 if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getData().getEquipped(1)) {
                                     AssetPaths.unloadBoyPart(0, 7);
                                 }
 
-                                AssetPaths.boyPartCounts[7] = chosenNumbers[1] - closeButtonStartIndex
+                                AssetPaths.boyPartCounts[7] = chosenNumbers[1] - controlButtonCount
                                         - AssetPaths.itemTable.getTable().getCount(0);
                                 AssetPaths.loadBoyPart(0, 7);
                             }
 
                             shopUi.setTotalPrice(totalPrice);
-                            ++functionQueuedState;
-                        } else if (functionState == 2) {
+                            ++confirmStep;
+                        } else if (category == 2) {
                             if (chosenNumbers[0] != -1) {
-                                if (AssetPaths.saveManager.getData().indexOf(2, chosenNumbers[0] - closeButtonStartIndex) < 0) {
-                                    totalPrice += shopItemButtons[totalButtonCount + chosenNumbers[0] - 1].getPrice();
+                                if (AssetPaths.saveManager.getData().indexOf(2, chosenNumbers[0] - controlButtonCount) < 0) {
+                                    totalPrice += shopItemButtons[placeholderCount + chosenNumbers[0] - 1].getPrice();
                                 }
 
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)) {
                                     AssetPaths.unloadBoyPart(0, 2);
                                 }
 
-                                AssetPaths.boyPartCounts[2] = chosenNumbers[0] - closeButtonStartIndex;
+                                AssetPaths.boyPartCounts[2] = chosenNumbers[0] - controlButtonCount;
                                 AssetPaths.loadBoyPart(0, 2);
                             } else if (chosenNumbers[0] == -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)) {
@@ -1307,16 +1307,16 @@ public final class RoomScreen implements Screen {
                             }
 
                             if (chosenNumbers[1] != -1) {
-                                if (AssetPaths.saveManager.getData().indexOf(3, chosenNumbers[1] - closeButtonStartIndex
+                                if (AssetPaths.saveManager.getData().indexOf(3, chosenNumbers[1] - controlButtonCount
                                         - AssetPaths.itemTable.getTable().getCount(2)) < 0) {
-                                    totalPrice += shopItemButtons[totalButtonCount + chosenNumbers[1] - 1].getPrice();
+                                    totalPrice += shopItemButtons[placeholderCount + chosenNumbers[1] - 1].getPrice();
                                 }
 
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)) {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
 
-                                AssetPaths.boyPartCounts[3] = chosenNumbers[1] - closeButtonStartIndex
+                                AssetPaths.boyPartCounts[3] = chosenNumbers[1] - controlButtonCount
                                         - AssetPaths.itemTable.getTable().getCount(2);
                                 AssetPaths.loadBoyPart(0, 3);
                             } else if (chosenNumbers[1] == -1) {
@@ -1329,8 +1329,8 @@ public final class RoomScreen implements Screen {
                             }
 
                             shopUi.setTotalPrice(totalPrice);
-                            ++functionQueuedState;
-                        } else if (functionState == 3) {
+                            ++confirmStep;
+                        } else if (category == 3) {
                             // Quantity starts at 1, and the maximum is what remains under the
                             // item's limit. With nothing left, both become 0. Example: limit 5,
                             // owned 3 and price 100 give max 2, quantity 1 and total 100.
@@ -1338,8 +1338,8 @@ public final class RoomScreen implements Screen {
                             if (chosenNumbers[0] != -1) {
                                 // Power-up rows are 0-based, hence the extra -1 after removing
                                 // closeButtonStartIndex.
-                                maxPurchaseQuantity = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getMaxCount()
-                                        - AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1).getCount();
+                                maxPurchaseQuantity = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getMaxCount()
+                                        - AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
                             } else {
                                 maxPurchaseQuantity = 0;
                             }
@@ -1350,7 +1350,7 @@ public final class RoomScreen implements Screen {
 
                             if (chosenNumbers[0] != -1) {
                                 totalPrice = purchaseQuantity
-                                        * AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice();
+                                        * AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice();
                             } else {
                                 totalPrice = 0;
                             }
@@ -1359,26 +1359,26 @@ public final class RoomScreen implements Screen {
                             // Offset 1 is greyed at quantity 1 or less and offset 2 at the
                             // maximum, matching the bounds the quantity moves between.
                             if (purchaseQuantity <= 1) {
-                                shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getDisabledTexture());
+                                shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getDisabledTexture());
                             } else {
-                                shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getEnabledTexture());
+                                shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getEnabledTexture());
                             }
 
                             if (purchaseQuantity >= maxPurchaseQuantity) {
-                                shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getDisabledTexture());
+                                shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getDisabledTexture());
                             } else {
-                                shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getEnabledTexture());
+                                shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getEnabledTexture());
                             }
 
-                            functionQueuedState = 3;
-                        } else if (functionState == 4) {
+                            confirmStep = 3;
+                        } else if (category == 4) {
                             if (chosenNumbers[0] != -1) {
                                 // The upgrade price rises by 250 for each level already bought,
                                 // and becomes 0 from level 4 on. Example: base 500 at level 2
                                 // costs 1000.
-                                if (AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() < 4) {
-                                    totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice()
-                                            + AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() * 250;
+                                if (AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
+                                    totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getPrice()
+                                            + AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
                                 } else {
                                     totalPrice = 0;
                                 }
@@ -1386,30 +1386,30 @@ public final class RoomScreen implements Screen {
                                 shopUi.setTotalPrice(totalPrice);
                             }
 
-                            functionQueuedState = 3;
-                        } else if (functionState == 5) {
+                            confirmStep = 3;
+                        } else if (category == 5) {
                             if (chosenNumbers[0] != -1) {
                                 // The stage price comes from 0-based row number - close - 1, while
                                 // the purchase below adds id number - close. Example: close 1 and
                                 // button 3 give row 1 and id 2.
-                                totalPrice = AssetPaths.itemTable.getTable().getItem(6, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice();
+                                totalPrice = AssetPaths.itemTable.getTable().getItem(6, chosenNumbers[0] - controlButtonCount - 1).getPrice();
                             } else {
                                 totalPrice = 0;
                             }
 
                             shopUi.setTotalPrice(totalPrice);
-                            functionQueuedState = 3;
+                            confirmStep = 3;
                         }
                         break;
                     case 1:
                         if (GameApp.assets.update()) {
-                            ++functionQueuedState;
+                            ++confirmStep;
                         }
                         break;
                     case 2:
                         // The part indices passed to refreshPart match the boyPartCounts slots
                         // changed in step 0.
-                        if (functionState == 1) {
+                        if (category == 1) {
                             if (chosenNumbers[0] != -1) {
                                 shopUi.refreshPart(5);
                             }
@@ -1419,34 +1419,34 @@ public final class RoomScreen implements Screen {
                             }
 
                             shopUi.setTotalPrice(totalPrice);
-                            ++functionQueuedState;
-                        } else if (functionState == 2) {
+                            ++confirmStep;
+                        } else if (category == 2) {
                             // Both cloth and shoe are refreshed, since either may have switched to
                             // empty.
                             shopUi.refreshPart(2);
                             shopUi.refreshPart(3);
                             shopUi.setTotalPrice(totalPrice);
-                            ++functionQueuedState;
+                            ++confirmStep;
                         }
                         break;
                     case 3:
-                        purchasing = false;
+                        confirming = false;
                 }
             } else if (inStorage) {
-                switch (functionQueuedState) {
+                switch (confirmStep) {
                     case 0:
                         if (GameApp.settings.getBoolean("sound")) {
-                            achieveSound.play();
+                            itemSelectSound.play();
                         }
 
-                        for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; ++i) {
-                            if (storageItemButtons[i].getGroupIndex() == selectedIndex
+                        for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; ++i) {
+                            if (storageItemButtons[i].getGroupIndex() == selectedGroup
                                     && storageItemButtons[i].getNumber() != chosenNumbers[storageItemButtons[i].getGroupIndex()]) {
                                 storageItemButtons[i].setSelected(false);
                             }
                         }
 
-                        if (functionState == 1) {
+                        if (category == 1) {
                             if (chosenNumbers[0] != -1) {
                                 if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getData().getEquipped(0)) {
                                     AssetPaths.unloadBoyPart(0, 5);
@@ -1455,7 +1455,7 @@ public final class RoomScreen implements Screen {
                                 // Storage previews use the record id at the chosen 0-based
                                 // position; eye positions subtract the stored hair count.
                                 AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getData()
-                                        .getRecord(0, chosenNumbers[0] - closeButtonStartIndex - 1).getId();
+                                        .getRecord(0, chosenNumbers[0] - controlButtonCount - 1).getId();
                                 AssetPaths.loadBoyPart(0, 5);
                             }
 
@@ -1465,12 +1465,12 @@ public final class RoomScreen implements Screen {
                                 }
 
                                 AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getRecord(1, chosenNumbers[1]
-                                        - closeButtonStartIndex - 1 - AssetPaths.saveManager.getData().getStorageCount(0)).getId();
+                                        - controlButtonCount - 1 - AssetPaths.saveManager.getData().getStorageCount(0)).getId();
                                 AssetPaths.loadBoyPart(0, 7);
                             }
 
-                            ++functionQueuedState;
-                        } else if (functionState == 2) {
+                            ++confirmStep;
+                        } else if (category == 2) {
                             if (chosenNumbers[0] != -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
                                         && AssetPaths.boyPartCounts[2] != 0) {
@@ -1478,7 +1478,7 @@ public final class RoomScreen implements Screen {
                                 }
 
                                 AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getData()
-                                        .getRecord(2, chosenNumbers[0] - closeButtonStartIndex - 1).getId();
+                                        .getRecord(2, chosenNumbers[0] - controlButtonCount - 1).getId();
                                 AssetPaths.loadBoyPart(0, 2);
                             } else if (chosenNumbers[0] == -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
@@ -1497,7 +1497,7 @@ public final class RoomScreen implements Screen {
                                 }
 
                                 AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getRecord(3, chosenNumbers[1]
-                                        - closeButtonStartIndex - 1 - AssetPaths.saveManager.getData().getStorageCount(2)).getId();
+                                        - controlButtonCount - 1 - AssetPaths.saveManager.getData().getStorageCount(2)).getId();
                                 AssetPaths.loadBoyPart(0, 3);
                             } else if (chosenNumbers[1] == -1) {
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)
@@ -1509,22 +1509,22 @@ public final class RoomScreen implements Screen {
                                 AssetPaths.loadBoyPart(0, 3);
                             }
 
-                            ++functionQueuedState;
-                        } else if (functionState == 3) {
+                            ++confirmStep;
+                        } else if (category == 3) {
                             // Power-ups and stages have no preview textures, so they finish at
                             // once.
-                            functionQueuedState = 3;
-                        } else if (functionState == 5) {
-                            functionQueuedState = 3;
+                            confirmStep = 3;
+                        } else if (category == 5) {
+                            confirmStep = 3;
                         }
                         break;
                     case 1:
                         if (GameApp.assets.update()) {
-                            ++functionQueuedState;
+                            ++confirmStep;
                         }
                         break;
                     case 2:
-                        if (functionState == 1) {
+                        if (category == 1) {
                             if (chosenNumbers[0] != -1) {
                                 storageUi.refreshPart(5);
                             }
@@ -1533,15 +1533,15 @@ public final class RoomScreen implements Screen {
                                 storageUi.refreshPart(7);
                             }
 
-                            ++functionQueuedState;
-                        } else if (functionState == 2) {
+                            ++confirmStep;
+                        } else if (category == 2) {
                             storageUi.refreshPart(2);
                             storageUi.refreshPart(3);
-                            ++functionQueuedState;
+                            ++confirmStep;
                         }
                         break;
                     case 3:
-                        purchasing = false;
+                        confirming = false;
                 }
             }
         }
@@ -1550,24 +1550,24 @@ public final class RoomScreen implements Screen {
         int delta0 = quantityDelta;
         if (delta0 != 0) {
             purchaseQuantity += delta0;
-            totalPrice = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice() * purchaseQuantity;
+            totalPrice = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice() * purchaseQuantity;
             shopUi.setTotalPrice(totalPrice);
             if (purchaseQuantity <= 1) {
-                shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getDisabledTexture());
+                shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getDisabledTexture());
             } else {
-                shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getEnabledTexture());
+                shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getEnabledTexture());
             }
 
             if (purchaseQuantity >= maxPurchaseQuantity) {
-                shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getDisabledTexture());
+                shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getDisabledTexture());
             } else {
-                shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getEnabledTexture());
+                shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getEnabledTexture());
             }
 
             quantityDelta = 0;
         }
 
-        if (refreshing) {
+        if (resetRequested) {
             resetSelection();
         }
 
@@ -1591,19 +1591,19 @@ public final class RoomScreen implements Screen {
             if (AssetPaths.saveManager.getData().getCoins() >= totalPrice) {
 
                 if (GameApp.settings.getBoolean("sound")) {
-                    energySound.play();
+                    buySound.play();
                 }
 
-                if (functionState == 1) {
+                if (category == 1) {
                     // Only items not yet owned are added; coins drop by the total computed at
                     // confirm time.
-                    if (AssetPaths.saveManager.getData().indexOf(0, chosenNumbers[0] - closeButtonStartIndex) < 0) {
-                        AssetPaths.saveManager.getData().addItem(0, chosenNumbers[0] - closeButtonStartIndex);
+                    if (AssetPaths.saveManager.getData().indexOf(0, chosenNumbers[0] - controlButtonCount) < 0) {
+                        AssetPaths.saveManager.getData().addItem(0, chosenNumbers[0] - controlButtonCount);
                     }
 
-                    if (AssetPaths.saveManager.getData().indexOf(1, chosenNumbers[1] - closeButtonStartIndex
+                    if (AssetPaths.saveManager.getData().indexOf(1, chosenNumbers[1] - controlButtonCount
                             - AssetPaths.itemTable.getTable().getCount(0)) < 0) {
-                        AssetPaths.saveManager.getData().addItem(1, chosenNumbers[1] - closeButtonStartIndex
+                        AssetPaths.saveManager.getData().addItem(1, chosenNumbers[1] - controlButtonCount
                                 - AssetPaths.itemTable.getTable().getCount(0));
                     }
 
@@ -1611,15 +1611,15 @@ public final class RoomScreen implements Screen {
                     shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
                     totalPrice = 0;
                     shopUi.setTotalPrice(0);
-                } else if (functionState == 2) {
+                } else if (category == 2) {
                     if (chosenNumbers[0] != -1
-                            && AssetPaths.saveManager.getData().indexOf(2, chosenNumbers[0] - closeButtonStartIndex) < 0) {
-                        AssetPaths.saveManager.getData().addItem(2, chosenNumbers[0] - closeButtonStartIndex);
+                            && AssetPaths.saveManager.getData().indexOf(2, chosenNumbers[0] - controlButtonCount) < 0) {
+                        AssetPaths.saveManager.getData().addItem(2, chosenNumbers[0] - controlButtonCount);
                     }
 
                     if (chosenNumbers[1] != -1 && AssetPaths.saveManager.getData().indexOf(3, chosenNumbers[1]
-                            - closeButtonStartIndex - AssetPaths.itemTable.getTable().getCount(2)) < 0) {
-                        AssetPaths.saveManager.getData().addItem(3, chosenNumbers[1] - closeButtonStartIndex
+                            - controlButtonCount - AssetPaths.itemTable.getTable().getCount(2)) < 0) {
+                        AssetPaths.saveManager.getData().addItem(3, chosenNumbers[1] - controlButtonCount
                                 - AssetPaths.itemTable.getTable().getCount(2));
                     }
 
@@ -1627,60 +1627,60 @@ public final class RoomScreen implements Screen {
                     shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
                     totalPrice = 0;
                     shopUi.setTotalPrice(0);
-                } else if (functionState == 3) {
+                } else if (category == 3) {
                     // Coins are taken using the totalPrice from before this purchase, and only
                     // afterwards is totalPrice recomputed for the next one. Example: price 100,
                     // quantity 2, limit 5, owned 1. Owned becomes 3, remaining is 2, coins drop by
                     // 200, and the next total is 100.
-                    AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1).update();
-                    AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1)
-                            .setCount(AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1).getCount()
+                    AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1).update();
+                    AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1)
+                            .setCount(AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1).getCount()
                                     + purchaseQuantity);
                     purchaseQuantity = 1;
-                    int remaining = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getMaxCount()
-                            - AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - closeButtonStartIndex - 1).getCount();
+                    int remaining = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getMaxCount()
+                            - AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
                     maxPurchaseQuantity = remaining;
                     if (remaining <= 0) {
                         purchaseQuantity = 0;
                     }
 
                     // The bought item's button sits at index totalButtonCount + number - 1.
-                    shopItemButtons[chosenNumbers[0] + totalButtonCount - 1].setStock(remaining);
+                    shopItemButtons[chosenNumbers[0] + placeholderCount - 1].setStock(remaining);
                     if (purchaseQuantity <= 1) {
-                        shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getDisabledTexture());
+                        shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getDisabledTexture());
                     } else {
-                        shopItemButtons[totalButtonCount + 1].setButtonTexture(shopItemButtons[totalButtonCount + 1].getEnabledTexture());
+                        shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getEnabledTexture());
                     }
 
                     if (purchaseQuantity >= maxPurchaseQuantity) {
-                        shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getDisabledTexture());
+                        shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getDisabledTexture());
                     } else {
-                        shopItemButtons[totalButtonCount + 2].setButtonTexture(shopItemButtons[totalButtonCount + 2].getEnabledTexture());
+                        shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getEnabledTexture());
                     }
 
                     AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
                     shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
                     totalPrice = purchaseQuantity
-                            * AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice();
+                            * AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice();
                     shopUi.setTotalPrice(totalPrice);
-                } else if (functionState == 4) {
+                } else if (category == 4) {
                     // The level goes up before the new price is computed, while coins drop by the
                     // old price. Example: with base 500, level 1 pays 750, reaches level 2, and
                     // the next price is 1000.
-                    AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1)
-                            .setCount(AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() + 1);
+                    AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1)
+                            .setCount(AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() + 1);
                     AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
                     shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
-                    if (AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() < 4) {
-                        totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - closeButtonStartIndex - 1).getPrice()
-                                + AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - closeButtonStartIndex - 1).getCount() * 250;
+                    if (AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
+                        totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getPrice()
+                                + AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
                     } else {
                         totalPrice = 0;
                     }
 
                     shopUi.setTotalPrice(totalPrice);
-                } else if (functionState == 5) {
-                    AssetPaths.saveManager.getData().addItem(6, chosenNumbers[0] - closeButtonStartIndex);
+                } else if (category == 5) {
+                    AssetPaths.saveManager.getData().addItem(6, chosenNumbers[0] - controlButtonCount);
                     AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
                     shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
                     totalPrice = 0;
@@ -1692,11 +1692,11 @@ public final class RoomScreen implements Screen {
         }
 
         // equip
-        if (applyRequested) {
-            applyRequested = false;
+        if (equipRequested) {
+            equipRequested = false;
             // boyPartCounts and the standby image paths are set from the equipped ids before those
             // ids are overwritten below. resetSelection then reloads the parts from the new ids.
-            if (functionState == 1) {
+            if (category == 1) {
                 AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getData().getEquipped(0);
                 AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getEquipped(1);
                 AssetPaths.boyPartImages[0][5] = "image/" + GameApp.theme + "/boy/standby/hair/" + AssetPaths.boyPartCounts[5] + ".png";
@@ -1704,11 +1704,11 @@ public final class RoomScreen implements Screen {
                 // Equipped values are record ids, found from the chosen button's 0-based position
                 // in storage.
                 AssetPaths.saveManager.getData().setEquipped(0, AssetPaths.saveManager.getData()
-                        .getRecord(0, chosenNumbers[0] - closeButtonStartIndex - 1).getId());
+                        .getRecord(0, chosenNumbers[0] - controlButtonCount - 1).getId());
                 AssetPaths.saveManager.getData().setEquipped(1, AssetPaths.saveManager.getData().getRecord(1, chosenNumbers[1]
-                        - closeButtonStartIndex - AssetPaths.saveManager.getData().getStorageCount(0) - 1).getId());
+                        - controlButtonCount - AssetPaths.saveManager.getData().getStorageCount(0) - 1).getId());
                 resetSelection();
-            } else if (functionState == 2) {
+            } else if (category == 2) {
                 AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getData().getEquipped(2);
                 AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getEquipped(3);
                 AssetPaths.boyPartImages[0][2] = "image/" + GameApp.theme + "/boy/standby/cloth/" + AssetPaths.boyPartCounts[2] + ".png";
@@ -1718,20 +1718,20 @@ public final class RoomScreen implements Screen {
                     AssetPaths.saveManager.getData().setEquipped(2, 0);
                 } else {
                     AssetPaths.saveManager.getData().setEquipped(2, AssetPaths.saveManager.getData()
-                            .getRecord(2, chosenNumbers[0] - closeButtonStartIndex - 1).getId());
+                            .getRecord(2, chosenNumbers[0] - controlButtonCount - 1).getId());
                 }
 
                 if (chosenNumbers[1] < 0) {
                     AssetPaths.saveManager.getData().setEquipped(3, 0);
                 } else {
                     AssetPaths.saveManager.getData().setEquipped(3, AssetPaths.saveManager.getData().getRecord(3, chosenNumbers[1]
-                            - closeButtonStartIndex - AssetPaths.saveManager.getData().getStorageCount(2) - 1).getId());
+                            - controlButtonCount - AssetPaths.saveManager.getData().getStorageCount(2) - 1).getId());
                 }
 
                 resetSelection();
-            } else if (functionState == 5) {
+            } else if (category == 5) {
                 AssetPaths.saveManager.getData().setEquipped(6, AssetPaths.saveManager.getData()
-                        .getRecord(6, chosenNumbers[0] - closeButtonStartIndex - 1).getId());
+                        .getRecord(6, chosenNumbers[0] - controlButtonCount - 1).getId());
                 // themeName is the equipped stage record's name in lower case. themeIndex is its
                 // 1-based position in storage; for example, the second stored stage gives 2.
                 GameApp.stageName = AssetPaths.saveManager.getData().getRecord(6, AssetPaths.saveManager.getData()
@@ -1741,16 +1741,16 @@ public final class RoomScreen implements Screen {
         }
 
         // click
-        if (clickFlag) {
-            clickFlag = false;
+        if (claimSoundPending) {
+            claimSoundPending = false;
             if (GameApp.settings.getBoolean("sound")) {
-                statusChange.play();
+                claimSound.play();
             }
         }
 
         // keep the item buttons and tables attached to their sliding panel
-        for (int i = 0; i < totalButtonCount + itemButtonCount; ++i) {
-            if (stepCounter == 3) {
+        for (int i = 0; i < placeholderCount + dynamicButtonCount; ++i) {
+            if (loadStep == 3) {
                 if (inShop) {
                     shopItemButtons[i].setBasePosition(shopUi.getBasePosition());
                     shopTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
@@ -1763,7 +1763,7 @@ public final class RoomScreen implements Screen {
                             storageUi.getHeight() * 0.555f + storageUi.getY() - shopTable.getHeight() * 0.5f);
                     shopSecondTable.setPosition(storageUi.getWidth() * 0.665f + storageUi.getX() - shopTable.getWidth() * 0.5f,
                             storageUi.getHeight() * 0.217f + storageUi.getY() - shopTable.getHeight() * 0.5f);
-                    if (functionState == 5) {
+                    if (category == 5) {
                         storageTable.setPosition(storageUi.getWidth() * 0.5f + storageUi.getX() - storageTable.getWidth() * 0.5f,
                                 storageUi.getHeight() * 0.44f + storageUi.getY() - storageTable.getHeight() * 0.5f);
                     } else {
@@ -1776,9 +1776,9 @@ public final class RoomScreen implements Screen {
                     // achievementButtons[i-1], since markers were stored one past their button.
                     // With totalButtonCount 1 and 21 items, i runs from 0 to 21.
                     if (i == 0) {
-                        achievementButtonPositions[i].setBasePosition(achievementUi.getBasePosition());
+                        achievementMarkers[i].setBasePosition(achievementUi.getBasePosition());
                     } else {
-                        achievementButtonPositions[i].setBasePosition(
+                        achievementMarkers[i].setBasePosition(
                                 new Vector2(achievementButtons[i - 1].getX(), achievementButtons[i - 1].getY()));
                     }
 
@@ -1833,7 +1833,7 @@ public final class RoomScreen implements Screen {
      * the open panel.
      */
     public final void resetSelection() {
-        refreshing = false;
+        resetRequested = false;
 
         for (int i = 0; i < 6; i++) {
             chosenNumbers[i] = -1;
@@ -1876,26 +1876,26 @@ public final class RoomScreen implements Screen {
                 shopUi.refreshPart(i);
             }
 
-            if (functionState == 1) {
+            if (category == 1) {
                 // Same numbering as loading step 2: a shop item's number is closeButtonStartIndex
                 // plus its id.
-                chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.data.levels[0];
-                chosenNumbers[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[0] + AssetPaths.saveManager.data.levels[1];
-            } else if (functionState == 2) {
+                chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.data.levels[0];
+                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.table.counts[0] + AssetPaths.saveManager.data.levels[1];
+            } else if (category == 2) {
                 if (AssetPaths.saveManager.data.levels[2] == 0) {
                     chosenNumbers[0] = -1;
                 } else {
-                    chosenNumbers[0] = closeButtonStartIndex + AssetPaths.saveManager.data.levels[2];
+                    chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.data.levels[2];
                 }
 
                 if (AssetPaths.saveManager.data.levels[3] == 0) {
                     chosenNumbers[1] = -1;
                 } else {
-                    chosenNumbers[1] = closeButtonStartIndex + AssetPaths.itemTable.table.counts[2] + AssetPaths.saveManager.data.levels[3];
+                    chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.table.counts[2] + AssetPaths.saveManager.data.levels[3];
                 }
             }
 
-            for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; i++) {
+            for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; i++) {
                 BoardCellActor shopButton = shopItemButtons[i];
                 String type = shopButton.type;
 
@@ -1903,26 +1903,26 @@ public final class RoomScreen implements Screen {
                     // Selected exactly when the item id equals the preview id. The id is the
                     // number minus closeButtonStartIndex, minus the hair or cloth count for eyes
                     // and shoes.
-                    if (AssetPaths.boyPartCounts[5] == shopButton.number - closeButtonStartIndex) {
+                    if (AssetPaths.boyPartCounts[5] == shopButton.number - controlButtonCount) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;
                     }
                 } else if (type == "Eye") {
-                    if (AssetPaths.boyPartCounts[7] == shopButton.number - closeButtonStartIndex
+                    if (AssetPaths.boyPartCounts[7] == shopButton.number - controlButtonCount
                             - AssetPaths.itemTable.table.counts[0]) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;
                     }
                 } else if (type == "Cloth") {
-                    if (AssetPaths.boyPartCounts[2] == shopButton.number - closeButtonStartIndex) {
+                    if (AssetPaths.boyPartCounts[2] == shopButton.number - controlButtonCount) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;
                     }
                 } else if (type == "Shoe") {
-                    if (AssetPaths.boyPartCounts[3] == shopButton.number - closeButtonStartIndex
+                    if (AssetPaths.boyPartCounts[3] == shopButton.number - controlButtonCount
                             - AssetPaths.itemTable.table.counts[2]) {
                         shopButton.selected = true;
                     } else {
@@ -1936,26 +1936,26 @@ public final class RoomScreen implements Screen {
             }
 
             GameState data = AssetPaths.saveManager.data;
-            if (functionState == 1) {
-                chosenNumbers[0] = closeButtonStartIndex + data.indexOf(0, data.levels[0]) + 1;
-                chosenNumbers[1] = closeButtonStartIndex + data.counts[0]
+            if (category == 1) {
+                chosenNumbers[0] = controlButtonCount + data.indexOf(0, data.levels[0]) + 1;
+                chosenNumbers[1] = controlButtonCount + data.counts[0]
                         + data.indexOf(1, data.levels[1]) + 1;
-            } else if (functionState == 2) {
+            } else if (category == 2) {
                 if (data.indexOf(2, data.levels[2]) != -1) {
-                    chosenNumbers[0] = closeButtonStartIndex + data.indexOf(2, data.levels[2]) + 1;
+                    chosenNumbers[0] = controlButtonCount + data.indexOf(2, data.levels[2]) + 1;
                 } else {
                     chosenNumbers[0] = -1;
                 }
 
                 if (data.indexOf(3, data.levels[3]) != -1) {
-                    chosenNumbers[1] = closeButtonStartIndex + data.counts[2]
+                    chosenNumbers[1] = controlButtonCount + data.counts[2]
                             + data.indexOf(3, data.levels[3]) + 1;
                 } else {
                     chosenNumbers[1] = -1;
                 }
             }
 
-            for (int i = totalButtonCount; i < totalButtonCount + itemButtonCount; i++) {
+            for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; i++) {
                 LevelNode storageButton = storageItemButtons[i];
                 String type = storageButton.type;
 
@@ -1963,28 +1963,28 @@ public final class RoomScreen implements Screen {
                     // Storage buttons compare the preview id with the record id at their 0-based
                     // position.
                     if (AssetPaths.boyPartCounts[5] == AssetPaths.saveManager.data
-                            .getRecord(0, storageButton.number - closeButtonStartIndex - 1).id) {
+                            .getRecord(0, storageButton.number - controlButtonCount - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Eye") {
                     if (AssetPaths.boyPartCounts[7] == AssetPaths.saveManager.data.getRecord(1, storageButton.number
-                            - closeButtonStartIndex - AssetPaths.saveManager.data.counts[0] - 1).id) {
+                            - controlButtonCount - AssetPaths.saveManager.data.counts[0] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Cloth") {
                     if (AssetPaths.boyPartCounts[2] == AssetPaths.saveManager.data
-                            .getRecord(2, storageButton.number - closeButtonStartIndex - 1).id) {
+                            .getRecord(2, storageButton.number - controlButtonCount - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Shoe") {
                     if (AssetPaths.boyPartCounts[3] == AssetPaths.saveManager.data.getRecord(3, storageButton.number
-                            - closeButtonStartIndex - AssetPaths.saveManager.data.counts[2] - 1).id) {
+                            - controlButtonCount - AssetPaths.saveManager.data.counts[2] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;

@@ -74,7 +74,7 @@ public final class ButtonListener extends InputListener {
 
             if (!RoomScreen.busy) {
 
-                RoomScreen.isOnShopAnimation = true;
+                RoomScreen.openShopRequested = true;
                 RoomScreen.busy = true;
             }
         }
@@ -82,7 +82,7 @@ public final class ButtonListener extends InputListener {
 
             if (!RoomScreen.busy) {
 
-                RoomScreen.isOnStorageAnimation = true;
+                RoomScreen.openStorageRequested = true;
                 RoomScreen.busy = true;
             }
         }
@@ -119,7 +119,7 @@ public final class ButtonListener extends InputListener {
 
             if (!RoomScreen.busy) {
 
-                RoomScreen.isOnAchievementAnimation = true;
+                RoomScreen.openAchievementsRequested = true;
                 RoomScreen.busy = true;
             }
         }

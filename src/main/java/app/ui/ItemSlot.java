@@ -200,7 +200,7 @@ public class ItemSlot extends Actor
                 // The column is the parity of (lvl - categoryCount - 1): 0 is the first column,
                 // and 1 is 2 × n() further right. Java's % gives -1 when the left side is
                 // negative.
-                float centerX = columnX + currentSprite.getWidth() * ((lvl - RoomScreen.closeButtonStartIndex - 1) % 2) * 2.0F;
+                float centerX = columnX + currentSprite.getWidth() * ((lvl - RoomScreen.controlButtonCount - 1) % 2) * 2.0F;
                 // The row is (lvl - 4) / 2 with integer division, so levels 4 and 5 share row 0
                 // and levels 6 and 7 share row 1. Each row sits 1.35 × i() lower.
                 setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.64F + pos.y - currentSprite.getHeight() * ((lvl - 4) / 2) * 1.35F - currentSprite.getHeight() / 2.0F);
@@ -220,7 +220,7 @@ public class ItemSlot extends Actor
                 float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
                 // Category 4 uses a single column. Each step in (lvl - categoryCount - 1) moves
                 // the item down 1.35 × i().
-                setPosition(left, height * 0.64F + pos.y - currentSprite.getHeight() * (lvl - RoomScreen.closeButtonStartIndex - 1) * 1.35F - currentSprite.getHeight() / 2.0F);
+                setPosition(left, height * 0.64F + pos.y - currentSprite.getHeight() * (lvl - RoomScreen.controlButtonCount - 1) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
         // Level 1 of categories 1 and up then picks its sprite from RoomScreen.totalCost. The
@@ -241,11 +241,11 @@ public class ItemSlot extends Actor
                     // subtracted from the index.
                     int first = RoomScreen.chosenNumbers[0];
                     boolean firstUnowned = true;
-                    if (first == -1 || AssetPaths.gameState.inventory.indexOf(2, first - RoomScreen.closeButtonStartIndex) != -1)
+                    if (first == -1 || AssetPaths.gameState.inventory.indexOf(2, first - RoomScreen.controlButtonCount) != -1)
                         firstUnowned = false;
                     int second = RoomScreen.chosenNumbers[1];
                     boolean secondUnowned = true;
-                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.closeButtonStartIndex - AssetPaths.itemTable.categories.counts[2]) != -1)
+                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.controlButtonCount - AssetPaths.itemTable.categories.counts[2]) != -1)
                         secondUnowned = false;
                     if (!firstUnowned && !secondUnowned)
                     {
@@ -429,7 +429,7 @@ public class ItemSlot extends Actor
             Sprite lock = lockSprite;
             Sprite warn = warnSprite;
             GlyphLayout glyphs = layout;
-            if (cat == 1 && RoomScreen.stepCounter == 3)
+            if (cat == 1 && RoomScreen.loadStep == 3)
             {
                 if (lvl == 1)
                 {
@@ -449,7 +449,7 @@ public class ItemSlot extends Actor
                     // getCount(0) also subtracted from the index. The other levels are looked up
                     // in group 0. With getCount(0) = 5, level 8 is the first to use group 1. owned
                     // is true exactly when indexOf finds the entry.
-                    if (lvl > AssetPaths.itemTable.getCategories().getCount(0) + 2 ? AssetPaths.gameState.getInventory().indexOf(1, lvl - RoomScreen.closeButtonStartIndex - AssetPaths.itemTable.getCategories().getCount(0)) < 0 : lvl <= 2 || AssetPaths.gameState.getInventory().indexOf(0, lvl - RoomScreen.closeButtonStartIndex) < 0)
+                    if (lvl > AssetPaths.itemTable.getCategories().getCount(0) + 2 ? AssetPaths.gameState.getInventory().indexOf(1, lvl - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCategories().getCount(0)) < 0 : lvl <= 2 || AssetPaths.gameState.getInventory().indexOf(0, lvl - RoomScreen.controlButtonCount) < 0)
                         owned = false;
                     else
                         owned = true;
@@ -493,7 +493,7 @@ public class ItemSlot extends Actor
                     }
                 }
             }
-            else if (cat == 2 && RoomScreen.stepCounter == 3)
+            else if (cat == 2 && RoomScreen.loadStep == 3)
             {
                 if (lvl == 1)
                 {
@@ -511,7 +511,7 @@ public class ItemSlot extends Actor
                     boolean owned;
                     // Same split as category 1, using getCount(2), inventory group 3 for the later
                     // levels and group 2 for the rest. Levels 2 and below never count as owned.
-                    if (lvl > AssetPaths.itemTable.getCategories().getCount(2) + 2 ? AssetPaths.gameState.getInventory().indexOf(3, lvl - RoomScreen.closeButtonStartIndex - AssetPaths.itemTable.getCategories().getCount(2)) >= 0 : lvl > 2 && AssetPaths.gameState.getInventory().indexOf(2, lvl - RoomScreen.closeButtonStartIndex) >= 0)
+                    if (lvl > AssetPaths.itemTable.getCategories().getCount(2) + 2 ? AssetPaths.gameState.getInventory().indexOf(3, lvl - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCategories().getCount(2)) >= 0 : lvl > 2 && AssetPaths.gameState.getInventory().indexOf(2, lvl - RoomScreen.controlButtonCount) >= 0)
                         owned = true;
                     else
                         owned = false;
@@ -558,7 +558,7 @@ public class ItemSlot extends Actor
                     }
                 }
             }
-            else if (cat == 3 && RoomScreen.stepCounter == 3)
+            else if (cat == 3 && RoomScreen.loadStep == 3)
             {
                 if (lvl == 1)
                 {
@@ -571,7 +571,7 @@ public class ItemSlot extends Actor
                     // Levels 2 and 3 of category 3 are drawn only when slots[0] is set and the
                     // button at slots[0] + buttonCount - 1 has an order above 0. That index must
                     // lie inside shopButtons.
-                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
+                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getOrder() > 0)
                     {
                         float centerX = width * 0.13F + position.x;
                         batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
@@ -580,7 +580,7 @@ public class ItemSlot extends Actor
                 else if (lvl == 3)
                 {
                     int slot = RoomScreen.chosenNumbers[0];
-                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.totalButtonCount - 1].getOrder() > 0)
+                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getOrder() > 0)
                     {
                         float centerX = width * 0.279F + position.x;
                         batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
@@ -593,7 +593,7 @@ public class ItemSlot extends Actor
                         batch.draw(frame, getX(), android.support.v4.media.d_2.t(frame, 0.2F, getY()), frame.getWidth(), frame.getHeight());
                 }
             }
-            else if (cat == 4 && RoomScreen.stepCounter == 3)
+            else if (cat == 4 && RoomScreen.loadStep == 3)
             {
                 if (lvl == 1)
                 {
@@ -605,7 +605,7 @@ public class ItemSlot extends Actor
                     batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                 }
             }
-            else if (cat == 5 && RoomScreen.stepCounter == 3)
+            else if (cat == 5 && RoomScreen.loadStep == 3)
             {
                 float warnHidden = 0.0F;
                 if (lvl == 1)
@@ -613,11 +613,11 @@ public class ItemSlot extends Actor
                     int slot = RoomScreen.chosenNumbers[0];
                     // The level 1 button of category 5 needs the selected button to be ready. It
                     // is then further limited by the strip test below.
-                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.totalButtonCount - 1].isReady())
+                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].isReady())
                     {
-                        float overlayWidth = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getOverlaySprite().getWidth();
-                        float slotX = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getX();
-                        float overlayLeft = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getCurrentSprite().getWidth() * 0.5F + slotX - overlayWidth * 0.5F;
+                        float overlayWidth = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getOverlaySprite().getWidth();
+                        float slotX = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getX();
+                        float overlayLeft = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getCurrentSprite().getWidth() * 0.5F + slotX - overlayWidth * 0.5F;
                         float overlayRight = overlayLeft + overlayWidth;
                         float baseX = position.x;
                         // rightEdge and leftEdge bound the same strip (7.5% to 92.5% of the cell
@@ -634,7 +634,7 @@ public class ItemSlot extends Actor
                             // The x value is the selected button's u() plus 0.245 of the cell
                             // width, not this slot's position, so this button follows the selected
                             // item as it moves.
-                            float centerX = width * 0.245F + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getX();
+                            float centerX = width * 0.245F + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getX();
                             float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
                             float centerY = height * 0.215F + position.y;
                             batch.draw(sprite, left, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
@@ -695,7 +695,7 @@ public class ItemSlot extends Actor
                     }
                     // Only levels below RoomScreen.itemCount get the overlay, labels, lock and
                     // warn. Higher levels draw only the sprite and its border.
-                    if (lvl < RoomScreen.itemButtonCount)
+                    if (lvl < RoomScreen.dynamicButtonCount)
                     {
                         float overlayX = android.support.v4.media.d_2.w(overlaySprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
                         float overlayY = android.support.v4.media.d_2.u(overlaySprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
@@ -722,7 +722,7 @@ public class ItemSlot extends Actor
                             // The highlight with the subtitle is used only when the slot is
                             // selected and ready and the slots[0] entry is absent from inventory
                             // group 6. In every other case the title is drawn.
-                            if (selected && ready && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex) < 0)
+                            if (selected && ready && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount) < 0)
                             {
                                 float highlightX = android.support.v4.media.d_2.w(highlightSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, getX()));
                                 float highlightY = android.support.v4.media.d_2.u(highlightSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
@@ -792,7 +792,7 @@ public class ItemSlot extends Actor
                         }
                         // The lock depends only on this level being in inventory group 6, so it is
                         // drawn even when the overlay is clipped.
-                        if (AssetPaths.gameState.getInventory().indexOf(6, lvl - RoomScreen.closeButtonStartIndex) >= 0)
+                        if (AssetPaths.gameState.getInventory().indexOf(6, lvl - RoomScreen.controlButtonCount) >= 0)
                         {
                             float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
                             float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.6F, getY()));
@@ -929,7 +929,7 @@ public class ItemSlot extends Actor
                 // eyeImages, with the index shifted back by counts[0].
                 if (level > hairCount + 2)
                 {
-                    Sprite eye = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.eyeImages[level - RoomScreen.closeButtonStartIndex - 1 - hairCount]));
+                    Sprite eye = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.eyeImages[level - RoomScreen.controlButtonCount - 1 - hairCount]));
                     baseSprite = eye;
                     float w = eye.texture.getWidth() * 0.9F * scale;
                     float h = eye.texture.getHeight() * 0.9F * scale;
@@ -941,7 +941,7 @@ public class ItemSlot extends Actor
                 }
                 else if (level > 2)
                 {
-                    Sprite hair = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.hairImages[level - RoomScreen.closeButtonStartIndex - 1]));
+                    Sprite hair = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.hairImages[level - RoomScreen.controlButtonCount - 1]));
                     baseSprite = hair;
                     float w = hair.texture.getWidth() * 0.9F * scale;
                     float h = hair.texture.getHeight() * 0.9F * scale;
@@ -992,7 +992,7 @@ public class ItemSlot extends Actor
                 // Same split as category 1, using counts[2] between clothImages and shoeImages.
                 if (level > clothCount + 2)
                 {
-                    Sprite shoes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.shoeImages[level - RoomScreen.closeButtonStartIndex - 1 - clothCount]));
+                    Sprite shoes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.shoeImages[level - RoomScreen.controlButtonCount - 1 - clothCount]));
                     baseSprite = shoes;
                     float w = shoes.texture.getWidth() * 0.9F * scale;
                     float h = shoes.texture.getHeight() * 0.9F * scale;
@@ -1004,7 +1004,7 @@ public class ItemSlot extends Actor
                 }
                 else if (level > 2)
                 {
-                    Sprite clothes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.clothImages[level - RoomScreen.closeButtonStartIndex - 1]));
+                    Sprite clothes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.clothImages[level - RoomScreen.controlButtonCount - 1]));
                     baseSprite = clothes;
                     float w = clothes.texture.getWidth() * 0.9F * scale;
                     float h = clothes.texture.getHeight() * 0.9F * scale;
@@ -1083,7 +1083,7 @@ public class ItemSlot extends Actor
             }
             else if (level > 3)
             {
-                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.closeButtonStartIndex - 1]));
+                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.controlButtonCount - 1]));
                 baseSprite = itemf;
                 float w = itemf.texture.getWidth() * 0.55F * scale;
                 float h = itemf.texture.getHeight() * 0.55F * scale;
@@ -1120,7 +1120,7 @@ public class ItemSlot extends Actor
             }
             else if (level > 1)
             {
-                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.closeButtonStartIndex - 1]));
+                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.controlButtonCount - 1]));
                 baseSprite = itemf;
                 float w = itemf.texture.getWidth() * 0.55F * scale;
                 float h = itemf.texture.getHeight() * 0.55F * scale;
@@ -1157,7 +1157,7 @@ public class ItemSlot extends Actor
             }
             else if (level > 1)
             {
-                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.closeButtonStartIndex - 1]));
+                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.controlButtonCount - 1]));
                 baseSprite = itemf;
                 float w = itemf.texture.getWidth() * scale;
                 float h = itemf.texture.getHeight() * scale;

@@ -159,7 +159,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 			// -1f marks "no drag anchor yet". touchDragged takes the first x it sees as the anchor
 			// once the value is back at -1f.
-			RoomScreen.cooldown = -1f;
+			RoomScreen.dragAnchorX = -1f;
 			break;
 		}
 
@@ -225,7 +225,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 			}
 
-			RoomScreen.cooldown = -1f;
+			RoomScreen.dragAnchorX = -1f;
 			break;
 		}
 		}
@@ -250,45 +250,45 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					// The higher index range must be tested first, because any index that passes
 					// this test also passes the later index > categoryCount test. That test would
 					// then apply the wrong group's bound.
-					if (index > RoomScreen.closeButtonStartIndex + AssetPaths.itemCatalog.layout.thresholds[0]) {
+					if (index > RoomScreen.controlButtonCount + AssetPaths.itemCatalog.layout.thresholds[0]) {
 						// The anchor is taken once per gesture and stays fixed until touchDown or
 						// touchUp resets it to -1f. If a real x equals -1f, it is treated as
 						// unset.
-						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						// The offset moves only after the 2-unit threshold below has marked a
 						// drag, so a plain tap never scrolls the list.
 						if (button_.dragging) {
-							if (x - RoomScreen.cooldown > 0f) {
+							if (x - RoomScreen.dragAnchorX > 0f) {
 								// Offsets stay at or below 0. A rightward move past 0 snaps the
 								// offset to exactly 0.
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = 0f;
 								}
-							} else if (x - RoomScreen.cooldown < 0f) {
+							} else if (x - RoomScreen.dragAnchorX < 0f) {
 								// The leftward limit is computed from the sprite, the group size
 								// less 4, and the screen value, and the offset is clamped to it.
 								// Slot 5 uses size less 3 and a larger factor.
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
-					} else if (index > RoomScreen.closeButtonStartIndex) {
-						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+					} else if (index > RoomScreen.controlButtonCount) {
+						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (button_.dragging) {
-							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							if (x - RoomScreen.dragAnchorX > 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = 0f;
 								}
-							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							} else if (x - RoomScreen.dragAnchorX < 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
@@ -298,35 +298,35 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else if (slot == 2) {
-					if (index > RoomScreen.closeButtonStartIndex + AssetPaths.itemCatalog.layout.thresholds[2]) {
-						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+					if (index > RoomScreen.controlButtonCount + AssetPaths.itemCatalog.layout.thresholds[2]) {
+						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (button_.dragging) {
-							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							if (x - RoomScreen.dragAnchorX > 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = 0f;
 								}
-							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							} else if (x - RoomScreen.dragAnchorX < 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
-					} else if (index > RoomScreen.closeButtonStartIndex) {
-						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+					} else if (index > RoomScreen.controlButtonCount) {
+						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (button_.dragging) {
-							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							if (x - RoomScreen.dragAnchorX > 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = 0f;
 								}
-							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							} else if (x - RoomScreen.dragAnchorX < 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
@@ -337,17 +337,17 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 5) {
 					// Slot 5 scrolls whenever the cell is locked, with no index range check.
-					RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+					RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 					if (button_.dragging) {
-						if (x - RoomScreen.cooldown > 0f) {
-							if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-								RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+						if (x - RoomScreen.dragAnchorX > 0f) {
+							if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+								RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 							} else {
 								RoomScreen.scrollOffsets[s] = 0f;
 							}
-						} else if (x - RoomScreen.cooldown < 0f) {
-							if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
-								RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+						} else if (x - RoomScreen.dragAnchorX < 0f) {
+							if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
+								RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 							} else {
 								RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
 							}
@@ -356,7 +356,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				// A move of more than two units turns the touch into a drag
-				if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+				if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
 					button_.dragging = true;
 				}
 			}
@@ -370,18 +370,18 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				if (slot == 1) {
 					// Requiring more than 3 entries keeps counts[1] - 4 at 0 or above. With 3
 					// entries this branch is skipped and the list does not scroll.
-					if (index > RoomScreen.closeButtonStartIndex + AssetPaths.gameState.state.counts[0] && AssetPaths.gameState.state.counts[1] > 3) {
-						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+					if (index > RoomScreen.controlButtonCount + AssetPaths.gameState.state.counts[0] && AssetPaths.gameState.state.counts[1] > 3) {
+						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (button_.dragging) {
-							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							if (x - RoomScreen.dragAnchorX > 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = 0f;
 								}
-							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							} else if (x - RoomScreen.dragAnchorX < 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
@@ -389,71 +389,71 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						}
 						// Unlike mode 1, the drag threshold here is checked only inside a range
 						// branch that also set the anchor.
-						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
 							button_.dragging = true;
 						}
-					} else if (index > RoomScreen.closeButtonStartIndex && AssetPaths.gameState.state.counts[0] > 3) {
-						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+					} else if (index > RoomScreen.controlButtonCount && AssetPaths.gameState.state.counts[0] > 3) {
+						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (button_.dragging) {
-							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							if (x - RoomScreen.dragAnchorX > 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = 0f;
 								}
-							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							} else if (x - RoomScreen.dragAnchorX < 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
-						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
 							button_.dragging = true;
 						}
 					}
 				}
 
 				else if (slot == 2) {
-					if (index > RoomScreen.closeButtonStartIndex + AssetPaths.gameState.state.counts[2] && AssetPaths.gameState.state.counts[3] > 3) {
-						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+					if (index > RoomScreen.controlButtonCount + AssetPaths.gameState.state.counts[2] && AssetPaths.gameState.state.counts[3] > 3) {
+						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (button_.dragging) {
-							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							if (x - RoomScreen.dragAnchorX > 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = 0f;
 								}
-							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							} else if (x - RoomScreen.dragAnchorX < 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
-						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
 							button_.dragging = true;
 						}
-					} else if (index > RoomScreen.closeButtonStartIndex && AssetPaths.gameState.state.counts[2] > 3) {
-						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+					} else if (index > RoomScreen.controlButtonCount && AssetPaths.gameState.state.counts[2] > 3) {
+						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (button_.dragging) {
-							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							if (x - RoomScreen.dragAnchorX > 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = 0f;
 								}
-							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							} else if (x - RoomScreen.dragAnchorX < 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
-						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
 							button_.dragging = true;
 						}
 					}
@@ -462,23 +462,23 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				else if (slot == 5) {
 					// Requiring more than 2 entries keeps counts[6] - 3 at 0 or above.
 					if (AssetPaths.gameState.state.counts[6] > 2) {
-						RoomScreen.cooldown = ((RoomScreen.cooldown == -1f) ? x : RoomScreen.cooldown);
+						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (button_.dragging) {
-							if (x - RoomScreen.cooldown > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							if (x - RoomScreen.dragAnchorX > 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = 0f;
 								}
-							} else if (x - RoomScreen.cooldown < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.cooldown > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.cooldown);
+							} else if (x - RoomScreen.dragAnchorX < 0f) {
+								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
+									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
 								} else {
 									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
 								}
 							}
 						}
-						if (x > RoomScreen.cooldown + 2f || x < RoomScreen.cooldown - 2f) {
+						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
 							button_.dragging = true;
 						}
 					}
@@ -514,7 +514,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			// Slot 1 is the close button. Any other slot claims the achievement whose 1-based
 			// number is index.
 			if (slot != 1) {
-				RoomScreen.clickFlag = true;
+				RoomScreen.claimSoundPending = true;
 				// index is 1-based, so index 1 refers to entry 0.
 				AssetPaths.gameState.state.ready.set((index - 1), true);
 				// Kind 1 rewards add the same amount to both coins and level.
@@ -558,28 +558,28 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				// Categories 1 and 2 each cover two groups: 1 covers groups 0 and 1, and 2 covers
 				// groups 2 and 3. Any other category maps to group category + 1; for example, 3
 				// maps to 4. This runs on the category being left, before index changes it below.
-				if (RoomScreen.functionState == 1) {
+				if (RoomScreen.category == 1) {
 					AssetPaths.gameState.state.unlockAll(0);
 					AssetPaths.gameState.state.unlockAll(1);
 				}
-				else if (RoomScreen.functionState == 2) {
+				else if (RoomScreen.category == 2) {
 					AssetPaths.gameState.state.unlockAll(2);
 					AssetPaths.gameState.state.unlockAll(3);
 				}
 				else {
-					AssetPaths.gameState.state.unlockAll(RoomScreen.functionState + 1);
+					AssetPaths.gameState.state.unlockAll(RoomScreen.category + 1);
 				}
 				if (index == 1) {
 					RoomScreen.closeShopFlag = true;
 				} else if (index > 1 && index < 8) {
 					RoomScreen.isLoadingData = true;
-					RoomScreen.stepCounter = (byte) 0;
+					RoomScreen.loadStep = (byte) 0;
 					// Index 2 to 5 map to categories 1 to 4, and index 6 and 7 map to 6 and 7, so
 					// category 5 is never chosen from here.
 					if (index < 6) {
-						RoomScreen.functionState = index - 1;
+						RoomScreen.category = index - 1;
 					} else {
-						RoomScreen.functionState = index;
+						RoomScreen.category = index;
 					}
 				}
 			} else {
@@ -592,14 +592,14 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						if (index == 1) {
 							RoomScreen.buyRequested = true;
 						} else if (index == 2) {
-							RoomScreen.refreshing = true;
+							RoomScreen.resetRequested = true;
 						}
 					} else {
 						// A release that ended a drag does not select the entry.
 						if (!button_.dragging) {
-							RoomScreen.purchasing = true;
-							RoomScreen.functionQueuedState = (byte) 0;
-							RoomScreen.selectedIndex = s;
+							RoomScreen.confirming = true;
+							RoomScreen.confirmStep = (byte) 0;
+							RoomScreen.selectedGroup = s;
 							// Tapping the already selected entry keeps it selected. Slot 1 has no
 							// deselect here, unlike the later slots.
 							if (RoomScreen.chosenNumbers[s] != index) {
@@ -619,16 +619,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						if (index == 1) {
 							RoomScreen.buyRequested = true;
 						} else if (index == 2) {
-							RoomScreen.refreshing = true;
+							RoomScreen.resetRequested = true;
 						}
 					} else {
 						if (!button_.dragging) {
 							// An entry that is not ready only shows which achievement unlocks it.
 							// The slot selection is left untouched.
 							if (!button_.ready) {
-								RoomScreen.purchasing = true;
-								RoomScreen.functionQueuedState = (byte) 0;
-								RoomScreen.selectedIndex = s;
+								RoomScreen.confirming = true;
+								RoomScreen.confirmStep = (byte) 0;
+								RoomScreen.selectedGroup = s;
 								for (int i = 0; i < 21; ++i) {
 									if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
 										if (s == 0) {
@@ -636,13 +636,13 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 											// list (s == 1) is further offset by thresholds[2].
 											// For categoryCount 3, index 5 in list 0 matches
 											// firstIndex 2.
-											if (AssetPaths.achievementCatalog.entries.get(i).firstIndex == index - RoomScreen.closeButtonStartIndex) {
+											if (AssetPaths.achievementCatalog.entries.get(i).firstIndex == index - RoomScreen.controlButtonCount) {
 												label = AssetPaths.achievementCatalog.entries.get(i).label;
 												break;
 											}
 										}
 										else if (s == 1) {
-											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.closeButtonStartIndex - AssetPaths.itemCatalog.layout.thresholds[2]) {
+											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.controlButtonCount - AssetPaths.itemCatalog.layout.thresholds[2]) {
 												label = AssetPaths.achievementCatalog.entries.get(i).label;
 												break;
 											}
@@ -653,15 +653,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// case the label stays empty.
 								RoomScreen.pendingMessage = android.support.v4.media.d_2.h("Item Locked. Complete Achievement \"", label, "\" to Unlock");
 							} else if (RoomScreen.chosenNumbers[s] != index) {
-								RoomScreen.purchasing = true;
-								RoomScreen.functionQueuedState = (byte) 0;
-								RoomScreen.selectedIndex = s;
+								RoomScreen.confirming = true;
+								RoomScreen.confirmStep = (byte) 0;
+								RoomScreen.selectedGroup = s;
 								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
 							} else {
-								RoomScreen.purchasing = true;
-								RoomScreen.functionQueuedState = (byte) 0;
-								RoomScreen.selectedIndex = s;
+								RoomScreen.confirming = true;
+								RoomScreen.confirmStep = (byte) 0;
+								RoomScreen.selectedGroup = s;
 								RoomScreen.chosenNumbers[s] = -1;
 								button_.selected = false;
 							}
@@ -692,8 +692,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							this.position.y += h * 0.05f;
 						}
 					} else {
-						RoomScreen.purchasing = true;
-						RoomScreen.functionQueuedState = (byte) 0;
+						RoomScreen.confirming = true;
+						RoomScreen.confirmStep = (byte) 0;
 						RoomScreen.purchaseQuantity = (byte) 0;
 						// Selecting the current entry again clears the slot to -1, which is the
 						// empty value in RoomScreen.slots.
@@ -714,8 +714,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
 					} else {
-						RoomScreen.purchasing = true;
-						RoomScreen.functionQueuedState = (byte) 0;
+						RoomScreen.confirming = true;
+						RoomScreen.confirmStep = (byte) 0;
 						if (RoomScreen.chosenNumbers[s] != index) {
 							RoomScreen.chosenNumbers[s] = index;
 							button_.selected = true;
@@ -734,8 +734,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.buyRequested = true;
 					} else {
 						if (!button_.dragging) {
-							RoomScreen.purchasing = true;
-							RoomScreen.functionQueuedState = (byte) 0;
+							RoomScreen.confirming = true;
+							RoomScreen.confirmStep = (byte) 0;
 							if (RoomScreen.chosenNumbers[s] != index) {
 								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
@@ -751,7 +751,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			// press locks the cell and a new anchor is taken.
 			button_.dragging = false;
 			button_.locked = false;
-			RoomScreen.cooldown = -1f;
+			RoomScreen.dragAnchorX = -1f;
 			break;
 		}
 
@@ -766,29 +766,29 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
-				if (RoomScreen.functionState == 1) {
+				if (RoomScreen.category == 1) {
 					AssetPaths.gameState.state.refreshCategory(0);
 					AssetPaths.gameState.state.refreshCategory(1);
 				}
-				else if (RoomScreen.functionState == 2) {
+				else if (RoomScreen.category == 2) {
 					AssetPaths.gameState.state.refreshCategory(2);
 					AssetPaths.gameState.state.refreshCategory(3);
 				}
 				else {
-					AssetPaths.gameState.state.refreshCategory(RoomScreen.functionState + 1);
+					AssetPaths.gameState.state.refreshCategory(RoomScreen.category + 1);
 				}
 				if (index == 1) {
 					RoomScreen.closeStorageFlag = true;
 				} else if (index > 1 && index < 8) {
 					RoomScreen.isLoadingData = true;
-					RoomScreen.stepCounter = (byte) 0;
+					RoomScreen.loadStep = (byte) 0;
 					// In this mode index 2 to 4 map to categories 1 to 3, and index 5 to 7 map to
 					// 5 to 7, so category 4 is skipped. The split differs from the BoardCellActor
 					// mode.
 					if (index < 5) {
-						RoomScreen.functionState = index - 1;
+						RoomScreen.category = index - 1;
 					} else {
-						RoomScreen.functionState = index;
+						RoomScreen.category = index;
 					}
 				}
 			} else {
@@ -799,15 +799,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
-							RoomScreen.applyRequested = true;
+							RoomScreen.equipRequested = true;
 						} else if (index == 2) {
-							RoomScreen.refreshing = true;
+							RoomScreen.resetRequested = true;
 						}
 					} else {
 						if (!button_.dragging) {
-							RoomScreen.purchasing = true;
-							RoomScreen.functionQueuedState = (byte) 0;
-							RoomScreen.selectedIndex = s;
+							RoomScreen.confirming = true;
+							RoomScreen.confirmStep = (byte) 0;
+							RoomScreen.selectedGroup = s;
 							if (RoomScreen.chosenNumbers[s] != index) {
 								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
@@ -822,15 +822,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
-							RoomScreen.applyRequested = true;
+							RoomScreen.equipRequested = true;
 						} else if (index == 2) {
-							RoomScreen.refreshing = true;
+							RoomScreen.resetRequested = true;
 						}
 					} else {
 						if (!button_.dragging) {
-							RoomScreen.purchasing = true;
-							RoomScreen.functionQueuedState = (byte) 0;
-							RoomScreen.selectedIndex = s;
+							RoomScreen.confirming = true;
+							RoomScreen.confirmStep = (byte) 0;
+							RoomScreen.selectedGroup = s;
 							if (RoomScreen.chosenNumbers[s] != index) {
 								RoomScreen.chosenNumbers[s] = index;
 								button_.selected = true;
@@ -843,8 +843,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 	
 				else if (slot == 3) {
-					RoomScreen.purchasing = true;
-					RoomScreen.functionQueuedState = (byte) 0;
+					RoomScreen.confirming = true;
+					RoomScreen.confirmStep = (byte) 0;
 					RoomScreen.purchaseQuantity = (byte) 0;
 					// Counts the occupied entries among the first six slots. It is compared
 					// against the capacity held in getItem(7, 0).
@@ -887,8 +887,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 					} else {
-						RoomScreen.purchasing = true;
-						RoomScreen.functionQueuedState = (byte) 0;
+						RoomScreen.confirming = true;
+						RoomScreen.confirmStep = (byte) 0;
 						if (RoomScreen.chosenNumbers[s] != index) {
 							RoomScreen.chosenNumbers[s] = index;
 							button_.selected = true;
@@ -904,28 +904,28 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
-						RoomScreen.applyRequested = true;
+						RoomScreen.equipRequested = true;
 					} else {
 						if (!button_.dragging) {
-							RoomScreen.purchasing = true;
-							RoomScreen.functionQueuedState = (byte) 0;
+							RoomScreen.confirming = true;
+							RoomScreen.confirmStep = (byte) 0;
 							if (RoomScreen.chosenNumbers[s] != index) {
 								// A stage number n (index - categoryCount) is open once label n-1
 								// in group 6 is set. A kind-2 reward in mode 0 sets that label.
 								// Selecting an open stage also raises applyRequested.
-								if (AssetPaths.gameState.state.hasLabel(6, (index - RoomScreen.closeButtonStartIndex - 1))) {
+								if (AssetPaths.gameState.state.hasLabel(6, (index - RoomScreen.controlButtonCount - 1))) {
 									RoomScreen.chosenNumbers[s] = index;
 									button_.selected = true;
-									RoomScreen.applyRequested = true;
+									RoomScreen.equipRequested = true;
 								} else {
 									// The stage numbered thresholds[6] gets a fixed message. Any
 									// other locked stage names the kind-2 achievement whose amount
 									// equals the stage number.
-									if (AssetPaths.itemCatalog.layout.thresholds[6] != index - RoomScreen.closeButtonStartIndex) {
+									if (AssetPaths.itemCatalog.layout.thresholds[6] != index - RoomScreen.controlButtonCount) {
 										String label = "";
 										for (int i = 0; i < 21; ++i) {
 											if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
-												if (AssetPaths.achievementCatalog.entries.get(i).amount == (index - RoomScreen.closeButtonStartIndex)) {
+												if (AssetPaths.achievementCatalog.entries.get(i).amount == (index - RoomScreen.controlButtonCount)) {
 													label = AssetPaths.achievementCatalog.entries.get(i).label;
 													break;
 												}
@@ -946,7 +946,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			}
 			// Unlike the BoardCellActor mode, paused is not cleared here.
 			button_.dragging = false;
-			RoomScreen.cooldown = -1f;
+			RoomScreen.dragAnchorX = -1f;
 			break;
 		}
 		}

@@ -221,7 +221,7 @@ public final class LevelButton extends Group {
 
                 // The marker receives this row's origin on every draw, so it follows the row when
                 // the row moves.
-                RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(x, y));
+                RoomScreen.achievementMarkers[markerIndex].placeAt(new Vector2(x, y));
             }
             else {
 
@@ -230,7 +230,7 @@ public final class LevelButton extends Group {
                 d_2.l(sprite.height, 0.5f, y + bg.height * 0.5f, batch, sprite,
                     x + bg.width * 0.9f - sprite.width * 0.5f, sprite.width, sprite.height);
 
-                RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(-1000, -1000));
+                RoomScreen.achievementMarkers[markerIndex].placeAt(new Vector2(-1000, -1000));
             }
         }
         else {
@@ -254,7 +254,7 @@ public final class LevelButton extends Group {
 
             // An incomplete row parks its marker on every frame, so the marker cannot stay on
             // screen.
-            RoomScreen.achievementButtonPositions[markerIndex].placeAt(new Vector2(-1000, -1000));
+            RoomScreen.achievementMarkers[markerIndex].placeAt(new Vector2(-1000, -1000));
         }
 
         // Children are drawn last, over the row.

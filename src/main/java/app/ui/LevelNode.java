@@ -96,7 +96,7 @@ public final class LevelNode extends Group {
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
             } else if (level > AssetPaths.gameState.state.counts[0] + 2) {
-                int id = AssetPaths.gameState.state.getItem(1, level - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id;
+                int id = AssetPaths.gameState.state.getItem(1, level - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[0]).id;
                 // Item ids start at 1, so id 1 maps to array index 0. An id of 0 would index -1
                 // and throw.
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.eyeImages[id - 1]);
@@ -110,7 +110,7 @@ public final class LevelNode extends Group {
                 // levels.
                 setPosition(getX(), 0);
             } else if (level > 2) {
-                int id = AssetPaths.gameState.state.getItem(0, level - RoomScreen.closeButtonStartIndex - 1).id;
+                int id = AssetPaths.gameState.state.getItem(0, level - RoomScreen.controlButtonCount - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.hairImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
@@ -135,7 +135,7 @@ public final class LevelNode extends Group {
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
             } else if (level > AssetPaths.gameState.state.counts[2] + 2) {
-                int id = AssetPaths.gameState.state.getItem(3, level - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id;
+                int id = AssetPaths.gameState.state.getItem(3, level - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[2]).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.shoeImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
@@ -144,7 +144,7 @@ public final class LevelNode extends Group {
                 frame = 1;
                 setPosition(getX(), 0);
             } else if (level > 2) {
-                int id = AssetPaths.gameState.state.getItem(2, level - RoomScreen.closeButtonStartIndex - 1).id;
+                int id = AssetPaths.gameState.state.getItem(2, level - RoomScreen.controlButtonCount - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.clothImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
@@ -156,7 +156,7 @@ public final class LevelNode extends Group {
             setSize(normalSprite.getWidth(), normalSprite.getHeight());
             setBounds(0, 0, getWidth(), getHeight());
         } else if (kind == 3) {
-            Texture texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.closeButtonStartIndex - 1]);
+            Texture texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.controlButtonCount - 1]);
             normalSprite = new Sprite(texture);
             // Power-ups are scaled to 0.55 rather than the 0.9 used for the other kinds.
             SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.55f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.55f * scale);
@@ -178,7 +178,7 @@ public final class LevelNode extends Group {
                 setSize(normalSprite.getWidth(), normalSprite.getHeight());
                 setBounds(0, 0, getWidth(), getHeight());
             } else if (level > 1) {
-                int id = AssetPaths.gameState.state.getItem(6, level - RoomScreen.closeButtonStartIndex - 1).id;
+                int id = AssetPaths.gameState.state.getItem(6, level - RoomScreen.controlButtonCount - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.stageImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 // Stage previews use the full texture size times scale, with no 0.9 shrink.
@@ -264,14 +264,14 @@ public final class LevelNode extends Group {
             // The power-ups form a two-column grid. Index % 2 picks the column and index / 2 picks
             // the row, with rows 1.35 sprite heights apart. For example, index 3 goes to column 1,
             // row 1.
-            setPosition(SpriteMath.spread((level - RoomScreen.closeButtonStartIndex - 1) % 2, currentSprite.getWidth(), 2, anchor.x + offsetX * 0.48f) - currentSprite.getWidth() / 2,
-                    SpriteMath.stack((level - RoomScreen.closeButtonStartIndex - 1) / 2, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
+            setPosition(SpriteMath.spread((level - RoomScreen.controlButtonCount - 1) % 2, currentSprite.getWidth(), 2, anchor.x + offsetX * 0.48f) - currentSprite.getWidth() / 2,
+                    SpriteMath.stack((level - RoomScreen.controlButtonCount - 1) / 2, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
         } else if (kind == 4) {
             if (level == 1) {
                 setPosition(anchor.x + offsetX * 0.29f - currentSprite.getWidth() / 2, anchor.y + offsetY * 0.138f - currentSprite.getHeight() / 2);
                 toFront();
             } else if (level > 1) {
-                setPosition(anchor.x + offsetX * 0.49f - currentSprite.getWidth() / 2, SpriteMath.stack(level - RoomScreen.closeButtonStartIndex - 1, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
+                setPosition(anchor.x + offsetX * 0.49f - currentSprite.getWidth() / 2, SpriteMath.stack(level - RoomScreen.controlButtonCount - 1, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
             }
         } else if (kind == 5) {
             if (level == 1) {
@@ -283,15 +283,15 @@ public final class LevelNode extends Group {
         }
         // moved off screen while the chosen items match the stored ones
         if (kind == 1 && level == 1) {
-            int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex - 1).id;
-            if (part0 == AssetPaths.gameState.state.levels[0] && AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id == AssetPaths.gameState.state.levels[1]) {
+            int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
+            if (part0 == AssetPaths.gameState.state.levels[0] && AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[0]).id == AssetPaths.gameState.state.levels[1]) {
                 setPosition(-1000, -1000);
             }
         } else if (kind == 2 && level == 1) {
             // A slot of -1 gives id 0. That counts as a match only when the stored level is also
             // 0.
-            int part2 = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex - 1).id : 0,
-                    part3 = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+            int part2 = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
+                    part3 = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
             if (part2 == AssetPaths.gameState.state.levels[2] && part3 == AssetPaths.gameState.state.levels[3]) {
                 setPosition(-1000, -1000);
             }
@@ -398,13 +398,13 @@ public final class LevelNode extends Group {
                 }
             } else {
                 sprite = cursorSprite;
-                if (kind == 1 && RoomScreen.stepCounter == 3) {
+                if (kind == 1 && RoomScreen.loadStep == 3) {
                     // Level 1 is drawn at an anchor-based spot, not at getX()/getY(). Because of
                     // that, the off-screen move in reposition does not hide it, so the same match
                     // check is repeated here.
                     if (level == 1) {
-                        int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex - 1).id;
-                        if (part0 != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
+                        int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
+                        if (part0 != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
                             SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     } else if (level == 2) {
@@ -419,10 +419,10 @@ public final class LevelNode extends Group {
                             SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
                         }
                     }
-                } else if (kind == 2 && RoomScreen.stepCounter == 3) {
+                } else if (kind == 2 && RoomScreen.loadStep == 3) {
                     if (level == 1) {
-                        int part2 = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.closeButtonStartIndex - 1).id : 0,
-                                part3 = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.closeButtonStartIndex - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+                        int part2 = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
+                                part3 = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
                         if (part2 != AssetPaths.gameState.state.levels[2] || part3 != AssetPaths.gameState.state.levels[3]) {
                             SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
@@ -436,26 +436,26 @@ public final class LevelNode extends Group {
                             SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
                         }
                     }
-                } else if (kind == 3 && RoomScreen.stepCounter == 3) {
+                } else if (kind == 3 && RoomScreen.loadStep == 3) {
                     batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     // The power-up cursor sits 0.2 of its own height above the item's base.
                     if (selected) {
                         batch.draw(sprite, getX(), getY() + sprite.getHeight() * 0.2f, sprite.getWidth(), sprite.getHeight());
                     }
-                } else if (kind == 4 && RoomScreen.stepCounter == 3) {
+                } else if (kind == 4 && RoomScreen.loadStep == 3) {
                     if (level == 1) {
                         SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.138f, batch, currentSprite, anchor.x + offsetX * 0.29f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                     } else {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     }
-                } else if (kind == 5 && RoomScreen.stepCounter == 3) {
+                } else if (kind == 5 && RoomScreen.loadStep == 3) {
                     if (level != 1) {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                         batch.draw(frameSprite, getX(), getY(), frameSprite.getWidth(), frameSprite.getHeight());
                         // The overlay, label, badge and dot are skipped for the last stage item,
                         // index counts[6] - 1. For the others, overlaySprite and font must already
                         // be set, or this throws NullPointerException.
-                        if (level - RoomScreen.closeButtonStartIndex - 1 != AssetPaths.gameState.state.counts[6] - 1) {
+                        if (level - RoomScreen.controlButtonCount - 1 != AssetPaths.gameState.state.counts[6] - 1) {
                             batch.draw(overlaySprite, SpriteMath.alignX(overlaySprite, 0.5f, getX() + 0.5f * currentSprite.getWidth()), SpriteMath.alignY(overlaySprite, 0.5f, getY() + 0.14f * currentSprite.getHeight()), overlaySprite.getWidth(), overlaySprite.getHeight());
                             font.setColor(Color.WHITE);
                             layout.setText(font, label);
@@ -469,13 +469,13 @@ public final class LevelNode extends Group {
                                 SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
                             }
                             // The dot marks stage items that have no label stored.
-                            if (!AssetPaths.gameState.state.hasLabel(6, level - RoomScreen.closeButtonStartIndex - 1)) {
+                            if (!AssetPaths.gameState.state.hasLabel(6, level - RoomScreen.controlButtonCount - 1)) {
                                 SpriteMath.drawOffset(dotSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.14f, batch, dotSprite, getX() + currentSprite.getWidth() * 0.2f - dotSprite.getWidth() * 0.5f, dotSprite.getWidth(), dotSprite.getHeight());
                             }
                         }
                         // This matches when level - categoryCount equals the stored stage level.
                         // For example, with categoryCount 2, level 3 matches a stored level of 1.
-                        if (level - RoomScreen.closeButtonStartIndex == AssetPaths.gameState.state.levels[6]) {
+                        if (level - RoomScreen.controlButtonCount == AssetPaths.gameState.state.levels[6]) {
                             SpriteMath.drawOffset(0.5f, sprite.getHeight(), getY() + currentSprite.getHeight() * 0.91f, batch, sprite, getX() + currentSprite.getWidth() * 0.12f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                             // The selected border is drawn last so it covers the item and its
                             // frame.

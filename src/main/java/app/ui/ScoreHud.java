@@ -266,11 +266,11 @@ public final class ScoreHud extends Actor {
             // / 768, which is 1 unit at 768 and 2 at 1536, giving an offset copy of the first
             // pass.
             font.draw(batch, layout, currentPos.x + boardSprite.width * 0.33F - GameApp.screenHeight / 768.0F - layout.width, currentPos.y + boardSprite.height * 0.875F + GameApp.screenHeight / 768.0F);
-            if (RoomScreen.stepCounter == 3) {
-                if (RoomScreen.functionState == 1) {
+            if (RoomScreen.loadStep == 3) {
+                if (RoomScreen.category == 1) {
                     batch.draw(frameSprite, currentPos.x + boardSprite.width * 0.205F - frameSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - frameSprite.height / 2.0F, frameSprite.width, frameSprite.height);
                     batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.665F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
-                    if (RoomScreen.functionQueuedState == 3) {
+                    if (RoomScreen.confirmStep == 3) {
                         // The batch is stopped around the shape drawing and begun again
                         // afterwards, so sprite and shape drawing never overlap.
                         batch.end();
@@ -295,10 +295,10 @@ public final class ScoreHud extends Actor {
                     int x;
                     int y;
                     Sprite sprite;
-                    if (RoomScreen.functionState == 2) {
+                    if (RoomScreen.category == 2) {
                         batch.draw(frameSprite, currentPos.x + boardSprite.width * 0.205F - frameSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - frameSprite.height / 2.0F, frameSprite.width, frameSprite.height);
                         batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.665F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
-                        if (RoomScreen.functionQueuedState == 3) {
+                        if (RoomScreen.confirmStep == 3) {
                             batch.end();
                             Gdx.gl.glEnable(3042);
                             shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
@@ -313,7 +313,7 @@ public final class ScoreHud extends Actor {
                                 batch.draw(slotSprite, currentPos.x + boardSprite.width * 0.205F - slotSprite.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - slotSprite.height * 0.5F, slotSprite.width, slotSprite.height);
                             }
                         }
-                    } else if (RoomScreen.functionState == 3) {
+                    } else if (RoomScreen.category == 3) {
                         batch.draw(frameSprite, currentPos.x + boardSprite.width * 0.205F - frameSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - frameSprite.height / 2.0F, frameSprite.width, frameSprite.height);
                         // Cells with an index below this value use cellSprite, and the rest use
                         // cellFrameSprite.
@@ -360,11 +360,11 @@ public final class ScoreHud extends Actor {
                         // that point. Label y goes in column y % 2 and row y / 2.
                         for(y = 0; y < AssetPaths.gameState.data.counts[4]; ++y) {
                             smallFont.setColor(Color.WHITE);
-                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2), currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)), boardSprite.width * 0.13F, 8);
+                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2), currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)), boardSprite.width * 0.13F, 8);
                             smallFont.setColor(Color.BLACK);
-                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.width * 0.13F, 8);
+                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.width * 0.13F, 8);
                         }
-                    } else if (RoomScreen.functionState == 5) {
+                    } else if (RoomScreen.category == 5) {
                         batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.5F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
                     }
                 }

@@ -118,7 +118,7 @@ public final class SlidingPanel extends Actor {
                 position.x + sprite.width / 2 - spinner.width / 2, spinner.width, spinner.height);
 
             // "Loading..." is shown while RoomScreen.step is below 3.
-            if (RoomScreen.stepCounter < 3) {
+            if (RoomScreen.loadStep < 3) {
 
                 loadingFont.setColor(Color.WHITE);
                 layout.setText(loadingFont, "Loading...");

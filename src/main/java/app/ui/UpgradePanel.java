@@ -443,8 +443,8 @@ public final class UpgradePanel extends Actor {
             this.font20.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.33f - (GameApp.screenHeight / 768f) - this.glyphLayout.width, this.position.y + this.panelSprite.getHeight() * 0.875f + (GameApp.screenHeight / 768f));
             // Until step reaches 3, only a centered Loading... line is drawn in place of the
             // category contents.
-            if (RoomScreen.stepCounter == 3) {
-                if (RoomScreen.functionState == 1) {
+            if (RoomScreen.loadStep == 3) {
+                if (RoomScreen.category == 1) {
                     batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
                     batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
                     batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
@@ -456,7 +456,7 @@ public final class UpgradePanel extends Actor {
                     // Phase 3 draws a translucent bar and the particles. It needs shapes to be
                     // assigned and all eight particles built by initParticles beforehand. Nothing
                     // in this class assigns shapes.
-                    if (RoomScreen.functionQueuedState == 3) {
+                    if (RoomScreen.confirmStep == 3) {
                         batch.end();
                         // Blending is on only for the 0.7-alpha overlay, so it shows as
                         // translucent grey, and it is turned off again before batch.begin.
@@ -473,7 +473,7 @@ public final class UpgradePanel extends Actor {
                             batch.draw(this.particles[i].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.particles[i].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.particles[i].getFrame().getHeight() * 0.5f, this.particles[i].getFrame().getWidth(), this.particles[i].getFrame().getHeight());
                         }
                     }
-                } else if (RoomScreen.functionState == 2) {
+                } else if (RoomScreen.category == 2) {
                     batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
                     batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
                     batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
@@ -482,7 +482,7 @@ public final class UpgradePanel extends Actor {
                     this.font26.setColor(Color.BLACK);
                     this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
                     batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
-                    if (RoomScreen.functionQueuedState == 3) {
+                    if (RoomScreen.confirmStep == 3) {
                         batch.end();
                         Gdx.gl.glEnable(GL20.GL_BLEND);
                         this.shapes.begin(ShapeRenderer.ShapeType.Filled);
@@ -495,7 +495,7 @@ public final class UpgradePanel extends Actor {
                             batch.draw(this.particles[j].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.particles[j].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.particles[j].getFrame().getHeight() * 0.5f, this.particles[j].getFrame().getWidth(), this.particles[j].getFrame().getHeight());
                         }
                     }
-                } else if (RoomScreen.functionState == 3) {
+                } else if (RoomScreen.category == 3) {
                     batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
                     batch.draw(this.frameSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.frameSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.frameSprite.getHeight() / 2f, this.frameSprite.getWidth(), this.frameSprite.getHeight());
                     batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
@@ -509,14 +509,14 @@ public final class UpgradePanel extends Actor {
                         final Sprite tierSprite = this.tierSprites[RoomScreen.chosenNumbers[0] - 4];
                         batch.draw(tierSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getHeight() / 2f, this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getWidth(), this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getHeight());
                         this.font24.setColor(Color.WHITE);
-                        this.glyphLayout.setText(this.font24, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getTitle());
+                        this.glyphLayout.setText(this.font24, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle());
                         this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f);
                         this.font24.setColor(Color.BLACK);
-                        this.glyphLayout.setText(this.font24, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getTitle());
+                        this.glyphLayout.setText(this.font24, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle());
                         this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
                         // A stock of zero or below shows OUT OF STOCK in place of the stock sprite
                         // and count.
-                        if (RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getStock() <= 0) {
+                        if (RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getStock() <= 0) {
                             this.font26.setColor(Color.WHITE);
                             this.glyphLayout.setText(this.font26, "OUT OF STOCK");
                             this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f);
@@ -528,16 +528,16 @@ public final class UpgradePanel extends Actor {
                             this.font26.setColor(Color.WHITE);
                             // Reads as the chosen quantity over the item's stock, for example "3 /
                             // 10".
-                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getStock());
+                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getStock());
                             this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.208f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f);
                             this.font26.setColor(0.0f, 0.541f, 0.616f, 1f);
-                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getStock());
+                            this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getStock());
                             this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.208f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
                         }
                         this.font34.setColor(0.0f, 0.541f, 0.616f, 1f);
                         // The description is laid out within 0.26 of the panel width, centered on
                         // the 0.205 column used by the preview sprites.
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
                     }
                     this.font26.setColor(Color.WHITE);
                     this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
@@ -547,11 +547,11 @@ public final class UpgradePanel extends Actor {
                     // Item labels in a two-column grid.
                     for (int k = 0; k < AssetPaths.itemTable.getConfig().getCount(4); ++k) {
                         this.font34.setColor(Color.WHITE);
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f, this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f), this.panelSprite.getWidth() * 0.13f, 8);
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f, this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f), this.panelSprite.getWidth() * 0.13f, 8);
                         this.font34.setColor(Color.BLACK);
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.13f, 8);
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.13f, 8);
                     }
-                } else if (RoomScreen.functionState == 4) {
+                } else if (RoomScreen.category == 4) {
                     batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
                     batch.draw(this.frameSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.frameSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.frameSprite.getHeight() / 2f, this.frameSprite.getWidth(), this.frameSprite.getHeight());
                     batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
@@ -563,11 +563,11 @@ public final class UpgradePanel extends Actor {
                         final Sprite levelSprite = this.levelSprites[RoomScreen.chosenNumbers[0] - 2];
                         batch.draw(levelSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getHeight() / 2f, this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getWidth(), this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getHeight());
                         this.font24.setColor(Color.WHITE);
-                        this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f, this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f, this.panelSprite.getWidth() * 0.26f, 1);
                         this.font24.setColor(Color.BLACK);
-                        this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.26f, 1);
                         this.font34.setColor(0.0f, 0.541f, 0.616f, 1f);
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.totalButtonCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
                         String message = "";
                         // Only results 0 to 2 have text; any other value leaves message empty, so
                         // nothing shows in the red line.
@@ -665,11 +665,11 @@ public final class UpgradePanel extends Actor {
                         // The bar sprites are drawn after all the cells, so they lie over them.
                         batch.draw(this.barSprite, this.position.x + this.panelSprite.getWidth() * 0.72f - this.barSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (n2 * 0.227f) - this.barSprite.getHeight() / 2f, this.barSprite.getWidth(), this.barSprite.getHeight());
                         this.font34.setColor(Color.WHITE);
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f, this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f));
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f, this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f));
                         this.font34.setColor(Color.BLACK);
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.totalButtonCount + RoomScreen.closeButtonStartIndex + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
                     }
-                } else if (RoomScreen.functionState == 5) {
+                } else if (RoomScreen.category == 5) {
                     batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.5f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                 }
             } else {

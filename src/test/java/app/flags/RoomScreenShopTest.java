@@ -44,7 +44,7 @@ public class RoomScreenShopTest {
 
     /** Runs frames until the panel has loaded its cells and handled the last choice. */
     private static Driver settle(Driver d) {
-        for (int i = 0; i < 300 && (RoomScreen.isLoadingData || RoomScreen.purchasing); i++) {
+        for (int i = 0; i < 300 && (RoomScreen.isLoadingData || RoomScreen.confirming); i++) {
             d.idle(1);
         }
         return d.idle(2);
@@ -86,13 +86,13 @@ public class RoomScreenShopTest {
         host.callActivityOnDestroy(left);
         shop(0);
         assertTrue(RoomScreen.inShop);
-        assertEquals(2 + 14 + 15, RoomScreen.itemButtonCount);
+        assertEquals(2 + 14 + 15, RoomScreen.dynamicButtonCount);
     }
 
     @Test
     public void tabsFillThePanelAndADragScrollsWithoutSelecting() {
         Driver d = shop(0);
-        assertEquals(2 + 14 + 15, RoomScreen.itemButtonCount);
+        assertEquals(2 + 14 + 15, RoomScreen.dynamicButtonCount);
         BoardCellActor hair = RoomScreen.shopItemButtons[18];
         float x = hair.getWidth() / 2;
         float y = hair.getHeight() / 2;
@@ -112,8 +112,8 @@ public class RoomScreenShopTest {
         int[] cells = {0, 0, 2 + 18 + 12, 3 + 6, 1 + 3};
         for (int tab = 2; tab <= 4; tab++) {
             tap(d, tab);
-            assertEquals(tab, RoomScreen.functionState);
-            assertEquals(cells[tab], RoomScreen.itemButtonCount);
+            assertEquals(tab, RoomScreen.category);
+            assertEquals(cells[tab], RoomScreen.dynamicButtonCount);
             assertTrue(RoomScreen.shopItemButtons[tab].currentSprite == RoomScreen.shopItemButtons[tab].altSprite);
         }
     }

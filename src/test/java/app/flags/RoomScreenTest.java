@@ -56,7 +56,7 @@ public class RoomScreenTest {
     /** Taps an actor and runs frames until the open panel has loaded its buttons. */
     private static void open(Driver d, Actor actor) {
         d.tap(actor);
-        for (int i = 0; i < 300 && (RoomScreen.isLoadingData || RoomScreen.stepCounter != 3); i++) {
+        for (int i = 0; i < 300 && (RoomScreen.isLoadingData || RoomScreen.loadStep != 3); i++) {
             d.idle(1);
         }
         d.idle(20);
@@ -84,7 +84,7 @@ public class RoomScreenTest {
         RoomScreen room = room(d);
         open(d, room.buttons[2]);
         // Owned: hairs 1 and 3, eye 1 (buttons 5..6 equip/reset, 7..8 hairs, 9 eye).
-        assertEquals(5, RoomScreen.itemButtonCount);
+        assertEquals(5, RoomScreen.dynamicButtonCount);
         assertTrue(RoomScreen.storageItemButtons[8].marked);
         assertFalse(RoomScreen.storageItemButtons[7].marked);
         d.tap(RoomScreen.storageItemButtons[8]).idle(5);
@@ -155,18 +155,18 @@ public class RoomScreenTest {
         for (LevelButton row : room.achievementButtons) {
             assertTrue(row != null && row.getParent() != null);
         }
-        d.tap(RoomScreen.achievementButtonPositions[0]).idle(30);
+        d.tap(RoomScreen.achievementMarkers[0]).idle(30);
         assertTrue(AchievementPopup.visible);
         assertEquals(1, AchievementPopup.banner.achievementIndex);
         assertEquals(50, profile.getValue(0));
         open(d, room.buttons[4]);
         assertEquals(20, profile.getValue(3));
-        LevelMarker redeem = RoomScreen.achievementButtonPositions[1];
+        LevelMarker redeem = RoomScreen.achievementMarkers[1];
         Vector2 at = middle(redeem);
         d.tap(at.x, at.y).idle(2).tap(at.x, at.y);
         assertEquals(100, profile.coins);
         assertTrue(profile.isReady(0));
-        d.tap(RoomScreen.achievementButtonPositions[0]).idle(30);
+        d.tap(RoomScreen.achievementMarkers[0]).idle(30);
         assertTrue(saved().contains("\"coins\":100"));
     }
 
@@ -236,7 +236,7 @@ public class RoomScreenTest {
         profile.multiplier = 20;
         RoomScreen room = room(d.waitFor(MenuScreen.class));
         open(d, room.buttons[4]);
-        LevelMarker redeem = RoomScreen.achievementButtonPositions[18];
+        LevelMarker redeem = RoomScreen.achievementMarkers[18];
         Vector2 pane = middle(room.achievementScrollPanel);
         d.drag(pane.x, pane.y, pane.x, pane.y + pane.y - middle(redeem).y);
         Vector2 at = middle(redeem);
