@@ -35,7 +35,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Value;
 public final class RoomScreen implements Screen {
     /**
      * Slots 0 to 4 hold the fixed tab placeholders; dynamic buttons follow from index
-     * totalButtonCount.
+     * placeholderCount.
      */
     public static BoardCellActor[] shopItemButtons;
     public static LevelNode[] storageItemButtons;
@@ -306,7 +306,7 @@ public final class RoomScreen implements Screen {
         storageNotice = AssetPaths.saveManager.data.hasStorageNotice();
         achievementNotice = AssetPaths.saveManager.data.hasAchievementNotice();
 
-        // boughtItems has one entry per item-table group, and storedItems one per storage group.
+        // shopTabNotices has one entry per item-table group, and storageTabNotices one per storage group.
         shopTabNotices = new boolean[AssetPaths.itemTable.table.counts.length];
         shopTabNotices = shopTabNotices;
         for (int tableIndex = 0; tableIndex < shopTabNotices.length; tableIndex++) {
@@ -367,7 +367,7 @@ public final class RoomScreen implements Screen {
             if (soundOn) {
                 slideSound.play();
             }
-            // Reset because opening achievements sets totalButtonCount to 1.
+            // Reset because opening achievements sets placeholderCount to 1.
             placeholderCount = 5;
             shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
             shopUi.setTotalPrice(0);
@@ -623,15 +623,15 @@ public final class RoomScreen implements Screen {
                     case 2:
                         if (category == 1) {
                             shopUi.showHairAndEyeTab();
-                            // closeButtonStartIndex counts the non-item buttons placed before the
+                            // controlButtonCount counts the non-item buttons placed before the
                             // items in the dynamic range. Button numbers start at 1, so an item's
-                            // number is closeButtonStartIndex plus its 1-based position. Example:
-                            // 4 hairs and 3 eyes give itemButtonCount 9, with hairs numbered 3 to
+                            // number is controlButtonCount plus its 1-based position. Example:
+                            // 4 hairs and 3 eyes give dynamicButtonCount 9, with hairs numbered 3 to
                             // 6 and eyes 7 to 9.
                             controlButtonCount = 2;
                             dynamicButtonCount = 2 + AssetPaths.itemTable.getTable().getCount(0)
                                     + AssetPaths.itemTable.getTable().getCount(1);
-                            // checkTypeArray holds the chosen button number for each group, or -1
+                            // chosenNumbers holds the chosen button number for each group, or -1
                             // for none. With 4 hairs, an equipped hair 2 and eye 1 give 4 and 7.
                             chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData().getEquipped(0);
                             chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.getTable().getCount(0)
@@ -672,9 +672,9 @@ public final class RoomScreen implements Screen {
                             dynamicButtonCount = 1 + AssetPaths.itemTable.getTable().getCount(6);
                         }
 
-                        // Dynamic buttons start at index totalButtonCount, after the fixed tab
-                        // buttons. The array holds 100 entries, which bounds totalButtonCount +
-                        // itemButtonCount. The button number is iter + 1 - totalButtonCount.
+                        // Dynamic buttons start at index placeholderCount, after the fixed tab
+                        // buttons. The array holds 100 entries, which bounds placeholderCount +
+                        // dynamicButtonCount. The button number is iter + 1 - placeholderCount.
                         for (int iter = placeholderCount; iter < placeholderCount + dynamicButtonCount; ++iter) {
                             shopItemButtons[iter] = new BoardCellActor(category, iter + 1 - placeholderCount, roomUi.getScale(),
                                     shopUi.getBasePosition(), shopUi.getWidth(), shopUi.getHeight());
@@ -767,7 +767,7 @@ public final class RoomScreen implements Screen {
                         // on-screen order.
                         for (int buttonIndex = placeholderCount + dynamicButtonCount - 1; buttonIndex >= placeholderCount; --buttonIndex) {
                             // Non-item buttons go straight onto the stage. Hair and cloth go into
-                            // table1, and eye and shoe into table2, inside the scroll panes.
+                            // shopItems, and eye and shoe into shopSecondItems, inside the scroll panes.
                             if (buttonIndex < placeholderCount + controlButtonCount) {
                                 stage.addActor(shopItemButtons[buttonIndex]);
                             } else if (category == 1) {
@@ -810,8 +810,8 @@ public final class RoomScreen implements Screen {
                             }
                         }
 
-                        // Marks the equipped items. The index is totalButtonCount plus the button
-                        // number minus 1. Example: total 5, close 2 and equipped hair 2 give index
+                        // Marks the equipped items. The index is placeholderCount plus the button
+                        // number minus 1. Example: placeholders 5, controls 2 and equipped hair 2 give index
                         // 8.
                         if (category == 1) {
                             shopItemButtons[placeholderCount + controlButtonCount
@@ -1028,8 +1028,8 @@ public final class RoomScreen implements Screen {
                                 }
                             }
 
-                            // Stage items go into table3, the storage scroll pane, because the add
-                            // loop below does not handle functionState 5.
+                            // Stage items go into storageItems, the storage scroll pane, because the add
+                            // loop below does not handle category 5.
                             if (category == 5 && storageItemButtons[i].getName() == "RoomScreenStorageButton") {
                                 storageItems.add(storageItemButtons[i]);
                             }
@@ -1131,7 +1131,7 @@ public final class RoomScreen implements Screen {
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
                                 achievementButtons[counter].setButtonFont(shopUi.getButtonFont());
                                 middleTable[counter].add(achievementButtons[counter]);
-                                // Markers start at index totalButtonCount (1 here), because index
+                                // Markers start at index placeholderCount (1 here), because index
                                 // 0 holds the placeholder created in show. Marker k+1 belongs to
                                 // button k.
                                 int markerIndex = placeholderCount + counter;
@@ -1225,7 +1225,7 @@ public final class RoomScreen implements Screen {
             if (inShop) {
                 // Confirm runs in steps: 0 prices the selection and queues preview textures, 1
                 // waits for them, 2 refreshes the preview, and 3 ends. Categories without textures
-                // jump from 0 straight to 3. Loading leaves functionQueuedState at 3, so a confirm
+                // jump from 0 straight to 3. Loading leaves confirmStep at 3, so a confirm
                 // raised without resetting it only clears the flag.
                 switch (confirmStep) {
                     case 0:
@@ -1247,10 +1247,10 @@ public final class RoomScreen implements Screen {
                         if (category == 1) {
                             if (chosenNumbers[0] != -1) {
                                 // Only items not yet owned add to the price. The item id is the
-                                // button number minus closeButtonStartIndex; for example, button 4
-                                // with close 2 is hair id 2.
+                                // button number minus controlButtonCount; for example, button 4
+                                // with controls 2 is hair id 2.
                                 if (AssetPaths.saveManager.getData().indexOf(0, chosenNumbers[0] - controlButtonCount) < 0) {
-                                    // The button at index totalButtonCount + number - 1 carries
+                                    // The button at index placeholderCount + number - 1 carries
                                     // that item's price.
                                     totalPrice += shopItemButtons[placeholderCount + chosenNumbers[0] - 1].getPrice();
                                 }
@@ -1337,7 +1337,7 @@ public final class RoomScreen implements Screen {
                             purchaseQuantity = 1;
                             if (chosenNumbers[0] != -1) {
                                 // Power-up rows are 0-based, hence the extra -1 after removing
-                                // closeButtonStartIndex.
+                                // controlButtonCount.
                                 maxPurchaseQuantity = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getMaxCount()
                                         - AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
                             } else {
@@ -1389,8 +1389,8 @@ public final class RoomScreen implements Screen {
                             confirmStep = 3;
                         } else if (category == 5) {
                             if (chosenNumbers[0] != -1) {
-                                // The stage price comes from 0-based row number - close - 1, while
-                                // the purchase below adds id number - close. Example: close 1 and
+                                // The stage price comes from 0-based row number - controls - 1, while
+                                // the purchase below adds id number - controls. Example: controls 1 and
                                 // button 3 give row 1 and id 2.
                                 totalPrice = AssetPaths.itemTable.getTable().getItem(6, chosenNumbers[0] - controlButtonCount - 1).getPrice();
                             } else {
@@ -1644,7 +1644,7 @@ public final class RoomScreen implements Screen {
                         purchaseQuantity = 0;
                     }
 
-                    // The bought item's button sits at index totalButtonCount + number - 1.
+                    // The bought item's button sits at index placeholderCount + number - 1.
                     shopItemButtons[chosenNumbers[0] + placeholderCount - 1].setStock(remaining);
                     if (purchaseQuantity <= 1) {
                         shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getDisabledTexture());
@@ -1774,7 +1774,7 @@ public final class RoomScreen implements Screen {
                 } else if (inAchievement) {
                     // Index 0 is the placeholder and follows the panel. Marker i follows
                     // achievementButtons[i-1], since markers were stored one past their button.
-                    // With totalButtonCount 1 and 21 items, i runs from 0 to 21.
+                    // With placeholderCount 1 and 21 items, i runs from 0 to 21.
                     if (i == 0) {
                         achievementMarkers[i].setBasePosition(achievementUi.getBasePosition());
                     } else {
@@ -1877,7 +1877,7 @@ public final class RoomScreen implements Screen {
             }
 
             if (category == 1) {
-                // Same numbering as loading step 2: a shop item's number is closeButtonStartIndex
+                // Same numbering as loading step 2: a shop item's number is controlButtonCount
                 // plus its id.
                 chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.data.levels[0];
                 chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.table.counts[0] + AssetPaths.saveManager.data.levels[1];
@@ -1901,7 +1901,7 @@ public final class RoomScreen implements Screen {
 
                 if (type == "Hair") {
                     // Selected exactly when the item id equals the preview id. The id is the
-                    // number minus closeButtonStartIndex, minus the hair or cloth count for eyes
+                    // number minus controlButtonCount, minus the hair or cloth count for eyes
                     // and shoes.
                     if (AssetPaths.boyPartCounts[5] == shopButton.number - controlButtonCount) {
                         shopButton.selected = true;
