@@ -122,7 +122,7 @@ public final class GameInputListener extends InputAdapter {
             // The music track is set up only when the "music" preference is true. Otherwise
             // dismissing changes nothing else.
             if (GameApp.prefs.getBoolean("music")) {
-                GameApp.music = (Music) GameApp.assets.get(Music.class, AssetPaths.musicPath);
+                GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
                 GameApp.music.setLooping(true);
                 GameApp.music.setVolume(0.5f);
                 GameApp.music.play();

@@ -158,11 +158,11 @@ public final class RoomScreen implements Screen {
         stage.addActor(Engine.popupLayer);
         stage.addActor(fade);
 
-        buttonPushSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.levelButtonUpSoundPath);
-        slideSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.levelButtonDownSoundPath);
-        buySound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.energySoundPath);
-        claimSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.statusChangeSoundPath);
-        itemSelectSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.achieveSoundPath);
+        buttonPushSound = GameApp.assets.get(Sound.class, AssetPaths.levelButtonUpSoundPath);
+        slideSound = GameApp.assets.get(Sound.class, AssetPaths.levelButtonDownSoundPath);
+        buySound = GameApp.assets.get(Sound.class, AssetPaths.energySoundPath);
+        claimSound = GameApp.assets.get(Sound.class, AssetPaths.statusChangeSoundPath);
+        itemSelectSound = GameApp.assets.get(Sound.class, AssetPaths.achieveSoundPath);
 
         GameApp.settings.getBoolean("music");
         soundOn = GameApp.settings.getBoolean("sound");
@@ -321,7 +321,7 @@ public final class RoomScreen implements Screen {
 
         // Volume 0.5 matches the starting bgmVolume that the exit fade counts down from.
         if (GameApp.settings.getBoolean("music")) {
-            GameApp.music = (Music) GameApp.assets.get(Music.class, AssetPaths.roomMusicPath);
+            GameApp.music = GameApp.assets.get(Music.class, AssetPaths.roomMusicPath);
             GameApp.music.setLooping(true);
             GameApp.music.setVolume(0.5f);
             GameApp.music.play();

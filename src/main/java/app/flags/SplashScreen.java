@@ -81,7 +81,7 @@ public final class SplashScreen implements Screen {
                 char[] charArray2 = str4.toCharArray();
                 // The file holds Base64 text of JSON; the decoded bytes become a String in the
                 // platform default charset before being parsed into GameState.
-                saveManager.profile = (GameState) json.readValue(cls, null, jsonReader.parse(charArray2, charArray2.length));
+                saveManager.profile = json.readValue(cls, null, jsonReader.parse(charArray2, charArray2.length));
             } catch (Exception e) {
                 // A file that fails to decode or parse is replaced by a fresh GameState and saved
                 // at once, so its old content is overwritten and lost.
@@ -198,7 +198,7 @@ public final class SplashScreen implements Screen {
         AchievementPopup.visible = false;
         AchievementPopup.index = 0;
         GameApp.assets.finishLoading();
-        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.splashImagePath);
+        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.splashImagePath);
         this.splashSprite = new Sprite(texture);
         Sprite sprite = this.splashSprite;
         sprite.texture.setFilter(filter, filter);
@@ -209,14 +209,14 @@ public final class SplashScreen implements Screen {
         sprite.scaleY = sprite.scaleX = (float) Gdx.graphics.height / sprite.texture.getHeight();
         sprite.dirty = true;
         Pool tweenPool = Tween.pool;
-        Tween resetTween = (Tween) tweenPool.get();
+        Tween resetTween = tweenPool.get();
         // This zero-duration tween sets the value to 0 first, so the fade below starts from 0 and
         // not from the sprite's current value.
         resetTween.setup(this.splashSprite, 0.0f);
         resetTween.equation = Quad.INOUT;
         resetTween.targetValues[0] = 0.0f;
         resetTween.start(this.tweenManager);
-        Tween fadeTween = (Tween) tweenPool.get();
+        Tween fadeTween = tweenPool.get();
         fadeTween.setup(this.splashSprite, 1.5f);
         fadeTween.equation = Quad.INOUT;
         fadeTween.targetValues[0] = 1.0f;
