@@ -148,9 +148,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 powerUpDigits = '0'+powerUpDigits;
         stepPending = false;
         stepHits = new boolean[6];
-        final int nk;
-        nk = stepHits.length;
-        for (int i = 0; i < nk; i++) stepHits[i] = false;
+        for (int i = 0; i < stepHits.length; i++) stepHits[i] = false;
         hud = new GameHud();
         hud.shapes = fade.shapeRenderer;
         stage.addActor(hud);
@@ -746,9 +744,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // is cut to 15, 9 or 18 characters respectively.
         if (editIndex >= 0) {
             if (message.length() > 15) {
-                final String reason;
-                reason = message.substring(0, 15);
-                e_2.u_3[editIndex] = reason;
+                e_2.u_3[editIndex] = message.substring(0, 15);
             } else e_2.u_3[editIndex] = message;
             editIndex = -1;
         } else if (inputMode >= 0) {

@@ -19,6 +19,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -349,7 +350,7 @@ public final class RoomScreen implements Screen {
     @Override
     public final void render(float delta) {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // sound
         if (playOpenSound) {
@@ -1547,9 +1548,8 @@ public final class RoomScreen implements Screen {
         }
 
         // quantity buttons
-        int delta0 = quantityDelta;
-        if (delta0 != 0) {
-            purchaseQuantity += delta0;
+        if (quantityDelta != 0) {
+            purchaseQuantity += quantityDelta;
             totalPrice = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice() * purchaseQuantity;
             shopUi.setTotalPrice(totalPrice);
             if (purchaseQuantity <= 1) {
