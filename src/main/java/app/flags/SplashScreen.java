@@ -22,6 +22,7 @@ import com.badlogic.gdx.assets.loaders.TextureLoader;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.android.AndroidFileHandle;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -46,21 +47,20 @@ public final class SplashScreen implements Screen {
     public final void show() {
         this.batch = new SpriteBatch();
         this.tweenManager = new TweenManager();
-        SpriteAccessor spriteAccessor = new SpriteAccessor();
         // The accessor must be registered for Sprite before any tween below targets splashSprite.
-        Tween.registeredAccessors.put(Sprite.class, spriteAccessor);
+        Tween.registeredAccessors.put(Sprite.class, new SpriteAccessor());
         TextureLoader.TextureParameter parameter = new TextureLoader.TextureParameter();
         Texture.TextureFilter filter = Texture.TextureFilter.Linear;
         parameter.c = filter;
-        String str = "image/" + GameApp.imageFolder + "/Splash.png";
-        AssetPaths.splashImagePath = str;
-        GameApp.assets.load(str, Texture.class, parameter);
-        String str2 = "image/" + GameApp.imageFolder + "/achievementpic/AchievementBox.png";
-        AssetPaths.achievementBoxPath = str2;
-        GameApp.assets.load(str2, Texture.class, parameter);
-        String str3 = "sound/Achievement.mp3";
-        AssetPaths.achievementSoundPath = str3;
-        GameApp.assets.load(Sound.class, str3);
+        String splashPath = "image/" + GameApp.imageFolder + "/Splash.png";
+        AssetPaths.splashImagePath = splashPath;
+        GameApp.assets.load(splashPath, Texture.class, parameter);
+        String boxPath = "image/" + GameApp.imageFolder + "/achievementpic/AchievementBox.png";
+        AssetPaths.achievementBoxPath = boxPath;
+        GameApp.assets.load(boxPath, Texture.class, parameter);
+        String soundPath = "sound/Achievement.mp3";
+        AssetPaths.achievementSoundPath = soundPath;
+        GameApp.assets.load(Sound.class, soundPath);
         AssetPaths.achievementTable = new SaveManager(3);
         AssetPaths.achievementCatalog = AssetPaths.achievementTable;
         AssetPaths.itemTable = new SaveManager(2);
@@ -73,15 +73,14 @@ public final class SplashScreen implements Screen {
         if (handle.exists()) {
             try {
                 String content = handle.readString();
-                Class<GameState> cls = GameState.class;
-                char[] charArray = content.toCharArray();
-                byte[] decoded = Base64Coder.decode(charArray.length, Base64Coder.CharMap.regularMap, charArray);
+                char[] base64Chars = content.toCharArray();
+                byte[] decoded = Base64Coder.decode(base64Chars.length, Base64Coder.CharMap.regularMap, base64Chars);
                 JsonReader jsonReader = new JsonReader();
-                String str4 = new String(decoded);
-                char[] charArray2 = str4.toCharArray();
+                String jsonText = new String(decoded);
+                char[] jsonChars = jsonText.toCharArray();
                 // The file holds Base64 text of JSON; the decoded bytes become a String in the
                 // platform default charset before being parsed into GameState.
-                saveManager.profile = json.readValue(cls, null, jsonReader.parse(charArray2, charArray2.length));
+                saveManager.profile = json.readValue(GameState.class, null, jsonReader.parse(jsonChars, jsonChars.length));
             } catch (Exception e) {
                 // A file that fails to decode or parse is replaced by a fresh GameState and saved
                 // at once, so its old content is overwritten and lost.
@@ -250,8 +249,7 @@ public final class SplashScreen implements Screen {
     @Override
     public final void render(float delta) {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        // GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.batch.begin();
         this.splashSprite.draw(this.batch);
         this.batch.end();
