@@ -690,7 +690,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         shapes.end();
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
-        drawBackdrops();
+        drawWorld();
         batch.end();
         stage.act();
         stage.draw();
@@ -1000,7 +1000,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
     }
 
-    public final void drawBackdrops() {
+    public final void drawWorld() {
         batch.setColor(1, 1, 1, 1);
         for (int i = 0; i < 3; i++) {
             for (int activeColumn = 0; activeColumn < backdrops[i].mainCount; activeColumn++) backdrops[i].mainSprites[activeColumn].draw(batch);

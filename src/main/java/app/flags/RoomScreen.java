@@ -45,7 +45,7 @@ public final class RoomScreen implements Screen {
     public static boolean inShop;
     public static boolean inStorage;
     public static boolean inAchievement;
-    public static boolean playOpenSound;
+    public static boolean buttonSoundPending;
     public static boolean exitRequested;
     public static boolean openShopRequested;
     public static boolean openStorageRequested;
@@ -353,8 +353,8 @@ public final class RoomScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // sound
-        if (playOpenSound) {
-            playOpenSound = false;
+        if (buttonSoundPending) {
+            buttonSoundPending = false;
             if (soundOn) {
                 buttonPushSound.play();
             }

@@ -42,7 +42,7 @@ public final class ButtonListener extends InputListener {
         owner.position.x -= owner.originalWidth * 0.05f;
         owner.position.y -= owner.originalHeight * 0.05f;
 
-        RoomScreen.playOpenSound = true;
+        RoomScreen.buttonSoundPending = true;
 
         // Returning true lets scene2d deliver touchUp to this listener.
         return true;

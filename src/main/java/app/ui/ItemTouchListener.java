@@ -67,7 +67,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			this.position.x -= button_.width * 0.05f;
 			this.position.y -= button_.height * 0.05f;
 			// This flag is only set here; the screen consumes it.
-			RoomScreen.playOpenSound = true;
+			RoomScreen.buttonSoundPending = true;
 			break;
 		}
 
@@ -77,7 +77,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 				this.position.x -= button_.baseWidth * 0.05f;
 				this.position.y -= button_.baseHeight * 0.05f;
-				RoomScreen.playOpenSound = true;
+				RoomScreen.buttonSoundPending = true;
 			}
 
 			else if (slot == 1) {
@@ -89,7 +89,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
-					RoomScreen.playOpenSound = true;
+					RoomScreen.buttonSoundPending = true;
 				}
 
 				else {
@@ -103,7 +103,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
-					RoomScreen.playOpenSound = true;
+					RoomScreen.buttonSoundPending = true;
 				}
 
 				else {
@@ -117,7 +117,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
-					RoomScreen.playOpenSound = true;
+					RoomScreen.buttonSoundPending = true;
 				}
 
 				else if (index == 2 || index == 3) {
@@ -128,7 +128,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 						this.position.x -= button_.baseWidth * 0.05f;
 						this.position.y -= button_.baseHeight * 0.05f;
-						RoomScreen.playOpenSound = true;
+						RoomScreen.buttonSoundPending = true;
 					}
 				}
 			}
@@ -139,7 +139,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
-					RoomScreen.playOpenSound = true;
+					RoomScreen.buttonSoundPending = true;
 				}
 			}
 
@@ -149,7 +149,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.baseWidth * 0.05f;
 					this.position.y -= button_.baseHeight * 0.05f;
-					RoomScreen.playOpenSound = true;
+					RoomScreen.buttonSoundPending = true;
 				}
 
 				else {
@@ -170,7 +170,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 				this.position.x -= button_.width * 0.05f;
 				this.position.y -= button_.height * 0.05f;
-				RoomScreen.playOpenSound = true;
+				RoomScreen.buttonSoundPending = true;
 			}
 
 			else if (slot == 1) {
@@ -179,7 +179,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.width * 0.05f;
 					this.position.y -= button_.height * 0.05f;
-					RoomScreen.playOpenSound = true;
+					RoomScreen.buttonSoundPending = true;
 				}
 
 				else {
@@ -193,7 +193,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.width * 0.05f;
 					this.position.y -= button_.height * 0.05f;
-					RoomScreen.playOpenSound = true;
+					RoomScreen.buttonSoundPending = true;
 				}
 
 				else {
@@ -207,7 +207,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.width * 0.05f;
 					this.position.y -= button_.height * 0.05f;
-					RoomScreen.playOpenSound = true;
+					RoomScreen.buttonSoundPending = true;
 				}
 			}
 
@@ -217,7 +217,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
 					this.position.x -= button_.width * 0.05f;
 					this.position.y -= button_.height * 0.05f;
-					RoomScreen.playOpenSound = true;
+					RoomScreen.buttonSoundPending = true;
 				}
 
 				else {
