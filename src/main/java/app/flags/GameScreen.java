@@ -1003,7 +1003,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     public final void drawWorld() {
         batch.setColor(1, 1, 1, 1);
         for (int i = 0; i < 3; i++) {
-            for (int activeColumn = 0; activeColumn < backdrops[i].mainCount; activeColumn++) backdrops[i].mainSprites[activeColumn].draw(batch);
+            for (int j = 0; j < backdrops[i].mainCount; j++) backdrops[i].mainSprites[j].draw(batch);
             for (int p = 0; p < backdrops[i].frontCount; p++) backdrops[i].frontSprites[p].draw(batch);
             backdrops[i].body.draw(batch);
         }
@@ -1059,9 +1059,9 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 else worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.getPosition().x), worldLayout.enemies[i].body.getPosition().y+(worldLayout.enemies[i].sprite.getHeight()/15));
             }
         }
-        for (int activeColumn = 0; activeColumn < Coin.spawnCountA; activeColumn++) {
-            if (worldLayout.coins[activeColumn].active) worldLayout.coins[activeColumn].sprite.setPosition(worldLayout.coins[activeColumn].body.getPosition().x-worldLayout.coins[activeColumn].sprite.width/2, worldLayout.coins[activeColumn].body.getPosition().y);
-            if (worldLayout.gems[activeColumn].active) worldLayout.gems[activeColumn].sprite.setPosition(worldLayout.gems[activeColumn].body.getPosition().x-worldLayout.gems[activeColumn].sprite.width/2, worldLayout.gems[activeColumn].body.getPosition().y);
+        for (int i = 0; i < Coin.spawnCountA; i++) {
+            if (worldLayout.coins[i].active) worldLayout.coins[i].sprite.setPosition(worldLayout.coins[i].body.getPosition().x-worldLayout.coins[i].sprite.width/2, worldLayout.coins[i].body.getPosition().y);
+            if (worldLayout.gems[i].active) worldLayout.gems[i].sprite.setPosition(worldLayout.gems[i].body.getPosition().x-worldLayout.gems[i].sprite.width/2, worldLayout.gems[i].body.getPosition().y);
         }
         for (int i = 0; i < Grandma.count; i++) {
             if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.setPosition(worldLayout.grandmas[i].body.getPosition().x-worldLayout.grandmas[i].sprite.width/2, worldLayout.grandmas[i].body.getPosition().y-worldLayout.grandmas[i].sprite.height/2);
@@ -1116,7 +1116,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
             }
         }
-        for (int activeColumn = 0; activeColumn < hero.frames[hero.state-1].length; activeColumn++) hero.frames[hero.state-1][activeColumn].update(hero.stateTime);
+        for (int layer = 0; layer < hero.frames[hero.state-1].length; layer++) hero.frames[hero.state-1][layer].update(hero.stateTime);
         hero.stateTime += delta;
     }
 

@@ -971,7 +971,7 @@ public final class RoomScreen implements Screen {
                                 storageItemButtons[i].setName("RoomScreenStorageButton");
                             }
 
-                            int limit = i - placeholderCount - controlButtonCount;
+                            int itemIndex = i - placeholderCount - controlButtonCount;
                             int index;
                             if (category == 1) {
                                 if (storageItemButtons[i].getGroupIndex() == 0) {
@@ -980,7 +980,7 @@ public final class RoomScreen implements Screen {
 
                                 if (storageItemButtons[i].getGroupIndex() == 1) {
                                     storageItemButtons[i].setType("Eye");
-                                    limit -= AssetPaths.saveManager.getData().getStorageCount(0);
+                                    itemIndex -= AssetPaths.saveManager.getData().getStorageCount(0);
                                     index = 1;
                                 } else {
                                     index = 0;
@@ -995,7 +995,7 @@ public final class RoomScreen implements Screen {
 
                                 if (storageItemButtons[i].getGroupIndex() == 1) {
                                     storageItemButtons[i].setType("Shoe");
-                                    limit -= AssetPaths.saveManager.getData().getStorageCount(2);
+                                    itemIndex -= AssetPaths.saveManager.getData().getStorageCount(2);
                                     index = 3;
                                 }
                             } else if (category == 3) {
@@ -1017,10 +1017,10 @@ public final class RoomScreen implements Screen {
                             if (i >= placeholderCount + controlButtonCount) {
                                 // Storage rows are read from the save's records by 0-based
                                 // position, not from the item table.
-                                storageItemButtons[i].setItemName(AssetPaths.saveManager.getData().getRecord(index, limit).getName());
-                                storageItemButtons[i].setDescription(AssetPaths.saveManager.getData().getRecord(index, limit).getDescription());
-                                storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getRecord(index, limit).getCount());
-                                storageItemButtons[i].setMarked(AssetPaths.saveManager.getData().getRecord(index, limit).isNew);
+                                storageItemButtons[i].setItemName(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getName());
+                                storageItemButtons[i].setDescription(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getDescription());
+                                storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getCount());
+                                storageItemButtons[i].setMarked(AssetPaths.saveManager.getData().getRecord(index, itemIndex).isNew);
                                 storageItemButtons[i].setItemFont(storageUi.getItemFont());
                                 if (category == 5) {
                                     storageItemButtons[i].setNameFont(shopUi.getStageFont());
@@ -1116,7 +1116,7 @@ public final class RoomScreen implements Screen {
                         break;
                     case 2:
                         achievementButtons = new LevelButton[21];
-                        Table[] middleTable = new Table[21];
+                        Table[] rowTables = new Table[21];
                         int counter = 0;
 
                         // Two passes put group 1 achievements first, then group 2, and counter
@@ -1124,14 +1124,14 @@ public final class RoomScreen implements Screen {
                         // which leaves the tail of achievementButtons null.
                         for (int id = 0; id < achievementButtons.length; ++id) {
                             if (AssetPaths.achievementTable.statistics.getAchievement(id).getGroup() == 1) {
-                                middleTable[counter] = new Table();
+                                rowTables[counter] = new Table();
                                 achievementButtons[counter] = new LevelButton(counter + 1,
                                         AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setItemFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
                                 achievementButtons[counter].setButtonFont(shopUi.getButtonFont());
-                                middleTable[counter].add(achievementButtons[counter]);
+                                rowTables[counter].add(achievementButtons[counter]);
                                 // Markers start at index placeholderCount (1 here), because index
                                 // 0 holds the placeholder created in show. Marker k+1 belongs to
                                 // button k.
@@ -1147,19 +1147,19 @@ public final class RoomScreen implements Screen {
                                 // The first cell sets only m and the fourth cell only k, each to a
                                 // fixed 5. Every other cell sets both.
                                 if (counter == 0) {
-                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    Cell cell = achievementGrid.add(rowTables[counter]);
                                     cell.expand();
                                     cell.fillX();
                                     cell.padBottom = new Value.Fixed(5.0f);
                                     cell.row();
                                 } else if (counter == 3) {
-                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    Cell cell = achievementGrid.add(rowTables[counter]);
                                     cell.expand();
                                     cell.fillX();
                                     cell.padTop = new Value.Fixed(5.0f);
                                     cell.row();
                                 } else {
-                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    Cell cell = achievementGrid.add(rowTables[counter]);
                                     cell.expand();
                                     cell.fillX();
                                     cell.padTop = new Value.Fixed(5.0f);
@@ -1173,14 +1173,14 @@ public final class RoomScreen implements Screen {
 
                         for (int id = 0; id < achievementButtons.length; ++id) {
                             if (AssetPaths.achievementTable.statistics.getAchievement(id).getGroup() == 2) {
-                                middleTable[counter] = new Table();
+                                rowTables[counter] = new Table();
                                 achievementButtons[counter] = new LevelButton(counter + 1,
                                         AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setItemFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
                                 achievementButtons[counter].setButtonFont(shopUi.getButtonFont());
-                                middleTable[counter].add(achievementButtons[counter]);
+                                rowTables[counter].add(achievementButtons[counter]);
                                 int markerIndex = placeholderCount + counter;
                                 achievementMarkers[markerIndex] = new LevelMarker(markerIndex + 1,
                                         AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale(),
@@ -1188,19 +1188,19 @@ public final class RoomScreen implements Screen {
                                         achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
                                 achievementButtons[counter].setMarker(achievementMarkers[placeholderCount + counter]);
                                 if (counter == 0) {
-                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    Cell cell = achievementGrid.add(rowTables[counter]);
                                     cell.expand();
                                     cell.fillX();
                                     cell.padBottom = new Value.Fixed(5.0f);
                                     cell.row();
                                 } else if (counter == 3) {
-                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    Cell cell = achievementGrid.add(rowTables[counter]);
                                     cell.expand();
                                     cell.fillX();
                                     cell.padTop = new Value.Fixed(5.0f);
                                     cell.row();
                                 } else {
-                                    Cell cell = achievementGrid.add(middleTable[counter]);
+                                    Cell cell = achievementGrid.add(rowTables[counter]);
                                     cell.expand();
                                     cell.fillX();
                                     cell.padTop = new Value.Fixed(5.0f);
