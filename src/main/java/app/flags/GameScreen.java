@@ -311,7 +311,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 // mode 2 turn change, the stage takes input instead.
                 Gdx.input.setInputProcessor(new GameInputListener(this));
             } else {
-                if (!hud.rolling && !hud.p1Turn && !hud.p2Turn)
+                if (!hud.rolling && !hud.pauseShown && !hud.resultShown)
                     Gdx.input.setInputProcessor(new SimpleInputListener(this));
                 else Gdx.input.setInputProcessor(stage);
             }
@@ -374,7 +374,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             if (GoogleSignIn.getLastSignedInAccount(l) != null) ((AndroidLauncher) GameApp.host).submitScore(AssetPaths.gameState.getProfile().getScore());
                         }
                     } else {
-                        if (!hud.p2Turn) {
+                        if (!hud.resultShown) {
                             hud.setResultShown(true);
                             // The total shown is w_3[p] before this round's floors are added to
                             // it.
@@ -809,7 +809,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             batch.dispose();
             debugRenderer.dispose();
             stage.clear();
-            hud.fontPlayAgain.getRegion().texture.dispose();
+            hud.scoreFont.getRegion().texture.dispose();
             hud.pVal.getRegion().texture.dispose();
             if (GameApp.mode == 1) {
                 resultActor.smallFont.getRegion().texture.dispose();

@@ -33,15 +33,15 @@ import app.model.Coin;
  */
 public final class GameHud extends Actor {
 
-    public final Sprite bgSprite, leftSprite, rightSprite, turn, turn2, glowSprite;
-    public Sprite swapSprite, bannerSprite, sideSprite, coinSprite, playerPanel, redeemedSprite, crownSprite, nameSprite;
+    public final Sprite bgSprite, heartSprite, emptyHeartSprite, turn, turn2, coinIconSprite;
+    public Sprite frozenHeartSprite, frozenMeterSprite, sideSprite, coinSprite, playerPanel, redeemedSprite, crownSprite, nameSprite;
     /** Other names of coinSprite and panelStart (mode 2), which the buttons on the panels are laid out from. */
     public Sprite panelSprite;
     public Vector2 startPosition;
     public final float scale;
     public float flyT;
     public final float flySpeed = 0.005f;
-    public boolean blinkOn, leftFlying, rightFlying;
+    public boolean blinkOn, flyEffectVisible, reviveEffectVisible;
     public float blinkTimer, rollScore;
     public Sound clickSound, winSound;
     public final Sound tickSound;
@@ -49,31 +49,31 @@ public final class GameHud extends Actor {
     public Vector2 sidePos, panelPos, scorePos;
     public Vector2 sideStart, sideEnd;
     public Vector2 panelStart, panelEnd, scoreStart, scoreEnd;
-    public float t;
+    public float sideProgress;
     public float sideSpeed;
 
     public boolean showSidePanel;
-    public final boolean[] p1Moving = new boolean[4], p2Moving = new boolean[4], p3Moving = new boolean[4];
-    public final Coin[] p1Coins = new Coin[4], p2Coins = new Coin[4];
-    public final float[] p1Time = new float[4], p2Time = new float[4], p3Time = new float[4];
-    public final Vector2[] p1TargetXY = new Vector2[4], p2TargetXY = new Vector2[4], p3TargetXY = new Vector2[4];
-    public final int[] coinCount = new int[3];
+    public final boolean[] coinFlying = new boolean[4], gemFlying = new boolean[4], heartFlying = new boolean[4];
+    public final Coin[] flyingCoins = new Coin[4], flyingGems = new Coin[4];
+    public final float[] coinFlightTime = new float[4], gemFlightTime = new float[4], heartFlightTime = new float[4];
+    public final Vector2[] coinFlightPos = new Vector2[4], gemFlightPos = new Vector2[4], heartFlightPos = new Vector2[4];
+    public final int[] nextFlightSlot = new int[3];
     public final Banner meter;
-    public BitmapFont fontPlayAgain, pVal, fontWinner;
+    public BitmapFont scoreFont, pVal, hintFont;
     public boolean rolling, winnerShown;
-    public float speed, speed2;
-    public boolean p1Turn, p2Turn, tossed;
-    public float p1T, p2T;
+    public float panelSpeed, resultSpeed;
+    public boolean pauseShown, resultShown, tossed;
+    public float panelProgress, resultProgress;
     public Vector2 sweepPos, sweepTo, sweepFrom;
-    public long id;
-    public int rollIndex, p1, p2;
+    public long tickSoundId;
+    public int rollIndex, shownScore, shownFloors;
     public float rollSpeed;
     public float bounceScale;
     public ShapeRenderer shapes;
     public float meterFill;
-    public AnimatedSprite2 left, right;
+    public AnimatedSprite2 reviveEffect, flyEffect;
     public final GlyphLayout layout = new GlyphLayout();
-    public String p1Turn1, p2Turn2;
+    public String scoreText, floorsText;
 
     /**
      * Loads all textures, sounds and fonts through GameApp.assets. Every sprite is sized by the
@@ -92,17 +92,17 @@ public final class GameHud extends Actor {
                 bgSprite.getTexture().getHeight() * scale
         );
         Texture left0 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveImage);
-        leftSprite = new Sprite(left0);
-        leftSprite.setSize(
-                leftSprite.getTexture().getWidth()*.84f * scale,
-                leftSprite.getTexture().getHeight()*.84f * scale
+        heartSprite = new Sprite(left0);
+        heartSprite.setSize(
+                heartSprite.getTexture().getWidth()*.84f * scale,
+                heartSprite.getTexture().getHeight()*.84f * scale
         );
 
         Texture right0 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveBreakImage);
-        rightSprite = new Sprite(right0);
-        rightSprite.setSize(
-                rightSprite.getTexture().getWidth()*.84f * scale,
-                rightSprite.getTexture().getHeight()*.84f * scale
+        emptyHeartSprite = new Sprite(right0);
+        emptyHeartSprite.setSize(
+                emptyHeartSprite.getTexture().getWidth()*.84f * scale,
+                emptyHeartSprite.getTexture().getHeight()*.84f * scale
         );
 
         Texture p = (Texture) GameApp.assets.get(Texture.class, AssetPaths.turnImage);
@@ -120,9 +120,9 @@ public final class GameHud extends Actor {
         );
 
         Texture glowTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
-        glowSprite = new Sprite(glowTexture);
-        float glowWidth = glowSprite.getTexture().getWidth() * 0.7f * scale;
-        d_2.m(glowSprite.getTexture().getHeight(), 0.7f, scale, glowSprite, glowWidth);
+        coinIconSprite = new Sprite(glowTexture);
+        float glowWidth = coinIconSprite.getTexture().getWidth() * 0.7f * scale;
+        d_2.m(coinIconSprite.getTexture().getHeight(), 0.7f, scale, coinIconSprite, glowWidth);
 
         // Mode 1 loads its optional parts by character. Index 2, 3, 4 or 5 of GameScreen.digits
         // being '1' switches one part on, so digits needs at least six characters here.
@@ -134,20 +134,20 @@ public final class GameHud extends Actor {
                         Texture.class,
                         AssetPaths.swapImage
                 );
-                swapSprite = new Sprite(swapTex);
-                swapSprite.setSize(
-                        swapSprite.getTexture().getWidth() * .27f * scale,
-                        swapSprite.getTexture().getHeight() * .27f * scale
+                frozenHeartSprite = new Sprite(swapTex);
+                frozenHeartSprite.setSize(
+                        frozenHeartSprite.getTexture().getWidth() * .27f * scale,
+                        frozenHeartSprite.getTexture().getHeight() * .27f * scale
                 );
 
                 Texture swapTex2 = (Texture) GameApp.assets.get(
                         Texture.class,
                         AssetPaths.bannerImage
                 );
-                bannerSprite = new Sprite(swapTex2);
-                bannerSprite.setSize(
-                        bannerSprite.getTexture().getWidth() * scale,
-                        bannerSprite.getTexture().getHeight() * scale
+                frozenMeterSprite = new Sprite(swapTex2);
+                frozenMeterSprite.setSize(
+                        frozenMeterSprite.getTexture().getWidth() * scale,
+                        frozenMeterSprite.getTexture().getHeight() * scale
                 );
             }
             if (GameScreen.powerUpDigits.charAt(3) == '1') {
@@ -175,27 +175,27 @@ public final class GameHud extends Actor {
 
                 // A copy, so moving sidePos never shifts sideStart.
                 sidePos = new Vector2(sideStart);
-                t = 0f;
+                sideProgress = 0f;
                 sideSpeed = .1f;
             } else {
                 showSidePanel = false;
                 // With no side panel, t stays .01. That is also the per-frame step of the coin
                 // flights in m.
-                t = .01f;
+                sideProgress = .01f;
             }
             // left and right are created only here. The fly branches of j and m use them
             // unguarded.
             if (GameScreen.powerUpDigits.charAt(4) == '1') {
                 Vector2 offScreen = new Vector2(-1000, -1000);
-                left = new AnimatedSprite2(offScreen, 1);
+                reviveEffect = new AnimatedSprite2(offScreen, 1);
             }
             if (GameScreen.powerUpDigits.charAt(5) == '1') {
                 Vector2 offScreen = new Vector2(-1000, -1000);
-                right = new AnimatedSprite2(offScreen, 2);
+                flyEffect = new AnimatedSprite2(offScreen, 2);
             }
         } else {
             // The coin panel starts sliding in unless e_2.s_3 is set.
-            p1Turn = !e_2.s_3;
+            pauseShown = !e_2.s_3;
             Texture coinTexture = (Texture) GameApp.assets.get(Texture.class,
                     AssetPaths.coinPanelImage);
             coinSprite = new Sprite(coinTexture);
@@ -257,33 +257,33 @@ public final class GameHud extends Actor {
             rolling = false;
             clickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.clickSoundPath);
             winSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.winSoundPath);
-            p1T = 0;
-            p2T = 0;
-            speed = .1f;
-            speed2 = .1f;
+            panelProgress = 0;
+            resultProgress = 0;
+            panelSpeed = .1f;
+            resultSpeed = .1f;
         }
 
         // Both fonts read the same file from the Android assets as separate BitmapFont objects, so
         // their colours and scales stay independent.
         Files.FileType type = Files.FileType.Internal;
         AssetManager assetManager = Gdx.files.assets;
-        fontPlayAgain = new BitmapFont(new AndroidFileHandle(assetManager, "font/Arnold-21.fnt", type), false);
+        scoreFont = new BitmapFont(new AndroidFileHandle(assetManager, "font/Arnold-21.fnt", type), false);
         // The scale is Gdx.b.c / 24 / 64. At 1536 this gives 1.0, and at 768 it gives 0.5.
         float scale02 = (Gdx.graphics.height / 24f) / 64f;
-        fontPlayAgain.data.K(scale02, scale02);
-        fontPlayAgain.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        scoreFont.data.K(scale02, scale02);
+        scoreFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         // pVal is the same object as fontPlayAgain, not a copy. A colour set on one shows on the
         // other.
-        pVal = fontPlayAgain;
+        pVal = scoreFont;
         if (GameApp.mode == 2) {
             // fontWinner exists only in mode 2. The non-mode-1 branches of m draw it, so any other
             // mode value would reach a null font there.
-            fontWinner = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", type), false);
+            hintFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", type), false);
             // The divisor is 30 instead of 24, so at 1536 this scale is 0.8.
             float scale022 = (Gdx.graphics.height / 30f) / 64f;
-            fontWinner.data.K(scale022, scale022);
-            fontWinner.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            hintFont.data.K(scale022, scale022);
+            hintFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
 
         meter = new Banner(scale);
@@ -297,35 +297,35 @@ public final class GameHud extends Actor {
         meter.width = value2;
 
         // Resets all four slots, although launches only ever use slots 0 and 1.
-        for (int i = 0; i < p1Moving.length; i++) {
+        for (int i = 0; i < coinFlying.length; i++) {
 
-            p1Moving[i] = false;
-            p1Time[i] = 0;
+            coinFlying[i] = false;
+            coinFlightTime[i] = 0;
 
-            p2Moving[i] = false;
-            p2Time[i] = 0;
+            gemFlying[i] = false;
+            gemFlightTime[i] = 0;
 
-            p3Moving[i] = false;
-            p3Time[i] = 0;
+            heartFlying[i] = false;
+            heartFlightTime[i] = 0;
         }
-        coinCount[0] = 0;
-        coinCount[1] = 0;
-        coinCount[2] = 0;
+        nextFlightSlot[0] = 0;
+        nextFlightSlot[1] = 0;
+        nextFlightSlot[2] = 0;
 
         meterFill = 0.5f;
         blinkTimer = .5f;
-        leftFlying = false;
-        rightFlying = false;
+        flyEffectVisible = false;
+        reviveEffectVisible = false;
         flyT = 0;
 
         tickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.tickSoundPath);
         // -1 means no tick loop is playing.
-        id = -1;
-        p1 = 0;
-        this.p2 = 0;
+        tickSoundId = -1;
+        shownScore = 0;
+        this.shownFloors = 0;
         // These match p1 = p2 = 0, so a score of 0 needs no string rebuild in m.
-        p1Turn1 = "0";
-        p2Turn2 = "0";
+        scoreText = "0";
+        floorsText = "0";
     }
 
     /**
@@ -334,53 +334,53 @@ public final class GameHud extends Actor {
      */
     public final void launchCoin(int playerIndex, Coin coin, Vector2 target) {
         if (playerIndex == 0) {
-            int index = coinCount[playerIndex];
+            int index = nextFlightSlot[playerIndex];
             // coinCount alternates 0, 1, 0, so a third launch before the first lands reuses slot
             // 0.
-            p1Coins[index] = coin;
-            p1Moving[index] = true;
+            flyingCoins[index] = coin;
+            coinFlying[index] = true;
             // Stores the caller's vector itself, not a copy, and m passes it to a every frame.
-            p1TargetXY[index] = target;
-            p1Coins[coinCount[playerIndex]].sprite.setSize(
-                    p1Coins[coinCount[playerIndex]].sprite.getTexture().getWidth() * scale,
-                    p1Coins[coinCount[playerIndex]].sprite.getTexture().getHeight() * scale
+            coinFlightPos[index] = target;
+            flyingCoins[nextFlightSlot[playerIndex]].sprite.setSize(
+                    flyingCoins[nextFlightSlot[playerIndex]].sprite.getTexture().getWidth() * scale,
+                    flyingCoins[nextFlightSlot[playerIndex]].sprite.getTexture().getHeight() * scale
             );
         } else if (playerIndex == 1) {
-            int index = coinCount[playerIndex];
-            p2Coins[index] = coin;
-            p2Moving[index] = true;
-            p2TargetXY[index] = target;
-            p2Coins[coinCount[playerIndex]].sprite.setSize(
-                    p2Coins[coinCount[playerIndex]].sprite.getTexture().getWidth() * scale,
-                    p2Coins[coinCount[playerIndex]].sprite.getTexture().getHeight() * scale
+            int index = nextFlightSlot[playerIndex];
+            flyingGems[index] = coin;
+            gemFlying[index] = true;
+            gemFlightPos[index] = target;
+            flyingGems[nextFlightSlot[playerIndex]].sprite.setSize(
+                    flyingGems[nextFlightSlot[playerIndex]].sprite.getTexture().getWidth() * scale,
+                    flyingGems[nextFlightSlot[playerIndex]].sprite.getTexture().getHeight() * scale
             );
         }
         // The modulo 2 keeps the index inside the two slots the draw loop in m visits.
-        coinCount[playerIndex] = (coinCount[playerIndex] + 1) % 2;
+        nextFlightSlot[playerIndex] = (nextFlightSlot[playerIndex] + 1) % 2;
     }
 
-    public final AnimatedSprite2 left() {
-        return left;
+    public final AnimatedSprite2 reviveEffect() {
+        return reviveEffect;
     }
 
-    public final AnimatedSprite2 right() {
-        return right;
+    public final AnimatedSprite2 flyEffect() {
+        return flyEffect;
     }
 
     public final Banner meter() {
         return meter;
     }
 
-    public final float p1T() {
-        return p1T;
+    public final float panelProgress() {
+        return panelProgress;
     }
 
     public final Vector2 panelPos() {
         return panelPos;
     }
 
-    public final float p2T() {
-        return p2T;
+    public final float resultProgress() {
+        return resultProgress;
     }
 
     public final Vector2 scorePos() {
@@ -393,25 +393,25 @@ public final class GameHud extends Actor {
      * again later.
      */
     public final void superCoinLaunch(Vector2 target) {
-        int index = coinCount[2];
+        int index = nextFlightSlot[2];
 
-        p3Moving[index] = true;
-        p3TargetXY[index] = target;
-        float width = leftSprite.getTexture().getWidth() * .84f;
-        d_2.m(leftSprite.getTexture().getHeight(), .84f, scale, leftSprite, width * scale);
+        heartFlying[index] = true;
+        heartFlightPos[index] = target;
+        float width = heartSprite.getTexture().getWidth() * .84f;
+        d_2.m(heartSprite.getTexture().getHeight(), .84f, scale, heartSprite, width * scale);
 
-        coinCount[2] = (coinCount[2] + 1) % 2;
+        nextFlightSlot[2] = (nextFlightSlot[2] + 1) % 2;
     }
 
-    public final boolean p1Turn() {
-        return p1Turn;
+    public final boolean pauseShown() {
+        return pauseShown;
     }
 
     /**
      * Returns p2Turn, the score panel flag, not the turn sprite.
      */
     public final boolean turn() {
-        return p2Turn;
+        return resultShown;
     }
 
     public final void rollScore(float score) {
@@ -419,7 +419,7 @@ public final class GameHud extends Actor {
     }
 
     public final void rightFly(boolean flag) {
-        rightFlying = flag;
+        reviveEffectVisible = flag;
     }
 
     public final void sweepTo(Vector2 sweepTo) {
@@ -431,7 +431,7 @@ public final class GameHud extends Actor {
     }
 
     public final void leftFly(boolean flag) {
-        leftFlying = flag;
+        flyEffectVisible = flag;
     }
 
     public final void setFlyT() {
@@ -443,7 +443,7 @@ public final class GameHud extends Actor {
      * panel comes in.
      */
     public final void setP1Turn() {
-        p1Turn = false;
+        pauseShown = false;
     }
 
     /**
@@ -455,11 +455,11 @@ public final class GameHud extends Actor {
     }
 
     public final void setTurn(boolean flag) {
-        p2Turn = flag;
+        resultShown = flag;
     }
 
     public final void setp2t() {
-        p2T = 0;
+        resultProgress = 0;
     }
 
     // Other names GameScreen calls these by.
@@ -469,17 +469,17 @@ public final class GameHud extends Actor {
     public final void setEffectPosition(Vector2 position) { sweepTo(position); }
     public final void setEffectTarget(Vector2 target) { sweepFrom(target); }
     public final void setFlyEffectVisible(boolean flag) { leftFly(flag); }
-    public final AnimatedSprite2 getFlyEffect() { return right(); }
+    public final AnimatedSprite2 getFlyEffect() { return flyEffect(); }
     public final void resetFlyEffect() { setFlyT(); }
     public final void setReviveEffectVisible(boolean flag) { rightFly(flag); }
-    public final AnimatedSprite2 getReviveEffect() { return left(); }
-    public final boolean isPauseShown() { return p1Turn(); }
+    public final AnimatedSprite2 getReviveEffect() { return reviveEffect(); }
+    public final boolean isPauseShown() { return pauseShown(); }
     public final void closePause() { setP1Turn(); }
-    public final float getPanelProgress() { return p1T(); }
+    public final float getPanelProgress() { return panelProgress(); }
     public final Vector2 getPanelPosition() { return panelPos(); }
     public final boolean isResultShown() { return turn(); }
     public final void setResultShown(boolean flag) { setTurn(flag); }
-    public final float getResultProgress() { return p2T(); }
+    public final float getResultProgress() { return resultProgress(); }
     public final Vector2 getResultPosition() { return scorePos(); }
     public final void setTotalScore(float score) { rollScore(score); }
     public final void startNextRound() { setp2t(); }
@@ -507,21 +507,21 @@ public final class GameHud extends Actor {
         if (GameApp.mode == 1) {
             if (showSidePanel) {
                 // At .1 per frame the side panel arrives in ten frames and then stays at 1.
-                t += sideSpeed;
-                if (t >= 1f) {
-                    t = 1f;
+                sideProgress += sideSpeed;
+                if (sideProgress >= 1f) {
+                    sideProgress = 1f;
                 }
                 sidePos = new Vector2(sideStart);
-                sidePos.lerp(sideEnd, t);
+                sidePos.lerp(sideEnd, sideProgress);
             }
         } else {
 
             // Branch order matters. Each frame only the first matching state moves: coin panel in,
             // score panel in, coin panel out, score panel out.
-            if (p1Turn && !e_2.s_3) {
-                p1T += speed;
-                if (p1T >= 1f) {
-                    p1T = 1f;
+            if (pauseShown && !e_2.s_3) {
+                panelProgress += panelSpeed;
+                if (panelProgress >= 1f) {
+                    panelProgress = 1f;
 
                     if (!GameScreen.showButtons) {
                         GameScreen.showButtons = true;
@@ -529,12 +529,12 @@ public final class GameHud extends Actor {
                 }
 
                 panelPos = new Vector2(panelStart);
-                panelPos.lerp(panelEnd, p1T);
-            } else if (p2Turn) {
-                p2T += speed2;
+                panelPos.lerp(panelEnd, panelProgress);
+            } else if (resultShown) {
+                resultProgress += resultSpeed;
 
-                if (p2T >= 1f) {
-                    p2T = 1f;
+                if (resultProgress >= 1f) {
+                    resultProgress = 1f;
 
                     if (!GameScreen.showButtons) {
                         GameScreen.showButtons = true;
@@ -554,15 +554,15 @@ public final class GameHud extends Actor {
                 }
 
                 scorePos = new Vector2(scoreStart);
-                scorePos.lerp(scoreEnd, p2T);
+                scorePos.lerp(scoreEnd, resultProgress);
 
-            } else if (!p1Turn && !tossed && !e_2.s_3) {
+            } else if (!pauseShown && !tossed && !e_2.s_3) {
                 // Coming down from 1 takes 15 steps of .1 to reach -0.5. Only then does the score
                 // panel take over and the chime fire.
-                p1T -= speed;
-                if (p1T <= -0.5f) {
-                    p1T = 0f;
-                    p2Turn = true;
+                panelProgress -= panelSpeed;
+                if (panelProgress <= -0.5f) {
+                    panelProgress = 0f;
+                    resultShown = true;
 
                     if (GameScreen.showButtons) {
                         GameScreen.showButtons = false;
@@ -572,16 +572,16 @@ public final class GameHud extends Actor {
                 }
 
                 panelPos = new Vector2(panelStart);
-                panelPos.lerp(panelEnd, p1T);
+                panelPos.lerp(panelEnd, panelProgress);
 
-            } else if (!p2Turn && !e_2.s_3) {
+            } else if (!resultShown && !e_2.s_3) {
 
                 // The mirror of the coin panel retreat. It hands back to the coin panel and clears
                 // tossed for the next toss.
-                p2T -= speed2;
-                if (p2T <= -0.5f) {
-                    p2T = 0f;
-                    p1Turn = true;
+                resultProgress -= resultSpeed;
+                if (resultProgress <= -0.5f) {
+                    resultProgress = 0f;
+                    pauseShown = true;
                     tossed = false;
 
                     if (GameScreen.showButtons) {
@@ -591,14 +591,14 @@ public final class GameHud extends Actor {
                 }
 
                 scorePos = new Vector2(scoreStart);
-                scorePos.lerp(scoreEnd, p2T);
+                scorePos.lerp(scoreEnd, resultProgress);
             }
         }
 
 
         // leftFlying moves the right sprite and rightFlying places the left one. leftFlying wins
         // if both are set. sweepFrom and sweepTo must be set before either flag.
-        if (leftFlying) {
+        if (flyEffectVisible) {
             // At 0.005 per frame the flight takes 200 frames. m ends it once flyT reaches 1.
             flyT += flySpeed;
 
@@ -613,12 +613,12 @@ public final class GameHud extends Actor {
             Vector2 temp = sweepPos;
 
             // right.position shares sweepPos, which is rebuilt each frame.
-            right.position = temp;
-        } else if (rightFlying) {
+            flyEffect.position = temp;
+        } else if (reviveEffectVisible) {
             // No animation here. left is pinned at sweepTo, and m ends this state after three
             // loops of left.
             Vector2 temp2 = sweepPos = new Vector2(sweepTo);
-            left.position = temp2;
+            reviveEffect.position = temp2;
         }
     }
 
@@ -693,8 +693,8 @@ public final class GameHud extends Actor {
         // Swaps the meter sprite only when it differs, so the resize runs once per change and not
         // every frame. Shaking needs bannerSprite, which exists only in mode 1 with digits index 2
         // set.
-        if (GameScreen.shaking && meter().getSprite() != bannerSprite) {
-            meter().setSprite(bannerSprite);
+        if (GameScreen.shaking && meter().getSprite() != frozenMeterSprite) {
+            meter().setSprite(frozenMeterSprite);
             meter().getSprite().setSize(
                     meter().getSprite().getTexture().getWidth() * scale,
                     meter().getSprite().getTexture().getHeight() * scale
@@ -741,13 +741,13 @@ public final class GameHud extends Actor {
                 blinkTimer = meterFill;
 
                 if (blinkOn) {
-                    leftSprite.setSize(
-                            leftSprite.getTexture().getWidth() * scale,
-                            leftSprite.getTexture().getHeight() * scale
+                    heartSprite.setSize(
+                            heartSprite.getTexture().getWidth() * scale,
+                            heartSprite.getTexture().getHeight() * scale
                     );
                 } else {
-                    float width = leftSprite.getTexture().getWidth() * .84f * scale;
-                    d_2.m(leftSprite.getTexture().getHeight(), .84f, scale, leftSprite, width);
+                    float width = heartSprite.getTexture().getWidth() * .84f * scale;
+                    d_2.m(heartSprite.getTexture().getHeight(), .84f, scale, heartSprite, width);
                 }
                 blinkOn = !blinkOn;
             }
@@ -755,19 +755,19 @@ public final class GameHud extends Actor {
             // empty.
             if (meter().getAmount() > 0) {
                 batch.draw(
-                        leftSprite,
-                        d_2.b(leftSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
-                        d_2.q(leftSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
-                        leftSprite.getWidth(),
-                        leftSprite.getHeight()
+                        heartSprite,
+                        d_2.b(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                        d_2.q(heartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
+                        heartSprite.getWidth(),
+                        heartSprite.getHeight()
                 );
             } else {
                 batch.draw(
-                        rightSprite,
-                        d_2.b(rightSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
-                        d_2.q(rightSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
-                        rightSprite.getWidth(),
-                        rightSprite.getHeight()
+                        emptyHeartSprite,
+                        d_2.b(emptyHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                        d_2.q(emptyHeartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
+                        emptyHeartSprite.getWidth(),
+                        emptyHeartSprite.getHeight()
                 );
             }
 
@@ -776,41 +776,41 @@ public final class GameHud extends Actor {
                 if (meter().getAmount() < 15 && meter().getAmount() > 0 && !GameScreen.dropping) {
                     // The loop starts only once per low-meter spell. The else branch stops it and
                     // resets id.
-                    if (id == -1) {
-                        id = tickSound.loop();
+                    if (tickSoundId == -1) {
+                        tickSoundId = tickSound.loop();
                     }
                     // This simplifies to 1.5 - amount / 30. An amount of 15 gives 1.0, and an
                     // amount near 0 gives almost 1.5.
                     float volume = .5f - meter().getAmount() / 30 + 1;
-                    tickSound.setVolume(id, volume);
+                    tickSound.setVolume(tickSoundId, volume);
                 } else {
-                    if (id != -1) {
-                        snd.stop(id);
-                        id = -1;
+                    if (tickSoundId != -1) {
+                        snd.stop(tickSoundId);
+                        tickSoundId = -1;
                     }
                 }
             }
         } else {
-            if (id != -1) {
-                snd.stop(id);
-                id = -1;
+            if (tickSoundId != -1) {
+                snd.stop(tickSoundId);
+                tickSoundId = -1;
             }
             batch.draw(
-                    swapSprite,
-                    d_2.b(swapSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
-                    d_2.q(swapSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
-                    swapSprite.getWidth(),
-                    swapSprite.getHeight()
+                    frozenHeartSprite,
+                    d_2.b(frozenHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                    d_2.q(frozenHeartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
+                    frozenHeartSprite.getWidth(),
+                    frozenHeartSprite.getHeight()
             );
         }
 
         if (GameApp.mode == 1) {
             batch.draw(
-                    glowSprite,
+                    coinIconSprite,
                     GameApp.screenHeight / 153.6f,
-                    d_2.u(glowSprite, 1.4f, Gdx.graphics.getHeight()),
-                    glowSprite.getWidth(),
-                    glowSprite.getHeight()
+                    d_2.u(coinIconSprite, 1.4f, Gdx.graphics.getHeight()),
+                    coinIconSprite.getWidth(),
+                    coinIconSprite.getHeight()
             );
         }
 
@@ -820,29 +820,29 @@ public final class GameHud extends Actor {
         if (GameApp.mode == 1) {
             // The cached ints mean the strings are rebuilt only when the value changes, not every
             // frame.
-            if (p1 != GameScreen.coins) {
-                p1 = GameScreen.coins;
-                p1Turn1 = "" + p1;
+            if (shownScore != GameScreen.coins) {
+                shownScore = GameScreen.coins;
+                scoreText = "" + shownScore;
             }
         }
-        if (p2 != GameScreen.floors) {
-            p2 = GameScreen.floors;
-            p2Turn2 = "" + p2;
+        if (shownFloors != GameScreen.floors) {
+            shownFloors = GameScreen.floors;
+            floorsText = "" + shownFloors;
         }
 
         if (GameApp.mode == 1) {
-            fontPlayAgain.setColor(Color.WHITE);
+            scoreFont.setColor(Color.WHITE);
 
-            fontPlayAgain.draw(batch, p1Turn1, padding, Gdx.graphics.getHeight() - y);
+            scoreFont.draw(batch, scoreText, padding, Gdx.graphics.getHeight() - y);
 
-            fontPlayAgain.setColor(Color.BLACK);
+            scoreFont.setColor(Color.BLACK);
             // The second pass is offset by baseSize/768 across and baseSize/1536 down, drawn over
             // the first.
-            fontPlayAgain.draw(batch, p1Turn1, padding + GameApp.screenHeight / 768f, Gdx.graphics.getHeight() - y - GameApp.screenHeight / 1536f);
+            scoreFont.draw(batch, scoreText, padding + GameApp.screenHeight / 768f, Gdx.graphics.getHeight() - y - GameApp.screenHeight / 1536f);
         }
 
         pVal.setColor(Color.WHITE);
-        layout.setText(pVal, p2Turn2);
+        layout.setText(pVal, floorsText);
         pVal.draw(
                 batch,
                 layout,
@@ -851,7 +851,7 @@ public final class GameHud extends Actor {
         );
 
         pVal.setColor(Color.BLACK);
-        layout.setText(pVal, p2Turn2);
+        layout.setText(pVal, floorsText);
         pVal.draw(
                 batch,
                 layout,
@@ -862,89 +862,89 @@ public final class GameHud extends Actor {
         // Only slots 0 and 1 are visited, matching the two-slot rotation of the launch methods.
         for (int i = 0; i < 2; i++) {
 
-            if (p1Moving[i]) {
+            if (coinFlying[i]) {
                 // The step is the shared t. At .01, about 30 frames pass before the .3 cutoff.
                 // With the side panel in, t nears 1 and a flight ends after one frame. In other
                 // modes t stays 0 until the final overlay branch first sets it.
-                p1Time[i] += t;
+                coinFlightTime[i] += sideProgress;
 
-                Vector2 p1CoinTarget = p1TargetXY[i];
+                Vector2 p1CoinTarget = coinFlightPos[i];
 
                 p1CoinTarget.lerp(
                         new Vector2(
-                                glowSprite.getWidth() / 4 + 10,
-                                d_2.u(glowSprite, 1.2f, Gdx.graphics.getHeight())
+                                coinIconSprite.getWidth() / 4 + 10,
+                                d_2.u(coinIconSprite, 1.2f, Gdx.graphics.getHeight())
                         ),
-                        p1Time[i]
+                        coinFlightTime[i]
                 );
 
-                batch.draw(p1Coins[i].getRegion(),
+                batch.draw(flyingCoins[i].getRegion(),
                         p1CoinTarget.x,
                         p1CoinTarget.y,
-                        p1Coins[i].getWidth() * 0.75F * scale,
-                        p1Coins[i].getHeight() * 0.75F * scale
+                        flyingCoins[i].getWidth() * 0.75F * scale,
+                        flyingCoins[i].getHeight() * 0.75F * scale
                 );
 
-                if (p1Time[i] >= .3f) {
-                    p1Moving[i] = false;
-                    p1Time[i] = 0;
+                if (coinFlightTime[i] >= .3f) {
+                    coinFlying[i] = false;
+                    coinFlightTime[i] = 0;
                 }
             }
 
 
-            if (p2Moving[i]) {
-                p2Time[i] += t;
+            if (gemFlying[i]) {
+                gemFlightTime[i] += sideProgress;
 
-                Vector2 p2CoinTarget = p2TargetXY[i];
+                Vector2 p2CoinTarget = gemFlightPos[i];
 
                 p2CoinTarget.lerp(
                         new Vector2(
-                                glowSprite.getWidth() / 4 + 10,
-                                d_2.u(glowSprite, 1.2f, Gdx.graphics.getHeight())
+                                coinIconSprite.getWidth() / 4 + 10,
+                                d_2.u(coinIconSprite, 1.2f, Gdx.graphics.getHeight())
                         ),
-                        p2Time[i]
+                        gemFlightTime[i]
                 );
 
-                batch.draw(p2Coins[i].getRegion(),
+                batch.draw(flyingGems[i].getRegion(),
                         p2CoinTarget.x,
                         p2CoinTarget.y,
-                        p2Coins[i].getWidth() * 0.75F * scale,
-                        p2Coins[i].getHeight() * 0.75F * scale
+                        flyingGems[i].getWidth() * 0.75F * scale,
+                        flyingGems[i].getHeight() * 0.75F * scale
                 );
 
-                if (p2Time[i] >= .3f) {
-                    p2Moving[i] = false;
-                    p2Time[i] = 0;
+                if (gemFlightTime[i] >= .3f) {
+                    gemFlying[i] = false;
+                    gemFlightTime[i] = 0;
                 }
             }
 
             // Flights from superCoinLaunch head toward the spot where leftSprite sits in the HUD.
-            if (p3Moving[i]) {
-                p3Time[i] += t;
+            if (heartFlying[i]) {
+                heartFlightTime[i] += sideProgress;
 
-                Vector2 p3CoinTarget = p3TargetXY[i];
+                Vector2 p3CoinTarget = heartFlightPos[i];
 
                 p3CoinTarget.lerp(
                         new Vector2(
-                                d_2.b(leftSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
-                                d_2.q(leftSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f)
+                                d_2.b(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                                d_2.q(heartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f)
                         ),
 
-                        p3Time[i]
+                        heartFlightTime[i]
 
                 );
 
 
-                batch.draw(leftSprite,
+                batch.draw(heartSprite,
                         p3CoinTarget.x,
                         p3CoinTarget.y,
-                        leftSprite.getWidth(),
-                        leftSprite.getHeight()
+                        heartSprite.getWidth(),
+                        heartSprite.getHeight()
                 );
 
-                if (p3Time[i] >= .3f) {
-                    p3Moving[i] = false;
-                    p3Time[i] = 0;
+                if (heartFlightTime[i] >= .3f) {
+                    heartFlying[i] = false;
+                    heartFlightTime[i] = 0;
                 }
             }
         }
@@ -980,13 +980,13 @@ public final class GameHud extends Actor {
                 );
             } else {
                 // Keeps the coin flight step at .01 when no side panel is shown.
-                t = 0.01f;
+                sideProgress = 0.01f;
             }
         } else {
 
             // Each overlay branch mirrors the state chosen in j, so both need the same conditions
             // in the same order.
-            if (p1Turn && !e_2.s_3) {
+            if (pauseShown && !e_2.s_3) {
 
                 batch.end();
 
@@ -1004,40 +1004,40 @@ public final class GameHud extends Actor {
                 batch.draw(coinSprite, panelPos.x, panelPos.y,
                         coinSprite.getWidth(), coinSprite.getHeight());
 
-                fontPlayAgain.setColor(0.0f, 0.541f, 0.616f, 1.0f);
+                scoreFont.setColor(0.0f, 0.541f, 0.616f, 1.0f);
                 layout.setText(
-                        fontPlayAgain,
+                        scoreFont,
                         "" + e_2.m
                 );
 
-                fontPlayAgain.draw(batch,
+                scoreFont.draw(batch,
                         layout,
                         d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + coinSprite.getHeight() * .705f
                 );
 
                 layout.setText(
-                        fontPlayAgain,
+                        scoreFont,
                         "" + e_2.n
                 );
 
-                fontPlayAgain.draw(batch,
+                scoreFont.draw(batch,
                         layout,
                         d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + coinSprite.getHeight() * .489f
                 );
 
                 layout.setText(
-                        fontPlayAgain,
+                        scoreFont,
                         "" + e_2.o
                 );
 
-                fontPlayAgain.draw(batch,
+                scoreFont.draw(batch,
                         layout,
                         d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + coinSprite.getHeight() * .274f);
 
-            } else if (p2Turn) {
+            } else if (resultShown) {
 
                 batch.end();
 
@@ -1059,7 +1059,7 @@ public final class GameHud extends Actor {
                 // at 0.462.
                 for (int i = 0; i < e_2.m; i++) {
                     if (i == e_2.p && !e_2.t) {
-                        fontPlayAgain.setColor(0.85f, 0.88f, 0.13f, 1.0f);
+                        scoreFont.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
                         // The crown and name marks sit .02 below the text row.
                         float rowY = 0.62f - i * 0.089f;
@@ -1077,18 +1077,18 @@ public final class GameHud extends Actor {
                                 nameSprite.getHeight()
                         );
                     } else {
-                        fontPlayAgain.setColor(Color.BLACK);
+                        scoreFont.setColor(Color.BLACK);
                     }
 
-                    layout.setText(fontPlayAgain, "" + e_2.u_3[i]);
-                    fontPlayAgain.draw(batch,
+                    layout.setText(scoreFont, "" + e_2.u_3[i]);
+                    scoreFont.draw(batch,
                             layout,
                             d_2.v(playerPanel, .297f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    layout.setText(fontPlayAgain, "" + e_2.v_3[i]);
-                    fontPlayAgain.draw(batch,
+                    layout.setText(scoreFont, "" + e_2.v_3[i]);
+                    scoreFont.draw(batch,
                             layout,
                             d_2.v(playerPanel, .605f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
@@ -1113,15 +1113,15 @@ public final class GameHud extends Actor {
                             bounceScale = 2f;
                         }
 
-                        layout.setText(fontPlayAgain, ("" + (int) rollScore));
-                        fontPlayAgain.draw(batch,
+                        layout.setText(scoreFont, ("" + (int) rollScore));
+                        scoreFont.draw(batch,
                                 layout,
                                 d_2.v(playerPanel, .81f, scorePos.x) - layout.width / 2,
                                 scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                         );
                     } else {
-                        layout.setText(fontPlayAgain, ("" + e_2.w_3[i]));
-                        fontPlayAgain.draw(batch,
+                        layout.setText(scoreFont, ("" + e_2.w_3[i]));
+                        scoreFont.draw(batch,
                                 layout,
                                 d_2.v(playerPanel, .81f, scorePos.x) - layout.width / 2,
                                 scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
@@ -1169,16 +1169,16 @@ public final class GameHud extends Actor {
 
                 // The hint shows only while neither e_2.s_3 nor e_2.t is set.
                 if (!e_2.s_3 && !e_2.t) {
-                    fontWinner.setColor(0.85f, 0.88f, 0.13f, 1.0f);
+                    hintFont.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
-                    layout.setText(fontWinner, "Tap Player Name to Change");
-                    fontWinner.draw(batch,
+                    layout.setText(hintFont, "Tap Player Name to Change");
+                    hintFont.draw(batch,
                             layout,
                             d_2.v(playerPanel, .295f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * 0.21f
                     );
                 }
-            } else if (!p1Turn && !tossed && !e_2.s_3) {
+            } else if (!pauseShown && !tossed && !e_2.s_3) {
 
                 batch.end();
 
@@ -1196,41 +1196,41 @@ public final class GameHud extends Actor {
                 batch.draw(coinSprite, panelPos.x, panelPos.y,
                         coinSprite.getWidth(), coinSprite.getHeight());
 
-                fontPlayAgain.setColor(0.0f, 0.541f, 0.616f, 1.0f);
+                scoreFont.setColor(0.0f, 0.541f, 0.616f, 1.0f);
                 layout.setText(
-                        fontPlayAgain,
+                        scoreFont,
                         "" + e_2.m
                 );
 
-                fontPlayAgain.draw(batch,
+                scoreFont.draw(batch,
                         layout,
                         d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + coinSprite.getHeight() * .705f
                 );
 
                 layout.setText(
-                        fontPlayAgain,
+                        scoreFont,
                         "" + e_2.n
                 );
 
-                fontPlayAgain.draw(batch,
+                scoreFont.draw(batch,
                         layout,
                         d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + coinSprite.getHeight() * .489f
                 );
 
                 layout.setText(
-                        fontPlayAgain,
+                        scoreFont,
                         "" + e_2.o
                 );
 
-                fontPlayAgain.draw(batch,
+                scoreFont.draw(batch,
                         layout,
                         d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + coinSprite.getHeight() * .274f
                 );
 
-            } else if (!p2Turn && !e_2.s_3) {
+            } else if (!resultShown && !e_2.s_3) {
 
                 batch.end();
 
@@ -1250,7 +1250,7 @@ public final class GameHud extends Actor {
 
                 for (int i = 0; i < e_2.m; i++) {
                     if (i == e_2.p) {
-                        fontPlayAgain.setColor(0.85f, 0.88f, 0.13f, 1.0f);
+                        scoreFont.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
                         float rowY = 0.62f - i * 0.089f;
                         batch.draw(
@@ -1267,25 +1267,25 @@ public final class GameHud extends Actor {
                                 nameSprite.getHeight()
                         );
                     } else {
-                        fontPlayAgain.setColor(Color.BLACK);
+                        scoreFont.setColor(Color.BLACK);
                     }
 
-                    layout.setText(fontPlayAgain, e_2.u_3[i]);
-                    fontPlayAgain.draw(batch,
+                    layout.setText(scoreFont, e_2.u_3[i]);
+                    scoreFont.draw(batch,
                             layout,
                             d_2.v(playerPanel, .297f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    layout.setText(fontPlayAgain, "" + e_2.v_3[i]);
-                    fontPlayAgain.draw(batch,
+                    layout.setText(scoreFont, "" + e_2.v_3[i]);
+                    scoreFont.draw(batch,
                             layout,
                             d_2.v(playerPanel, .605f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    layout.setText(fontPlayAgain, "" + e_2.w_3[i]);
-                    fontPlayAgain.draw(batch,
+                    layout.setText(scoreFont, "" + e_2.w_3[i]);
+                    scoreFont.draw(batch,
                             layout,
                             d_2.v(playerPanel, .81f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
@@ -1293,10 +1293,10 @@ public final class GameHud extends Actor {
                 }
 
                 if (!e_2.s_3 && !e_2.t) {
-                    fontWinner.setColor(0.85f, 0.88f, 0.13f, 1.0f);
+                    hintFont.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
-                    layout.setText(fontWinner, "Tap Player Name to Change");
-                    fontWinner.draw(batch,
+                    layout.setText(hintFont, "Tap Player Name to Change");
+                    hintFont.draw(batch,
                             layout,
                             d_2.v(playerPanel, .295f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * 0.21f
@@ -1304,39 +1304,39 @@ public final class GameHud extends Actor {
                 }
             } else {
                 // No panel is active, so the coin step returns to .01 and the helpers are hidden.
-                t = .01f;
+                sideProgress = .01f;
                 GameScreen.showButtons = false;
             }
         }
 
-        if (leftFlying) {
-            batch.draw(right.getSprite(),
-                    right.getPosition().x - right.getSprite().getWidth() / 2,
-                    right.getPosition().y - right.getSprite().getHeight() / 2,
-                    right.getSprite().getWidth(),
-                    right.getSprite().getHeight()
+        if (flyEffectVisible) {
+            batch.draw(flyEffect.getSprite(),
+                    flyEffect.getPosition().x - flyEffect.getSprite().getWidth() / 2,
+                    flyEffect.getPosition().y - flyEffect.getSprite().getHeight() / 2,
+                    flyEffect.getSprite().getWidth(),
+                    flyEffect.getSprite().getHeight()
             );
 
             // The flight ends when flyT reaches 1. This clears the launch flags and sets
             // launchReleased.
             if (flyT >= 1f) {
-                leftFlying = false;
+                flyEffectVisible = false;
                 GameScreen.rescueActive = false;
                 GameScreen.dropping = false;
                 GameScreen.rescueFinished = true;
             }
-        } else if (rightFlying) {
-            batch.draw(left.getSprite(),
-                    left.getPosition().x - left.getSprite().getWidth() / 2,
-                    left.getPosition().y - left.getSprite().getHeight() / 2,
-                    left.getSprite().getWidth(),
-                    left.getSprite().getHeight()
+        } else if (reviveEffectVisible) {
+            batch.draw(reviveEffect.getSprite(),
+                    reviveEffect.getPosition().x - reviveEffect.getSprite().getWidth() / 2,
+                    reviveEffect.getPosition().y - reviveEffect.getSprite().getHeight() / 2,
+                    reviveEffect.getSprite().getWidth(),
+                    reviveEffect.getSprite().getHeight()
             );
 
             // The pinned left sprite stays until its third loop. This branch clears falling, where
             // the other branch clears dropping.
-            if (left.getLoopCount() >= 3) {
-                rightFlying = false;
+            if (reviveEffect.getLoopCount() >= 3) {
+                reviveEffectVisible = false;
                 GameScreen.rescueActive = false;
                 GameScreen.falling = false;
                 GameScreen.rescueFinished = true;

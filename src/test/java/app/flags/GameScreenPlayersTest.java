@@ -58,7 +58,7 @@ public class GameScreenPlayersTest {
             }
             d.idle(5);
         }
-        for (int i = 0; i < 600 && !(g.hud.p2Turn && g.hud.winnerShown); i++) {
+        for (int i = 0; i < 600 && !(g.hud.resultShown && g.hud.winnerShown); i++) {
             d.idle(1);
         }
         // The panel's buttons grow in over ten frames.
@@ -75,7 +75,7 @@ public class GameScreenPlayersTest {
     @Test
     public void setupAsksForPlayersRoundsAndEnergy() {
         GameScreen g = startMatch();
-        assertTrue(g.hud.p1Turn);
+        assertTrue(g.hud.pauseShown);
         d.tap(g.buttons[PLAYERS]).answer("7");
         d.tap(g.buttons[ROUNDS]).answer("three");
         d.tap(g.buttons[ENERGY]).answer("250");
@@ -91,16 +91,16 @@ public class GameScreenPlayersTest {
     @Test
     public void namesPanelTakesNamesGoesBackAndStartsTheFirstTurn() {
         GameScreen g = button(startMatch(), PLAY);
-        assertTrue(g.hud.p2Turn);
+        assertTrue(g.hud.resultShown);
         d.tap(g.buttons[NAME + 1]).answer("Bernadette-Josephine");
         assertEquals("Bernadette-Jose", e_2.u_3[1]);
         button(g, BACK);
-        assertTrue(g.hud.p1Turn);
-        assertFalse(g.hud.p2Turn);
+        assertTrue(g.hud.pauseShown);
+        assertFalse(g.hud.resultShown);
         assertFalse(tapMovesTheHero());
         button(button(g, PLAY), PLAY);
         assertTrue(e_2.s_3);
-        assertFalse(g.hud.p2Turn);
+        assertFalse(g.hud.resultShown);
         assertTrue(tapMovesTheHero());
     }
 
@@ -137,6 +137,6 @@ public class GameScreenPlayersTest {
         assertFalse(e_2.t);
         assertFalse(e_2.s_3);
         assertArrayEquals(new int[5], e_2.w_3);
-        assertTrue(g.hud.p1Turn);
+        assertTrue(g.hud.pauseShown);
     }
 }
