@@ -174,20 +174,20 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 switch (i) {
                     // Mode 2 uses ids 1, 3, 4, 5 and 9 to 18. The panel subsets below are picked
                     // by array index, not by id.
-                    case 0: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 1, hud.startPosition); break;
-                    case 1: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 3, hud.startPosition); break;
-                    case 2: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 4, hud.startPosition); break;
-                    case 3: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 5, hud.startPosition); break;
-                    case 4: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 9, hud.startPosition); break;
-                    case 5: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 10, hud.startPosition); break;
-                    case 6: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 11, hud.startPosition); break;
-                    case 7: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 12, hud.startPosition); break;
-                    case 8: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 13, hud.startPosition); break;
-                    case 9: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 14, hud.startPosition); break;
-                    case 10: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 15, hud.startPosition); break;
-                    case 11: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 16, hud.startPosition); break;
-                    case 12: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 17, hud.startPosition); break;
-                    case 13: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 18, hud.startPosition); break;
+                    case 0: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 1, hud.panelStart); break;
+                    case 1: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 3, hud.panelStart); break;
+                    case 2: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 4, hud.panelStart); break;
+                    case 3: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 5, hud.panelStart); break;
+                    case 4: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 9, hud.panelStart); break;
+                    case 5: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 10, hud.panelStart); break;
+                    case 6: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 11, hud.panelStart); break;
+                    case 7: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 12, hud.panelStart); break;
+                    case 8: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 13, hud.panelStart); break;
+                    case 9: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 14, hud.panelStart); break;
+                    case 10: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 15, hud.panelStart); break;
+                    case 11: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 16, hud.panelStart); break;
+                    case 12: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 17, hud.panelStart); break;
+                    case 13: buttons[i] = new MovingSpriteActor(hud.panelSprite.width, hud.panelSprite.height, hud.scale, 18, hud.panelStart); break;
                 }
                 stage.addActor(buttons[i]);
             }
@@ -430,8 +430,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 // as lastColumn gives -200.
                 hud.setEffectTarget(new Vector2(effectPoint.x+((hero.getColumn()-lastColumn)*100), -100));
                 hud.setFlyEffectVisible(true);
-                hud.getFlyEffect().setTime(hud.getFlyEffect().getTime()+delta);
-                hud.getFlyEffect().update();
+                hud.flyEffect().setTime(hud.flyEffect().getTime()+delta);
+                hud.flyEffect().update();
             } else if (falling) {
                 if (!cprPlaying && soundOn) cprSound.loop();
                 cprPlaying = true;
@@ -439,8 +439,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 camera.project(effectPoint);
                 hud.setEffectPosition(new Vector2(effectPoint.x, effectPoint.y));
                 hud.setReviveEffectVisible(true);
-                hud.getReviveEffect().setTime(hud.getReviveEffect().getTime()+delta);
-                hud.getReviveEffect().update();
+                hud.reviveEffect().setTime(hud.reviveEffect().getTime()+delta);
+                hud.reviveEffect().update();
             }
         }
         if (rescueFinished) {
@@ -475,11 +475,11 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 cprPlaying = false;
                 if (cprSound != null) cprSound.stop();
                 rescued = true;
-                hud.getReviveEffect().reset();
+                hud.reviveEffect().reset();
                 hud.setReviveEffectVisible(false);
                 hero.setState(1);
                 hero.resetStateTime();
-                hud.getEnergy().setValue(hud.getEnergy().getMax());
+                hud.meter().setValue(hud.meter().getMax());
                 AssetPaths.gameState.getProfile().getItem(4,4).setCount(AssetPaths.gameState.getProfile().getItem(4,4).getCount()-1);
                 if (AssetPaths.gameState.getProfile().getItem(4,4).getCount() <= 0)
                     AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4)-(int)Math.pow(10, 1));
@@ -520,15 +520,15 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             confirmPending = false;
             // A confirm press first closes the pause panel. On the result panel it starts the next
             // round until s_3 is set, and the press after that returns to the menu.
-            if (hud.isPauseShown()) {
+            if (hud.pauseShown()) {
                 hud.closePause();
             } else if (hud.isResultShown()){
                 if (!e_2.s_3) {
                     hud.setResultShown(false);
                     hud.startNextRound();
                     // The energy maximum comes from e_2.o, which f() clamps to 300..340.
-                    hud.getEnergy().setMax(e_2.o);
-                    hud.getEnergy().setValue(hud.getEnergy().getMax());
+                    hud.meter().setMax(e_2.o);
+                    hud.meter().setValue(hud.meter().getMax());
                     e_2.s_3 = true;
                     if (GameApp.prefs.getBoolean("music")) {
                         GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
@@ -558,44 +558,44 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             // panel is moved to it, and that subset is reactivated only when showButtons is set.
             // The others are parked at (-1000, -1000).
             for (int i = 0; i < buttons.length; i++) buttons[i].setActive(false);
-            if (hud.isPauseShown()) {
-                if (hud.getPanelProgress() <= 1) {
+            if (hud.pauseShown()) {
+                if (hud.panelProgress() <= 1) {
                     for (int i = 0; i < buttons.length; i++) {
                         if (i == 0 || i == 4 || i == 5 || i == 6 || i == 7){
                             if (showButtons) buttons[i].setActive(true);
-                            buttons[i].moveTo(hud.getPanelPosition());
+                            buttons[i].moveTo(hud.panelPos());
                             continue;
                         }
                         buttons[i].moveTo(new Vector2(-1000,-1000));
                     }
                 }
             } else if (hud.isResultShown()) {
-                if (hud.getResultProgress() <= 1) {
+                if (hud.resultProgress() <= 1) {
                     for (int i = 0; i < buttons.length; i++) {
                         if (e_2.t) {
                             if (i == 0 || i == 1) {
                                 if (showButtons) buttons[i].setActive(true);
-                                buttons[i].moveTo(hud.getResultPosition());
+                                buttons[i].moveTo(hud.scorePos());
                             }
                         }
                         else if (e_2.s_3) {
                             if (i == 0 || i == 4) {
                                 if (showButtons) buttons[i].setActive(true);
-                                buttons[i].moveTo(hud.getResultPosition());
+                                buttons[i].moveTo(hud.scorePos());
                             }
                         }
                         else if (i == 4 || (i >= 8 && i <= e_2.m+8-1) || i == 13) {
                             if (showButtons) buttons[i].setActive(true);
-                            buttons[i].moveTo(hud.getResultPosition());
+                            buttons[i].moveTo(hud.scorePos());
                         }
                     }
                 }
-            } else if (!hud.isPauseShown()) {
-                if (hud.getPanelProgress() <= 1) {
+            } else if (!hud.pauseShown()) {
+                if (hud.panelProgress() <= 1) {
                     for (int i = 0; i < buttons.length; i++) {
                         if (i == 0 || i == 4 || i == 5 || i == 6 || i == 7){
                             if (showButtons) buttons[i].setActive(true);
-                            buttons[i].moveTo(hud.getPanelPosition());
+                            buttons[i].moveTo(hud.panelPos());
                             continue;
                         }
                         buttons[i].moveTo(new Vector2(-1000,-1000));
@@ -630,22 +630,22 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (coinPending && effectTimer <= 0) {
             coinPending = false;
             coins++;
-            hud.showCoinPopup(0, worldLayout.getCoin(hitIndex), new Vector2(effectPoint.x, effectPoint.y));
+            hud.launchCoin(0, worldLayout.getCoin(hitIndex), new Vector2(effectPoint.x, effectPoint.y));
             if (soundOn) coinSound.play();
         }
         if (gemPending && effectTimer <= 0) {
             gemPending = false;
             coins += 5;
-            hud.showCoinPopup(1, worldLayout.getGem(hitIndex), new Vector2(effectPoint.x, effectPoint.y));
+            hud.launchCoin(1, worldLayout.getGem(hitIndex), new Vector2(effectPoint.x, effectPoint.y));
             if (soundOn) coinSound.play();
         }
         if (refillPending && effectTimer <= 0) {
             refillPending = false;
-            final Banner energy = hud.getEnergy();
+            final Banner energy = hud.meter();
             // A refill adds 10 and caps at max; for example, 95 of 100 becomes 100.
             energy.width += 10.0f;
             if (energy.width >= energy.height) energy.width = energy.height;
-            hud.showRefillPopup(new Vector2(effectPoint.x, effectPoint.y));
+            hud.launchHeart(new Vector2(effectPoint.x, effectPoint.y));
             if (soundOn) loveSound.play();
         }
         // On floors 1 the start platform is moved away once the hero is in state 1, 3 or 4. It
@@ -696,9 +696,9 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         stage.draw();
         // Energy drains only during boosted play. Only a negative value ends the run (exactly 0
         // does not); the value is then clamped to 0 and falling is set.
-        if (hud.getEnergy().getValue() > 0 && runStarted && !dropping && !falling && !shaking && !rescued) hud.getEnergy().drain(delta);
-        else if (hud.getEnergy().getValue() < 0) {
-            hud.getEnergy().setValue(0);
+        if (hud.meter().getValue() > 0 && runStarted && !dropping && !falling && !shaking && !rescued) hud.meter().drain(delta);
+        else if (hud.meter().getValue() < 0) {
+            hud.meter().setValue(0);
             falling = true;
             if (soundOn) dieSound.play();
         }
@@ -852,7 +852,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         effectPoint = new Vector3(worldLayout.coins[i].body.getPosition());
                         camera.project(effectPoint);
                         hitIndex = i;
-                        hud.showCoinPopup(0, worldLayout.coins[i], new Vector2(effectPoint.x, effectPoint.y));
+                        hud.launchCoin(0, worldLayout.coins[i], new Vector2(effectPoint.x, effectPoint.y));
                         // With flag 1 set, a second credit follows 0.1 s later in render. That
                         // makes a coin worth 2 and a gem worth 10.
                         if (powerUpDigits.charAt(1) == '1') {
@@ -883,7 +883,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         effectPoint = new Vector3(worldLayout.gems[i].body.getPosition());
                         camera.project(effectPoint);
                         hitIndex = i;
-                        hud.showCoinPopup(1, worldLayout.gems[i], new Vector2(effectPoint.x, effectPoint.y));
+                        hud.launchCoin(1, worldLayout.gems[i], new Vector2(effectPoint.x, effectPoint.y));
                         if (powerUpDigits.charAt(1) == '1') {
                             gemPending = true;
                             effectTimer = 0.1f;
@@ -914,7 +914,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             effectPoint = new Vector3(worldLayout.girls[i].body.getPosition());
                             camera.project(effectPoint);
                             hitIndex = i;
-                            hud.showRefillPopup(new Vector2(effectPoint.x, effectPoint.y));
+                            hud.launchHeart(new Vector2(effectPoint.x, effectPoint.y));
                             if (powerUpDigits.charAt(0) == '1') {
                                 refillPending = true;
                                 effectTimer = 0.1f;

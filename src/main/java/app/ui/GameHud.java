@@ -34,10 +34,7 @@ import app.model.Coin;
 public final class GameHud extends Actor {
 
     public final Sprite bgSprite, heartSprite, emptyHeartSprite, turn, turn2, coinIconSprite;
-    public Sprite frozenHeartSprite, frozenMeterSprite, sideSprite, coinSprite, playerPanel, redeemedSprite, crownSprite, nameSprite;
-    /** Other names of coinSprite and panelStart (mode 2), which the buttons on the panels are laid out from. */
-    public Sprite panelSprite;
-    public Vector2 startPosition;
+    public Sprite frozenHeartSprite, frozenMeterSprite, sideSprite, panelSprite, playerPanel, redeemedSprite, crownSprite, nameSprite;
     public final float scale;
     public float flyT;
     public final float flySpeed = 0.005f;
@@ -198,10 +195,9 @@ public final class GameHud extends Actor {
             pauseShown = !e_2.s_3;
             Texture coinTexture = (Texture) GameApp.assets.get(Texture.class,
                     AssetPaths.coinPanelImage);
-            coinSprite = new Sprite(coinTexture);
-            panelSprite = coinSprite;
-            coinSprite.setSize(coinSprite.getTexture().getWidth() * scale,
-                    coinSprite.getTexture().getHeight() * scale);
+            panelSprite = new Sprite(coinTexture);
+            panelSprite.setSize(panelSprite.getTexture().getWidth() * scale,
+                    panelSprite.getTexture().getHeight() * scale);
 
 
             Texture panelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.playerPanelImage);
@@ -214,16 +210,15 @@ public final class GameHud extends Actor {
             // Each start/end pair shares its x. The score panel is centred on playerPanel, the
             // coin panel on coinSprite.
             panelStart = new Vector2(
-                    Gdx.graphics.width / 2 - coinSprite.width / 2f,
-                    Gdx.graphics.height + coinSprite.height * 0.2f
+                    Gdx.graphics.width / 2 - panelSprite.width / 2f,
+                    Gdx.graphics.height + panelSprite.height * 0.2f
             );
 
             panelEnd = new Vector2(
-                    Gdx.graphics.width / 2 - coinSprite.width / 2f,
-                    Gdx.graphics.height / 2 - coinSprite.height / 2f
+                    Gdx.graphics.width / 2 - panelSprite.width / 2f,
+                    Gdx.graphics.height / 2 - panelSprite.height / 2f
             );
 
-            startPosition = panelStart;
             panelPos = new Vector2(panelStart);
 
             scoreStart = new Vector2(
@@ -392,7 +387,7 @@ public final class GameHud extends Actor {
      * instead of a Coin. leftSprite is set to the .84 size here, and the blink in m resizes it
      * again later.
      */
-    public final void superCoinLaunch(Vector2 target) {
+    public final void launchHeart(Vector2 target) {
         int index = nextFlightSlot[2];
 
         heartFlying[index] = true;
@@ -418,7 +413,7 @@ public final class GameHud extends Actor {
         rollScore = score;
     }
 
-    public final void rightFly(boolean flag) {
+    public final void setReviveEffectVisible(boolean flag) {
         reviveEffectVisible = flag;
     }
 
@@ -430,11 +425,11 @@ public final class GameHud extends Actor {
         this.sweepFrom = sweepFrom;
     }
 
-    public final void leftFly(boolean flag) {
+    public final void setFlyEffectVisible(boolean flag) {
         flyEffectVisible = flag;
     }
 
-    public final void setFlyT() {
+    public final void resetFlyEffect() {
         flyT = 0;
     }
 
@@ -442,7 +437,7 @@ public final class GameHud extends Actor {
      * Clearing p1Turn makes j slide the coin panel out, unless tossed is set. Once out, the score
      * panel comes in.
      */
-    public final void setP1Turn() {
+    public final void closePause() {
         pauseShown = false;
     }
 
@@ -454,35 +449,19 @@ public final class GameHud extends Actor {
         tossed = true;
     }
 
-    public final void setTurn(boolean flag) {
+    public final void setResultShown(boolean flag) {
         resultShown = flag;
     }
 
-    public final void setp2t() {
+    public final void startNextRound() {
         resultProgress = 0;
     }
 
     // Other names GameScreen calls these by.
-    public final Banner getEnergy() { return meter(); }
-    public final void showCoinPopup(int playerIndex, Coin coin, Vector2 target) { launchCoin(playerIndex, coin, target); }
-    public final void showRefillPopup(Vector2 target) { superCoinLaunch(target); }
     public final void setEffectPosition(Vector2 position) { sweepTo(position); }
     public final void setEffectTarget(Vector2 target) { sweepFrom(target); }
-    public final void setFlyEffectVisible(boolean flag) { leftFly(flag); }
-    public final AnimatedSprite2 getFlyEffect() { return flyEffect(); }
-    public final void resetFlyEffect() { setFlyT(); }
-    public final void setReviveEffectVisible(boolean flag) { rightFly(flag); }
-    public final AnimatedSprite2 getReviveEffect() { return reviveEffect(); }
-    public final boolean isPauseShown() { return pauseShown(); }
-    public final void closePause() { setP1Turn(); }
-    public final float getPanelProgress() { return panelProgress(); }
-    public final Vector2 getPanelPosition() { return panelPos(); }
     public final boolean isResultShown() { return turn(); }
-    public final void setResultShown(boolean flag) { setTurn(flag); }
-    public final float getResultProgress() { return resultProgress(); }
-    public final Vector2 getResultPosition() { return scorePos(); }
     public final void setTotalScore(float score) { rollScore(score); }
-    public final void startNextRound() { setp2t(); }
     public final void closeResult() { tossed(); }
 
     /**
@@ -1001,8 +980,8 @@ public final class GameHud extends Actor {
 
                 batch.begin();
 
-                batch.draw(coinSprite, panelPos.x, panelPos.y,
-                        coinSprite.getWidth(), coinSprite.getHeight());
+                batch.draw(panelSprite, panelPos.x, panelPos.y,
+                        panelSprite.getWidth(), panelSprite.getHeight());
 
                 scoreFont.setColor(0.0f, 0.541f, 0.616f, 1.0f);
                 layout.setText(
@@ -1012,8 +991,8 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
-                        panelPos.y + coinSprite.getHeight() * .705f
+                        d_2.v(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + panelSprite.getHeight() * .705f
                 );
 
                 layout.setText(
@@ -1023,8 +1002,8 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
-                        panelPos.y + coinSprite.getHeight() * .489f
+                        d_2.v(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + panelSprite.getHeight() * .489f
                 );
 
                 layout.setText(
@@ -1034,8 +1013,8 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
-                        panelPos.y + coinSprite.getHeight() * .274f);
+                        d_2.v(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + panelSprite.getHeight() * .274f);
 
             } else if (resultShown) {
 
@@ -1193,8 +1172,8 @@ public final class GameHud extends Actor {
 
                 batch.begin();
 
-                batch.draw(coinSprite, panelPos.x, panelPos.y,
-                        coinSprite.getWidth(), coinSprite.getHeight());
+                batch.draw(panelSprite, panelPos.x, panelPos.y,
+                        panelSprite.getWidth(), panelSprite.getHeight());
 
                 scoreFont.setColor(0.0f, 0.541f, 0.616f, 1.0f);
                 layout.setText(
@@ -1204,8 +1183,8 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
-                        panelPos.y + coinSprite.getHeight() * .705f
+                        d_2.v(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + panelSprite.getHeight() * .705f
                 );
 
                 layout.setText(
@@ -1215,8 +1194,8 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
-                        panelPos.y + coinSprite.getHeight() * .489f
+                        d_2.v(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + panelSprite.getHeight() * .489f
                 );
 
                 layout.setText(
@@ -1226,8 +1205,8 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.v(coinSprite, .637f, panelPos.x) - layout.width / 2,
-                        panelPos.y + coinSprite.getHeight() * .274f
+                        d_2.v(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        panelPos.y + panelSprite.getHeight() * .274f
                 );
 
             } else if (!resultShown && !e_2.s_3) {
