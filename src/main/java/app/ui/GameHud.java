@@ -88,60 +88,60 @@ public final class GameHud extends Actor {
                 bgSprite.getTexture().getWidth() * scale,
                 bgSprite.getTexture().getHeight() * scale
         );
-        Texture left0 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveImage);
-        heartSprite = new Sprite(left0);
+        Texture heartTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveImage);
+        heartSprite = new Sprite(heartTexture);
         heartSprite.setSize(
                 heartSprite.getTexture().getWidth()*.84f * scale,
                 heartSprite.getTexture().getHeight()*.84f * scale
         );
 
-        Texture right0 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveBreakImage);
-        emptyHeartSprite = new Sprite(right0);
+        Texture emptyHeartTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveBreakImage);
+        emptyHeartSprite = new Sprite(emptyHeartTexture);
         emptyHeartSprite.setSize(
                 emptyHeartSprite.getTexture().getWidth()*.84f * scale,
                 emptyHeartSprite.getTexture().getHeight()*.84f * scale
         );
 
-        Texture p = (Texture) GameApp.assets.get(Texture.class, AssetPaths.turnImage);
-        turn = new Sprite(p);
+        Texture turnTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.turnImage);
+        turn = new Sprite(turnTexture);
         turn.setSize(
                 turn.getTexture().getWidth() * scale,
                 turn.getTexture().getHeight() * scale
         );
 
-        Texture p2 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.turn2Image);
-        turn2 = new Sprite(p2);
+        Texture turn2Texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.turn2Image);
+        turn2 = new Sprite(turn2Texture);
         turn2.setSize(
                 turn2.getTexture().getWidth() * scale,
                 turn2.getTexture().getHeight() * scale
         );
 
-        Texture glowTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
-        coinIconSprite = new Sprite(glowTexture);
-        float glowWidth = coinIconSprite.getTexture().getWidth() * 0.7f * scale;
-        d_2.m(coinIconSprite.getTexture().getHeight(), 0.7f, scale, coinIconSprite, glowWidth);
+        Texture coinIconTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
+        coinIconSprite = new Sprite(coinIconTexture);
+        float coinIconWidth = coinIconSprite.getTexture().getWidth() * 0.7f * scale;
+        d_2.m(coinIconSprite.getTexture().getHeight(), 0.7f, scale, coinIconSprite, coinIconWidth);
 
         // Mode 1 loads its optional parts by character. Index 2, 3, 4 or 5 of GameScreen.digits
         // being '1' switches one part on, so digits needs at least six characters here.
         if (GameApp.mode == 1) {
-            // bannerSprite and swapSprite exist only when this character is '1'. The shaking
+            // frozenMeterSprite and frozenHeartSprite exist only when this character is '1'. The shaking
             // branch of m draws both of them.
             if (GameScreen.powerUpDigits.charAt(2) == '1') {
-                Texture swapTex = (Texture) GameApp.assets.get(
+                Texture frozenHeartTexture = (Texture) GameApp.assets.get(
                         Texture.class,
                         AssetPaths.swapImage
                 );
-                frozenHeartSprite = new Sprite(swapTex);
+                frozenHeartSprite = new Sprite(frozenHeartTexture);
                 frozenHeartSprite.setSize(
                         frozenHeartSprite.getTexture().getWidth() * .27f * scale,
                         frozenHeartSprite.getTexture().getHeight() * .27f * scale
                 );
 
-                Texture swapTex2 = (Texture) GameApp.assets.get(
+                Texture frozenMeterTexture = (Texture) GameApp.assets.get(
                         Texture.class,
                         AssetPaths.bannerImage
                 );
-                frozenMeterSprite = new Sprite(swapTex2);
+                frozenMeterSprite = new Sprite(frozenMeterTexture);
                 frozenMeterSprite.setSize(
                         frozenMeterSprite.getTexture().getWidth() * scale,
                         frozenMeterSprite.getTexture().getHeight() * scale
@@ -176,11 +176,11 @@ public final class GameHud extends Actor {
                 sideSpeed = .1f;
             } else {
                 showSidePanel = false;
-                // With no side panel, t stays .01. That is also the per-frame step of the coin
+                // With no side panel, sideProgress stays .01. That is also the per-frame step of the coin
                 // flights in m.
                 sideProgress = .01f;
             }
-            // left and right are created only here. The fly branches of j and m use them
+            // reviveEffect and flyEffect are created only here. The fly branches of j and m use them
             // unguarded.
             if (GameScreen.powerUpDigits.charAt(4) == '1') {
                 Vector2 offScreen = new Vector2(-1000, -1000);
@@ -208,7 +208,7 @@ public final class GameHud extends Actor {
             );
 
             // Each start/end pair shares its x. The score panel is centred on playerPanel, the
-            // coin panel on coinSprite.
+            // coin panel on panelSprite.
             panelStart = new Vector2(
                     Gdx.graphics.width / 2 - panelSprite.width / 2f,
                     Gdx.graphics.height + panelSprite.height * 0.2f
@@ -233,19 +233,19 @@ public final class GameHud extends Actor {
 
             scorePos = new Vector2(scoreStart);
 
-            Texture crownTexture = (Texture) GameApp.assets.get(Texture.class,
+            Texture redeemedTexture = (Texture) GameApp.assets.get(Texture.class,
                     AssetPaths.redeemedImage);
-            redeemedSprite = new Sprite(crownTexture);
+            redeemedSprite = new Sprite(redeemedTexture);
             redeemedSprite.setSize(redeemedSprite.getTexture().getWidth() * .5f * scale,
                     redeemedSprite.getTexture().getHeight() * .5f * scale);
 
-            Texture crown = (Texture) GameApp.assets.get(Texture.class, AssetPaths.crownImage);
-            crownSprite = new Sprite(crown);
+            Texture crownTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.crownImage);
+            crownSprite = new Sprite(crownTexture);
             crownSprite.setSize(crownSprite.getTexture().getWidth() * scale,
                     crownSprite.getTexture().getHeight() * scale);
 
-            Texture name = (Texture) GameApp.assets.get(Texture.class, AssetPaths.nameImage);
-            nameSprite = new Sprite(name);
+            Texture nameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.nameImage);
+            nameSprite = new Sprite(nameTexture);
             nameSprite.setSize(nameSprite.getTexture().getWidth() * scale,
                     nameSprite.getTexture().getHeight() * scale);
 
@@ -264,32 +264,32 @@ public final class GameHud extends Actor {
         AssetManager assetManager = Gdx.files.assets;
         scoreFont = new BitmapFont(new AndroidFileHandle(assetManager, "font/Arnold-21.fnt", type), false);
         // The scale is Gdx.b.c / 24 / 64. At 1536 this gives 1.0, and at 768 it gives 0.5.
-        float scale02 = (Gdx.graphics.height / 24f) / 64f;
-        scoreFont.data.K(scale02, scale02);
+        float fontScale = (Gdx.graphics.height / 24f) / 64f;
+        scoreFont.data.K(fontScale, fontScale);
         scoreFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         // pVal is the same object as fontPlayAgain, not a copy. A colour set on one shows on the
         // other.
         pVal = scoreFont;
         if (GameApp.mode == 2) {
-            // fontWinner exists only in mode 2. The non-mode-1 branches of m draw it, so any other
+            // hintFont exists only in mode 2. The non-mode-1 branches of m draw it, so any other
             // mode value would reach a null font there.
             hintFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", type), false);
             // The divisor is 30 instead of 24, so at 1536 this scale is 0.8.
-            float scale022 = (Gdx.graphics.height / 30f) / 64f;
-            hintFont.data.K(scale022, scale022);
+            float hintFontScale = (Gdx.graphics.height / 30f) / 64f;
+            hintFont.data.K(hintFontScale, hintFontScale);
             hintFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
 
         meter = new Banner(scale);
-        float value = AssetPaths.gameState.profile.getItem(5, 0).count;
+        float meterLevel = AssetPaths.gameState.profile.getItem(5, 0).count;
 
         // Capacity is ten times the table value plus 300. A value of 5 gives 350. The meter starts
         // full. In mode 2 every turn gets the match's energy, e_2.o.
-        float value2 = GameApp.mode == 1 ? (value * 10) + 300 : e_2.o;
+        float capacity = GameApp.mode == 1 ? (meterLevel * 10) + 300 : e_2.o;
 
-        meter.height = value2;
-        meter.width = value2;
+        meter.height = capacity;
+        meter.width = capacity;
 
         // Resets all four slots, although launches only ever use slots 0 and 1.
         for (int i = 0; i < coinFlying.length; i++) {
@@ -318,40 +318,40 @@ public final class GameHud extends Actor {
         tickSoundId = -1;
         shownScore = 0;
         this.shownFloors = 0;
-        // These match p1 = p2 = 0, so a score of 0 needs no string rebuild in m.
+        // These match shownScore = shownFloors = 0, so a score of 0 needs no string rebuild in m.
         scoreText = "0";
         floorsText = "0";
     }
 
     /**
-     * Queues a coin flight for player 0 or 1. playerIndex 2 only advances coinCount[2], and
-     * anything above 2 overflows coinCount.
+     * Queues a coin flight for kind 0 or 1. kind 2 only advances nextFlightSlot[2], and
+     * anything above 2 overflows nextFlightSlot.
      */
-    public final void launchCoin(int playerIndex, Coin coin, Vector2 target) {
-        if (playerIndex == 0) {
-            int index = nextFlightSlot[playerIndex];
-            // coinCount alternates 0, 1, 0, so a third launch before the first lands reuses slot
+    public final void launchCoin(int kind, Coin coin, Vector2 target) {
+        if (kind == 0) {
+            int index = nextFlightSlot[kind];
+            // nextFlightSlot alternates 0, 1, 0, so a third launch before the first lands reuses slot
             // 0.
             flyingCoins[index] = coin;
             coinFlying[index] = true;
             // Stores the caller's vector itself, not a copy, and m passes it to a every frame.
             coinFlightPos[index] = target;
-            flyingCoins[nextFlightSlot[playerIndex]].sprite.setSize(
-                    flyingCoins[nextFlightSlot[playerIndex]].sprite.getTexture().getWidth() * scale,
-                    flyingCoins[nextFlightSlot[playerIndex]].sprite.getTexture().getHeight() * scale
+            flyingCoins[nextFlightSlot[kind]].sprite.setSize(
+                    flyingCoins[nextFlightSlot[kind]].sprite.getTexture().getWidth() * scale,
+                    flyingCoins[nextFlightSlot[kind]].sprite.getTexture().getHeight() * scale
             );
-        } else if (playerIndex == 1) {
-            int index = nextFlightSlot[playerIndex];
+        } else if (kind == 1) {
+            int index = nextFlightSlot[kind];
             flyingGems[index] = coin;
             gemFlying[index] = true;
             gemFlightPos[index] = target;
-            flyingGems[nextFlightSlot[playerIndex]].sprite.setSize(
-                    flyingGems[nextFlightSlot[playerIndex]].sprite.getTexture().getWidth() * scale,
-                    flyingGems[nextFlightSlot[playerIndex]].sprite.getTexture().getHeight() * scale
+            flyingGems[nextFlightSlot[kind]].sprite.setSize(
+                    flyingGems[nextFlightSlot[kind]].sprite.getTexture().getWidth() * scale,
+                    flyingGems[nextFlightSlot[kind]].sprite.getTexture().getHeight() * scale
             );
         }
         // The modulo 2 keeps the index inside the two slots the draw loop in m visits.
-        nextFlightSlot[playerIndex] = (nextFlightSlot[playerIndex] + 1) % 2;
+        nextFlightSlot[kind] = (nextFlightSlot[kind] + 1) % 2;
     }
 
     public final AnimatedSprite2 reviveEffect() {
@@ -383,8 +383,8 @@ public final class GameHud extends Actor {
     }
 
     /**
-     * Same two-slot rotation as launchCoin, using coinCount[2]. The flight draws leftSprite
-     * instead of a Coin. leftSprite is set to the .84 size here, and the blink in m resizes it
+     * Same two-slot rotation as launchCoin, using nextFlightSlot[2]. The flight draws heartSprite
+     * instead of a Coin. heartSprite is set to the .84 size here, and the blink in m resizes it
      * again later.
      */
     public final void launchHeart(Vector2 target) {
@@ -403,7 +403,7 @@ public final class GameHud extends Actor {
     }
 
     /**
-     * Returns p2Turn, the score panel flag, not the turn sprite.
+     * Returns resultShown, the score panel flag, not the turn sprite.
      */
     public final boolean turn() {
         return resultShown;
@@ -434,7 +434,7 @@ public final class GameHud extends Actor {
     }
 
     /**
-     * Clearing p1Turn makes j slide the coin panel out, unless tossed is set. Once out, the score
+     * Clearing pauseShown makes j slide the coin panel out, unless tossed is set. Once out, the score
      * panel comes in.
      */
     public final void closePause() {
@@ -575,7 +575,7 @@ public final class GameHud extends Actor {
         }
 
 
-        // leftFlying moves the right sprite and rightFlying places the left one. leftFlying wins
+        // flyEffectVisible moves the flyEffect sprite and reviveEffectVisible places the reviveEffect one. flyEffectVisible wins
         // if both are set. sweepFrom and sweepTo must be set before either flag.
         if (flyEffectVisible) {
             // At 0.005 per frame the flight takes 200 frames. m ends it once flyT reaches 1.
@@ -589,21 +589,19 @@ public final class GameHud extends Actor {
 
             sweepPos.lerp(sweepTo, flyT);
 
-            Vector2 temp = sweepPos;
-
-            // right.position shares sweepPos, which is rebuilt each frame.
-            flyEffect.position = temp;
+            // flyEffect.position shares sweepPos, which is rebuilt each frame.
+            flyEffect.position = sweepPos;
         } else if (reviveEffectVisible) {
-            // No animation here. left is pinned at sweepTo, and m ends this state after three
-            // loops of left.
-            Vector2 temp2 = sweepPos = new Vector2(sweepTo);
-            reviveEffect.position = temp2;
+            // No animation here. reviveEffect is pinned at sweepTo, and m ends this state after three
+            // loops of reviveEffect.
+            sweepPos = new Vector2(sweepTo);
+            reviveEffect.position = sweepPos;
         }
     }
 
     /**
      * Draw order sets layering: the gradient, then turn2, the meter, the background, the
-     * left/right icon, the scores, coin flights, the panel overlays, and the flying sprite on top.
+     * heart/emptyHeart icon, the scores, coin flights, the panel overlays, and the flying sprite on top.
      */
     @Override
     public final void draw(Batch batch, float parentAlpha) {
@@ -660,9 +658,8 @@ public final class GameHud extends Actor {
                 turn2.getWidth(), turn2.getHeight()
         );
 
-        Banner meter2 = meter();
-        Sprite sprite = meter2.getSprite();
-        float ratio = meter2.getAmount() / meter2.getCapacity();
+        Sprite sprite = meter.getSprite();
+        float ratio = meter.getAmount() / meter.getCapacity();
         float height = meter().getSprite().getScaleY();
 
         sprite.scaleX = ratio;
@@ -670,7 +667,7 @@ public final class GameHud extends Actor {
         sprite.dirty = true;
 
         // Swaps the meter sprite only when it differs, so the resize runs once per change and not
-        // every frame. Shaking needs bannerSprite, which exists only in mode 1 with digits index 2
+        // every frame. Shaking needs frozenMeterSprite, which exists only in mode 1 with digits index 2
         // set.
         if (GameScreen.shaking && meter().getSprite() != frozenMeterSprite) {
             meter().setSprite(frozenMeterSprite);
@@ -710,9 +707,7 @@ public final class GameHud extends Actor {
                 bgSprite.getHeight()
         );
 
-        Sound snd = tickSound;
-
-        // Shaking replaces the blink icon and tick sound with swapSprite.
+        // Shaking replaces the blink icon and tick sound with frozenHeartSprite.
         if (!GameScreen.shaking) {
 
             if (blinkTimer <= 0) {
@@ -730,7 +725,7 @@ public final class GameHud extends Actor {
                 }
                 blinkOn = !blinkOn;
             }
-            // leftSprite shows while the meter has any amount left, and rightSprite once it is
+            // heartSprite shows while the meter has any amount left, and emptyHeartSprite once it is
             // empty.
             if (meter().getAmount() > 0) {
                 batch.draw(
@@ -754,7 +749,7 @@ public final class GameHud extends Actor {
                 // tick while the meter is nearly empty
                 if (meter().getAmount() < 15 && meter().getAmount() > 0 && !GameScreen.dropping) {
                     // The loop starts only once per low-meter spell. The else branch stops it and
-                    // resets id.
+                    // resets tickSoundId.
                     if (tickSoundId == -1) {
                         tickSoundId = tickSound.loop();
                     }
@@ -764,14 +759,14 @@ public final class GameHud extends Actor {
                     tickSound.setVolume(tickSoundId, volume);
                 } else {
                     if (tickSoundId != -1) {
-                        snd.stop(tickSoundId);
+                        tickSound.stop(tickSoundId);
                         tickSoundId = -1;
                     }
                 }
             }
         } else {
             if (tickSoundId != -1) {
-                snd.stop(tickSoundId);
+                tickSound.stop(tickSoundId);
                 tickSoundId = -1;
             }
             batch.draw(
@@ -842,14 +837,14 @@ public final class GameHud extends Actor {
         for (int i = 0; i < 2; i++) {
 
             if (coinFlying[i]) {
-                // The step is the shared t. At .01, about 30 frames pass before the .3 cutoff.
-                // With the side panel in, t nears 1 and a flight ends after one frame. In other
-                // modes t stays 0 until the final overlay branch first sets it.
+                // The step is the shared sideProgress. At .01, about 30 frames pass before the .3 cutoff.
+                // With the side panel in, sideProgress nears 1 and a flight ends after one frame. In other
+                // modes sideProgress stays 0 until the final overlay branch first sets it.
                 coinFlightTime[i] += sideProgress;
 
-                Vector2 p1CoinTarget = coinFlightPos[i];
+                Vector2 coinPos = coinFlightPos[i];
 
-                p1CoinTarget.lerp(
+                coinPos.lerp(
                         new Vector2(
                                 coinIconSprite.getWidth() / 4 + 10,
                                 d_2.u(coinIconSprite, 1.2f, Gdx.graphics.getHeight())
@@ -858,8 +853,8 @@ public final class GameHud extends Actor {
                 );
 
                 batch.draw(flyingCoins[i].getRegion(),
-                        p1CoinTarget.x,
-                        p1CoinTarget.y,
+                        coinPos.x,
+                        coinPos.y,
                         flyingCoins[i].getWidth() * 0.75F * scale,
                         flyingCoins[i].getHeight() * 0.75F * scale
                 );
@@ -874,9 +869,9 @@ public final class GameHud extends Actor {
             if (gemFlying[i]) {
                 gemFlightTime[i] += sideProgress;
 
-                Vector2 p2CoinTarget = gemFlightPos[i];
+                Vector2 gemPos = gemFlightPos[i];
 
-                p2CoinTarget.lerp(
+                gemPos.lerp(
                         new Vector2(
                                 coinIconSprite.getWidth() / 4 + 10,
                                 d_2.u(coinIconSprite, 1.2f, Gdx.graphics.getHeight())
@@ -885,8 +880,8 @@ public final class GameHud extends Actor {
                 );
 
                 batch.draw(flyingGems[i].getRegion(),
-                        p2CoinTarget.x,
-                        p2CoinTarget.y,
+                        gemPos.x,
+                        gemPos.y,
                         flyingGems[i].getWidth() * 0.75F * scale,
                         flyingGems[i].getHeight() * 0.75F * scale
                 );
@@ -897,13 +892,13 @@ public final class GameHud extends Actor {
                 }
             }
 
-            // Flights from superCoinLaunch head toward the spot where leftSprite sits in the HUD.
+            // Flights from launchHeart head toward the spot where heartSprite sits in the HUD.
             if (heartFlying[i]) {
                 heartFlightTime[i] += sideProgress;
 
-                Vector2 p3CoinTarget = heartFlightPos[i];
+                Vector2 heartPos = heartFlightPos[i];
 
-                p3CoinTarget.lerp(
+                heartPos.lerp(
                         new Vector2(
                                 d_2.b(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
                                 d_2.q(heartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f)
@@ -915,8 +910,8 @@ public final class GameHud extends Actor {
 
 
                 batch.draw(heartSprite,
-                        p3CoinTarget.x,
-                        p3CoinTarget.y,
+                        heartPos.x,
+                        heartPos.y,
                         heartSprite.getWidth(),
                         heartSprite.getHeight()
                 );
@@ -1312,7 +1307,7 @@ public final class GameHud extends Actor {
                     reviveEffect.getSprite().getHeight()
             );
 
-            // The pinned left sprite stays until its third loop. This branch clears falling, where
+            // The pinned reviveEffect sprite stays until its third loop. This branch clears falling, where
             // the other branch clears dropping.
             if (reviveEffect.getLoopCount() >= 3) {
                 reviveEffectVisible = false;
