@@ -810,7 +810,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             debugRenderer.dispose();
             stage.clear();
             hud.scoreFont.getRegion().texture.dispose();
-            hud.pVal.getRegion().texture.dispose();
+            hud.scoreFont.getRegion().texture.dispose();
             if (GameApp.mode == 1) {
                 resultActor.smallFont.getRegion().texture.dispose();
                 resultActor.mediumFont.getRegion().texture.dispose();

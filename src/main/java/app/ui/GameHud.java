@@ -56,7 +56,7 @@ public final class GameHud extends Actor {
     public final Vector2[] coinFlightPos = new Vector2[4], gemFlightPos = new Vector2[4], heartFlightPos = new Vector2[4];
     public final int[] nextFlightSlot = new int[3];
     public final Banner meter;
-    public BitmapFont scoreFont, pVal, hintFont;
+    public BitmapFont scoreFont, hintFont;
     public boolean rolling, winnerShown;
     public float panelSpeed, resultSpeed;
     public boolean pauseShown, resultShown, tossed;
@@ -268,9 +268,6 @@ public final class GameHud extends Actor {
         scoreFont.data.K(fontScale, fontScale);
         scoreFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        // pVal is the same object as fontPlayAgain, not a copy. A colour set on one shows on the
-        // other.
-        pVal = scoreFont;
         if (GameApp.mode == 2) {
             // hintFont exists only in mode 2. The non-mode-1 branches of m draw it, so any other
             // mode value would reach a null font there.
@@ -815,18 +812,18 @@ public final class GameHud extends Actor {
             scoreFont.draw(batch, scoreText, padding + GameApp.screenHeight / 768f, Gdx.graphics.getHeight() - y - GameApp.screenHeight / 1536f);
         }
 
-        pVal.setColor(Color.WHITE);
-        layout.setText(pVal, floorsText);
-        pVal.draw(
+        scoreFont.setColor(Color.WHITE);
+        layout.setText(scoreFont, floorsText);
+        scoreFont.draw(
                 batch,
                 layout,
                 Gdx.graphics.getWidth() - padding - layout.width,
                 Gdx.graphics.getHeight() - y
         );
 
-        pVal.setColor(Color.BLACK);
-        layout.setText(pVal, floorsText);
-        pVal.draw(
+        scoreFont.setColor(Color.BLACK);
+        layout.setText(scoreFont, floorsText);
+        scoreFont.draw(
                 batch,
                 layout,
                 Gdx.graphics.getWidth() - padding + (GameApp.screenHeight / 768f) - layout.width,
