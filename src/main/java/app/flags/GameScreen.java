@@ -704,7 +704,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         // Screen changes wait for fade to finish, and System.gc() runs before the next
         // screen is built.
-        if (retryRequested && fade.isFinished()) {
+        if (retryRequested && fade.advanceFade()) {
             retryRequested = false;
             if (GameApp.mode == 2) {
                 // When p is 0, the first m entries of v_3 are zeroed before leaving.
@@ -720,7 +720,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             // While a reload is pending, Engine.currentScreen points to this screen, which makes
             // h() skip releasing resources.
             Engine.currentScreen = this;
-            if (fade.isFinished()) {
+            if (fade.advanceFade()) {
                 roomRequested = false;
                 AssetPaths.prepareLevel();
                 GameApp.assets.finishLoading();
@@ -728,7 +728,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 ((Game)Gdx.app.getApplicationListener()).setScreen(new RoomScreen(2));
             }
         }
-        if (homeRequested && fade.isFinished()) {
+        if (homeRequested && fade.advanceFade()) {
             homeRequested = false;
             AssetPaths.prepareRoom();
             AssetPaths.prepareRoomExtras();

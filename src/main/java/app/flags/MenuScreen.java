@@ -407,10 +407,10 @@ public void render(float delta) {
         // frame.
         GameApp.assets.finishLoading();
 
-        creditPanels[0].reset();
+        creditPanels[0].loadSprites();
         creditPanels[0].fadingIn = true;
 
-        creditPanels[1].reset();
+        creditPanels[1].loadSprites();
         creditPanels[1].fadingIn = true;
 
         if (closeButtons[0].mode == 1) {

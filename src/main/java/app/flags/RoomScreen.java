@@ -259,7 +259,7 @@ public final class RoomScreen implements Screen {
         shopItemButtons = shopItemButtons;
         placeholderCount = 5;
         for (int i = 0; i < placeholderCount; i++) {
-            shopItemButtons[i] = new BoardCellActor(0, i + 1, roomUi.scale, shopUi.basePosition, shopUi.getWidth(), shopUi.getHeight());
+            shopItemButtons[i] = new BoardCellActor(0, i + 1, roomUi.scale, shopUi.startPos, shopUi.getWidth(), shopUi.getHeight());
             shopItemButtons[i].setName("RoomScreenShopDefaultButton");
             shopItemButtons[i].setPosition(-10000.0f, -10000.0f);
             stage.addActor(shopItemButtons[i]);
@@ -269,7 +269,7 @@ public final class RoomScreen implements Screen {
         storageItemButtons = storageItemButtons;
         placeholderCount = 5;
         for (int i = 0; i < placeholderCount; i++) {
-            storageItemButtons[i] = new LevelNode(0, i + 1, roomUi.scale, storageUi.basePosition, storageUi.getWidth(), storageUi.getHeight());
+            storageItemButtons[i] = new LevelNode(0, i + 1, roomUi.scale, storageUi.startPos, storageUi.getWidth(), storageUi.getHeight());
             storageItemButtons[i].setName("RoomScreenStorageDefaultButton");
             storageItemButtons[i].setPosition(-10000.0f, -10000.0f);
             stage.addActor(storageItemButtons[i]);
@@ -280,7 +280,7 @@ public final class RoomScreen implements Screen {
         // 1.
         placeholderCount = 1;
         for (int i = 0; i < placeholderCount; i++) {
-            achievementMarkers[i] = new LevelMarker(i + 1, 0, roomUi.scale, storageUi.basePosition, storageUi.getWidth(), storageUi.getHeight());
+            achievementMarkers[i] = new LevelMarker(i + 1, 0, roomUi.scale, storageUi.startPos, storageUi.getWidth(), storageUi.getHeight());
             achievementMarkers[i].setName("RoomScreenAchievementDefaultButton");
             achievementMarkers[i].setPosition(-10000.0f, -10000.0f);
             stage.addActor(achievementMarkers[i]);
@@ -678,7 +678,7 @@ public final class RoomScreen implements Screen {
                         // dynamicButtonCount. The button number is iter + 1 - placeholderCount.
                         for (int iter = placeholderCount; iter < placeholderCount + dynamicButtonCount; ++iter) {
                             shopItemButtons[iter] = new BoardCellActor(category, iter + 1 - placeholderCount, roomUi.getScale(),
-                                    shopUi.getBasePosition(), shopUi.getWidth(), shopUi.getHeight());
+                                    shopUi.getPosition(), shopUi.getWidth(), shopUi.getHeight());
                             // The name decides which removal pass deletes this button when the
                             // next category loads.
                             if (iter < placeholderCount + controlButtonCount) {
@@ -752,9 +752,9 @@ public final class RoomScreen implements Screen {
 
                                 shopItemButtons[iter].setPrice(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getPrice());
 
-                                shopItemButtons[iter].setPriceLabel(shopUi.formatPrice(shopItemButtons[iter].getPrice()));
-                                shopItemButtons[iter].setPriceFont(shopUi.getPriceFont());
-                                shopItemButtons[iter].setCoinTexture(shopUi.getCoinTexture());
+                                shopItemButtons[iter].setPriceLabel(shopUi.formatNumber(shopItemButtons[iter].getPrice()));
+                                shopItemButtons[iter].setPriceFont(shopUi.getPriceBoxSprite());
+                                shopItemButtons[iter].setCoinTexture(shopUi.getCoinSprite());
                                 if (category == 5) {
                                     shopItemButtons[iter].setNameFont(shopUi.getStageFont());
                                 } else {
@@ -964,7 +964,7 @@ public final class RoomScreen implements Screen {
 
                         for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; ++i) {
                             storageItemButtons[i] = new LevelNode(category, i + 1 - placeholderCount, roomUi.getScale(),
-                                    storageUi.getBasePosition(), storageUi.getWidth(), storageUi.getHeight());
+                                    storageUi.getCurrentPos(), storageUi.getWidth(), storageUi.getHeight());
                             if (i < placeholderCount + controlButtonCount) {
                                 storageItemButtons[i].setName("RoomScreenStorageCategoryButton");
                             } else {
@@ -1021,7 +1021,7 @@ public final class RoomScreen implements Screen {
                                 storageItemButtons[i].setDescription(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getDescription());
                                 storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getCount());
                                 storageItemButtons[i].setMarked(AssetPaths.saveManager.getData().getRecord(index, itemIndex).isNew);
-                                storageItemButtons[i].setItemFont(storageUi.getItemFont());
+                                storageItemButtons[i].setItemFont(storageUi.getPreviewTitleSprite());
                                 if (category == 5) {
                                     storageItemButtons[i].setNameFont(shopUi.getStageFont());
                                 } else {
@@ -1130,7 +1130,7 @@ public final class RoomScreen implements Screen {
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setItemFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
-                                achievementButtons[counter].setButtonFont(shopUi.getButtonFont());
+                                achievementButtons[counter].setButtonFont(shopUi.getShapes());
                                 rowTables[counter].add(achievementButtons[counter]);
                                 // Markers start at index placeholderCount (1 here), because index
                                 // 0 holds the placeholder created in show. Marker k+1 belongs to
@@ -1179,7 +1179,7 @@ public final class RoomScreen implements Screen {
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setItemFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
-                                achievementButtons[counter].setButtonFont(shopUi.getButtonFont());
+                                achievementButtons[counter].setButtonFont(shopUi.getShapes());
                                 rowTables[counter].add(achievementButtons[counter]);
                                 int markerIndex = placeholderCount + counter;
                                 achievementMarkers[markerIndex] = new LevelMarker(markerIndex + 1,
@@ -1752,13 +1752,13 @@ public final class RoomScreen implements Screen {
         for (int i = 0; i < placeholderCount + dynamicButtonCount; ++i) {
             if (loadStep == 3) {
                 if (inShop) {
-                    shopItemButtons[i].setBasePosition(shopUi.getBasePosition());
+                    shopItemButtons[i].setBasePosition(shopUi.getPosition());
                     shopTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
                             shopUi.getHeight() * 0.555f + shopUi.getY() - shopTable.getHeight() * 0.5f);
                     shopSecondTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
                             shopUi.getHeight() * 0.217f + shopUi.getY() - shopTable.getHeight() * 0.5f);
                 } else if (inStorage) {
-                    storageItemButtons[i].setBasePosition(storageUi.getBasePosition());
+                    storageItemButtons[i].setBasePosition(storageUi.getCurrentPos());
                     shopTable.setPosition(storageUi.getWidth() * 0.665f + storageUi.getX() - shopTable.getWidth() * 0.5f,
                             storageUi.getHeight() * 0.555f + storageUi.getY() - shopTable.getHeight() * 0.5f);
                     shopSecondTable.setPosition(storageUi.getWidth() * 0.665f + storageUi.getX() - shopTable.getWidth() * 0.5f,
@@ -1776,7 +1776,7 @@ public final class RoomScreen implements Screen {
                     // achievementButtons[i-1], since markers were stored one past their button.
                     // With placeholderCount 1 and 21 items, i runs from 0 to 21.
                     if (i == 0) {
-                        achievementMarkers[i].setBasePosition(achievementUi.getBasePosition());
+                        achievementMarkers[i].setBasePosition(achievementUi.getPosition());
                     } else {
                         achievementMarkers[i].setBasePosition(
                                 new Vector2(achievementButtons[i - 1].getX(), achievementButtons[i - 1].getY()));
@@ -1804,7 +1804,7 @@ public final class RoomScreen implements Screen {
             }
             GameApp.music.setVolume(bgmVolume);
 
-            if (fade.isFinished()) {
+            if (fade.advanceFade()) {
                 GameApp.music.stop();
                 // Cleared before switching because static fields outlive this screen.
                 exitRequested = false;
@@ -2005,7 +2005,7 @@ public final class RoomScreen implements Screen {
         shopUi.font26.getRegion().texture.dispose();
         shopUi.font28.getRegion().texture.dispose();
         shopUi.font34.getRegion().texture.dispose();
-        fade.texture.dispose();
+        fade.shapeRenderer.dispose();
 
         // Every category set is unloaded, since which one is loaded depends on the last tab
         // opened.

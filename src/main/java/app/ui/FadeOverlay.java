@@ -15,8 +15,6 @@ public final class FadeOverlay extends Actor {
 	public final float defaultStep;
 	public final float initialAlpha;
 	public final ShapeRenderer shapeRenderer;
-	/** shapeRenderer under the name RoomScreen reads. */
-	public final ShapeRenderer texture;
 
 	public float alpha;
 	public float step;
@@ -27,7 +25,6 @@ public final class FadeOverlay extends Actor {
 		this.alpha = initialAlpha;
 		this.step = defaultStep;
 		this.shapeRenderer = new ShapeRenderer();
-		this.texture = shapeRenderer;
 	}
 
 	/** Calculates the next fade frame; returns true once the fade is complete */
@@ -40,11 +37,6 @@ public final class FadeOverlay extends Actor {
 			alpha += step;
 			return false;
 		}
-	}
-
-	/** advanceFade under the name RoomScreen and GameScreen call. */
-	public final boolean isFinished() {
-		return advanceFade();
 	}
 
 	@Override

@@ -21,8 +21,6 @@ import java.util.Random;
  */
 public final class MenuActor extends Actor {
 
-    public final float scale1;
-    /** scale1 under the name GameScreen2 reads. */
     public final float scale;
     public Sprite currentSprite;
     public final Sprite headerSprite;
@@ -35,7 +33,7 @@ public final class MenuActor extends Actor {
     public final Vector2[] framePos;
     public final Sprite logoSprite;
     public float progress;
-    public final float speed1;
+    public final float speed;
     public boolean sliding;
 
     public Vector2 startPos;
@@ -51,26 +49,25 @@ public final class MenuActor extends Actor {
 
         // Screen height over base height. For example, 1080 over 720 would give 1.5, so a 100 px
         // texture is drawn at 150 px.
-        this.scale1 = (float) Gdx.graphics.height / GameApp.screenHeight;
-        this.scale = scale1;
+        this.scale = (float) Gdx.graphics.height / GameApp.screenHeight;
 
         // buildingImage names the texture behind currentSprite; act reassigns it when a slide
         // finishes.
         final Texture txSprite = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.buildingImage));
         currentSprite = new Sprite(txSprite);
-        currentSprite.setSize((float) (currentSprite.texture.getWidth() * scale1), (float) (currentSprite.texture.getHeight() * scale1));
+        currentSprite.setSize((float) (currentSprite.texture.getWidth() * scale), (float) (currentSprite.texture.getHeight() * scale));
 
         final Texture texture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerSliderImage));
         headerSprite = new Sprite(texture);
-        headerSprite.setSize((float) (headerSprite.texture.getWidth() * scale1), (float) (headerSprite.texture.getHeight() * scale1));
+        headerSprite.setSize((float) (headerSprite.texture.getWidth() * scale), (float) (headerSprite.texture.getHeight() * scale));
 
         final Texture texture2 = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.singleplayerBalloonImage));
         leftIconSprite = new Sprite(texture2);
-        leftIconSprite.setSize((float) (leftIconSprite.texture.getWidth() * scale1), (float) (leftIconSprite.texture.getHeight() * scale1));
+        leftIconSprite.setSize((float) (leftIconSprite.texture.getWidth() * scale), (float) (leftIconSprite.texture.getHeight() * scale));
 
         final Texture texture3 = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerBalloonImage));
         rightIconSprite = new Sprite(texture3);
-        rightIconSprite.setSize((float) (rightIconSprite.texture.getWidth() * scale1), (float) (rightIconSprite.texture.getHeight() * scale1));
+        rightIconSprite.setSize((float) (rightIconSprite.texture.getWidth() * scale), (float) (rightIconSprite.texture.getHeight() * scale));
 
         itemsSprite[0] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0])));
         itemsSprite[1] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1])));
@@ -82,7 +79,7 @@ public final class MenuActor extends Actor {
         itemsSprite[7] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7])));
         // All eight item sprites must be sized before itemsPos below, which reads their sizes.
         for (int i = 0; i < 8; i++) {
-            itemsSprite[i].setSize((float) (itemsSprite[i].texture.getWidth() * scale1), (float) (itemsSprite[i].texture.getHeight() * scale1));
+            itemsSprite[i].setSize((float) (itemsSprite[i].texture.getWidth() * scale), (float) (itemsSprite[i].texture.getHeight() * scale));
         }
         final Random random = new Random();
         // random horizontal drift per item, in either direction
@@ -142,7 +139,7 @@ public final class MenuActor extends Actor {
 
         final Texture star = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.starImage));
         frameSprite = new Sprite(star);
-        frameSprite.setSize((float) (frameSprite.texture.getWidth() * scale1), (float) (frameSprite.texture.getHeight() * scale1));
+        frameSprite.setSize((float) (frameSprite.texture.getWidth() * scale), (float) (frameSprite.texture.getHeight() * scale));
 
         // Each entry subtracts half the star size, so the fractions place the star's centre. width
         // / 2 and width / 4 are integer divisions; a width of 1920 puts the centre of framePos[0]
@@ -187,7 +184,7 @@ public final class MenuActor extends Actor {
 
         final Texture logo = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.titleImage));
         logoSprite = new Sprite(logo);
-        logoSprite.setSize((float) (logoSprite.texture.getWidth() * scale1), (float) (logoSprite.texture.getHeight() * scale1));
+        logoSprite.setSize((float) (logoSprite.texture.getWidth() * scale), (float) (logoSprite.texture.getHeight() * scale));
 
         // Covers the whole screen from the origin.
         setSize(Gdx.graphics.width, Gdx.graphics.height);
@@ -195,7 +192,7 @@ public final class MenuActor extends Actor {
         setPosition(0, 0);
 
         progress = 0;
-        speed1 = 0.05F;
+        speed = 0.05F;
         sliding = false;
 
         startPos = new Vector2(d_2.b(currentSprite, 2.0F, Gdx.graphics.width / 2),
@@ -213,7 +210,7 @@ public final class MenuActor extends Actor {
         if (sliding) {
             // 0.05 per frame, ignoring delta, so a slide lasts about 20 frames. If the float sum
             // lands just below 1, one more step is taken before the check below fires.
-            progress += speed1;
+            progress += speed;
             currentPos = new Vector2(startPos);
             currentPos.lerp(slideDirection, progress);
             nextPos = new Vector2(nextPosBase);

@@ -23,31 +23,29 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public final class ScoreHud extends Actor {
     public final float scale;
     public final Sprite boardSprite;
-    public final Sprite leftIconSprite;
-    public final Sprite centerIconSprite;
-    public final Sprite rightIconSprite;
-    public Sprite frameSprite;
-    public Sprite iconSprite;
-    public Sprite[] digitSprites;
-    public Sprite cellSprite;
-    public Sprite cellFrameSprite;
-    public Sprite levelSprite;
-    public Sprite[] ringSprites;
-    public final AnimatedSprite[] slots;
+    public final Sprite titleSprite;
+    public final Sprite moneyBoxSprite;
+    public final Sprite coinSprite;
+    public Sprite previewBoxSprite;
+    public Sprite cupboardSprite;
+    public Sprite[] powerUpSprites;
+    public Sprite slotSprite;
+    public Sprite lockedSlotSprite;
+    public Sprite previewTitleSprite;
+    public Sprite[] stageSprites;
+    public final AnimatedSprite[] boyParts;
     public BitmapFont font;
     public BitmapFont smallFont;
     public ShapeRenderer shapeRenderer;
     public final GlyphLayout layout = new GlyphLayout();
     public final Vector2 startPos;
     public final Vector2 endPos;
-    /** startPos under the name RoomScreen reads; the same vector. */
-    public final Vector2 basePosition;
     public Vector2 currentPos;
     public boolean fadingIn;
     public float progress;
     public float messageTimer;
     public final float speed;
-    public String scoreText;
+    public String coinsText;
     public String message;
 
     /**
@@ -60,29 +58,28 @@ public final class ScoreHud extends Actor {
         boardSprite = new Sprite(texture);
         boardSprite.setSize(boardSprite.texture.getWidth() * windowScale, boardSprite.texture.getHeight() * windowScale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.storageTitleImage);
-        leftIconSprite = new Sprite(texture);
-        leftIconSprite.setSize(leftIconSprite.texture.getWidth() * windowScale, leftIconSprite.texture.getHeight() * windowScale);
+        titleSprite = new Sprite(texture);
+        titleSprite.setSize(titleSprite.texture.getWidth() * windowScale, titleSprite.texture.getHeight() * windowScale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
-        centerIconSprite = new Sprite(texture);
-        centerIconSprite.setSize(centerIconSprite.texture.getWidth() * windowScale, centerIconSprite.texture.getHeight() * windowScale);
+        moneyBoxSprite = new Sprite(texture);
+        moneyBoxSprite.setSize(moneyBoxSprite.texture.getWidth() * windowScale, moneyBoxSprite.texture.getHeight() * windowScale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
-        rightIconSprite = new Sprite(texture);
-        rightIconSprite.setSize(rightIconSprite.texture.getWidth() * windowScale, rightIconSprite.texture.getHeight() * windowScale);
+        coinSprite = new Sprite(texture);
+        coinSprite.setSize(coinSprite.texture.getWidth() * windowScale, coinSprite.texture.getHeight() * windowScale);
         // Each entry stays null until initSlot fills it. The draw pass for categories 1 and 2 in
         // phase 3 reads all eight, so every index 0 to 7 must be set first.
-        slots = new AnimatedSprite[8];
+        boyParts = new AnimatedSprite[8];
         // The board slides between a spot just above the screen and one near its middle.
         float x = Gdx.graphics.width / 2 - boardSprite.width / 2.0F;
         float y = Gdx.graphics.height + boardSprite.height / 2.0F;
         startPos = new Vector2(x, y);
-        basePosition = startPos;
         x = Gdx.graphics.width / 2 - boardSprite.width / 2.0F;
         y = Gdx.graphics.height * 0.47F - boardSprite.height / 2.0F;
         endPos = new Vector2(x, y);
         currentPos = new Vector2(startPos);
         progress = 0.0F;
         speed = 0.05F;
-        scoreText = "0";
+        coinsText = "0";
         message = "";
         setSize(boardSprite.width, boardSprite.height);
         setBounds(0.0F, 0.0F, width, height);
@@ -94,70 +91,70 @@ public final class ScoreHud extends Actor {
         return currentPos;
     }
 
-    public final Sprite getLevelSprite() {
-        return levelSprite;
+    public final Sprite getPreviewTitleSprite() {
+        return previewTitleSprite;
     }
 
     /**
      * Every init method replaces the shared frameSprite, iconSprite or levelSprite, so whichever
      * one ran last decides what is drawn.
      */
-    public final void initLabelSprites() {
+    public final void showHairAndEyeTab() {
         Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        frameSprite = new Sprite(texture);
-        frameSprite.setSize(frameSprite.texture.getWidth() * scale, frameSprite.texture.getHeight() * scale);
+        previewBoxSprite = new Sprite(texture);
+        previewBoxSprite.setSize(previewBoxSprite.texture.getWidth() * scale, previewBoxSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        iconSprite = new Sprite(texture);
-        iconSprite.setSize(iconSprite.texture.getWidth() * scale, iconSprite.texture.getHeight() * scale);
+        cupboardSprite = new Sprite(texture);
+        cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
     }
 
-    public final void initFrameSprites() {
+    public final void showClothAndShoeTab() {
         Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        frameSprite = new Sprite(texture);
-        frameSprite.setSize(frameSprite.texture.getWidth() * scale, frameSprite.texture.getHeight() * scale);
+        previewBoxSprite = new Sprite(texture);
+        previewBoxSprite.setSize(previewBoxSprite.texture.getWidth() * scale, previewBoxSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        iconSprite = new Sprite(texture);
-        iconSprite.setSize(iconSprite.texture.getWidth() * scale, iconSprite.texture.getHeight() * scale);
+        cupboardSprite = new Sprite(texture);
+        cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
     }
 
-    public final void initDigitSprites() {
+    public final void showPowerUpTab() {
         Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        frameSprite = new Sprite(texture);
-        frameSprite.setSize(frameSprite.texture.getWidth() * scale, frameSprite.texture.getHeight() * scale);
+        previewBoxSprite = new Sprite(texture);
+        previewBoxSprite.setSize(previewBoxSprite.texture.getWidth() * scale, previewBoxSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        iconSprite = new Sprite(texture);
-        iconSprite.setSize(iconSprite.texture.getWidth() * scale, iconSprite.texture.getHeight() * scale);
+        cupboardSprite = new Sprite(texture);
+        cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
         // The length comes from maxCounts[4], so powerUpImages needs at least that many entries.
         // Category 3 reads digitSprites[y] for y up to 5 whenever that slot is filled, so the
         // array must reach every filled slot.
-        digitSprites = new Sprite[AssetPaths.gameState.data.maxCounts[4]];
-        for(int i = 0; i < digitSprites.length; ++i) {
+        powerUpSprites = new Sprite[AssetPaths.gameState.data.maxCounts[4]];
+        for(int i = 0; i < powerUpSprites.length; ++i) {
             texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
-            digitSprites[i] = new Sprite(texture);
-            digitSprites[i].setSize(digitSprites[i].texture.getWidth() * 0.55F * scale, digitSprites[i].texture.getHeight() * 0.55F * scale);
+            powerUpSprites[i] = new Sprite(texture);
+            powerUpSprites[i].setSize(powerUpSprites[i].texture.getWidth() * 0.55F * scale, powerUpSprites[i].texture.getHeight() * 0.55F * scale);
         }
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotImage);
-        cellSprite = new Sprite(texture);
-        cellSprite.setSize(cellSprite.texture.getWidth() * scale, cellSprite.texture.getHeight() * scale);
+        slotSprite = new Sprite(texture);
+        slotSprite.setSize(slotSprite.texture.getWidth() * scale, slotSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotLockedImage);
-        cellFrameSprite = new Sprite(texture);
-        cellFrameSprite.setSize(cellFrameSprite.texture.getWidth() * scale, cellFrameSprite.texture.getHeight() * scale);
+        lockedSlotSprite = new Sprite(texture);
+        lockedSlotSprite.setSize(lockedSlotSprite.texture.getWidth() * scale, lockedSlotSprite.texture.getHeight() * scale);
     }
 
-    public final void initRingSprites() {
+    public final void showStageTab() {
         Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
-        levelSprite = new Sprite(texture);
-        levelSprite.setSize(levelSprite.texture.getWidth() * scale, levelSprite.texture.getHeight() * scale);
+        previewTitleSprite = new Sprite(texture);
+        previewTitleSprite.setSize(previewTitleSprite.texture.getWidth() * scale, previewTitleSprite.texture.getHeight() * scale);
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        iconSprite = new Sprite(texture);
-        iconSprite.setSize(iconSprite.texture.getWidth() * scale, iconSprite.texture.getHeight() * scale);
+        cupboardSprite = new Sprite(texture);
+        cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
         // stageImages needs at least maxCounts[6] entries, or the loop below runs off its end.
-        ringSprites = new Sprite[AssetPaths.gameState.data.maxCounts[6]];
+        stageSprites = new Sprite[AssetPaths.gameState.data.maxCounts[6]];
 
-        for(int i = 0; i < ringSprites.length; ++i) {
+        for(int i = 0; i < stageSprites.length; ++i) {
             texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
-            ringSprites[i] = new Sprite(texture);
-            ringSprites[i].setSize(ringSprites[i].texture.getWidth() * 0.9F * scale, ringSprites[i].texture.getHeight() * 0.9F * scale);
+            stageSprites[i] = new Sprite(texture);
+            stageSprites[i].setSize(stageSprites[i].texture.getWidth() * 0.9F * scale, stageSprites[i].texture.getHeight() * 0.9F * scale);
         }
 
     }
@@ -165,22 +162,22 @@ public final class ScoreHud extends Actor {
     /**
      * index must lie in 0 to 7, the length of slots.
      */
-    public final void initSlot(int index) {
+    public final void refreshPart(int index) {
         AnimatedSprite sprite = new AnimatedSprite(4, 6, 24, 1, true, index, false);
-        slots[index] = sprite;
+        boyParts[index] = sprite;
     }
 
     /**
      * Restarting the timer makes a new message replay the whole fade, even if an older one was
      * still showing.
      */
-    public final void setMessage(String text) {
+    public final void showMessage(String text) {
         message = text;
         messageTimer = 0.0F;
     }
 
     // Formats the score with a dot between each group of three digits.
-    public final void setScore(int score) {
+    public final void setCoins(int score) {
         // For example, 1234567 becomes "1.234.567" and 999 stays "999". The dot is added only
         // before a fourth, seventh or later digit, counting from the right.
         String temp = "" + score;
@@ -198,24 +195,12 @@ public final class ScoreHud extends Actor {
             ++threeDigitCounter;
         }
 
-        scoreText = result == "" ? "0" : result;
+        coinsText = result == "" ? "0" : result;
     }
 
-    public final void setFadingIn(boolean fadeIn) {
+    public final void setShown(boolean fadeIn) {
         fadingIn = fadeIn;
     }
-
-    // RoomScreen's names for the members above; getItemFont hands the stage cards their label box.
-    public final void setCoins(int score) { setScore(score); }
-    public final void setShown(boolean fadeIn) { setFadingIn(fadeIn); }
-    public final void refreshPart(int index) { initSlot(index); }
-    public final void showMessage(String text) { setMessage(text); }
-    public final void showHairAndEyeTab() { initLabelSprites(); }
-    public final void showClothAndShoeTab() { initFrameSprites(); }
-    public final void showPowerUpTab() { initDigitSprites(); }
-    public final void showStageTab() { initRingSprites(); }
-    public final Vector2 getBasePosition() { return getCurrentPos(); }
-    public final Sprite getItemFont() { return getLevelSprite(); }
 
     @Override
     public final void act(float delta) {
@@ -254,22 +239,22 @@ public final class ScoreHud extends Actor {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         if (RoomScreen.inStorage) {
             batch.draw(boardSprite, currentPos.x, currentPos.y, boardSprite.width, boardSprite.height);
-            batch.draw(leftIconSprite, currentPos.x + boardSprite.width / 2.0F - leftIconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.98F - leftIconSprite.height / 2.0F, leftIconSprite.width, leftIconSprite.height);
-            batch.draw(centerIconSprite, currentPos.x + boardSprite.width * 0.205F - centerIconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.855F - centerIconSprite.height / 2.0F, centerIconSprite.width, centerIconSprite.height);
-            batch.draw(rightIconSprite, currentPos.x + boardSprite.width * 0.1F - rightIconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.855F - rightIconSprite.height / 2.0F, rightIconSprite.width, rightIconSprite.height);
+            batch.draw(titleSprite, currentPos.x + boardSprite.width / 2.0F - titleSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.98F - titleSprite.height / 2.0F, titleSprite.width, titleSprite.height);
+            batch.draw(moneyBoxSprite, currentPos.x + boardSprite.width * 0.205F - moneyBoxSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.855F - moneyBoxSprite.height / 2.0F, moneyBoxSprite.width, moneyBoxSprite.height);
+            batch.draw(coinSprite, currentPos.x + boardSprite.width * 0.1F - coinSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.855F - coinSprite.height / 2.0F, coinSprite.width, coinSprite.height);
             font.setColor(Color.WHITE);
-            layout.setText(font, scoreText);
+            layout.setText(font, coinsText);
             font.draw(batch, layout, currentPos.x + boardSprite.width * 0.33F - layout.width, currentPos.y + boardSprite.height * 0.875F);
             font.setColor(Color.BLACK);
-            layout.setText(font, scoreText);
+            layout.setText(font, coinsText);
             // This is the second pass of the score text. It is shifted left and up by screenHeight
             // / 768, which is 1 unit at 768 and 2 at 1536, giving an offset copy of the first
             // pass.
             font.draw(batch, layout, currentPos.x + boardSprite.width * 0.33F - GameApp.screenHeight / 768.0F - layout.width, currentPos.y + boardSprite.height * 0.875F + GameApp.screenHeight / 768.0F);
             if (RoomScreen.loadStep == 3) {
                 if (RoomScreen.category == 1) {
-                    batch.draw(frameSprite, currentPos.x + boardSprite.width * 0.205F - frameSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - frameSprite.height / 2.0F, frameSprite.width, frameSprite.height);
-                    batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.665F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
+                    batch.draw(previewBoxSprite, currentPos.x + boardSprite.width * 0.205F - previewBoxSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - previewBoxSprite.height / 2.0F, previewBoxSprite.width, previewBoxSprite.height);
+                    batch.draw(cupboardSprite, currentPos.x + boardSprite.width * 0.665F - cupboardSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - cupboardSprite.height / 2.0F, cupboardSprite.width, cupboardSprite.height);
                     if (RoomScreen.confirmStep == 3) {
                         // The batch is stopped around the shape drawing and begun again
                         // afterwards, so sprite and shape drawing never overlap.
@@ -284,8 +269,8 @@ public final class ScoreHud extends Actor {
                         Gdx.gl.glDisable(3042);
                         batch.begin();
 
-                        for(int i = 0; i < slots.length; ++i) {
-                            Sprite slotSprite = slots[i].currentSprite;
+                        for(int i = 0; i < boyParts.length; ++i) {
+                            Sprite slotSprite = boyParts[i].currentSprite;
                             batch.draw(slotSprite, currentPos.x + boardSprite.width * 0.205F - slotSprite.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - slotSprite.height * 0.5F, slotSprite.width, slotSprite.height);
                         }
                     }
@@ -296,8 +281,8 @@ public final class ScoreHud extends Actor {
                     int y;
                     Sprite sprite;
                     if (RoomScreen.category == 2) {
-                        batch.draw(frameSprite, currentPos.x + boardSprite.width * 0.205F - frameSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - frameSprite.height / 2.0F, frameSprite.width, frameSprite.height);
-                        batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.665F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
+                        batch.draw(previewBoxSprite, currentPos.x + boardSprite.width * 0.205F - previewBoxSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - previewBoxSprite.height / 2.0F, previewBoxSprite.width, previewBoxSprite.height);
+                        batch.draw(cupboardSprite, currentPos.x + boardSprite.width * 0.665F - cupboardSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - cupboardSprite.height / 2.0F, cupboardSprite.width, cupboardSprite.height);
                         if (RoomScreen.confirmStep == 3) {
                             batch.end();
                             Gdx.gl.glEnable(3042);
@@ -308,13 +293,13 @@ public final class ScoreHud extends Actor {
                             Gdx.gl.glDisable(3042);
                             batch.begin();
 
-                            for(int i = 0; i < slots.length; ++i) {
-                                Sprite slotSprite = slots[i].currentSprite;
+                            for(int i = 0; i < boyParts.length; ++i) {
+                                Sprite slotSprite = boyParts[i].currentSprite;
                                 batch.draw(slotSprite, currentPos.x + boardSprite.width * 0.205F - slotSprite.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - slotSprite.height * 0.5F, slotSprite.width, slotSprite.height);
                             }
                         }
                     } else if (RoomScreen.category == 3) {
-                        batch.draw(frameSprite, currentPos.x + boardSprite.width * 0.205F - frameSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - frameSprite.height / 2.0F, frameSprite.width, frameSprite.height);
+                        batch.draw(previewBoxSprite, currentPos.x + boardSprite.width * 0.205F - previewBoxSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - previewBoxSprite.height / 2.0F, previewBoxSprite.width, previewBoxSprite.height);
                         // Cells with an index below this value use cellSprite, and the rest use
                         // cellFrameSprite.
                         card = AssetPaths.gameState.data.getEntry(7, 0).count;
@@ -336,10 +321,10 @@ public final class ScoreHud extends Actor {
                         // from cellFrameSprite's size, so changing that sprite moves every cell.
                         for(y = 0; y < 6; ++y) {
                             if (y < card) {
-                                sprite = cellSprite;
-                                batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - cellFrameSprite.width / 2.0F + cellFrameSprite.width * 1.005F * (y / 3), currentPos.y + boardSprite.height * 0.66F - cellFrameSprite.height / 2.0F - cellFrameSprite.height * 1.06F * (y % 3), sprite.width, sprite.height);
+                                sprite = slotSprite;
+                                batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - lockedSlotSprite.width / 2.0F + lockedSlotSprite.width * 1.005F * (y / 3), currentPos.y + boardSprite.height * 0.66F - lockedSlotSprite.height / 2.0F - lockedSlotSprite.height * 1.06F * (y % 3), sprite.width, sprite.height);
                             } else {
-                                sprite = cellFrameSprite;
+                                sprite = lockedSlotSprite;
                                 batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - sprite.width / 2.0F + sprite.width * 1.005F * (y / 3), currentPos.y + boardSprite.height * 0.66F - sprite.height / 2.0F - sprite.height * 1.06F * (y % 3), sprite.width, sprite.height);
                             }
 
@@ -347,13 +332,13 @@ public final class ScoreHud extends Actor {
                             // their sprites go in grid positions 0 and 1, but each still uses
                             // digitSprites of its own slot.
                             if (fullCode.charAt(y) == '1') {
-                                sprite = digitSprites[y];
-                                batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - sprite.getWidth() / 2.0F + digitSprites[y].getWidth() * 1.18F * (x / 3), currentPos.y + boardSprite.height * 0.66F - sprite.getHeight() / 2.0F - digitSprites[y].getHeight() * 1.37F * (x % 3), digitSprites[y].getWidth(), digitSprites[y].getHeight());
+                                sprite = powerUpSprites[y];
+                                batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - sprite.getWidth() / 2.0F + powerUpSprites[y].getWidth() * 1.18F * (x / 3), currentPos.y + boardSprite.height * 0.66F - sprite.getHeight() / 2.0F - powerUpSprites[y].getHeight() * 1.37F * (x % 3), powerUpSprites[y].getWidth(), powerUpSprites[y].getHeight());
                                 ++x;
                             }
                         }
 
-                        batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.665F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
+                        batch.draw(cupboardSprite, currentPos.x + boardSprite.width * 0.665F - cupboardSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - cupboardSprite.height / 2.0F, cupboardSprite.width, cupboardSprite.height);
 
                         // Labels come from storageButtons starting after buttonCount +
                         // categoryCount entries, so that array needs counts[4] more entries past
@@ -365,7 +350,7 @@ public final class ScoreHud extends Actor {
                             smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].index + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.width * 0.13F, 8);
                         }
                     } else if (RoomScreen.category == 5) {
-                        batch.draw(iconSprite, currentPos.x + boardSprite.width * 0.5F - iconSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - iconSprite.height / 2.0F, iconSprite.width, iconSprite.height);
+                        batch.draw(cupboardSprite, currentPos.x + boardSprite.width * 0.5F - cupboardSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - cupboardSprite.height / 2.0F, cupboardSprite.width, cupboardSprite.height);
                     }
                 }
             } else {

@@ -21,7 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public final class SlidingPanel extends Actor {
 
     public final Sprite background;
-    public final Sprite spinner;
+    public final Sprite titleSprite;
     public final GlyphLayout layout = new GlyphLayout();
     public boolean open;
     public Vector2 position;
@@ -38,8 +38,8 @@ public final class SlidingPanel extends Actor {
         background.setSize(background.texture.getWidth() * scaleFactor, background.texture.getHeight() * scaleFactor);
 
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementTitleImage);
-        this.spinner = new Sprite(texture);
-        spinner.setSize(spinner.texture.getWidth() * scaleFactor, spinner.texture.getHeight() * scaleFactor);
+        this.titleSprite = new Sprite(texture);
+        titleSprite.setSize(titleSprite.texture.getWidth() * scaleFactor, titleSprite.texture.getHeight() * scaleFactor);
 
         int width = Gdx.graphics.width;
         int height = Gdx.graphics.height;
@@ -65,13 +65,9 @@ public final class SlidingPanel extends Actor {
         return position;
     }
 
-    public final void setOpen(boolean open) {
+    public final void setShown(boolean open) {
         this.open = open;
     }
-
-    // RoomScreen's names for the members above.
-    public final Vector2 getBasePosition() { return getPosition(); }
-    public final void setShown(boolean open) { setOpen(open); }
 
     @Override
     public final void act(float delta) {
@@ -113,7 +109,7 @@ public final class SlidingPanel extends Actor {
 
             batch.draw(sprite, position.x, position.y, sprite.width, sprite.height);
 
-            final Sprite spinner = this.spinner;
+            final Sprite spinner = this.titleSprite;
             d_2.r(spinner.height, 2.0f, position.y + sprite.height * 0.98f, batch, spinner,
                 position.x + sprite.width / 2 - spinner.width / 2, spinner.width, spinner.height);
 

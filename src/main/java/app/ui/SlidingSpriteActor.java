@@ -19,8 +19,6 @@ public final class SlidingSpriteActor extends Actor {
 
     public final int variant;
 
-    public final float scale1;
-    /** scale1 under the name GameScreen2 reads. */
     public final float scale;
     public float progress;
     public final float speed;
@@ -37,8 +35,7 @@ public final class SlidingSpriteActor extends Actor {
     public SlidingSpriteActor(final int variant1) {
 
         this.variant = variant1;
-        this.scale1 = (float) Gdx.graphics.height / GameApp.screenHeight;
-        this.scale = scale1;
+        this.scale = (float) Gdx.graphics.height / GameApp.screenHeight;
         this.progress = 0;
         this.speed = 0.05F;
         this.fadingIn = false;
@@ -51,11 +48,11 @@ public final class SlidingSpriteActor extends Actor {
     public final void loadSprites() {
 
         sprite1 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathA)));
-        sprite1.setSize((float) (sprite1.texture.getWidth() * scale1), (float) (sprite1.texture.getHeight() * scale1));
+        sprite1.setSize((float) (sprite1.texture.getWidth() * scale), (float) (sprite1.texture.getHeight() * scale));
         sprite2 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathB)));
-        sprite2.setSize((float) (sprite2.texture.getWidth() * scale1), (float) (sprite2.texture.getHeight() * scale1));
+        sprite2.setSize((float) (sprite2.texture.getWidth() * scale), (float) (sprite2.texture.getHeight() * scale));
         sprite3 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathC)));
-        sprite3.setSize((float) (sprite3.texture.getWidth() * scale1), (float) (sprite3.texture.getHeight() * scale1));
+        sprite3.setSize((float) (sprite3.texture.getWidth() * scale), (float) (sprite3.texture.getHeight() * scale));
 
         // starts just above the top edge and slides to the screen centre
         startPos = new Vector2(Gdx.graphics.width / 2 - sprite1.width / 2,
@@ -68,11 +65,6 @@ public final class SlidingSpriteActor extends Actor {
         currentPos = new Vector2(startPos);
         setSize(sprite1.width, sprite1.height);
         setBounds(0, 0, getWidth(), getHeight());
-    }
-
-    /** loadSprites under the name GameScreen2 calls once the credit textures are loaded. */
-    public final void reset() {
-        loadSprites();
     }
 
     /** Brings the actor to the front of its stage; GameScreen2 calls it right after adding it. */

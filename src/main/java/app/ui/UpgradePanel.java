@@ -24,19 +24,19 @@ import app.model.AnimatedSprite;
  */
 public final class UpgradePanel extends Actor {
     public final float scale;
-    public final Vector2 basePosition;
-    public final Vector2 offsetPosition;
+    public final Vector2 startPos;
+    public final Vector2 endPos;
     public Vector2 position;
     public final Sprite panelSprite;
-    public Sprite headerSprite;
-    public Sprite frameSprite;
-    public Sprite badgeSprite;
+    public Sprite previewBoxSprite;
+    public Sprite previewTitleSprite;
+    public Sprite priceBoxSprite;
     public Sprite stockSprite;
-    public Sprite coinSprite;
-    public final Sprite iconSprite;
+    public Sprite cupboardSprite;
+    public final Sprite coinSprite;
     public final Sprite glowSprite;
-    public final Sprite cornerSprite;
-    public Sprite barSprite;
+    public final Sprite moneyBoxSprite;
+    public Sprite upgradeBoxSprite;
     public final BitmapFont font20;
     public final BitmapFont font22;
     public final BitmapFont font24;
@@ -44,8 +44,8 @@ public final class UpgradePanel extends Actor {
     public final BitmapFont font28;
     public final BitmapFont font34;
     public final GlyphLayout glyphLayout;
-    public String topText;
-    public String bottomText;
+    public String coinsText;
+    public String totalPriceText;
 
     public boolean opening;
     /**
@@ -54,13 +54,13 @@ public final class UpgradePanel extends Actor {
     public float slide;
     public final float slideSpeed;
 
-    public Sprite[] tierSprites;
-    public Sprite[] rankSprites;
-    public Sprite[] levelSprites;
+    public Sprite[] powerUpSprites;
+    public Sprite[] stageSprites;
+    public Sprite[] upgradeSprites;
     /**
      * Eight slots, each filled by initParticles with its own index.
      */
-    public final AnimatedSprite[] particles;
+    public final AnimatedSprite[] boyParts;
     public ShapeRenderer shapes;
     public float pulse;
     public float pulseStep;
@@ -84,27 +84,27 @@ public final class UpgradePanel extends Actor {
         this.glowSprite.setSize(this.glowSprite.texture.getWidth() * scale, this.glowSprite.texture.getHeight() * scale);
 
         final Texture cornerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
-        this.cornerSprite = new Sprite(cornerTexture);
-        this.cornerSprite.setSize(this.cornerSprite.texture.getWidth() * scale, this.cornerSprite.texture.getHeight() * scale);
+        this.moneyBoxSprite = new Sprite(cornerTexture);
+        this.moneyBoxSprite.setSize(this.moneyBoxSprite.texture.getWidth() * scale, this.moneyBoxSprite.texture.getHeight() * scale);
 
         final Texture iconTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
-        this.iconSprite = new Sprite(iconTexture);
-        this.iconSprite.setSize(this.iconSprite.texture.getWidth() * scale, this.iconSprite.texture.getHeight() * scale);
+        this.coinSprite = new Sprite(iconTexture);
+        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * scale, this.coinSprite.texture.getHeight() * scale);
 
-        this.particles = new AnimatedSprite[8];
+        this.boyParts = new AnimatedSprite[8];
 
         // Both ends use the same x expression, so the two positions differ only in y.
-        this.basePosition = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.width / 2f), Gdx.graphics.height + (this.panelSprite.height / 2f));
-        this.offsetPosition = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.width / 2f), (Gdx.graphics.height * 0.47f) - (this.panelSprite.height / 2f));
+        this.startPos = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.width / 2f), Gdx.graphics.height + (this.panelSprite.height / 2f));
+        this.endPos = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.width / 2f), (Gdx.graphics.height * 0.47f) - (this.panelSprite.height / 2f));
 
         // The panel starts at basePosition with slide at 0.
-        this.position = new Vector2(this.basePosition);
+        this.position = new Vector2(this.startPos);
 
         this.slide = 0f;
         this.slideSpeed = 0.05f;
 
-        this.topText = "0";
-        this.bottomText = "0";
+        this.coinsText = "0";
+        this.totalPriceText = "0";
 
         this.setSize(this.panelSprite.width, this.panelSprite.height);
         this.setBounds(0f, 0f, this.width, height);
@@ -151,8 +151,8 @@ public final class UpgradePanel extends Actor {
         this.message = "";
     }
 
-    public Sprite getIconSprite() {
-        return this.iconSprite;
+    public Sprite getCoinSprite() {
+        return this.coinSprite;
     }
 
     /**
@@ -163,70 +163,72 @@ public final class UpgradePanel extends Actor {
         return this.position;
     }
 
-    public Sprite getBadgeSprite() {
-        return this.badgeSprite;
+    public Sprite getPriceBoxSprite() {
+        return this.priceBoxSprite;
     }
 
-    public BitmapFont getFont22() {
+    // Of the fonts, an achievement title takes the largest (22), prices and counts 26, stage names 28,
+    // descriptions 34.
+    public BitmapFont getTitleFont() {
         return this.font22;
     }
 
-    public BitmapFont getFont26() {
+    public BitmapFont getItemFont() {
         return this.font26;
     }
 
-    public BitmapFont getFont28() {
+    public BitmapFont getStageFont() {
         return this.font28;
     }
 
-    public BitmapFont getFont34() {
+    public BitmapFont getDescriptionFont() {
         return this.font34;
     }
 
-    public void setOpening(final boolean b) {
+    public void setShown(final boolean b) {
         this.opening = b;
     }
 
-    public void setTopValue(final int value) {
-        this.topText = formatNumber(value);
+    public void setCoins(final int value) {
+        this.coinsText = formatNumber(value);
     }
 
-    public void setBottomValue(final int value) {
-        this.bottomText = formatNumber(value);
+    public void setTotalPrice(final int value) {
+        this.totalPriceText = formatNumber(value);
     }
 
     /**
      * Category 3 needs these: header, frame, badge, stock, coin and tier sprites.
      */
-    public void loadTierSprites() {
+    public void showPowerUpTab() {
         final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        this.headerSprite = new Sprite(headerTexture);
-        this.headerSprite.setSize(this.headerSprite.texture.getWidth() * this.scale, this.headerSprite.texture.getHeight() * this.scale);
+        this.previewBoxSprite = new Sprite(headerTexture);
+        this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
         final Texture frameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
-        this.frameSprite = new Sprite(frameTexture);
-        this.frameSprite.setSize(this.frameSprite.texture.getWidth() * this.scale, this.frameSprite.texture.getHeight() * this.scale);
+        this.previewTitleSprite = new Sprite(frameTexture);
+        this.previewTitleSprite.setSize(this.previewTitleSprite.texture.getWidth() * this.scale, this.previewTitleSprite.texture.getHeight() * this.scale);
 
         final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.badgeSprite = new Sprite(badgeTexture);
-        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
+        this.priceBoxSprite = new Sprite(badgeTexture);
+        this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
         final Texture stockTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemCountImage);
         this.stockSprite = new Sprite(stockTexture);
         this.stockSprite.setSize(this.stockSprite.texture.getWidth() * this.scale, this.stockSprite.texture.getHeight() * this.scale);
 
         final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.coinSprite = new Sprite(coinTexture);
-        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
+        this.cupboardSprite = new Sprite(coinTexture);
+        this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
         // powerUpImages must hold at least counts[4] entries. Tier sprites get an extra 0.8
         // factor, so at scale 1.5 they use 1.2.
-        this.tierSprites = new Sprite[AssetPaths.itemTable.config.counts[4]];
+        this.powerUpSprites = new Sprite[AssetPaths.itemTable.config.counts[4]];
 
-        for (int i = 0; i < this.tierSprites.length; i++) {
+        for (int i = 0; i < this.powerUpSprites.length; i++) {
             final Texture tierTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
-            this.tierSprites[i] = new Sprite(tierTexture);
-            this.tierSprites[i].setSize(this.tierSprites[i].texture.getWidth() * 0.8f * this.scale, this.tierSprites[i].texture.getHeight() * 0.8f * this.scale);
+            this.powerUpSprites[i] = new Sprite(tierTexture);
+            this.powerUpSprites[i].setSize(this.powerUpSprites[i].texture.getWidth() * 0.8f * this.scale, this.powerUpSprites[i].texture.getHeight() * 0.8f * this.scale);
         }
     }
 
@@ -234,21 +236,21 @@ public final class UpgradePanel extends Actor {
      * Replaces badgeSprite and coinSprite that an earlier load call may have set. stageImages must
      * hold at least counts[6] entries.
      */
-    public void loadRankSprites() {
+    public void showStageTab() {
         final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.badgeSprite = new Sprite(badgeTexture);
-        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
+        this.priceBoxSprite = new Sprite(badgeTexture);
+        this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
         final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.coinSprite = new Sprite(coinTexture);
-        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
+        this.cupboardSprite = new Sprite(coinTexture);
+        this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
-        this.rankSprites = new Sprite[AssetPaths.itemTable.config.counts[6]];
+        this.stageSprites = new Sprite[AssetPaths.itemTable.config.counts[6]];
 
-        for (int i = 0; i < this.rankSprites.length; i++) {
+        for (int i = 0; i < this.stageSprites.length; i++) {
             final Texture rankTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
-            this.rankSprites[i] = new Sprite(rankTexture);
-            this.rankSprites[i].setSize(this.rankSprites[i].texture.getWidth() * 0.9f * this.scale, this.rankSprites[i].texture.getHeight() * 0.9f * this.scale);
+            this.stageSprites[i] = new Sprite(rankTexture);
+            this.stageSprites[i].setSize(this.stageSprites[i].texture.getWidth() * 0.9f * this.scale, this.stageSprites[i].texture.getHeight() * 0.9f * this.scale);
         }
     }
 
@@ -256,33 +258,33 @@ public final class UpgradePanel extends Actor {
      * Category 4 needs these, including barSprite and levelSprites. upgradeImages must hold at
      * least counts[5] entries, and these sprites use 0.75 × scale.
      */
-    public void loadLevelSprites() {
+    public void showUpgradeTab() {
         final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        this.headerSprite = new Sprite(headerTexture);
-        this.headerSprite.setSize(this.headerSprite.texture.getWidth() * this.scale, this.headerSprite.texture.getHeight() * this.scale);
+        this.previewBoxSprite = new Sprite(headerTexture);
+        this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
         final Texture frameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
-        this.frameSprite = new Sprite(frameTexture);
-        this.frameSprite.setSize(this.frameSprite.texture.getWidth() * this.scale, this.frameSprite.texture.getHeight() * this.scale);
+        this.previewTitleSprite = new Sprite(frameTexture);
+        this.previewTitleSprite.setSize(this.previewTitleSprite.texture.getWidth() * this.scale, this.previewTitleSprite.texture.getHeight() * this.scale);
 
         final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.badgeSprite = new Sprite(badgeTexture);
-        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
+        this.priceBoxSprite = new Sprite(badgeTexture);
+        this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
         final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.coinSprite = new Sprite(coinTexture);
-        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
+        this.cupboardSprite = new Sprite(coinTexture);
+        this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
         final Texture barTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeBoxImage);
-        this.barSprite = new Sprite(barTexture);
-        this.barSprite.setSize(this.barSprite.texture.getWidth() * this.scale, this.barSprite.texture.getHeight() * this.scale);
+        this.upgradeBoxSprite = new Sprite(barTexture);
+        this.upgradeBoxSprite.setSize(this.upgradeBoxSprite.texture.getWidth() * this.scale, this.upgradeBoxSprite.texture.getHeight() * this.scale);
 
-        this.levelSprites = new Sprite[AssetPaths.itemTable.config.counts[5]];
+        this.upgradeSprites = new Sprite[AssetPaths.itemTable.config.counts[5]];
 
-        for (int i = 0; i < this.levelSprites.length; i++) {
+        for (int i = 0; i < this.upgradeSprites.length; i++) {
             final Texture levelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[i]);
-            this.levelSprites[i] = new Sprite(levelTexture);
-            this.levelSprites[i].setSize(this.levelSprites[i].texture.getWidth() * 0.75f * this.scale, this.levelSprites[i].texture.getHeight() * 0.75f * this.scale);
+            this.upgradeSprites[i] = new Sprite(levelTexture);
+            this.upgradeSprites[i].setSize(this.upgradeSprites[i].texture.getWidth() * 0.75f * this.scale, this.upgradeSprites[i].texture.getHeight() * 0.75f * this.scale);
         }
     }
 
@@ -290,67 +292,45 @@ public final class UpgradePanel extends Actor {
      * Loads the same three sprites as loadCoreSprites. This is enough for categories 1, 2 and 5,
      * but not for 3 or 4.
      */
-    public void loadCompactSprites() {
+    public void showHairAndEyeTab() {
         final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        this.headerSprite = new Sprite(headerTexture);
-        this.headerSprite.setSize(this.headerSprite.texture.getWidth() * this.scale, this.headerSprite.texture.getHeight() * this.scale);
+        this.previewBoxSprite = new Sprite(headerTexture);
+        this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
         final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.badgeSprite = new Sprite(badgeTexture);
-        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
+        this.priceBoxSprite = new Sprite(badgeTexture);
+        this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
         final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.coinSprite = new Sprite(coinTexture);
-        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
+        this.cupboardSprite = new Sprite(coinTexture);
+        this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
     }
 
-    public void loadCoreSprites() {
+    public void showClothAndShoeTab() {
         final Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        this.headerSprite = new Sprite(texture);
-        this.headerSprite.setSize(this.headerSprite.texture.getWidth() * this.scale, this.headerSprite.texture.getHeight() * this.scale);
+        this.previewBoxSprite = new Sprite(texture);
+        this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
         final Texture texture2 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.badgeSprite = new Sprite(texture2);
-        this.badgeSprite.setSize(this.badgeSprite.texture.getWidth() * this.scale, this.badgeSprite.texture.getHeight() * this.scale);
+        this.priceBoxSprite = new Sprite(texture2);
+        this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
         final Texture texture3 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.coinSprite = new Sprite(texture3);
-        this.coinSprite.setSize(this.coinSprite.texture.getWidth() * this.scale, this.coinSprite.texture.getHeight() * this.scale);
+        this.cupboardSprite = new Sprite(texture3);
+        this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
     }
 
     /**
      * i must be 0 to 7, the size of particles. Each call replaces the slot with a new
      * AnimatedSprite.
      */
-    public void initParticles(final int i) {
-        this.particles[i] = new AnimatedSprite(4, 6, 24, 1, true, i, false);
+    public void refreshPart(final int i) {
+        this.boyParts[i] = new AnimatedSprite(4, 6, 24, 1, true, i, false);
     }
 
     public ShapeRenderer getShapes() {
         return this.shapes;
     }
-
-    // RoomScreen's names for the members above. getPriceFont hands the slots the price box and
-    // getButtonFont hands the achievement rows the shape renderer. Of the fonts, an achievement
-    // title takes the largest (22), prices and counts 26, stage names 28, descriptions 34.
-    public void setCoins(final int value) { setTopValue(value); }
-    public void setTotalPrice(final int value) { setBottomValue(value); }
-    public void setShown(final boolean b) { setOpening(b); }
-    public void refreshPart(final int i) { initParticles(i); }
-    public void showHairAndEyeTab() { loadCompactSprites(); }
-    public void showClothAndShoeTab() { loadCoreSprites(); }
-    public void showPowerUpTab() { loadTierSprites(); }
-    public void showUpgradeTab() { loadLevelSprites(); }
-    public void showStageTab() { loadRankSprites(); }
-    public Vector2 getBasePosition() { return getPosition(); }
-    public String formatPrice(final int value) { return formatNumber(value); }
-    public Sprite getPriceFont() { return getBadgeSprite(); }
-    public Sprite getCoinTexture() { return getIconSprite(); }
-    public BitmapFont getTitleFont() { return getFont22(); }
-    public BitmapFont getItemFont() { return getFont26(); }
-    public BitmapFont getStageFont() { return getFont28(); }
-    public BitmapFont getDescriptionFont() { return getFont34(); }
-    public ShapeRenderer getButtonFont() { return getShapes(); }
 
     /**
      * Resetting elapsed means a new message restarts the fade-in, even if an earlier toast was
@@ -414,8 +394,8 @@ public final class UpgradePanel extends Actor {
         // Each call builds a new Vector2 from basePosition, so the call below only ever changes
         // the copy and never basePosition itself. Because of this, a reference returned earlier by
         // getPosition stops following the panel.
-        this.position = new Vector2(this.basePosition);
-        this.position.lerp(this.offsetPosition, this.slide);
+        this.position = new Vector2(this.startPos);
+        this.position.lerp(this.endPos, this.slide);
         this.setPosition(this.position.x, this.position.y);
     }
 
@@ -430,29 +410,29 @@ public final class UpgradePanel extends Actor {
         if (RoomScreen.inShop) {
             batch.draw(this.panelSprite, this.position.x, this.position.y, this.panelSprite.getWidth(), this.panelSprite.getHeight());
             batch.draw(this.glowSprite, this.position.x + this.panelSprite.getWidth() / 2f - this.glowSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.98f - this.glowSprite.getHeight() / 2f, this.glowSprite.getWidth(), this.glowSprite.getHeight());
-            batch.draw(this.cornerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.cornerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.855f - this.cornerSprite.getHeight() / 2f, this.cornerSprite.getWidth(), this.cornerSprite.getHeight());
-            batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.1f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.855f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
+            batch.draw(this.moneyBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.moneyBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.855f - this.moneyBoxSprite.getHeight() / 2f, this.moneyBoxSprite.getWidth(), this.moneyBoxSprite.getHeight());
+            batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.1f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.855f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
             this.font20.setColor(Color.WHITE);
-            this.glyphLayout.setText(this.font20, this.topText);
+            this.glyphLayout.setText(this.font20, this.coinsText);
             // Text is drawn twice. The second pass is shifted left and up by screenHeight / 768,
             // which is 1 unit at a height of 768 and 2 at 1536, so the first pass shows as an edge
             // behind it.
             this.font20.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.33f - this.glyphLayout.width, this.position.y + this.panelSprite.getHeight() * 0.875f);
             this.font20.setColor(Color.BLACK);
-            this.glyphLayout.setText(this.font20, this.topText);
+            this.glyphLayout.setText(this.font20, this.coinsText);
             this.font20.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.33f - (GameApp.screenHeight / 768f) - this.glyphLayout.width, this.position.y + this.panelSprite.getHeight() * 0.875f + (GameApp.screenHeight / 768f));
             // Until step reaches 3, only a centered Loading... line is drawn in place of the
             // category contents.
             if (RoomScreen.loadStep == 3) {
                 if (RoomScreen.category == 1) {
-                    batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
-                    batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
-                    batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
+                    batch.draw(this.previewBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.previewBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.previewBoxSprite.getHeight() / 2f, this.previewBoxSprite.getWidth(), this.previewBoxSprite.getHeight());
+                    batch.draw(this.priceBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.priceBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.priceBoxSprite.getHeight() / 2f, this.priceBoxSprite.getWidth(), this.priceBoxSprite.getHeight());
+                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                     this.font26.setColor(Color.WHITE);
-                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
                     this.font26.setColor(Color.BLACK);
-                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
-                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                     // Phase 3 draws a translucent bar and the particles. It needs shapes to be
                     // assigned and all eight particles built by initParticles beforehand. Nothing
                     // in this class assigns shapes.
@@ -469,19 +449,19 @@ public final class UpgradePanel extends Actor {
                         batch.begin();
                         // Every particle slot is read, so any index not yet given to initParticles
                         // fails here.
-                        for (int i = 0; i < this.particles.length; i++) {
-                            batch.draw(this.particles[i].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.particles[i].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.particles[i].getFrame().getHeight() * 0.5f, this.particles[i].getFrame().getWidth(), this.particles[i].getFrame().getHeight());
+                        for (int i = 0; i < this.boyParts.length; i++) {
+                            batch.draw(this.boyParts[i].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.boyParts[i].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.boyParts[i].getFrame().getHeight() * 0.5f, this.boyParts[i].getFrame().getWidth(), this.boyParts[i].getFrame().getHeight());
                         }
                     }
                 } else if (RoomScreen.category == 2) {
-                    batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
-                    batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
-                    batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
+                    batch.draw(this.previewBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.previewBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.previewBoxSprite.getHeight() / 2f, this.previewBoxSprite.getWidth(), this.previewBoxSprite.getHeight());
+                    batch.draw(this.priceBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.priceBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.priceBoxSprite.getHeight() / 2f, this.priceBoxSprite.getWidth(), this.priceBoxSprite.getHeight());
+                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                     this.font26.setColor(Color.WHITE);
-                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
                     this.font26.setColor(Color.BLACK);
-                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
-                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                     if (RoomScreen.confirmStep == 3) {
                         batch.end();
                         Gdx.gl.glEnable(GL20.GL_BLEND);
@@ -491,23 +471,23 @@ public final class UpgradePanel extends Actor {
                         this.shapes.end();
                         Gdx.gl.glDisable(GL20.GL_BLEND);
                         batch.begin();
-                        for (int j = 0; j < this.particles.length; j++) {
-                            batch.draw(this.particles[j].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.particles[j].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.particles[j].getFrame().getHeight() * 0.5f, this.particles[j].getFrame().getWidth(), this.particles[j].getFrame().getHeight());
+                        for (int j = 0; j < this.boyParts.length; j++) {
+                            batch.draw(this.boyParts[j].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.boyParts[j].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.boyParts[j].getFrame().getHeight() * 0.5f, this.boyParts[j].getFrame().getWidth(), this.boyParts[j].getFrame().getHeight());
                         }
                     }
                 } else if (RoomScreen.category == 3) {
-                    batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
-                    batch.draw(this.frameSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.frameSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.frameSprite.getHeight() / 2f, this.frameSprite.getWidth(), this.frameSprite.getHeight());
-                    batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
-                    batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
+                    batch.draw(this.previewBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.previewBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.previewBoxSprite.getHeight() / 2f, this.previewBoxSprite.getWidth(), this.previewBoxSprite.getHeight());
+                    batch.draw(this.previewTitleSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.previewTitleSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.previewTitleSprite.getHeight() / 2f, this.previewTitleSprite.getWidth(), this.previewTitleSprite.getHeight());
+                    batch.draw(this.priceBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.priceBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.priceBoxSprite.getHeight() / 2f, this.priceBoxSprite.getWidth(), this.priceBoxSprite.getHeight());
+                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                     if (RoomScreen.chosenNumbers[0] != -1) {
                         // slots[0] of -1 means nothing is selected. Otherwise the tier sprite
                         // index is slots[0] - 4 and the button index is slots[0] + buttonCount -
                         // 1. For example, slots[0] = 5 picks tierSprites[1] and
                         // shopButtons[buttonCount + 4]. slots[0] must therefore be between 4 and 3
                         // + tierSprites.length.
-                        final Sprite tierSprite = this.tierSprites[RoomScreen.chosenNumbers[0] - 4];
-                        batch.draw(tierSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getHeight() / 2f, this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getWidth(), this.tierSprites[RoomScreen.chosenNumbers[0] - 4].getHeight());
+                        final Sprite tierSprite = this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4];
+                        batch.draw(tierSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getHeight() / 2f, this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getWidth(), this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getHeight());
                         this.font24.setColor(Color.WHITE);
                         this.glyphLayout.setText(this.font24, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle());
                         this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f);
@@ -540,10 +520,10 @@ public final class UpgradePanel extends Actor {
                         this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
                     }
                     this.font26.setColor(Color.WHITE);
-                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
                     this.font26.setColor(Color.BLACK);
-                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
-                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                     // Item labels in a two-column grid.
                     for (int k = 0; k < AssetPaths.itemTable.getConfig().getCount(4); ++k) {
                         this.font34.setColor(Color.WHITE);
@@ -552,16 +532,16 @@ public final class UpgradePanel extends Actor {
                         this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.13f, 8);
                     }
                 } else if (RoomScreen.category == 4) {
-                    batch.draw(this.headerSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.headerSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.headerSprite.getHeight() / 2f, this.headerSprite.getWidth(), this.headerSprite.getHeight());
-                    batch.draw(this.frameSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.frameSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.frameSprite.getHeight() / 2f, this.frameSprite.getWidth(), this.frameSprite.getHeight());
-                    batch.draw(this.badgeSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.badgeSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.badgeSprite.getHeight() / 2f, this.badgeSprite.getWidth(), this.badgeSprite.getHeight());
-                    batch.draw(this.iconSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.iconSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.iconSprite.getHeight() / 2f, this.iconSprite.getWidth(), this.iconSprite.getHeight());
+                    batch.draw(this.previewBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.previewBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.previewBoxSprite.getHeight() / 2f, this.previewBoxSprite.getWidth(), this.previewBoxSprite.getHeight());
+                    batch.draw(this.previewTitleSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.previewTitleSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.72f - this.previewTitleSprite.getHeight() / 2f, this.previewTitleSprite.getWidth(), this.previewTitleSprite.getHeight());
+                    batch.draw(this.priceBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.206f - this.priceBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.16f - this.priceBoxSprite.getHeight() / 2f, this.priceBoxSprite.getWidth(), this.priceBoxSprite.getHeight());
+                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                     if (RoomScreen.chosenNumbers[0] != -1) {
                         // In this category the offset is 2 instead of 4: slots[0] = 3 selects
                         // levelSprites[1] and case 1 below. The same index must stay valid for
                         // levelSprites, for the switch and for the three-entry level array.
-                        final Sprite levelSprite = this.levelSprites[RoomScreen.chosenNumbers[0] - 2];
-                        batch.draw(levelSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getHeight() / 2f, this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getWidth(), this.levelSprites[RoomScreen.chosenNumbers[0] - 2].getHeight());
+                        final Sprite levelSprite = this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2];
+                        batch.draw(levelSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getHeight() / 2f, this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getWidth(), this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getHeight());
                         this.font24.setColor(Color.WHITE);
                         this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f, this.panelSprite.getWidth() * 0.26f, 1);
                         this.font24.setColor(Color.BLACK);
@@ -616,10 +596,10 @@ public final class UpgradePanel extends Actor {
                         this.font34.draw(batch, message, this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.34f, this.panelSprite.getWidth() * 0.26f, 1);
                     }
                     this.font26.setColor(Color.WHITE);
-                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
                     this.font26.setColor(Color.BLACK);
-                    this.font26.draw(batch, this.bottomText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
-                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                     batch.end();
                     // Indexed by the row l below, so getCount(5) must not exceed 3. Each entry is
                     // the current level of upgrade (5, 0), (5, 1) or (5, 2).
@@ -656,21 +636,21 @@ public final class UpgradePanel extends Actor {
                             // Cell centers sit at 0.60, 0.68, 0.76 and 0.84 of the panel width.
                             // Rows step down by 0.227 from 0.62, the same spacing used for the
                             // titles and bar sprites below, so all three must change together.
-                            this.shapes.rect(this.position.x + this.panelSprite.getWidth() * 0.6f + this.panelSprite.getWidth() * (n * 0.08f) - this.barSprite.getWidth() * 0.25f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (l * 0.227f) - this.barSprite.getHeight() * 0.9f * 0.5f, this.barSprite.getWidth() * 0.25f, this.barSprite.getHeight() * 0.9f);
+                            this.shapes.rect(this.position.x + this.panelSprite.getWidth() * 0.6f + this.panelSprite.getWidth() * (n * 0.08f) - this.upgradeBoxSprite.getWidth() * 0.25f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (l * 0.227f) - this.upgradeBoxSprite.getHeight() * 0.9f * 0.5f, this.upgradeBoxSprite.getWidth() * 0.25f, this.upgradeBoxSprite.getHeight() * 0.9f);
                             this.shapes.end();
                         }
                     }
                     batch.begin();
                     for (int n2 = 0; n2 < AssetPaths.itemTable.getConfig().getCount(5); ++n2) {
                         // The bar sprites are drawn after all the cells, so they lie over them.
-                        batch.draw(this.barSprite, this.position.x + this.panelSprite.getWidth() * 0.72f - this.barSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (n2 * 0.227f) - this.barSprite.getHeight() / 2f, this.barSprite.getWidth(), this.barSprite.getHeight());
+                        batch.draw(this.upgradeBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.72f - this.upgradeBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (n2 * 0.227f) - this.upgradeBoxSprite.getHeight() / 2f, this.upgradeBoxSprite.getWidth(), this.upgradeBoxSprite.getHeight());
                         this.font34.setColor(Color.WHITE);
                         this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f, this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f));
                         this.font34.setColor(Color.BLACK);
                         this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
                     }
                 } else if (RoomScreen.category == 5) {
-                    batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.5f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
+                    batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.5f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                 }
             } else {
                 this.font20.setColor(Color.WHITE);

@@ -68,7 +68,7 @@ public class RoomScreenShopTest {
         Driver d = shop(1234);
         RoomScreen room = (RoomScreen) d.screen();
         assertTrue(RoomScreen.inShop);
-        assertEquals("1.234", room.shopUi.topText);
+        assertEquals("1.234", room.shopUi.coinsText);
 
         tap(d, 0).idle(30);
         assertFalse(RoomScreen.inShop);
@@ -124,13 +124,13 @@ public class RoomScreenShopTest {
         RoomScreen room = (RoomScreen) d.screen();
         tap(d, 20);
         assertTrue(AssetPaths.boyPartImages[0][5].endsWith("/hair/14.png"));
-        assertEquals("150", room.shopUi.bottomText);
+        assertEquals("150", room.shopUi.totalPriceText);
 
         tap(d, 6);
         assertEquals(1, AssetPaths.boyPartCounts[5]);
         assertTrue(AssetPaths.boyPartImages[0][5].endsWith("/hair/1.png"));
         assertEquals(3, RoomScreen.chosenNumbers[0]);
-        assertEquals("0", room.shopUi.bottomText);
+        assertEquals("0", room.shopUi.totalPriceText);
     }
 
     @Test
