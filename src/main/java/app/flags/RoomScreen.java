@@ -380,7 +380,7 @@ public final class RoomScreen implements Screen {
                     loadStep = 0;
                     category = 1;
                 } else {
-                    shopItemButtons[i].setTabSelected(false);
+                    shopItemButtons[i].selectAlternate(false);
                 }
             }
         }
@@ -446,7 +446,7 @@ public final class RoomScreen implements Screen {
                     loadStep = 0;
                     category = 1;
                 } else {
-                    storageItemButtons[i].setTabSelected(false);
+                    storageItemButtons[i].selectAlternate(false);
                 }
             }
         }
@@ -736,9 +736,9 @@ public final class RoomScreen implements Screen {
                             }
 
                             if (iter >= placeholderCount + controlButtonCount) {
-                                shopItemButtons[iter].setItemName(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getName());
+                                shopItemButtons[iter].setTitle(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getName());
                                 shopItemButtons[iter].setDescription(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getDescription());
-                                shopItemButtons[iter].setNew(AssetPaths.saveManager.getData().isItemNew(index, itemIndex));
+                                shopItemButtons[iter].setMarked(AssetPaths.saveManager.getData().isItemNew(index, itemIndex));
                                 shopItemButtons[iter].setPurchasable(!AssetPaths.saveManager.getData().isOwned(index, itemIndex));
                                 // Power-up stock is what remains under the maximum after the saved
                                 // count; other categories show the maximum itself. Example: max 5
@@ -753,12 +753,12 @@ public final class RoomScreen implements Screen {
                                 shopItemButtons[iter].setPrice(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getPrice());
 
                                 shopItemButtons[iter].setPriceLabel(shopUi.formatNumber(shopItemButtons[iter].getPrice()));
-                                shopItemButtons[iter].setPriceFont(shopUi.getPriceBoxSprite());
-                                shopItemButtons[iter].setCoinTexture(shopUi.getCoinSprite());
+                                shopItemButtons[iter].setPriceBoxSprite(shopUi.getPriceBoxSprite());
+                                shopItemButtons[iter].setCoinSprite(shopUi.getCoinSprite());
                                 if (category == 5) {
-                                    shopItemButtons[iter].setNameFont(shopUi.getStageFont());
+                                    shopItemButtons[iter].setFont(shopUi.getStageFont());
                                 } else {
-                                    shopItemButtons[iter].setNameFont(shopUi.getItemFont());
+                                    shopItemButtons[iter].setFont(shopUi.getItemFont());
                                 }
                             }
                         }
@@ -801,13 +801,13 @@ public final class RoomScreen implements Screen {
                         // highlight the tab of the current category
                         for (int tab = 1; tab < placeholderCount; ++tab) {
                             if (tab != category && tab < 5) {
-                                shopItemButtons[tab].setTabSelected(false);
+                                shopItemButtons[tab].selectAlternate(false);
                             } else if (tab + 1 != category && tab == 5) {
-                                shopItemButtons[tab].setTabSelected(false);
+                                shopItemButtons[tab].selectAlternate(false);
                             } else if (tab == category && tab < 5) {
-                                shopItemButtons[tab].setTabSelected(true);
+                                shopItemButtons[tab].selectAlternate(true);
                             } else if (tab + 1 == category && tab == 5) {
-                                shopItemButtons[tab].setTabSelected(true);
+                                shopItemButtons[tab].selectAlternate(true);
                             }
                         }
 
@@ -1017,15 +1017,15 @@ public final class RoomScreen implements Screen {
                             if (i >= placeholderCount + controlButtonCount) {
                                 // Storage rows are read from the save's records by 0-based
                                 // position, not from the item table.
-                                storageItemButtons[i].setItemName(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getName());
+                                storageItemButtons[i].setLabel(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getName());
                                 storageItemButtons[i].setDescription(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getDescription());
                                 storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getCount());
                                 storageItemButtons[i].setMarked(AssetPaths.saveManager.getData().getRecord(index, itemIndex).isNew);
-                                storageItemButtons[i].setItemFont(storageUi.getPreviewTitleSprite());
+                                storageItemButtons[i].setLabelBoxSprite(storageUi.getPreviewTitleSprite());
                                 if (category == 5) {
-                                    storageItemButtons[i].setNameFont(shopUi.getStageFont());
+                                    storageItemButtons[i].setFont(shopUi.getStageFont());
                                 } else {
-                                    storageItemButtons[i].setNameFont(shopUi.getItemFont());
+                                    storageItemButtons[i].setFont(shopUi.getItemFont());
                                 }
                             }
 
@@ -1063,13 +1063,13 @@ public final class RoomScreen implements Screen {
                         // highlight the tab of the current category
                         for (int line = 1; line < placeholderCount; ++line) {
                             if (line < 4 && line != category) {
-                                storageItemButtons[line].setTabSelected(false);
+                                storageItemButtons[line].selectAlternate(false);
                             } else if (line == 4 && line + 1 != category) {
-                                storageItemButtons[line].setTabSelected(false);
+                                storageItemButtons[line].selectAlternate(false);
                             } else if (line < 4 && line == category) {
-                                storageItemButtons[line].setTabSelected(true);
+                                storageItemButtons[line].selectAlternate(true);
                             } else if (line == 4 && line + 1 == category) {
-                                storageItemButtons[line].setTabSelected(true);
+                                storageItemButtons[line].selectAlternate(true);
                             }
                         }
 
@@ -1128,9 +1128,9 @@ public final class RoomScreen implements Screen {
                                 achievementButtons[counter] = new LevelButton(counter + 1,
                                         AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
-                                achievementButtons[counter].setItemFont(shopUi.getItemFont());
+                                achievementButtons[counter].setCountFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
-                                achievementButtons[counter].setButtonFont(shopUi.getShapes());
+                                achievementButtons[counter].setShapeRenderer(shopUi.getShapes());
                                 rowTables[counter].add(achievementButtons[counter]);
                                 // Markers start at index placeholderCount (1 here), because index
                                 // 0 holds the placeholder created in show. Marker k+1 belongs to
@@ -1177,9 +1177,9 @@ public final class RoomScreen implements Screen {
                                 achievementButtons[counter] = new LevelButton(counter + 1,
                                         AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
-                                achievementButtons[counter].setItemFont(shopUi.getItemFont());
+                                achievementButtons[counter].setCountFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
-                                achievementButtons[counter].setButtonFont(shopUi.getShapes());
+                                achievementButtons[counter].setShapeRenderer(shopUi.getShapes());
                                 rowTables[counter].add(achievementButtons[counter]);
                                 int markerIndex = placeholderCount + counter;
                                 achievementMarkers[markerIndex] = new LevelMarker(markerIndex + 1,
@@ -1240,7 +1240,7 @@ public final class RoomScreen implements Screen {
                         // one.
                         for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; ++i) {
                             if (shopItemButtons[i].getGroupIndex() == selectedGroup
-                                    && shopItemButtons[i].getNumber() != chosenNumbers[shopItemButtons[i].getGroupIndex()]) {
+                                    && shopItemButtons[i].getLevel() != chosenNumbers[shopItemButtons[i].getGroupIndex()]) {
                                 shopItemButtons[i].setSelected(false);
                             }
                         }
@@ -1360,15 +1360,15 @@ public final class RoomScreen implements Screen {
                             // Offset 1 is greyed at quantity 1 or less and offset 2 at the
                             // maximum, matching the bounds the quantity moves between.
                             if (purchaseQuantity <= 1) {
-                                shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getDisabledTexture());
+                                shopItemButtons[placeholderCount + 1].setCurrentSprite(shopItemButtons[placeholderCount + 1].getAltSprite());
                             } else {
-                                shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getEnabledTexture());
+                                shopItemButtons[placeholderCount + 1].setCurrentSprite(shopItemButtons[placeholderCount + 1].getBaseSprite());
                             }
 
                             if (purchaseQuantity >= maxPurchaseQuantity) {
-                                shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getDisabledTexture());
+                                shopItemButtons[placeholderCount + 2].setCurrentSprite(shopItemButtons[placeholderCount + 2].getAltSprite());
                             } else {
-                                shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getEnabledTexture());
+                                shopItemButtons[placeholderCount + 2].setCurrentSprite(shopItemButtons[placeholderCount + 2].getBaseSprite());
                             }
 
                             confirmStep = 3;
@@ -1442,7 +1442,7 @@ public final class RoomScreen implements Screen {
 
                         for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; ++i) {
                             if (storageItemButtons[i].getGroupIndex() == selectedGroup
-                                    && storageItemButtons[i].getNumber() != chosenNumbers[storageItemButtons[i].getGroupIndex()]) {
+                                    && storageItemButtons[i].getLevel() != chosenNumbers[storageItemButtons[i].getGroupIndex()]) {
                                 storageItemButtons[i].setSelected(false);
                             }
                         }
@@ -1553,15 +1553,15 @@ public final class RoomScreen implements Screen {
             totalPrice = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice() * purchaseQuantity;
             shopUi.setTotalPrice(totalPrice);
             if (purchaseQuantity <= 1) {
-                shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getDisabledTexture());
+                shopItemButtons[placeholderCount + 1].setCurrentSprite(shopItemButtons[placeholderCount + 1].getAltSprite());
             } else {
-                shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getEnabledTexture());
+                shopItemButtons[placeholderCount + 1].setCurrentSprite(shopItemButtons[placeholderCount + 1].getBaseSprite());
             }
 
             if (purchaseQuantity >= maxPurchaseQuantity) {
-                shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getDisabledTexture());
+                shopItemButtons[placeholderCount + 2].setCurrentSprite(shopItemButtons[placeholderCount + 2].getAltSprite());
             } else {
-                shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getEnabledTexture());
+                shopItemButtons[placeholderCount + 2].setCurrentSprite(shopItemButtons[placeholderCount + 2].getBaseSprite());
             }
 
             quantityDelta = 0;
@@ -1647,15 +1647,15 @@ public final class RoomScreen implements Screen {
                     // The bought item's button sits at index placeholderCount + number - 1.
                     shopItemButtons[chosenNumbers[0] + placeholderCount - 1].setStock(remaining);
                     if (purchaseQuantity <= 1) {
-                        shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getDisabledTexture());
+                        shopItemButtons[placeholderCount + 1].setCurrentSprite(shopItemButtons[placeholderCount + 1].getAltSprite());
                     } else {
-                        shopItemButtons[placeholderCount + 1].setButtonTexture(shopItemButtons[placeholderCount + 1].getEnabledTexture());
+                        shopItemButtons[placeholderCount + 1].setCurrentSprite(shopItemButtons[placeholderCount + 1].getBaseSprite());
                     }
 
                     if (purchaseQuantity >= maxPurchaseQuantity) {
-                        shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getDisabledTexture());
+                        shopItemButtons[placeholderCount + 2].setCurrentSprite(shopItemButtons[placeholderCount + 2].getAltSprite());
                     } else {
-                        shopItemButtons[placeholderCount + 2].setButtonTexture(shopItemButtons[placeholderCount + 2].getEnabledTexture());
+                        shopItemButtons[placeholderCount + 2].setCurrentSprite(shopItemButtons[placeholderCount + 2].getBaseSprite());
                     }
 
                     AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
@@ -1752,13 +1752,13 @@ public final class RoomScreen implements Screen {
         for (int i = 0; i < placeholderCount + dynamicButtonCount; ++i) {
             if (loadStep == 3) {
                 if (inShop) {
-                    shopItemButtons[i].setBasePosition(shopUi.getPosition());
+                    shopItemButtons[i].placeAt(shopUi.getPosition());
                     shopTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
                             shopUi.getHeight() * 0.555f + shopUi.getY() - shopTable.getHeight() * 0.5f);
                     shopSecondTable.setPosition(shopUi.getWidth() * 0.665f + shopUi.getX() - shopTable.getWidth() * 0.5f,
                             shopUi.getHeight() * 0.217f + shopUi.getY() - shopTable.getHeight() * 0.5f);
                 } else if (inStorage) {
-                    storageItemButtons[i].setBasePosition(storageUi.getCurrentPos());
+                    storageItemButtons[i].reposition(storageUi.getCurrentPos());
                     shopTable.setPosition(storageUi.getWidth() * 0.665f + storageUi.getX() - shopTable.getWidth() * 0.5f,
                             storageUi.getHeight() * 0.555f + storageUi.getY() - shopTable.getHeight() * 0.5f);
                     shopSecondTable.setPosition(storageUi.getWidth() * 0.665f + storageUi.getX() - shopTable.getWidth() * 0.5f,
@@ -1776,9 +1776,9 @@ public final class RoomScreen implements Screen {
                     // achievementButtons[i-1], since markers were stored one past their button.
                     // With placeholderCount 1 and 21 items, i runs from 0 to 21.
                     if (i == 0) {
-                        achievementMarkers[i].setBasePosition(achievementUi.getPosition());
+                        achievementMarkers[i].placeAt(achievementUi.getPosition());
                     } else {
-                        achievementMarkers[i].setBasePosition(
+                        achievementMarkers[i].placeAt(
                                 new Vector2(achievementButtons[i - 1].getX(), achievementButtons[i - 1].getY()));
                     }
 
@@ -1903,26 +1903,26 @@ public final class RoomScreen implements Screen {
                     // Selected exactly when the item id equals the preview id. The id is the
                     // number minus controlButtonCount, minus the hair or cloth count for eyes
                     // and shoes.
-                    if (AssetPaths.boyPartCounts[5] == shopButton.number - controlButtonCount) {
+                    if (AssetPaths.boyPartCounts[5] == shopButton.level - controlButtonCount) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;
                     }
                 } else if (type == "Eye") {
-                    if (AssetPaths.boyPartCounts[7] == shopButton.number - controlButtonCount
+                    if (AssetPaths.boyPartCounts[7] == shopButton.level - controlButtonCount
                             - AssetPaths.itemTable.table.counts[0]) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;
                     }
                 } else if (type == "Cloth") {
-                    if (AssetPaths.boyPartCounts[2] == shopButton.number - controlButtonCount) {
+                    if (AssetPaths.boyPartCounts[2] == shopButton.level - controlButtonCount) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;
                     }
                 } else if (type == "Shoe") {
-                    if (AssetPaths.boyPartCounts[3] == shopButton.number - controlButtonCount
+                    if (AssetPaths.boyPartCounts[3] == shopButton.level - controlButtonCount
                             - AssetPaths.itemTable.table.counts[2]) {
                         shopButton.selected = true;
                     } else {
@@ -1963,13 +1963,13 @@ public final class RoomScreen implements Screen {
                     // Storage buttons compare the preview id with the record id at their 0-based
                     // position.
                     if (AssetPaths.boyPartCounts[5] == AssetPaths.saveManager.data
-                            .getRecord(0, storageButton.number - controlButtonCount - 1).id) {
+                            .getRecord(0, storageButton.level - controlButtonCount - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Eye") {
-                    if (AssetPaths.boyPartCounts[7] == AssetPaths.saveManager.data.getRecord(1, storageButton.number
+                    if (AssetPaths.boyPartCounts[7] == AssetPaths.saveManager.data.getRecord(1, storageButton.level
                             - controlButtonCount - AssetPaths.saveManager.data.counts[0] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
@@ -1977,13 +1977,13 @@ public final class RoomScreen implements Screen {
                     }
                 } else if (type == "Cloth") {
                     if (AssetPaths.boyPartCounts[2] == AssetPaths.saveManager.data
-                            .getRecord(2, storageButton.number - controlButtonCount - 1).id) {
+                            .getRecord(2, storageButton.level - controlButtonCount - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Shoe") {
-                    if (AssetPaths.boyPartCounts[3] == AssetPaths.saveManager.data.getRecord(3, storageButton.number
+                    if (AssetPaths.boyPartCounts[3] == AssetPaths.saveManager.data.getRecord(3, storageButton.level
                             - controlButtonCount - AssetPaths.saveManager.data.counts[2] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {

@@ -20,31 +20,31 @@ public class ItemSlot extends Actor
     public Vector2 position;
     public Sprite baseSprite, altSprite, currentSprite;
     public final float cellWidth, cellHeight;
-    public final Sprite lockSprite, glowSprite, frameSprite, dimSprite, hoverSprite, alertSprite, warnSprite;
+    public final Sprite soldOutSprite, newBadgeSprite, cursorSprite, priceLabelSprite, borderSprite, selectedBorderSprite, lockedSprite;
     public final float baseWidth, baseHeight;
-    public Sprite overlaySprite, highlightSprite;
+    public Sprite priceBoxSprite, coinSprite;
     public BitmapFont font;
     
     /**
      * variant stays -1 for button levels. Item levels set it to 0 or 1 according to the group they
      * fall in.
      */
-    public int variant = -1;
+    public int groupIndex = -1;
     public boolean hasAlternate = false;
-    public boolean locked = false, dragging = false, selected = false;
-    public String title = "", caption = "", tooltip = "";
-    public boolean ready = false, marked = false;
-    public int order = -1, rank = -1;
-    public String subtitle = "";
+    public boolean listTouched = false, dragging = false, selected = false;
+    public String title = "", caption = "", description = "";
+    public boolean purchasable = false, marked = false;
+    public int stock = -1, price = -1;
+    public String priceLabel = "";
     /**
      * A single GlyphLayout is shared by all text draws, so it is recomputed before every font
      * draw.
      */
     public final GlyphLayout layout = new GlyphLayout();
 
-    public final int getRank()
+    public final int getPrice()
     {
-        return rank;
+        return price;
     }
 
     public final Sprite getCurrentSprite()
@@ -52,9 +52,9 @@ public class ItemSlot extends Actor
         return currentSprite;
     }
 
-    public final String getTooltip()
+    public final String getDescription()
     {
-        return tooltip;
+        return description;
     }
 
     public final Sprite getBaseSprite()
@@ -72,14 +72,14 @@ public class ItemSlot extends Actor
         return caption;
     }
 
-    public final Sprite getOverlaySprite()
+    public final Sprite getPriceBoxSprite()
     {
-        return overlaySprite;
+        return priceBoxSprite;
     }
 
-    public final int getVariant()
+    public final int getGroupIndex()
     {
-        return variant;
+        return groupIndex;
     }
 
     public final Sprite getAltSprite()
@@ -87,24 +87,25 @@ public class ItemSlot extends Actor
         return altSprite;
     }
 
-    public final int getOrder()
+    public final int getStock()
     {
-        return order;
+        return stock;
     }
 
-    public final boolean isReady()
+    public final boolean isPurchasable()
     {
-        return ready;
+        return purchasable;
     }
 
-    public final void setHighlightSprite(Sprite sprite)
+    /** The coin icon that a selected stage card draws beside its price. */
+    public final void setCoinSprite(Sprite sprite)
     {
-        highlightSprite = sprite;
+        coinSprite = sprite;
     }
 
-    public final void setRank(int value)
+    public final void setPrice(int value)
     {
-        rank = value;
+        price = value;
     }
 
     /**
@@ -282,9 +283,9 @@ public class ItemSlot extends Actor
         currentSprite = sprite;
     }
 
-    public final void setTooltip(String text)
+    public final void setDescription(String text)
     {
-        tooltip = text;
+        description = text;
     }
 
     public final void setCaption(String text)
@@ -302,9 +303,10 @@ public class ItemSlot extends Actor
         marked = value;
     }
 
-    public final void setOverlaySprite(Sprite sprite)
+    /** The price box that a stage card draws under its name. */
+    public final void setPriceBoxSprite(Sprite sprite)
     {
-        overlaySprite = sprite;
+        priceBoxSprite = sprite;
     }
 
     public final void setFont(BitmapFont value)
@@ -329,14 +331,14 @@ public class ItemSlot extends Actor
         }
     }
 
-    public final void setOrder(int value)
+    public final void setStock(int value)
     {
-        order = value;
+        stock = value;
     }
 
-    public final void setSubtitle(String text)
+    public final void setPriceLabel(String text)
     {
-        subtitle = text;
+        priceLabel = text;
     }
 
     public final void setTitle(String text)
@@ -344,9 +346,9 @@ public class ItemSlot extends Actor
         title = text;
     }
 
-    public final void setReady(boolean value)
+    public final void setPurchasable(boolean value)
     {
-        ready = value;
+        purchasable = value;
     }
 
     @Override
@@ -363,7 +365,7 @@ public class ItemSlot extends Actor
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         if (!RoomScreen.inShop)
             return;
-        Sprite glow = glowSprite;
+        Sprite glow = newBadgeSprite;
         float height = cellHeight;
         int lvl = level;
         float width = cellWidth;
@@ -424,10 +426,10 @@ public class ItemSlot extends Actor
         }
         else
         {
-            Sprite dim = dimSprite;
-            Sprite frame = frameSprite;
-            Sprite lock = lockSprite;
-            Sprite warn = warnSprite;
+            Sprite dim = priceLabelSprite;
+            Sprite frame = cursorSprite;
+            Sprite lock = soldOutSprite;
+            Sprite warn = lockedSprite;
             GlyphLayout glyphs = layout;
             if (cat == 1 && RoomScreen.loadStep == 3)
             {
@@ -473,13 +475,13 @@ public class ItemSlot extends Actor
                             float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
                             batch.draw(dim, dimX, dimY, dim.getWidth(), dim.getHeight());
                             font.setColor(Color.WHITE);
-                            glyphs.setText(font, subtitle);
+                            glyphs.setText(font, priceLabel);
                             float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F;
                             font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F);
                             // The second pass of the subtitle is offset by screenHeight / 768 (x
                             // lower, y higher). Both passes recompute the shared layout first.
                             font.setColor(Color.BLACK);
-                            glyphs.setText(font, subtitle);
+                            glyphs.setText(font, priceLabel);
                             float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
                             float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F;
                             font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
@@ -523,7 +525,7 @@ public class ItemSlot extends Actor
                         float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
                         batch.draw(lock, lockX, lockY, lock.getWidth(), lock.getHeight());
                     }
-                    else if (!ready)
+                    else if (!purchasable)
                     {
                         float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
                         float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
@@ -540,11 +542,11 @@ public class ItemSlot extends Actor
                             float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
                             batch.draw(dim, dimX, dimY, dim.getWidth(), dim.getHeight());
                             font.setColor(Color.WHITE);
-                            glyphs.setText(font, subtitle);
+                            glyphs.setText(font, priceLabel);
                             float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F;
                             font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F);
                             font.setColor(Color.BLACK);
-                            glyphs.setText(font, subtitle);
+                            glyphs.setText(font, priceLabel);
                             float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
                             float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F;
                             font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
@@ -571,7 +573,7 @@ public class ItemSlot extends Actor
                     // Levels 2 and 3 of category 3 are drawn only when slots[0] is set and the
                     // button at slots[0] + buttonCount - 1 has an order above 0. That index must
                     // lie inside shopButtons.
-                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getOrder() > 0)
+                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getStock() > 0)
                     {
                         float centerX = width * 0.13F + position.x;
                         batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
@@ -580,7 +582,7 @@ public class ItemSlot extends Actor
                 else if (lvl == 3)
                 {
                     int slot = RoomScreen.chosenNumbers[0];
-                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getOrder() > 0)
+                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getStock() > 0)
                     {
                         float centerX = width * 0.279F + position.x;
                         batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
@@ -613,9 +615,9 @@ public class ItemSlot extends Actor
                     int slot = RoomScreen.chosenNumbers[0];
                     // The level 1 button of category 5 needs the selected button to be ready. It
                     // is then further limited by the strip test below.
-                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].isReady())
+                    if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].isPurchasable())
                     {
-                        float overlayWidth = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getOverlaySprite().getWidth();
+                        float overlayWidth = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getPriceBoxSprite().getWidth();
                         float slotX = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getX();
                         float overlayLeft = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getCurrentSprite().getWidth() * 0.5F + slotX - overlayWidth * 0.5F;
                         float overlayRight = overlayLeft + overlayWidth;
@@ -685,72 +687,72 @@ public class ItemSlot extends Actor
                     // at the same place as the sprite.
                     if (selected)
                     {
-                        Sprite border = alertSprite;
+                        Sprite border = selectedBorderSprite;
                         batch.draw(border.getTexture(), drawX, getY(), regionWidth, border.getHeight() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.getHeight() / scale));
                     }
                     else
                     {
-                        Sprite border = hoverSprite;
+                        Sprite border = borderSprite;
                         batch.draw(border.getTexture(), drawX, getY(), regionWidth, border.getHeight() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.getHeight() / scale));
                     }
                     // Only levels below RoomScreen.itemCount get the overlay, labels, lock and
                     // warn. Higher levels draw only the sprite and its border.
                     if (lvl < RoomScreen.dynamicButtonCount)
                     {
-                        float overlayX = android.support.v4.media.d_2.w(overlaySprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                        float overlayY = android.support.v4.media.d_2.u(overlaySprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
+                        float overlayX = android.support.v4.media.d_2.w(priceBoxSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float overlayY = android.support.v4.media.d_2.u(priceBoxSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
                         // The overlay gets the same left and right clipping against the strip as
                         // the sprite above, computed from its own position.
                         float clipRight = position.x + rightInset;
-                        float overlayVisible = overlaySprite.getWidth() + overlayX > clipRight ? clipRight - overlayX : overlaySprite.getWidth();
+                        float overlayVisible = priceBoxSprite.getWidth() + overlayX > clipRight ? clipRight - overlayX : priceBoxSprite.getWidth();
                         float overlayHidden;
                         if (overlayX < leftInset + position.x)
                         {
-                            overlayHidden = overlaySprite.getWidth() - (overlaySprite.getWidth() + overlayX - (leftInset + position.x));
+                            overlayHidden = priceBoxSprite.getWidth() - (priceBoxSprite.getWidth() + overlayX - (leftInset + position.x));
                             overlayX += overlayHidden;
                         }
                         else
                         {
                             overlayHidden = 0.0F;
                         }
-                        batch.draw(overlaySprite.getTexture(), overlayX, overlayY, overlayVisible / scale, overlaySprite.getHeight() / scale, scale, scale, (int)(overlayHidden / scale), (int)(overlayVisible / scale), (int)(overlaySprite.getHeight() / scale));
+                        batch.draw(priceBoxSprite.getTexture(), overlayX, overlayY, overlayVisible / scale, priceBoxSprite.getHeight() / scale, scale, scale, (int)(overlayHidden / scale), (int)(overlayVisible / scale), (int)(priceBoxSprite.getHeight() / scale));
                         // Text, highlight and glow are drawn only while the overlay is wholly
                         // inside the strip (nothing cut on the right, nothing hidden on the left),
                         // so they never appear partly clipped.
-                        if (overlayVisible == overlaySprite.getWidth() && overlayHidden == 0.0F)
+                        if (overlayVisible == priceBoxSprite.getWidth() && overlayHidden == 0.0F)
                         {
                             // The highlight with the subtitle is used only when the slot is
                             // selected and ready and the slots[0] entry is absent from inventory
                             // group 6. In every other case the title is drawn.
-                            if (selected && ready && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount) < 0)
+                            if (selected && purchasable && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount) < 0)
                             {
-                                float highlightX = android.support.v4.media.d_2.w(highlightSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, getX()));
-                                float highlightY = android.support.v4.media.d_2.u(highlightSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
+                                float highlightX = android.support.v4.media.d_2.w(coinSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, getX()));
+                                float highlightY = android.support.v4.media.d_2.u(coinSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
                                 float highlightVisible;
-                                if (highlightSprite.getWidth() + highlightX > position.x + rightInset)
+                                if (coinSprite.getWidth() + highlightX > position.x + rightInset)
                                     highlightVisible = position.x + rightInset - highlightX;
                                 else
-                                    highlightVisible = highlightSprite.getWidth();
+                                    highlightVisible = coinSprite.getWidth();
                                 float highlightHidden;
                                 if (highlightX < leftInset + position.x)
                                 {
-                                    highlightHidden = highlightSprite.getWidth() - (highlightSprite.getWidth() + highlightX - (leftInset + position.x));
+                                    highlightHidden = coinSprite.getWidth() - (coinSprite.getWidth() + highlightX - (leftInset + position.x));
                                     highlightX += highlightHidden;
                                 }
                                 else
                                 {
                                     highlightHidden = 0.0F;
                                 }
-                                batch.draw(highlightSprite.getTexture(), highlightX, highlightY, highlightVisible / scale, highlightSprite.getHeight() / scale, scale, scale, (int)(highlightHidden / scale), (int)(highlightVisible / scale), (int)(highlightSprite.getHeight() / scale));
+                                batch.draw(coinSprite.getTexture(), highlightX, highlightY, highlightVisible / scale, coinSprite.getHeight() / scale, scale, scale, (int)(highlightHidden / scale), (int)(highlightVisible / scale), (int)(coinSprite.getHeight() / scale));
                                 font.setColor(Color.WHITE);
-                                glyphs.setText(font, subtitle);
+                                glyphs.setText(font, priceLabel);
                                 float textX = android.support.v4.media.d_2.v(currentSprite, 0.3F, getX());
                                 font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 0.19F, getY()) - glyphs.height * 0.5F);
                                 // The text is drawn a second time with x lowered and y raised by
                                 // screenHeight / 768. That is 1 unit at a height of 768 and 2 at
                                 // 1536, so the offset scales with the screen.
                                 font.setColor(Color.BLACK);
-                                glyphs.setText(font, subtitle);
+                                glyphs.setText(font, priceLabel);
                                 float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.3F, getX()) - GameApp.screenHeight / 768.0F;
                                 float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.19F, getY()) - glyphs.height * 0.5F;
                                 font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
@@ -773,7 +775,7 @@ public class ItemSlot extends Actor
                                 float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
                                 float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.24F, getY()));
                                 float glowVisible;
-                                if (android.support.v4.media.d_2.v(overlaySprite, 0.137F, glowX) > position.x + rightInset)
+                                if (android.support.v4.media.d_2.v(priceBoxSprite, 0.137F, glowX) > position.x + rightInset)
                                     glowVisible = position.x + rightInset - glowX;
                                 else
                                     glowVisible = glow.getWidth();
@@ -815,7 +817,7 @@ public class ItemSlot extends Actor
                         }
                         // warnHidden keeps the 0 set at the top of this branch unless warn crosses
                         // the left edge of the strip.
-                        if (!ready)
+                        if (!purchasable)
                         {
                             float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.15F, getX()));
                             float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
@@ -936,7 +938,7 @@ public class ItemSlot extends Actor
                     eye.setSize(w, h);
                     altSprite = eye;
                     currentSprite = eye;
-                    variant = 1;
+                    groupIndex = 1;
                     setPosition(x, 0.0F);
                 }
                 else if (level > 2)
@@ -948,7 +950,7 @@ public class ItemSlot extends Actor
                     hair.setSize(w, h);
                     altSprite = hair;
                     currentSprite = hair;
-                    variant = 0;
+                    groupIndex = 0;
                     setPosition(x, 0.0F);
                 }
             }
@@ -999,7 +1001,7 @@ public class ItemSlot extends Actor
                     shoes.setSize(w, h);
                     altSprite = shoes;
                     currentSprite = shoes;
-                    variant = 1;
+                    groupIndex = 1;
                     setPosition(x, 0.0F);
                 }
                 else if (level > 2)
@@ -1011,7 +1013,7 @@ public class ItemSlot extends Actor
                     clothes.setSize(w, h);
                     altSprite = clothes;
                     currentSprite = clothes;
-                    variant = 0;
+                    groupIndex = 0;
                     setPosition(x, 0.0F);
                 }
             }
@@ -1094,7 +1096,7 @@ public class ItemSlot extends Actor
                 float h1 = currentSprite.height;
                 setSize(w1, h1);
                 setBounds(0.0F, 0.0F, width * 2.0F, height);
-                variant = 0;
+                groupIndex = 0;
             }
         }
         else if (categoryIndex == 4)
@@ -1132,7 +1134,7 @@ public class ItemSlot extends Actor
                 float h1 = currentSprite.height;
                 setSize(w1, h1);
                 setBounds(0.0F, 0.0F, width * 2.0F, height);
-                variant = 0;
+                groupIndex = 0;
             }
         }
         else if (categoryIndex == 5)
@@ -1168,28 +1170,28 @@ public class ItemSlot extends Actor
                 float h1 = currentSprite.height;
                 setSize(w1, h1);
                 setBounds(0.0F, 0.0F, width, height);
-                variant = 0;
+                groupIndex = 0;
             }
         }
-        frameSprite = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.frameImage));
-        frameSprite.setSize(frameSprite.texture.getWidth() * scale, frameSprite.texture.getHeight() * scale);
+        cursorSprite = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.frameImage));
+        cursorSprite.setSize(cursorSprite.texture.getWidth() * scale, cursorSprite.texture.getHeight() * scale);
         Sprite glow = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
-        glowSprite = glow;
+        newBadgeSprite = glow;
         glow.setSize(glow.texture.getWidth() * scale, glow.texture.getHeight() * scale);
         Sprite lock = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.soldOutImage));
-        lockSprite = lock;
+        soldOutSprite = lock;
         lock.setSize(lock.texture.getWidth() * scale, lock.texture.getHeight() * scale);
         Sprite dim = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.priceLabelImage));
-        dimSprite = dim;
+        priceLabelSprite = dim;
         dim.setSize(dim.texture.getWidth() * scale, dim.texture.getHeight() * scale);
         Sprite hover = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderImage));
-        hoverSprite = hover;
+        borderSprite = hover;
         hover.setSize(hover.texture.getWidth() * scale, hover.texture.getHeight() * scale);
         Sprite alert = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderSelectedImage));
-        alertSprite = alert;
+        selectedBorderSprite = alert;
         alert.setSize(alert.texture.getWidth() * scale, alert.texture.getHeight() * scale);
         Sprite warn = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.lockedImage));
-        warnSprite = warn;
+        lockedSprite = warn;
         float w = warn.texture.getWidth() * 1.1F * scale;
         float h = warn.texture.getHeight() * 1.1F * scale;
 

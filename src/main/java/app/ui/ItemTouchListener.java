@@ -93,7 +93,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else {
-					((BoardCellActor) target).locked = true;
+					((BoardCellActor) target).listTouched = true;
 				}
 			}
 
@@ -107,7 +107,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else {
-					((BoardCellActor) target).locked = true;
+					((BoardCellActor) target).listTouched = true;
 				}
 			}
 
@@ -153,7 +153,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else {
-					((BoardCellActor) target).locked = true;
+					((BoardCellActor) target).listTouched = true;
 				}
 			}
 
@@ -183,7 +183,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else {
-					((LevelNode) target).paused = true;
+					((LevelNode) target).listTouched = true;
 				}
 			}
 
@@ -197,7 +197,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else {
-					((LevelNode) target).paused = true;
+					((LevelNode) target).listTouched = true;
 				}
 			}
 
@@ -221,7 +221,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else {
-					((LevelNode) target).paused = true;
+					((LevelNode) target).listTouched = true;
 				}
 			}
 
@@ -242,10 +242,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 		switch (mode) {
 		case 1: {
 			BoardCellActor button_ = (BoardCellActor) target;
-			if (button_.locked) {
+			if (button_.listTouched) {
 				// The variant picks which offsets entry this list scrolls. The same value indexes
 				// RoomScreen.slots in touchUp.
-				int s = button_.variant;
+				int s = button_.groupIndex;
 				if (slot == 1) {
 					// The higher index range must be tested first, because any index that passes
 					// this test also passes the later index > categoryCount test. That test would
@@ -365,8 +365,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 		case 2: {
 			LevelNode button_ = (LevelNode) target;
-			if (button_.paused) {
-				int s = button_.frame;
+			if (button_.listTouched) {
+				int s = button_.groupIndex;
 				if (slot == 1) {
 					// Requiring more than 3 entries keeps counts[1] - 4 at 0 or above. With 3
 					// entries this branch is skipped and the list does not scroll.
@@ -583,7 +583,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					}
 				}
 			} else {
-				int s = button_.variant;
+				int s = button_.groupIndex;
 				if (slot == 1) {
 					if (index == 1 || index == 2) {
 						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
@@ -625,7 +625,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						if (!button_.dragging) {
 							// An entry that is not ready only shows which achievement unlocks it.
 							// The slot selection is left untouched.
-							if (!button_.ready) {
+							if (!button_.purchasable) {
 								RoomScreen.confirming = true;
 								RoomScreen.confirmStep = (byte) 0;
 								RoomScreen.selectedGroup = s;
@@ -750,7 +750,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			// Clearing these ends the gesture. The next touchDragged will not scroll until a new
 			// press locks the cell and a new anchor is taken.
 			button_.dragging = false;
-			button_.locked = false;
+			button_.listTouched = false;
 			RoomScreen.dragAnchorX = -1f;
 			break;
 		}
@@ -792,7 +792,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					}
 				}
 			} else {
-				int s = button_.frame;
+				int s = button_.groupIndex;
 				if (slot == 1) {
 					if (index == 1 || index == 2) {
 						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);

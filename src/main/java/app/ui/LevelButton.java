@@ -25,20 +25,20 @@ import com.badlogic.gdx.utils.Align;
 public final class LevelButton extends Group {
 
     public final Sprite background;
-    public final Sprite iconSprite;
+    public final Sprite coinSprite;
     public Sprite thumbnail;
-    public Sprite starSprite;
+    public Sprite keySprite;
     public Sprite completeSprite;
-    public Sprite lockSprite;
+    public Sprite redeemedSprite;
 
     public final int level;
     public final int markerIndex;
     public final GlyphLayout layout = new GlyphLayout();
 
-    public BitmapFont nameFont;
+    public BitmapFont titleFont;
 
-    public BitmapFont detailFont;
-    public String scoreText;
+    public BitmapFont descriptionFont;
+    public String rewardText;
 
     public BitmapFont countFont;
     public ShapeRenderer shapeRenderer;
@@ -52,8 +52,8 @@ public final class LevelButton extends Group {
             AssetPaths.achievementRowImage));
         background.setSize(background.texture.getWidth() * scaleFactor, background.texture.getHeight() * scaleFactor);
 
-        iconSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage));
-        iconSprite.setSize(iconSprite.texture.getWidth() * scaleFactor, iconSprite.texture.getHeight() * scaleFactor);
+        coinSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage));
+        coinSprite.setSize(coinSprite.texture.getWidth() * scaleFactor, coinSprite.texture.getHeight() * scaleFactor);
 
         setSize(background.width, background.height);
         setBounds(0, 0, width, height);
@@ -71,15 +71,15 @@ public final class LevelButton extends Group {
 
             // starSprite exists only for rewardType 2, and draw reads it only on that branch.
             if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
-                starSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementKeyImagesAlt[i]));
-                starSprite.setSize(starSprite.texture.getWidth() * scaleFactor, starSprite.texture.getHeight() * scaleFactor);
+                keySprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementKeyImagesAlt[i]));
+                keySprite.setSize(keySprite.texture.getWidth() * scaleFactor, keySprite.texture.getHeight() * scaleFactor);
             }
 
             completeSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementStarImage));
             completeSprite.setSize(completeSprite.texture.getWidth() * scaleFactor, completeSprite.texture.getHeight() * scaleFactor);
 
-            lockSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.redeemedImage));
-            lockSprite.setSize(lockSprite.texture.getWidth() * scaleFactor, lockSprite.texture.getHeight() * scaleFactor);
+            redeemedSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.redeemedImage));
+            redeemedSprite.setSize(redeemedSprite.texture.getWidth() * scaleFactor, redeemedSprite.texture.getHeight() * scaleFactor);
 
             final String value = "" + AssetPaths.achievementTable.entries.get(i).rewardValue;
             String scoreStr = "";
@@ -97,32 +97,28 @@ public final class LevelButton extends Group {
             }
             if (scoreStr == "") scoreStr = "0";
 
-            this.scoreText = scoreStr;
+            this.rewardText = scoreStr;
         }
     }
 
-    public final void setNameFont(BitmapFont boldLabel) {
-        this.nameFont = boldLabel;
+    public final void setTitleFont(BitmapFont boldLabel) {
+        this.titleFont = boldLabel;
     }
 
     public final void setCountFont(BitmapFont boldHeading) {
         this.countFont = boldHeading;
     }
 
-    public final void setDetailFont(BitmapFont labelFontPanel) {
-        this.detailFont = labelFontPanel;
+    public final void setDescriptionFont(BitmapFont labelFontPanel) {
+        this.descriptionFont = labelFontPanel;
     }
 
     public final void setShapeRenderer(ShapeRenderer sr) {
         this.shapeRenderer = sr;
     }
 
-    // RoomScreen's names for the members above. The marker is a child, so the row draws it
-    // last and it takes touches in the row's coordinates.
-    public final void setTitleFont(BitmapFont boldLabel) { setNameFont(boldLabel); }
-    public final void setItemFont(BitmapFont boldHeading) { setCountFont(boldHeading); }
-    public final void setDescriptionFont(BitmapFont labelFontPanel) { setDetailFont(labelFontPanel); }
-    public final void setButtonFont(ShapeRenderer sr) { setShapeRenderer(sr); }
+    // The marker is a child, so the row draws it last and it takes touches in the row's
+    // coordinates.
     public final void setMarker(LevelMarker marker) { addActor(marker); }
 
     @Override
@@ -167,17 +163,17 @@ public final class LevelButton extends Group {
         d_2.l(sprite.height, 0.5f, y + bg.height * 0.5f, batch, sprite,
             x + bg.width * 0.17f - sprite.width * 0.5f, sprite.width, sprite.height);
 
-        nameFont.setColor(Color.BLACK);
+        titleFont.setColor(Color.BLACK);
 
         final int i = level - 1;
         GlyphLayout layout = this.layout;
-        layout.setText(nameFont, AssetPaths.achievementTable.entries.get(i).title);
-        nameFont.draw(batch, layout, x + bg.width * 0.26f,
+        layout.setText(titleFont, AssetPaths.achievementTable.entries.get(i).title);
+        titleFont.draw(batch, layout, x + bg.width * 0.26f,
             y + bg.height * 0.92f - layout.height * 0.5f);
 
-        detailFont.setColor(Color.BLACK);
+        descriptionFont.setColor(Color.BLACK);
 
-        detailFont.draw(batch, AssetPaths.achievementTable.entries.get(i).description, x +
+        descriptionFont.draw(batch, AssetPaths.achievementTable.entries.get(i).description, x +
             bg.width * 0.26f, y + bg.height * 0.6f, bg.width * 0.55f, Align.left);
 
         countFont.setColor(Color.DARK_GRAY);
@@ -187,9 +183,7 @@ public final class LevelButton extends Group {
         countFont.draw(batch, layout, x + bg.width * 0.26f,
             y + bg.height * 0.34f - layout.height * 0.5f);
 
-        final Sprite keySprite = starSprite, coin = iconSprite;
-
-        String text = scoreText;
+        String text = rewardText;
 
         final int markerIndex = this.markerIndex;
 
@@ -209,8 +203,8 @@ public final class LevelButton extends Group {
                 }
                 else {
 
-                    d_2.l(coin.height, 0.5f, y + bg.height * 0.76f, batch, coin,
-                        x + bg.width * 0.83f - coin.width * 0.5f, coin.width, coin.height);
+                    d_2.l(coinSprite.height, 0.5f, y + bg.height * 0.76f, batch, coinSprite,
+                        x + bg.width * 0.83f - coinSprite.width * 0.5f, coinSprite.width, coinSprite.height);
 
                     countFont.setColor(Color.BLACK);
                     layout.setText(countFont, text);
@@ -225,7 +219,7 @@ public final class LevelButton extends Group {
             }
             else {
 
-                sprite = lockSprite;
+                sprite = redeemedSprite;
 
                 d_2.l(sprite.height, 0.5f, y + bg.height * 0.5f, batch, sprite,
                     x + bg.width * 0.9f - sprite.width * 0.5f, sprite.width, sprite.height);
@@ -242,8 +236,8 @@ public final class LevelButton extends Group {
             }
             else {
 
-                d_2.l(coin.height, 0.5f, y + bg.height * 0.76f, batch, coin,
-                    x + bg.width * 0.83f - coin.width * 0.5f, coin.width, coin.height);
+                d_2.l(coinSprite.height, 0.5f, y + bg.height * 0.76f, batch, coinSprite,
+                    x + bg.width * 0.83f - coinSprite.width * 0.5f, coinSprite.width, coinSprite.height);
 
                 countFont.setColor(Color.BLACK);
                 layout.setText(countFont, text);

@@ -26,7 +26,6 @@ public final class LevelMarker extends Actor {
     public final float offsetX;
 
     public Sprite sprite;
-    public Sprite baseSprite;
 
     public LevelMarker(int level, int index, float scaleFactor, Vector2 position, float offsetX, float offsetY) {
         this.level = level;
@@ -36,24 +35,22 @@ public final class LevelMarker extends Actor {
         this.offsetY = offsetY;
 
         if (level == 1) {
-            this.baseSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.closeImage));
+            this.sprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.closeImage));
             // Both textures are scaled to 0.9 of scaleFactor, the same resting scale
             // ButtonListener restores on touch-up.
-            this.baseSprite.setSize(baseSprite.texture.getWidth() * 0.9f * scaleFactor,
-                baseSprite.texture.getHeight() * 0.9f * scaleFactor);
-            this.sprite = baseSprite;
+            this.sprite.setSize(sprite.texture.getWidth() * 0.9f * scaleFactor,
+                sprite.texture.getHeight() * 0.9f * scaleFactor);
         }
         else if (level > 1) {
-            this.baseSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.redeemImage));
-            this.baseSprite.setSize(baseSprite.texture.getWidth() * 0.9f * scaleFactor,
-                baseSprite.texture.getHeight() * 0.9f * scaleFactor);
-            this.sprite = baseSprite;
+            this.sprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.redeemImage));
+            this.sprite.setSize(sprite.texture.getWidth() * 0.9f * scaleFactor,
+                sprite.texture.getHeight() * 0.9f * scaleFactor);
         }
 
-        setSize(baseSprite.width, baseSprite.height);
+        setSize(sprite.width, sprite.height);
         setBounds(0, 0, super.width, super.height);
-        this.width = baseSprite.width;
-        this.height = baseSprite.height;
+        this.width = sprite.width;
+        this.height = sprite.height;
 
         addListener(new ItemTouchListener(this, scaleFactor, position, level, index));
     }
@@ -97,9 +94,6 @@ public final class LevelMarker extends Actor {
             }
         }
     }
-
-    /** placeAt under the name RoomScreen calls. */
-    public final void setBasePosition(Vector2 position) { placeAt(position); }
 
     @Override
     public final void act(float delta) {

@@ -23,27 +23,25 @@ public final class LevelNode extends Group {
     public final float scale;
     public Sprite normalSprite, altSprite, currentSprite;
     public boolean hasAlternate = false;
-    public int frame = -1;
-    public boolean paused = false;
+    public int groupIndex = -1;
+    public boolean listTouched = false;
     public boolean selected = false;
-    public String tooltip = "", label = "";
+    public String description = "", label = "";
     public boolean marked = false;
-    public int index = -1;
+    public int count = -1;
     /** Set by the listener once a press on a list item moves more than two units. */
     public boolean dragging = false;
     /** The item group shown ("Hair", "Eye", "Cloth", "Shoe", "PowerUp", "Stage"), as RoomScreen sets and reads it. */
     public String type;
-    /** level under the name RoomScreen reads. */
-    public final int number;
 
-    public Sprite overlaySprite;
+    public Sprite labelBoxSprite;
     public BitmapFont font;
     public final GlyphLayout layout = new GlyphLayout();
 
     public Vector2 anchor;
     public final float offsetX, offsetY;
 
-    public final Sprite cursorSprite, highlightSprite, frameSprite, markSprite, dotSprite;
+    public final Sprite cursorSprite, newBadgeSprite, borderSprite, selectedBorderSprite, lockedSprite;
     public final float width, height;
 
     /**
@@ -53,7 +51,6 @@ public final class LevelNode extends Group {
     public LevelNode(int kind, final int level, float scale, Vector2 anchor, float offsetX, float offsetY) {
         this.kind = kind;
         this.level = level;
-        this.number = level;
         this.scale = scale;
         this.anchor = anchor;
         this.offsetX = offsetX;
@@ -105,7 +102,7 @@ public final class LevelNode extends Group {
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
                 // frame records the category: 0 for the first list, 1 for the second.
-                frame = 1;
+                groupIndex = 1;
                 // This keeps the current x and pins y to 0. reposition does the same for these
                 // levels.
                 setPosition(getX(), 0);
@@ -116,7 +113,7 @@ public final class LevelNode extends Group {
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
-                frame = 0;
+                groupIndex = 0;
                 setPosition(getX(), 0);
             }
             setSize(normalSprite.getWidth(), normalSprite.getHeight());
@@ -141,7 +138,7 @@ public final class LevelNode extends Group {
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
-                frame = 1;
+                groupIndex = 1;
                 setPosition(getX(), 0);
             } else if (level > 2) {
                 int id = AssetPaths.gameState.state.getItem(2, level - RoomScreen.controlButtonCount - 1).id;
@@ -150,7 +147,7 @@ public final class LevelNode extends Group {
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
-                frame = 0;
+                groupIndex = 0;
                 setPosition(getX(), 0);
             }
             setSize(normalSprite.getWidth(), normalSprite.getHeight());
@@ -167,7 +164,7 @@ public final class LevelNode extends Group {
             // wide.
             setBounds(0, 0, getWidth() * 2, getHeight());
             // For power-ups, frame is level - 1, not a category number.
-            frame = level - 1;
+            groupIndex = level - 1;
         } else if (kind == 5) {
             if (level == 1) {
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.equipImage);
@@ -187,7 +184,7 @@ public final class LevelNode extends Group {
                 currentSprite = normalSprite;
                 setSize(normalSprite.getWidth(), normalSprite.getHeight());
                 setBounds(0, 0, getWidth(), getHeight());
-                frame = 0;
+                groupIndex = 0;
                 setPosition(getX(), 0);
             }
         }
@@ -197,20 +194,20 @@ public final class LevelNode extends Group {
         cursorSprite.setSize(cursorSprite.getTexture().getWidth() * scale, cursorSprite.getTexture().getHeight() * scale);
 
         Texture highlightTexture = GameApp.assets.get(Texture.class, AssetPaths.newLogoImage);
-        highlightSprite = new Sprite(highlightTexture);
-        highlightSprite.setSize(highlightSprite.getTexture().getWidth() * scale, highlightSprite.getTexture().getHeight() * scale);
+        newBadgeSprite = new Sprite(highlightTexture);
+        newBadgeSprite.setSize(newBadgeSprite.getTexture().getWidth() * scale, newBadgeSprite.getTexture().getHeight() * scale);
 
         Texture frameTexture = GameApp.assets.get(Texture.class, AssetPaths.borderImage);
-        frameSprite = new Sprite(frameTexture);
-        frameSprite.setSize(frameSprite.getTexture().getWidth() * scale, frameSprite.getTexture().getHeight() * scale);
+        borderSprite = new Sprite(frameTexture);
+        borderSprite.setSize(borderSprite.getTexture().getWidth() * scale, borderSprite.getTexture().getHeight() * scale);
 
         Texture markTexture = GameApp.assets.get(Texture.class, AssetPaths.borderSelectedImage);
-        markSprite = new Sprite(markTexture);
-        markSprite.setSize(markSprite.getTexture().getWidth() * scale, markSprite.getTexture().getHeight() * scale);
+        selectedBorderSprite = new Sprite(markTexture);
+        selectedBorderSprite.setSize(selectedBorderSprite.getTexture().getWidth() * scale, selectedBorderSprite.getTexture().getHeight() * scale);
 
         Texture dotTexture = GameApp.assets.get(Texture.class, AssetPaths.lockedImage);
-        dotSprite = new Sprite(dotTexture);
-        SpriteMath.fitSprite(dotSprite.getTexture().getHeight(), 1.1f, scale, dotSprite, dotSprite.getTexture().getWidth() * 1.1f * scale);
+        lockedSprite = new Sprite(dotTexture);
+        SpriteMath.fitSprite(lockedSprite.getTexture().getHeight(), 1.1f, scale, lockedSprite, lockedSprite.getTexture().getWidth() * 1.1f * scale);
 
         // These keep the normal sprite's size from construction and are not updated by
         // selectAlternate. normalSprite is set only for kinds 0, 1, 2, 3 and 5 with a matching
@@ -225,8 +222,8 @@ public final class LevelNode extends Group {
         return level;
     }
 
-    public int getFrame() {
-        return frame;
+    public int getGroupIndex() {
+        return groupIndex;
     }
 
     /**
@@ -310,8 +307,8 @@ public final class LevelNode extends Group {
         marked = _marked;
     }
 
-    public void setOverlaySprite(final Sprite _overlaySprite) {
-        overlaySprite = _overlaySprite;
+    public void setLabelBoxSprite(final Sprite _overlaySprite) {
+        labelBoxSprite = _overlaySprite;
     }
 
     public void setFont(BitmapFont _font) {
@@ -333,25 +330,15 @@ public final class LevelNode extends Group {
         }
     }
 
-    public void setIndex(int _index) {
-        index = _index;
+    public void setCount(int _index) {
+        count = _index;
     }
 
-    public void setTooltip(String _tooltip) {
-        tooltip = _tooltip;
+    public void setDescription(String _tooltip) {
+        description = _tooltip;
     }
 
-    // RoomScreen's names for the members above.
     public void setType(String _type) { type = _type; }
-    public void setTabSelected(boolean _selected) { selectAlternate(_selected); }
-    public int getGroupIndex() { return getFrame(); }
-    public int getNumber() { return getLevel(); }
-    public void setItemName(String _label) { setLabel(_label); }
-    public void setDescription(String _tooltip) { setTooltip(_tooltip); }
-    public void setCount(int _index) { setIndex(_index); }
-    public void setNameFont(BitmapFont _font) { setFont(_font); }
-    public void setItemFont(Sprite _overlaySprite) { setOverlaySprite(_overlaySprite); }
-    public void setBasePosition(Vector2 _anchor) { reposition(_anchor); }
 
     /**
      * This empty override replaces Group.act, so actions added to this node or its children never
@@ -371,7 +358,7 @@ public final class LevelNode extends Group {
         if (RoomScreen.inStorage) {
             Sprite sprite;
             if (kind == 0) {
-                sprite = highlightSprite;
+                sprite = newBadgeSprite;
                 if (level == 1) {
                     SpriteMath.drawOffset(currentSprite.getHeight(), 0.7f, anchor.y + offsetY, batch, currentSprite, anchor.x + offsetX - currentSprite.getWidth() * 0.7f, currentSprite.getWidth(), currentSprite.getHeight());
                 } else if (level > 1 && level < 8) {
@@ -416,7 +403,7 @@ public final class LevelNode extends Group {
                         if (selected) {
                             SpriteMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         } else if (marked) {
-                            SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
+                            SpriteMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                         }
                     }
                 } else if (kind == 2 && RoomScreen.loadStep == 3) {
@@ -433,7 +420,7 @@ public final class LevelNode extends Group {
                         if (selected) {
                             SpriteMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         } else if (marked) {
-                            SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
+                            SpriteMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                         }
                     }
                 } else if (kind == 3 && RoomScreen.loadStep == 3) {
@@ -451,12 +438,12 @@ public final class LevelNode extends Group {
                 } else if (kind == 5 && RoomScreen.loadStep == 3) {
                     if (level != 1) {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
-                        batch.draw(frameSprite, getX(), getY(), frameSprite.getWidth(), frameSprite.getHeight());
+                        batch.draw(borderSprite, getX(), getY(), borderSprite.getWidth(), borderSprite.getHeight());
                         // The overlay, label, badge and dot are skipped for the last stage item,
                         // index counts[6] - 1. For the others, overlaySprite and font must already
                         // be set, or this throws NullPointerException.
                         if (level - RoomScreen.controlButtonCount - 1 != AssetPaths.gameState.state.counts[6] - 1) {
-                            batch.draw(overlaySprite, SpriteMath.alignX(overlaySprite, 0.5f, getX() + 0.5f * currentSprite.getWidth()), SpriteMath.alignY(overlaySprite, 0.5f, getY() + 0.14f * currentSprite.getHeight()), overlaySprite.getWidth(), overlaySprite.getHeight());
+                            batch.draw(labelBoxSprite, SpriteMath.alignX(labelBoxSprite, 0.5f, getX() + 0.5f * currentSprite.getWidth()), SpriteMath.alignY(labelBoxSprite, 0.5f, getY() + 0.14f * currentSprite.getHeight()), labelBoxSprite.getWidth(), labelBoxSprite.getHeight());
                             font.setColor(Color.WHITE);
                             layout.setText(font, label);
                             font.draw(batch, layout, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width, getY() + 0.16f * currentSprite.getHeight());
@@ -466,11 +453,11 @@ public final class LevelNode extends Group {
                             layout.setText(font, label);
                             font.draw(batch, label, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width - GameApp.screenHeight / 768.0f, getY() + 0.16f * currentSprite.getHeight() + GameApp.screenHeight / 768.0f);
                             if (!selected && marked) {
-                                SpriteMath.drawOffset(highlightSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, highlightSprite, getX() + currentSprite.getWidth() * 0.5f - highlightSprite.getWidth() * 0.5f, highlightSprite.getWidth(), highlightSprite.getHeight());
+                                SpriteMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                             }
                             // The dot marks stage items that have no label stored.
                             if (!AssetPaths.gameState.state.hasLabel(6, level - RoomScreen.controlButtonCount - 1)) {
-                                SpriteMath.drawOffset(dotSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.14f, batch, dotSprite, getX() + currentSprite.getWidth() * 0.2f - dotSprite.getWidth() * 0.5f, dotSprite.getWidth(), dotSprite.getHeight());
+                                SpriteMath.drawOffset(lockedSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.14f, batch, lockedSprite, getX() + currentSprite.getWidth() * 0.2f - lockedSprite.getWidth() * 0.5f, lockedSprite.getWidth(), lockedSprite.getHeight());
                             }
                         }
                         // This matches when level - categoryCount equals the stored stage level.
@@ -479,7 +466,7 @@ public final class LevelNode extends Group {
                             SpriteMath.drawOffset(0.5f, sprite.getHeight(), getY() + currentSprite.getHeight() * 0.91f, batch, sprite, getX() + currentSprite.getWidth() * 0.12f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                             // The selected border is drawn last so it covers the item and its
                             // frame.
-                            batch.draw(markSprite, getX(), getY(), markSprite.getWidth(), markSprite.getHeight());
+                            batch.draw(selectedBorderSprite, getX(), getY(), selectedBorderSprite.getWidth(), selectedBorderSprite.getHeight());
                         }
                     }
                 }
