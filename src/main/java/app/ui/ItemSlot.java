@@ -26,7 +26,7 @@ public class ItemSlot extends Actor
     public BitmapFont font;
     
     /**
-     * variant stays -1 for button levels. Item levels set it to 0 or 1 according to the group they
+     * groupIndex stays -1 for button levels. Item levels set it to 0 or 1 according to the group they
      * fall in.
      */
     public int groupIndex = -1;
@@ -115,123 +115,117 @@ public class ItemSlot extends Actor
     public final void placeAt(Vector2 pos)
     {
         position = pos;
-        int lvl = level;
-        float height = cellHeight;
-        float width = cellWidth;
-        int cat = category;
         // Levels outside the handled ranges (for example category 0 at level 8 or above) get no
         // placement call here.
-        if (cat == 0)
+        if (category == 0)
         {
-            if (lvl == 1)
+            if (level == 1)
             {
-                float right = pos.x + width;
-                // Category 0 level 1 is aligned from the cell's right end, pos.x + width, using a
+                float right = pos.x + cellWidth;
+                // Category 0 level 1 is aligned from the cell's right end, pos.x + cellWidth, using a
                 // factor of 0.7.
-                setPosition(android.support.v4.media.d_2.w(currentSprite, 0.7F, right), pos.y + height - currentSprite.getHeight() * 0.7F);
+                setPosition(android.support.v4.media.d_2.w(currentSprite, 0.7F, right), pos.y + cellHeight - currentSprite.getHeight() * 0.7F);
             }
-            else if (lvl > 1 && lvl < 8)
+            else if (level > 1 && level < 8)
             {
-                float left = width * 0.335F + pos.x;
-                setPosition(android.support.v4.media.d_2.a(width, 0.095F, lvl + 1, android.support.v4.media.d_2.b(currentSprite, 2.0F, left)), height * 0.855F + pos.y - currentSprite.getHeight() / 2.0F);
+                float left = cellWidth * 0.335F + pos.x;
+                setPosition(android.support.v4.media.d_2.a(cellWidth, 0.095F, level + 1, android.support.v4.media.d_2.b(currentSprite, 2.0F, left)), cellHeight * 0.855F + pos.y - currentSprite.getHeight() / 2.0F);
             }
         }
-        else if (cat == 1)
+        else if (category == 1)
         {
-            if (lvl == 1)
+            if (level == 1)
             {
                 // Categories 1 to 4 all place level 1 at 0.301 of the width and 0.158 of the
                 // height. Example: width 800 and pos.x 100 give centerX = 340.8.
-                float centerX = width * 0.301F + pos.x;
-                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                float centerX = cellWidth * 0.301F + pos.x;
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 toFront();
             }
-            else if (lvl == 2)
+            else if (level == 2)
             {
-                float centerX = width * 0.095F + pos.x;
-                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
+                float centerX = cellWidth * 0.095F + pos.x;
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), cellHeight * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else
             {
                 setPosition(x, 0.0F);
             }
         }
-        else if (cat == 2)
+        else if (category == 2)
         {
-            if (lvl == 1)
+            if (level == 1)
             {
-                float centerX = width * 0.301F + pos.x;
-                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                float centerX = cellWidth * 0.301F + pos.x;
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 toFront();
             }
-            else if (lvl == 2)
+            else if (level == 2)
             {
-                float centerX = width * 0.095F + pos.x;
-                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
+                float centerX = cellWidth * 0.095F + pos.x;
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), cellHeight * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else
             {
                 setPosition(x, 0.0F);
             }
         }
-        else if (cat == 3)
+        else if (category == 3)
         {
-            if (lvl == 1)
+            if (level == 1)
             {
-                float centerX = width * 0.301F + pos.x;
-                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                float centerX = cellWidth * 0.301F + pos.x;
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 toFront();
             }
-            else if (lvl == 2)
+            else if (level == 2)
             {
                 // Levels 2 and 3 of category 3 share the height factor 0.265, at x factors 0.13 and
                 // 0.279.
-                float centerX = width * 0.13F + pos.x;
-                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
+                float centerX = cellWidth * 0.13F + pos.x;
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), cellHeight * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
             }
-            else if (lvl == 3)
+            else if (level == 3)
             {
-                float centerX = width * 0.279F + pos.x;
-                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
+                float centerX = cellWidth * 0.279F + pos.x;
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), cellHeight * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
             }
-            else if (lvl > 3)
+            else if (level > 3)
             {
                 // two columns, rows stacked downwards
-                float columnX = width * 0.48F + pos.x;
-                // The column is the parity of (lvl - categoryCount - 1): 0 is the first column,
+                float columnX = cellWidth * 0.48F + pos.x;
+                // The column is the parity of (level - categoryCount - 1): 0 is the first column,
                 // and 1 is 2 × n() further right. Java's % gives -1 when the left side is
                 // negative.
-                float centerX = columnX + currentSprite.getWidth() * ((lvl - RoomScreen.controlButtonCount - 1) % 2) * 2.0F;
-                // The row is (lvl - 4) / 2 with integer division, so levels 4 and 5 share row 0
+                float centerX = columnX + currentSprite.getWidth() * ((level - RoomScreen.controlButtonCount - 1) % 2) * 2.0F;
+                // The row is (level - 4) / 2 with integer division, so levels 4 and 5 share row 0
                 // and levels 6 and 7 share row 1. Each row sits 1.35 × i() lower.
-                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.64F + pos.y - currentSprite.getHeight() * ((lvl - 4) / 2) * 1.35F - currentSprite.getHeight() / 2.0F);
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), cellHeight * 0.64F + pos.y - currentSprite.getHeight() * ((level - 4) / 2) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
-        else if (cat == 4)
+        else if (category == 4)
         {
-            if (lvl == 1)
+            if (level == 1)
             {
-                float centerX = width * 0.301F + pos.x;
-                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), height * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                float centerX = cellWidth * 0.301F + pos.x;
+                setPosition(android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 toFront();
             }
-            else if (lvl > 1)
+            else if (level > 1)
             {
-                float centerX = width * 0.49F + pos.x;
+                float centerX = cellWidth * 0.49F + pos.x;
                 float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
-                // Category 4 uses a single column. Each step in (lvl - categoryCount - 1) moves
+                // Category 4 uses a single column. Each step in (level - categoryCount - 1) moves
                 // the item down 1.35 × i().
-                setPosition(left, height * 0.64F + pos.y - currentSprite.getHeight() * (lvl - RoomScreen.controlButtonCount - 1) * 1.35F - currentSprite.getHeight() / 2.0F);
+                setPosition(left, cellHeight * 0.64F + pos.y - currentSprite.getHeight() * (level - RoomScreen.controlButtonCount - 1) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
         // Level 1 of categories 1 and up then picks its sprite from RoomScreen.totalCost. The
         // placement above used the sprite held before this swap, so the new sprite only counts
         // from the next placeAt call.
-        if (cat > 0 && lvl == 1)
+        if (category > 0 && level == 1)
         {
-            Sprite normal = baseSprite;
-            Sprite inactive = altSprite;
-            if (cat == 2)
+            if (category == 2)
             {
                 // With totalCost at 0 or below, category 2 keeps the normal sprite as long as
                 // either chosen item is still unowned.
@@ -253,27 +247,27 @@ public class ItemSlot extends Actor
                         // When both choices are empty or already owned, the slot gets D(-1000,
                         // -1000) and the inactive sprite.
                         setPosition(-1000.0F, -1000.0F);
-                        currentSprite = inactive;
+                        currentSprite = altSprite;
                     }
                     else
                     {
-                        currentSprite = normal;
+                        currentSprite = baseSprite;
                     }
                 }
                 else
                 {
-                    currentSprite = normal;
+                    currentSprite = baseSprite;
                 }
             }
             else if (RoomScreen.totalPrice <= 0)
             {
                 // The other categories become inactive whenever totalCost is 0 or below.
                 setPosition(-1000.0F, -1000.0F);
-                currentSprite = inactive;
+                currentSprite = altSprite;
             }
             else
             {
-                currentSprite = normal;
+                currentSprite = baseSprite;
             }
         }
     }
@@ -365,83 +359,73 @@ public class ItemSlot extends Actor
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         if (!RoomScreen.inShop)
             return;
-        Sprite glow = newBadgeSprite;
-        float height = cellHeight;
-        int lvl = level;
-        float width = cellWidth;
-        int cat = category;
         // Category 0 is drawn at any step. The other categories draw only while RoomScreen.step is
         // 3.
-        if (cat == 0)
+        if (category == 0)
         {
-            if (lvl == 1)
+            if (level == 1)
             {
                 Sprite sprite = currentSprite;
-                float left = android.support.v4.media.d_2.w(sprite, 0.7F, position.x + width);
-                float top = position.y + height;
+                float left = android.support.v4.media.d_2.w(sprite, 0.7F, position.x + cellWidth);
+                float top = position.y + cellHeight;
                 batch.draw(sprite, left, android.support.v4.media.d_2.u(currentSprite, 0.7F, top), currentSprite.getWidth(), currentSprite.getHeight());
             }
-            else if (lvl > 1 && lvl < 8)
+            else if (level > 1 && level < 8)
             {
                 Sprite sprite = currentSprite;
                 float baseX = position.x;
-                float offsetX = width * 0.335F;
+                float offsetX = cellWidth * 0.335F;
                 float left = android.support.v4.media.d_2.b(sprite, 2.0F, offsetX + baseX);
                 // Levels 2 to 7 are spread by 0.095 of the cell width per level: level 2 shifts
-                // 0.285 × width and level 7 shifts 0.76 × width, so a width of 1000 gives 285 and
+                // 0.285 × cellWidth and level 7 shifts 0.76 × cellWidth, so a width of 1000 gives 285 and
                 // 760.
-                float shift = width * 0.095F * (lvl + 1);
-                float centerY = 0.855F * height + position.y;
+                float shift = cellWidth * 0.095F * (level + 1);
+                float centerY = 0.855F * cellHeight + position.y;
                 batch.draw(sprite, left + shift, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
-                // The glow reads shopOwned[0] or [1] for level 2, [2] or [3] for level 3, and
-                // shopOwned[lvl] for levels 4 to 7. shopOwned therefore needs at least 8 entries.
-                if (lvl == 2)
+                // The newBadgeSprite reads shopOwned[0] or [1] for level 2, [2] or [3] for level 3, and
+                // shopOwned[level] for levels 4 to 7. shopOwned therefore needs at least 8 entries.
+                if (level == 2)
                 {
                     if (RoomScreen.shopTabNotices[0] || RoomScreen.shopTabNotices[1])
                     {
                         float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
-                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
-                        float top = position.y + height;
-                        batch.draw(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.getWidth(), glow.getHeight());
+                        float badgeX = android.support.v4.media.d_2.w(newBadgeSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
+                        float top = position.y + cellHeight;
+                        batch.draw(newBadgeSprite, badgeX, android.support.v4.media.d_2.u(newBadgeSprite, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                     }
                 }
-                else if (lvl == 3)
+                else if (level == 3)
                 {
                     if (RoomScreen.shopTabNotices[2] || RoomScreen.shopTabNotices[3])
                     {
                         float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
-                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
-                        float top = position.y + height;
-                        batch.draw(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.getWidth(), glow.getHeight());
+                        float badgeX = android.support.v4.media.d_2.w(newBadgeSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
+                        float top = position.y + cellHeight;
+                        batch.draw(newBadgeSprite, badgeX, android.support.v4.media.d_2.u(newBadgeSprite, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                     }
                 }
-                else if (RoomScreen.shopTabNotices[lvl])
+                else if (RoomScreen.shopTabNotices[level])
                 {
                     float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
-                    float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
-                    float top = position.y + height;
-                    batch.draw(glow, glowX, android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), glow.getWidth(), glow.getHeight());
+                    float badgeX = android.support.v4.media.d_2.w(newBadgeSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, spriteX));
+                    float top = position.y + cellHeight;
+                    batch.draw(newBadgeSprite, badgeX, android.support.v4.media.d_2.u(newBadgeSprite, 0.5F, android.support.v4.media.d_2.u(currentSprite, 0.75F, top)), newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                 }
             }
         }
         else
         {
-            Sprite dim = priceLabelSprite;
-            Sprite frame = cursorSprite;
-            Sprite lock = soldOutSprite;
-            Sprite warn = lockedSprite;
-            GlyphLayout glyphs = layout;
-            if (cat == 1 && RoomScreen.loadStep == 3)
+            if (category == 1 && RoomScreen.loadStep == 3)
             {
-                if (lvl == 1)
+                if (level == 1)
                 {
-                    float centerX = width * 0.301F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    float centerX = cellWidth * 0.301F + position.x;
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
-                else if (lvl == 2)
+                else if (level == 2)
                 {
-                    float centerX = width * 0.095F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    float centerX = cellWidth * 0.095F + position.x;
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, cellHeight * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else
                 {
@@ -451,61 +435,61 @@ public class ItemSlot extends Actor
                     // getCount(0) also subtracted from the index. The other levels are looked up
                     // in group 0. With getCount(0) = 5, level 8 is the first to use group 1. owned
                     // is true exactly when indexOf finds the entry.
-                    if (lvl > AssetPaths.itemTable.getCategories().getCount(0) + 2 ? AssetPaths.gameState.getInventory().indexOf(1, lvl - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCategories().getCount(0)) < 0 : lvl <= 2 || AssetPaths.gameState.getInventory().indexOf(0, lvl - RoomScreen.controlButtonCount) < 0)
+                    if (level > AssetPaths.itemTable.getCategories().getCount(0) + 2 ? AssetPaths.gameState.getInventory().indexOf(1, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCategories().getCount(0)) < 0 : level <= 2 || AssetPaths.gameState.getInventory().indexOf(0, level - RoomScreen.controlButtonCount) < 0)
                         owned = false;
                     else
                         owned = true;
-                    // Owned slots get lockSprite drawn on top of the item.
+                    // Owned slots get soldOutSprite drawn on top of the item.
                     if (owned)
                     {
-                        float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                        float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
-                        batch.draw(lock, lockX, lockY, lock.getWidth(), lock.getHeight());
+                        float soldOutX = android.support.v4.media.d_2.w(soldOutSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float soldOutY = android.support.v4.media.d_2.u(soldOutSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
+                        batch.draw(soldOutSprite, soldOutX, soldOutY, soldOutSprite.getWidth(), soldOutSprite.getHeight());
                     }
                     if (selected)
                     {
-                        float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, getX()));
-                        float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, getY()));
-                        batch.draw(frame, frameX, frameY, frame.getWidth(), frame.getHeight());
-                        // The price label and the subtitle appear only for selected slots that are
+                        float cursorX = android.support.v4.media.d_2.w(cursorSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, getX()));
+                        float cursorY = android.support.v4.media.d_2.u(cursorSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, getY()));
+                        batch.draw(cursorSprite, cursorX, cursorY, cursorSprite.getWidth(), cursorSprite.getHeight());
+                        // The price label and the priceLabel appear only for selected slots that are
                         // not owned.
                         if (!owned)
                         {
-                            float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                            float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
-                            batch.draw(dim, dimX, dimY, dim.getWidth(), dim.getHeight());
+                            float priceLabelX = android.support.v4.media.d_2.w(priceLabelSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                            float priceLabelY = android.support.v4.media.d_2.u(priceLabelSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
+                            batch.draw(priceLabelSprite, priceLabelX, priceLabelY, priceLabelSprite.getWidth(), priceLabelSprite.getHeight());
                             font.setColor(Color.WHITE);
-                            glyphs.setText(font, priceLabel);
-                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F;
-                            font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F);
-                            // The second pass of the subtitle is offset by screenHeight / 768 (x
+                            layout.setText(font, priceLabel);
+                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width / 2.0F;
+                            font.draw(batch, layout, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - layout.height / 2.0F);
+                            // The second pass of the priceLabel is offset by screenHeight / 768 (x
                             // lower, y higher). Both passes recompute the shared layout first.
                             font.setColor(Color.BLACK);
-                            glyphs.setText(font, priceLabel);
-                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
-                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F;
-                            font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                            layout.setText(font, priceLabel);
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - layout.height / 2.0F;
+                            font.draw(batch, layout, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
                     {
-                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                        float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
-                        batch.draw(glow, glowX, glowY, glow.getWidth(), glow.getHeight());
+                        float badgeX = android.support.v4.media.d_2.w(newBadgeSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float badgeY = android.support.v4.media.d_2.u(newBadgeSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
+                        batch.draw(newBadgeSprite, badgeX, badgeY, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                     }
                 }
             }
-            else if (cat == 2 && RoomScreen.loadStep == 3)
+            else if (category == 2 && RoomScreen.loadStep == 3)
             {
-                if (lvl == 1)
+                if (level == 1)
                 {
-                    float centerX = width * 0.301F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    float centerX = cellWidth * 0.301F + position.x;
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
-                else if (lvl == 2)
+                else if (level == 2)
                 {
-                    float centerX = width * 0.095F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    float centerX = cellWidth * 0.095F + position.x;
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, cellHeight * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else
                 {
@@ -513,132 +497,132 @@ public class ItemSlot extends Actor
                     boolean owned;
                     // Same split as category 1, using getCount(2), inventory group 3 for the later
                     // levels and group 2 for the rest. Levels 2 and below never count as owned.
-                    if (lvl > AssetPaths.itemTable.getCategories().getCount(2) + 2 ? AssetPaths.gameState.getInventory().indexOf(3, lvl - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCategories().getCount(2)) >= 0 : lvl > 2 && AssetPaths.gameState.getInventory().indexOf(2, lvl - RoomScreen.controlButtonCount) >= 0)
+                    if (level > AssetPaths.itemTable.getCategories().getCount(2) + 2 ? AssetPaths.gameState.getInventory().indexOf(3, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCategories().getCount(2)) >= 0 : level > 2 && AssetPaths.gameState.getInventory().indexOf(2, level - RoomScreen.controlButtonCount) >= 0)
                         owned = true;
                     else
                         owned = false;
-                    // Lock and warn never appear together: warn is drawn only when the slot is
-                    // neither owned nor ready.
+                    // soldOutSprite and lockedSprite never appear together: lockedSprite is drawn only when the slot is
+                    // neither owned nor purchasable.
                     if (owned)
                     {
-                        float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                        float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
-                        batch.draw(lock, lockX, lockY, lock.getWidth(), lock.getHeight());
+                        float soldOutX = android.support.v4.media.d_2.w(soldOutSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float soldOutY = android.support.v4.media.d_2.u(soldOutSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
+                        batch.draw(soldOutSprite, soldOutX, soldOutY, soldOutSprite.getWidth(), soldOutSprite.getHeight());
                     }
                     else if (!purchasable)
                     {
-                        float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                        float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
-                        batch.draw(warn, warnX, warnY, warn.getWidth(), warn.getHeight());
+                        float lockedX = android.support.v4.media.d_2.w(lockedSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float lockedY = android.support.v4.media.d_2.u(lockedSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.5F, getY()));
+                        batch.draw(lockedSprite, lockedX, lockedY, lockedSprite.getWidth(), lockedSprite.getHeight());
                     }
                     if (selected)
                     {
-                        float frameX = android.support.v4.media.d_2.w(frame, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, getX()));
-                        float frameY = android.support.v4.media.d_2.u(frame, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, getY()));
-                        batch.draw(frame, frameX, frameY, frame.getWidth(), frame.getHeight());
+                        float cursorX = android.support.v4.media.d_2.w(cursorSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.87F, getX()));
+                        float cursorY = android.support.v4.media.d_2.u(cursorSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.12F, getY()));
+                        batch.draw(cursorSprite, cursorX, cursorY, cursorSprite.getWidth(), cursorSprite.getHeight());
                         if (!owned)
                         {
-                            float dimX = android.support.v4.media.d_2.w(dim, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                            float dimY = android.support.v4.media.d_2.u(dim, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
-                            batch.draw(dim, dimX, dimY, dim.getWidth(), dim.getHeight());
+                            float priceLabelX = android.support.v4.media.d_2.w(priceLabelSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                            float priceLabelY = android.support.v4.media.d_2.u(priceLabelSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
+                            batch.draw(priceLabelSprite, priceLabelX, priceLabelY, priceLabelSprite.getWidth(), priceLabelSprite.getHeight());
                             font.setColor(Color.WHITE);
-                            glyphs.setText(font, priceLabel);
-                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F;
-                            font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F);
+                            layout.setText(font, priceLabel);
+                            float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width / 2.0F;
+                            font.draw(batch, layout, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - layout.height / 2.0F);
                             font.setColor(Color.BLACK);
-                            glyphs.setText(font, priceLabel);
-                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width / 2.0F - GameApp.screenHeight / 768.0F;
-                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - glyphs.height / 2.0F;
-                            font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                            layout.setText(font, priceLabel);
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - layout.height / 2.0F;
+                            font.draw(batch, layout, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
                     {
-                        float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                        float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
-                        batch.draw(glow, glowX, glowY, glow.getWidth(), glow.getHeight());
+                        float badgeX = android.support.v4.media.d_2.w(newBadgeSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float badgeY = android.support.v4.media.d_2.u(newBadgeSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 1.2F, getY()));
+                        batch.draw(newBadgeSprite, badgeX, badgeY, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                     }
                 }
             }
-            else if (cat == 3 && RoomScreen.loadStep == 3)
+            else if (category == 3 && RoomScreen.loadStep == 3)
             {
-                if (lvl == 1)
+                if (level == 1)
                 {
-                    float centerX = width * 0.301F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    float centerX = cellWidth * 0.301F + position.x;
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
-                else if (lvl == 2)
+                else if (level == 2)
                 {
                     int slot = RoomScreen.chosenNumbers[0];
                     // Levels 2 and 3 of category 3 are drawn only when slots[0] is set and the
-                    // button at slots[0] + buttonCount - 1 has an order above 0. That index must
+                    // button at slots[0] + buttonCount - 1 has a stock above 0. That index must
                     // lie inside shopButtons.
                     if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getStock() > 0)
                     {
-                        float centerX = width * 0.13F + position.x;
-                        batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                        float centerX = cellWidth * 0.13F + position.x;
+                        batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, cellHeight * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                     }
                 }
-                else if (lvl == 3)
+                else if (level == 3)
                 {
                     int slot = RoomScreen.chosenNumbers[0];
                     if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getStock() > 0)
                     {
-                        float centerX = width * 0.279F + position.x;
-                        batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                        float centerX = cellWidth * 0.279F + position.x;
+                        batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, cellHeight * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                     }
                 }
                 else
                 {
                     batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     if (selected)
-                        batch.draw(frame, getX(), android.support.v4.media.d_2.t(frame, 0.2F, getY()), frame.getWidth(), frame.getHeight());
+                        batch.draw(cursorSprite, getX(), android.support.v4.media.d_2.t(cursorSprite, 0.2F, getY()), cursorSprite.getWidth(), cursorSprite.getHeight());
                 }
             }
-            else if (cat == 4 && RoomScreen.loadStep == 3)
+            else if (category == 4 && RoomScreen.loadStep == 3)
             {
-                if (lvl == 1)
+                if (level == 1)
                 {
-                    float centerX = width * 0.301F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, height * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    float centerX = cellWidth * 0.301F + position.x;
+                    batch.draw(currentSprite, android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX), android.support.v4.media.d_2.q(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else
                 {
                     batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                 }
             }
-            else if (cat == 5 && RoomScreen.loadStep == 3)
+            else if (category == 5 && RoomScreen.loadStep == 3)
             {
-                float warnHidden = 0.0F;
-                if (lvl == 1)
+                float lockedHidden = 0.0F;
+                if (level == 1)
                 {
                     int slot = RoomScreen.chosenNumbers[0];
-                    // The level 1 button of category 5 needs the selected button to be ready. It
+                    // The level 1 button of category 5 needs the selected button to be purchasable. It
                     // is then further limited by the strip test below.
                     if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].isPurchasable())
                     {
-                        float overlayWidth = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getPriceBoxSprite().getWidth();
+                        float priceBoxWidth = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getPriceBoxSprite().getWidth();
                         float slotX = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getX();
-                        float overlayLeft = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getCurrentSprite().getWidth() * 0.5F + slotX - overlayWidth * 0.5F;
-                        float overlayRight = overlayLeft + overlayWidth;
+                        float priceBoxLeft = RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getCurrentSprite().getWidth() * 0.5F + slotX - priceBoxWidth * 0.5F;
+                        float priceBoxRight = priceBoxLeft + priceBoxWidth;
                         float baseX = position.x;
                         // rightEdge and leftEdge bound the same strip (7.5% to 92.5% of the cell
                         // width) that is used for clipping further down. The test below comes down
-                        // to overlayRight <= rightEdge and overlayLeft >= leftEdge, with exact
-                        // float comparison, so the button shows exactly when the overlay would be
+                        // to priceBoxRight <= rightEdge and priceBoxLeft >= leftEdge, with exact
+                        // float comparison, so the button shows exactly when the priceBox would be
                         // drawn unclipped.
-                        float rightEdge = 0.925F * width + baseX;
-                        float leftEdge = 0.075F * width + baseX;
-                        // drawn only while the selected slot's overlay lies fully inside the visible strip
-                        if ((overlayRight > rightEdge ? rightEdge - overlayLeft : overlayWidth) == overlayWidth && (overlayLeft < leftEdge ? overlayWidth - (overlayRight - leftEdge) : 0.0F) == 0.0F)
+                        float rightEdge = 0.925F * cellWidth + baseX;
+                        float leftEdge = 0.075F * cellWidth + baseX;
+                        // drawn only while the selected slot's priceBox lies fully inside the visible strip
+                        if ((priceBoxRight > rightEdge ? rightEdge - priceBoxLeft : priceBoxWidth) == priceBoxWidth && (priceBoxLeft < leftEdge ? priceBoxWidth - (priceBoxRight - leftEdge) : 0.0F) == 0.0F)
                         {
                             Sprite sprite = currentSprite;
                             // The x value is the selected button's u() plus 0.245 of the cell
                             // width, not this slot's position, so this button follows the selected
                             // item as it moves.
-                            float centerX = width * 0.245F + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getX();
+                            float centerX = cellWidth * 0.245F + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getX();
                             float left = android.support.v4.media.d_2.b(currentSprite, 2.0F, centerX);
-                            float centerY = height * 0.215F + position.y;
+                            float centerY = cellHeight * 0.215F + position.y;
                             batch.draw(sprite, left, android.support.v4.media.d_2.q(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     }
@@ -649,14 +633,14 @@ public class ItemSlot extends Actor
                     float spriteX = getX();
                     float spriteRight = currentSprite.getWidth() + spriteX;
                     float baseX = position.x;
-                    float rightInset = width * 0.925F;
+                    float rightInset = cellWidth * 0.925F;
                     float rightEdge = baseX + rightInset;
                     // visibleWidth is the full n() unless the right end passes rightEdge; then it
-                    // is cut to the part up to rightEdge. Example: width 1000 and position.x 0
+                    // is cut to the part up to rightEdge. Example: cellWidth 1000 and position.x 0
                     // give a strip from 75 to 925, so u() = 850 with n() = 200 leaves 75.
                     float visibleWidth = spriteRight > rightEdge ? rightEdge - getX() : currentSprite.getWidth();
                     float currentX = getX();
-                    float leftInset = width * 0.075F;
+                    float leftInset = cellWidth * 0.075F;
                     float hidden;
                     float drawX;
                     // hidden is how far the sprite starts left of the strip, and drawing starts at
@@ -682,7 +666,7 @@ public class ItemSlot extends Actor
                     // Lengths are divided by scale for the last three arguments and then cast to
                     // int, which truncates. Example: hidden 25 at scale 1.5 gives 16, not 16.67.
                     batch.draw(texture, drawX, drawY, regionWidth, spriteHeight / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(currentSprite.getHeight() / scale));
-                    // Selected slots use alertSprite as the border and others use hoverSprite.
+                    // Selected slots use selectedBorderSprite as the border and others use borderSprite.
                     // Both reuse the sprite's hidden, drawX and visibleWidth, so the border is cut
                     // at the same place as the sprite.
                     if (selected)
@@ -695,143 +679,143 @@ public class ItemSlot extends Actor
                         Sprite border = borderSprite;
                         batch.draw(border.getTexture(), drawX, getY(), regionWidth, border.getHeight() / scale, scale, scale, (int)(hidden / scale), (int)(visibleWidth / scale), (int)(border.getHeight() / scale));
                     }
-                    // Only levels below RoomScreen.itemCount get the overlay, labels, lock and
-                    // warn. Higher levels draw only the sprite and its border.
-                    if (lvl < RoomScreen.dynamicButtonCount)
+                    // Only levels below RoomScreen.itemCount get the priceBox, labels, soldOutSprite and
+                    // lockedSprite. Higher levels draw only the sprite and its border.
+                    if (level < RoomScreen.dynamicButtonCount)
                     {
-                        float overlayX = android.support.v4.media.d_2.w(priceBoxSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                        float overlayY = android.support.v4.media.d_2.u(priceBoxSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
-                        // The overlay gets the same left and right clipping against the strip as
+                        float priceBoxX = android.support.v4.media.d_2.w(priceBoxSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                        float priceBoxY = android.support.v4.media.d_2.u(priceBoxSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
+                        // The priceBox gets the same left and right clipping against the strip as
                         // the sprite above, computed from its own position.
                         float clipRight = position.x + rightInset;
-                        float overlayVisible = priceBoxSprite.getWidth() + overlayX > clipRight ? clipRight - overlayX : priceBoxSprite.getWidth();
-                        float overlayHidden;
-                        if (overlayX < leftInset + position.x)
+                        float priceBoxVisible = priceBoxSprite.getWidth() + priceBoxX > clipRight ? clipRight - priceBoxX : priceBoxSprite.getWidth();
+                        float priceBoxHidden;
+                        if (priceBoxX < leftInset + position.x)
                         {
-                            overlayHidden = priceBoxSprite.getWidth() - (priceBoxSprite.getWidth() + overlayX - (leftInset + position.x));
-                            overlayX += overlayHidden;
+                            priceBoxHidden = priceBoxSprite.getWidth() - (priceBoxSprite.getWidth() + priceBoxX - (leftInset + position.x));
+                            priceBoxX += priceBoxHidden;
                         }
                         else
                         {
-                            overlayHidden = 0.0F;
+                            priceBoxHidden = 0.0F;
                         }
-                        batch.draw(priceBoxSprite.getTexture(), overlayX, overlayY, overlayVisible / scale, priceBoxSprite.getHeight() / scale, scale, scale, (int)(overlayHidden / scale), (int)(overlayVisible / scale), (int)(priceBoxSprite.getHeight() / scale));
-                        // Text, highlight and glow are drawn only while the overlay is wholly
+                        batch.draw(priceBoxSprite.getTexture(), priceBoxX, priceBoxY, priceBoxVisible / scale, priceBoxSprite.getHeight() / scale, scale, scale, (int)(priceBoxHidden / scale), (int)(priceBoxVisible / scale), (int)(priceBoxSprite.getHeight() / scale));
+                        // Text, coin and newBadgeSprite are drawn only while the priceBox is wholly
                         // inside the strip (nothing cut on the right, nothing hidden on the left),
                         // so they never appear partly clipped.
-                        if (overlayVisible == priceBoxSprite.getWidth() && overlayHidden == 0.0F)
+                        if (priceBoxVisible == priceBoxSprite.getWidth() && priceBoxHidden == 0.0F)
                         {
-                            // The highlight with the subtitle is used only when the slot is
-                            // selected and ready and the slots[0] entry is absent from inventory
+                            // The coin with the priceLabel is used only when the slot is
+                            // selected and purchasable and the slots[0] entry is absent from inventory
                             // group 6. In every other case the title is drawn.
                             if (selected && purchasable && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount) < 0)
                             {
-                                float highlightX = android.support.v4.media.d_2.w(coinSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, getX()));
-                                float highlightY = android.support.v4.media.d_2.u(coinSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
-                                float highlightVisible;
-                                if (coinSprite.getWidth() + highlightX > position.x + rightInset)
-                                    highlightVisible = position.x + rightInset - highlightX;
+                                float coinX = android.support.v4.media.d_2.w(coinSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, getX()));
+                                float coinY = android.support.v4.media.d_2.u(coinSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
+                                float coinVisible;
+                                if (coinSprite.getWidth() + coinX > position.x + rightInset)
+                                    coinVisible = position.x + rightInset - coinX;
                                 else
-                                    highlightVisible = coinSprite.getWidth();
-                                float highlightHidden;
-                                if (highlightX < leftInset + position.x)
+                                    coinVisible = coinSprite.getWidth();
+                                float coinHidden;
+                                if (coinX < leftInset + position.x)
                                 {
-                                    highlightHidden = coinSprite.getWidth() - (coinSprite.getWidth() + highlightX - (leftInset + position.x));
-                                    highlightX += highlightHidden;
+                                    coinHidden = coinSprite.getWidth() - (coinSprite.getWidth() + coinX - (leftInset + position.x));
+                                    coinX += coinHidden;
                                 }
                                 else
                                 {
-                                    highlightHidden = 0.0F;
+                                    coinHidden = 0.0F;
                                 }
-                                batch.draw(coinSprite.getTexture(), highlightX, highlightY, highlightVisible / scale, coinSprite.getHeight() / scale, scale, scale, (int)(highlightHidden / scale), (int)(highlightVisible / scale), (int)(coinSprite.getHeight() / scale));
+                                batch.draw(coinSprite.getTexture(), coinX, coinY, coinVisible / scale, coinSprite.getHeight() / scale, scale, scale, (int)(coinHidden / scale), (int)(coinVisible / scale), (int)(coinSprite.getHeight() / scale));
                                 font.setColor(Color.WHITE);
-                                glyphs.setText(font, priceLabel);
+                                layout.setText(font, priceLabel);
                                 float textX = android.support.v4.media.d_2.v(currentSprite, 0.3F, getX());
-                                font.draw(batch, glyphs, textX, android.support.v4.media.d_2.t(currentSprite, 0.19F, getY()) - glyphs.height * 0.5F);
+                                font.draw(batch, layout, textX, android.support.v4.media.d_2.t(currentSprite, 0.19F, getY()) - layout.height * 0.5F);
                                 // The text is drawn a second time with x lowered and y raised by
                                 // screenHeight / 768. That is 1 unit at a height of 768 and 2 at
                                 // 1536, so the offset scales with the screen.
                                 font.setColor(Color.BLACK);
-                                glyphs.setText(font, priceLabel);
+                                layout.setText(font, priceLabel);
                                 float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.3F, getX()) - GameApp.screenHeight / 768.0F;
-                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.19F, getY()) - glyphs.height * 0.5F;
-                                font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                                float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.19F, getY()) - layout.height * 0.5F;
+                                font.draw(batch, layout, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                             }
                             else
                             {
                                 font.setColor(Color.WHITE);
-                                glyphs.setText(font, title);
-                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width * 0.5F;
-                                font.draw(batch, glyphs, textX, currentSprite.getHeight() * 0.16F + getY());
+                                layout.setText(font, title);
+                                float textX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width * 0.5F;
+                                font.draw(batch, layout, textX, currentSprite.getHeight() * 0.16F + getY());
                                 font.setColor(Color.BLACK);
-                                glyphs.setText(font, title);
-                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - glyphs.width * 0.5F - GameApp.screenHeight / 768.0F;
+                                layout.setText(font, title);
+                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width * 0.5F - GameApp.screenHeight / 768.0F;
                                 float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.16F, getY());
-                                font.draw(batch, glyphs, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                                font.draw(batch, layout, offsetX, GameApp.screenHeight / 768.0F + offsetY);
                             }
                             // Glow is drawn only for marked slots that are not selected.
                             if (!selected && marked)
                             {
-                                float glowX = android.support.v4.media.d_2.w(glow, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                                float glowY = android.support.v4.media.d_2.u(glow, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.24F, getY()));
-                                float glowVisible;
-                                if (android.support.v4.media.d_2.v(priceBoxSprite, 0.137F, glowX) > position.x + rightInset)
-                                    glowVisible = position.x + rightInset - glowX;
+                                float badgeX = android.support.v4.media.d_2.w(newBadgeSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                                float badgeY = android.support.v4.media.d_2.u(newBadgeSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.24F, getY()));
+                                float badgeVisible;
+                                if (android.support.v4.media.d_2.v(priceBoxSprite, 0.137F, badgeX) > position.x + rightInset)
+                                    badgeVisible = position.x + rightInset - badgeX;
                                 else
-                                    glowVisible = glow.getWidth();
-                                float glowHidden;
-                                if (glowX < leftInset + position.x)
+                                    badgeVisible = newBadgeSprite.getWidth();
+                                float badgeHidden;
+                                if (badgeX < leftInset + position.x)
                                 {
-                                    glowHidden = glow.getWidth() - (glow.getWidth() + glowX - (leftInset + position.x));
-                                    glowX += glowHidden;
+                                    badgeHidden = newBadgeSprite.getWidth() - (newBadgeSprite.getWidth() + badgeX - (leftInset + position.x));
+                                    badgeX += badgeHidden;
                                 }
                                 else
                                 {
-                                    glowHidden = 0.0F;
+                                    badgeHidden = 0.0F;
                                 }
-                                batch.draw(glow.getTexture(), glowX, glowY, glowVisible / scale, glow.getHeight() / scale, scale, scale, (int)(glowHidden / scale), (int)(glowVisible / scale), (int)(glow.getHeight() / scale));
+                                batch.draw(newBadgeSprite.getTexture(), badgeX, badgeY, badgeVisible / scale, newBadgeSprite.getHeight() / scale, scale, scale, (int)(badgeHidden / scale), (int)(badgeVisible / scale), (int)(newBadgeSprite.getHeight() / scale));
                             }
                         }
-                        // The lock depends only on this level being in inventory group 6, so it is
-                        // drawn even when the overlay is clipped.
-                        if (AssetPaths.gameState.getInventory().indexOf(6, lvl - RoomScreen.controlButtonCount) >= 0)
+                        // The soldOutSprite depends only on this level being in inventory group 6, so it is
+                        // drawn even when the priceBox is clipped.
+                        if (AssetPaths.gameState.getInventory().indexOf(6, level - RoomScreen.controlButtonCount) >= 0)
                         {
-                            float lockX = android.support.v4.media.d_2.w(lock, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
-                            float lockY = android.support.v4.media.d_2.u(lock, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.6F, getY()));
-                            float lockVisible;
-                            if (lock.getWidth() + lockX > position.x + rightInset)
-                                lockVisible = position.x + rightInset - lockX;
+                            float soldOutX = android.support.v4.media.d_2.w(soldOutSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
+                            float soldOutY = android.support.v4.media.d_2.u(soldOutSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.6F, getY()));
+                            float soldOutVisible;
+                            if (soldOutSprite.getWidth() + soldOutX > position.x + rightInset)
+                                soldOutVisible = position.x + rightInset - soldOutX;
                             else
-                                lockVisible = lock.getWidth();
-                            float lockHidden;
-                            if (lockX < leftInset + position.x)
+                                soldOutVisible = soldOutSprite.getWidth();
+                            float soldOutHidden;
+                            if (soldOutX < leftInset + position.x)
                             {
-                                lockHidden = lock.getWidth() - (lock.getWidth() + lockX - (leftInset + position.x));
-                                lockX += lockHidden;
+                                soldOutHidden = soldOutSprite.getWidth() - (soldOutSprite.getWidth() + soldOutX - (leftInset + position.x));
+                                soldOutX += soldOutHidden;
                             }
                             else
                             {
-                                lockHidden = 0.0F;
+                                soldOutHidden = 0.0F;
                             }
-                            batch.draw(lock.getTexture(), lockX, lockY, lockVisible / scale, lock.getHeight() / scale, scale, scale, (int)(lockHidden / scale), (int)(lockVisible / scale), (int)(lock.getHeight() / scale));
+                            batch.draw(soldOutSprite.getTexture(), soldOutX, soldOutY, soldOutVisible / scale, soldOutSprite.getHeight() / scale, scale, scale, (int)(soldOutHidden / scale), (int)(soldOutVisible / scale), (int)(soldOutSprite.getHeight() / scale));
                         }
-                        // warnHidden keeps the 0 set at the top of this branch unless warn crosses
+                        // lockedHidden keeps the 0 set at the top of this branch unless lockedSprite crosses
                         // the left edge of the strip.
                         if (!purchasable)
                         {
-                            float warnX = android.support.v4.media.d_2.w(warn, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.15F, getX()));
-                            float warnY = android.support.v4.media.d_2.u(warn, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
-                            float warnVisible;
-                            if (warn.getWidth() + warnX > rightInset + position.x)
-                                warnVisible = rightInset + position.x - warnX;
+                            float lockedX = android.support.v4.media.d_2.w(lockedSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.15F, getX()));
+                            float lockedY = android.support.v4.media.d_2.u(lockedSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
+                            float lockedVisible;
+                            if (lockedSprite.getWidth() + lockedX > rightInset + position.x)
+                                lockedVisible = rightInset + position.x - lockedX;
                             else
-                                warnVisible = warn.getWidth();
-                            if (warnX < leftInset + position.x)
+                                lockedVisible = lockedSprite.getWidth();
+                            if (lockedX < leftInset + position.x)
                             {
-                                warnHidden = warn.getWidth() - (warn.getWidth() + warnX - (leftInset + position.x));
-                                warnX += warnHidden;
+                                lockedHidden = lockedSprite.getWidth() - (lockedSprite.getWidth() + lockedX - (leftInset + position.x));
+                                lockedX += lockedHidden;
                             }
-                            batch.draw(warn.getTexture(), warnX, warnY, warnVisible / scale, warn.getHeight() / scale, scale, scale, (int)(warnHidden / scale), (int)(warnVisible / scale), (int)(warn.getHeight() / scale));
+                            batch.draw(lockedSprite.getTexture(), lockedX, lockedY, lockedVisible / scale, lockedSprite.getHeight() / scale, scale, scale, (int)(lockedHidden / scale), (int)(lockedVisible / scale), (int)(lockedSprite.getHeight() / scale));
                         }
                     }
                 }
@@ -856,17 +840,17 @@ public class ItemSlot extends Actor
         {
             if (level == 1)
             {
-                Sprite img = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.closeImage));
-                baseSprite = img;
+                Sprite close = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.closeImage));
+                baseSprite = close;
                 // Buttons and tabs use a factor of 0.9 × scale, the item images of categories 3
-                // and 4 use 0.55, stage images use 1.0 and warnSprite uses 1.1.
-                float w = img.texture.getWidth() * 0.9F * scale;
-                float h = img.texture.getHeight() * 0.9F * scale;
-                img.setSize(w, h);
+                // and 4 use 0.55, stage images use 1.0 and lockedSprite uses 1.1.
+                float w = close.texture.getWidth() * 0.9F * scale;
+                float h = close.texture.getHeight() * 0.9F * scale;
+                close.setSize(w, h);
                 // The close button has a single image, so base, alternate and current are the same
                 // Sprite object.
-                altSprite = img;
-                currentSprite = img;
+                altSprite = close;
+                currentSprite = close;
             }
             else if (level > 1)
             {
@@ -874,19 +858,19 @@ public class ItemSlot extends Actor
                 // 2 to 7, which are indices 0 to 5.
                 int idx = level - 2;
              
-                Sprite move = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabIcons[idx]));
-                baseSprite = move;
-                float w = move.texture.getWidth() * 0.9F * scale;
-                float h = move.texture.getHeight() * 0.9F * scale;
-                move.setSize(w, h);
+                Sprite tab = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabIcons[idx]));
+                baseSprite = tab;
+                float w = tab.texture.getWidth() * 0.9F * scale;
+                float h = tab.texture.getHeight() * 0.9F * scale;
+                tab.setSize(w, h);
                 
-                Sprite moveHighlight = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabOpenIcons[idx]));
-                altSprite = moveHighlight;
-                float altW = moveHighlight.texture.getWidth() * 0.9F * scale;
-                float altH = moveHighlight.texture.getHeight() * 0.9F * scale;
-                moveHighlight.setSize(altW, altH);
+                Sprite openTab = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabOpenIcons[idx]));
+                altSprite = openTab;
+                float altW = openTab.texture.getWidth() * 0.9F * scale;
+                float altH = openTab.texture.getHeight() * 0.9F * scale;
+                openTab.setSize(altW, altH);
                 
-                currentSprite = move;
+                currentSprite = tab;
                 hasAlternate = true;
             }
 
@@ -1040,61 +1024,61 @@ public class ItemSlot extends Actor
                 float ah = buyInactive.texture.getHeight() * 0.9F * scale;
                 buyInactive.setSize(aw, ah);
                 currentSprite = buy;
-                float w1 = buy.width;
-                float h1 = buy.height;
-                setSize(w1, h1);
+                float slotWidth = buy.width;
+                float slotHeight = buy.height;
+                setSize(slotWidth, slotHeight);
                 setBounds(0.0F, 0.0F, width, height);
             }
             else if (level == 2)
             {
-                Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusImage));
-                baseSprite = state;
-                float w = state.texture.getWidth() * 0.9F * scale;
-                float h = state.texture.getHeight() * 0.9F * scale;
-                state.setSize(w, h);
-                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusStopImage));
-                altSprite = reset;
-                float aw = reset.texture.getWidth() * 0.9F * scale;
-                float ah = reset.texture.getHeight() * 0.9F * scale;
-                reset.setSize(aw, ah);
+                Sprite minus = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusImage));
+                baseSprite = minus;
+                float w = minus.texture.getWidth() * 0.9F * scale;
+                float h = minus.texture.getHeight() * 0.9F * scale;
+                minus.setSize(w, h);
+                Sprite minusStop = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusStopImage));
+                altSprite = minusStop;
+                float aw = minusStop.texture.getWidth() * 0.9F * scale;
+                float ah = minusStop.texture.getHeight() * 0.9F * scale;
+                minusStop.setSize(aw, ah);
                 // currentSprite starts on altSprite here, while the size passed to E comes from
                 // baseSprite.
-                currentSprite = reset;
-                float w1 = state.width;
-                float h1 = state.height;
-                setSize(w1, h1);
+                currentSprite = minusStop;
+                float slotWidth = minus.width;
+                float slotHeight = minus.height;
+                setSize(slotWidth, slotHeight);
                 setBounds(0.0F, 0.0F, width, height);
             }
             else if (level == 3)
             {
-                Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemImage));
-                baseSprite = state;
-                float w = state.texture.getWidth() * 0.9F * scale;
-                float h = state.texture.getHeight() * 0.9F * scale;
-                state.setSize(w, h);
-                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemStopImage));  
-                altSprite = reset;
-                float aw = reset.texture.getWidth() * 0.9F * scale;
-                float ah = reset.texture.getHeight() * 0.9F * scale;
-                reset.setSize(aw, ah);
-                currentSprite = reset;
-                float w1 = state.width;
-                float h1 = state.height;
-                setSize(w1, h1);
+                Sprite plus = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemImage));
+                baseSprite = plus;
+                float w = plus.texture.getWidth() * 0.9F * scale;
+                float h = plus.texture.getHeight() * 0.9F * scale;
+                plus.setSize(w, h);
+                Sprite plusStop = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemStopImage));  
+                altSprite = plusStop;
+                float aw = plusStop.texture.getWidth() * 0.9F * scale;
+                float ah = plusStop.texture.getHeight() * 0.9F * scale;
+                plusStop.setSize(aw, ah);
+                currentSprite = plusStop;
+                float slotWidth = plus.width;
+                float slotHeight = plus.height;
+                setSize(slotWidth, slotHeight);
                 setBounds(0.0F, 0.0F, width, height);
             }
             else if (level > 3)
             {
-                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.controlButtonCount - 1]));
-                baseSprite = itemf;
-                float w = itemf.texture.getWidth() * 0.55F * scale;
-                float h = itemf.texture.getHeight() * 0.55F * scale;
-                itemf.setSize(w, h);
-                altSprite = itemf;
-                currentSprite = itemf;
-                float w1 = currentSprite.width;
-                float h1 = currentSprite.height;
-                setSize(w1, h1);
+                Sprite item = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.controlButtonCount - 1]));
+                baseSprite = item;
+                float w = item.texture.getWidth() * 0.55F * scale;
+                float h = item.texture.getHeight() * 0.55F * scale;
+                item.setSize(w, h);
+                altSprite = item;
+                currentSprite = item;
+                float slotWidth = currentSprite.width;
+                float slotHeight = currentSprite.height;
+                setSize(slotWidth, slotHeight);
                 setBounds(0.0F, 0.0F, width * 2.0F, height);
                 groupIndex = 0;
             }
@@ -1104,35 +1088,35 @@ public class ItemSlot extends Actor
         
             if (level == 1)
             {
-                Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
-                baseSprite = state;
-                float w = state.texture.getWidth() * 0.9F * scale;
-                float h = state.texture.getHeight() * 0.9F * scale;
-                state.setSize(w, h);
-                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
-                altSprite = reset;
-                float aw = reset.texture.getWidth() * 0.9F * scale;
-                float ah = reset.texture.getHeight() * 0.9F * scale;
-                reset.setSize(aw, ah);
-                currentSprite = state;
-                float w1 = currentSprite.width;
-                float h1 = currentSprite.height;
-                setSize(w1, h1);
+                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                baseSprite = buy;
+                float w = buy.texture.getWidth() * 0.9F * scale;
+                float h = buy.texture.getHeight() * 0.9F * scale;
+                buy.setSize(w, h);
+                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                altSprite = buyInactive;
+                float aw = buyInactive.texture.getWidth() * 0.9F * scale;
+                float ah = buyInactive.texture.getHeight() * 0.9F * scale;
+                buyInactive.setSize(aw, ah);
+                currentSprite = buy;
+                float slotWidth = currentSprite.width;
+                float slotHeight = currentSprite.height;
+                setSize(slotWidth, slotHeight);
                 setBounds(0.0F, 0.0F, width, height);
             }
             else if (level > 1)
             {
-                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.controlButtonCount - 1]));
-                baseSprite = itemf;
-                float w = itemf.texture.getWidth() * 0.55F * scale;
-                float h = itemf.texture.getHeight() * 0.55F * scale;
-                itemf.setSize(w, h);
-                altSprite = itemf;
-                currentSprite = itemf;
+                Sprite item = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.controlButtonCount - 1]));
+                baseSprite = item;
+                float w = item.texture.getWidth() * 0.55F * scale;
+                float h = item.texture.getHeight() * 0.55F * scale;
+                item.setSize(w, h);
+                altSprite = item;
+                currentSprite = item;
                 // Category 4 items pass twice the sprite's l to E, unlike category 3 items.
-                float w1 = currentSprite.width * 2.0F;
-                float h1 = currentSprite.height;
-                setSize(w1, h1);
+                float slotWidth = currentSprite.width * 2.0F;
+                float slotHeight = currentSprite.height;
+                setSize(slotWidth, slotHeight);
                 setBounds(0.0F, 0.0F, width * 2.0F, height);
                 groupIndex = 0;
             }
@@ -1141,61 +1125,61 @@ public class ItemSlot extends Actor
         {
             if (level == 1)
             {
-                Sprite state = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
-                baseSprite = state;
-                float w = state.texture.getWidth() * 0.9F * scale;
-                float h = state.texture.getHeight() * 0.9F * scale;
-                state.setSize(w, h);
-                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
-                altSprite = reset;
-                float aw = reset.texture.getWidth() * 0.9F * scale;
-                float ah = reset.texture.getHeight() * 0.9F * scale;
-                reset.setSize(aw, ah);
-                currentSprite = state;
-                float w1 = currentSprite.width;
-                float h1 = currentSprite.height;
-                setSize(w1, h1);
+                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                baseSprite = buy;
+                float w = buy.texture.getWidth() * 0.9F * scale;
+                float h = buy.texture.getHeight() * 0.9F * scale;
+                buy.setSize(w, h);
+                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                altSprite = buyInactive;
+                float aw = buyInactive.texture.getWidth() * 0.9F * scale;
+                float ah = buyInactive.texture.getHeight() * 0.9F * scale;
+                buyInactive.setSize(aw, ah);
+                currentSprite = buy;
+                float slotWidth = currentSprite.width;
+                float slotHeight = currentSprite.height;
+                setSize(slotWidth, slotHeight);
                 setBounds(0.0F, 0.0F, width, height);
             }
             else if (level > 1)
             {
-                Sprite itemf = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.controlButtonCount - 1]));
-                baseSprite = itemf;
-                float w = itemf.texture.getWidth() * scale;
-                float h = itemf.texture.getHeight() * scale;
-                itemf.setSize(w, h);
-                altSprite = itemf;
-                currentSprite = itemf;
-                float w1 = currentSprite.width;
-                float h1 = currentSprite.height;
-                setSize(w1, h1);
+                Sprite item = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.controlButtonCount - 1]));
+                baseSprite = item;
+                float w = item.texture.getWidth() * scale;
+                float h = item.texture.getHeight() * scale;
+                item.setSize(w, h);
+                altSprite = item;
+                currentSprite = item;
+                float slotWidth = currentSprite.width;
+                float slotHeight = currentSprite.height;
+                setSize(slotWidth, slotHeight);
                 setBounds(0.0F, 0.0F, width, height);
                 groupIndex = 0;
             }
         }
         cursorSprite = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.frameImage));
         cursorSprite.setSize(cursorSprite.texture.getWidth() * scale, cursorSprite.texture.getHeight() * scale);
-        Sprite glow = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
-        newBadgeSprite = glow;
-        glow.setSize(glow.texture.getWidth() * scale, glow.texture.getHeight() * scale);
-        Sprite lock = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.soldOutImage));
-        soldOutSprite = lock;
-        lock.setSize(lock.texture.getWidth() * scale, lock.texture.getHeight() * scale);
-        Sprite dim = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.priceLabelImage));
-        priceLabelSprite = dim;
-        dim.setSize(dim.texture.getWidth() * scale, dim.texture.getHeight() * scale);
-        Sprite hover = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderImage));
-        borderSprite = hover;
-        hover.setSize(hover.texture.getWidth() * scale, hover.texture.getHeight() * scale);
-        Sprite alert = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderSelectedImage));
-        selectedBorderSprite = alert;
-        alert.setSize(alert.texture.getWidth() * scale, alert.texture.getHeight() * scale);
-        Sprite warn = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.lockedImage));
-        lockedSprite = warn;
-        float w = warn.texture.getWidth() * 1.1F * scale;
-        float h = warn.texture.getHeight() * 1.1F * scale;
+        Sprite newBadge = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
+        newBadgeSprite = newBadge;
+        newBadge.setSize(newBadge.texture.getWidth() * scale, newBadge.texture.getHeight() * scale);
+        Sprite soldOut = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.soldOutImage));
+        soldOutSprite = soldOut;
+        soldOut.setSize(soldOut.texture.getWidth() * scale, soldOut.texture.getHeight() * scale);
+        Sprite priceLabel = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.priceLabelImage));
+        priceLabelSprite = priceLabel;
+        priceLabel.setSize(priceLabel.texture.getWidth() * scale, priceLabel.texture.getHeight() * scale);
+        Sprite border = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderImage));
+        borderSprite = border;
+        border.setSize(border.texture.getWidth() * scale, border.texture.getHeight() * scale);
+        Sprite selectedBorder = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderSelectedImage));
+        selectedBorderSprite = selectedBorder;
+        selectedBorder.setSize(selectedBorder.texture.getWidth() * scale, selectedBorder.texture.getHeight() * scale);
+        Sprite locked = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.lockedImage));
+        lockedSprite = locked;
+        float w = locked.texture.getWidth() * 1.1F * scale;
+        float h = locked.texture.getHeight() * 1.1F * scale;
 
-        warn.setSize(w, h);
+        locked.setSize(w, h);
         // baseWidth and baseHeight are read after the scaling above, so they hold the scaled
         // values of baseSprite.
         baseWidth = baseSprite.width;

@@ -60,7 +60,7 @@ public final class LevelButton extends Group {
         // The row itself takes no touch; only its child actors do.
         touchable = Touchable.childrenOnly;
 
-        // Only rows with markerIndex > 0 get these sprites and scoreText. draw reads them without
+        // Only rows with markerIndex > 0 get these sprites and rewardText. draw reads them without
         // null checks, so it needs markerIndex > 0.
         if (markerIndex > 0) {
 
@@ -69,7 +69,7 @@ public final class LevelButton extends Group {
             thumbnail = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementImages[i]));
             thumbnail.setSize(thumbnail.texture.getWidth() * scaleFactor, thumbnail.texture.getHeight() * scaleFactor);
 
-            // starSprite exists only for rewardType 2, and draw reads it only on that branch.
+            // keySprite exists only for rewardType 2, and draw reads it only on that branch.
             if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
                 keySprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementKeyImagesAlt[i]));
                 keySprite.setSize(keySprite.texture.getWidth() * scaleFactor, keySprite.texture.getHeight() * scaleFactor);
@@ -82,39 +82,39 @@ public final class LevelButton extends Group {
             redeemedSprite.setSize(redeemedSprite.texture.getWidth() * scaleFactor, redeemedSprite.texture.getHeight() * scaleFactor);
 
             final String value = "" + AssetPaths.achievementTable.entries.get(i).rewardValue;
-            String scoreStr = "";
-            int t = 0;
+            String rewardStr = "";
+            int digitsInGroup = 0;
             // Group the digits in threes, separated by '.'
-            for (int x = value.length() - 1; x >= 0; x--) {
+            for (int pos = value.length() - 1; pos >= 0; pos--) {
                 // A dot goes before each group of three digits counted from the right: 1234567
                 // gives "1.234.567", while 123 gets no dot.
-                if (t == 3) {
-                    scoreStr = '.' + scoreStr;
-                    t = 0;
+                if (digitsInGroup == 3) {
+                    rewardStr = '.' + rewardStr;
+                    digitsInGroup = 0;
                 }
-                scoreStr = value.charAt(x) + scoreStr;
-                t++;
+                rewardStr = value.charAt(pos) + rewardStr;
+                digitsInGroup++;
             }
-            if (scoreStr == "") scoreStr = "0";
+            if (rewardStr == "") rewardStr = "0";
 
-            this.rewardText = scoreStr;
+            this.rewardText = rewardStr;
         }
     }
 
-    public final void setTitleFont(BitmapFont boldLabel) {
-        this.titleFont = boldLabel;
+    public final void setTitleFont(BitmapFont font) {
+        this.titleFont = font;
     }
 
-    public final void setCountFont(BitmapFont boldHeading) {
-        this.countFont = boldHeading;
+    public final void setCountFont(BitmapFont font) {
+        this.countFont = font;
     }
 
-    public final void setDescriptionFont(BitmapFont labelFontPanel) {
-        this.descriptionFont = labelFontPanel;
+    public final void setDescriptionFont(BitmapFont font) {
+        this.descriptionFont = font;
     }
 
-    public final void setShapeRenderer(ShapeRenderer sr) {
-        this.shapeRenderer = sr;
+    public final void setShapeRenderer(ShapeRenderer shapeRenderer) {
+        this.shapeRenderer = shapeRenderer;
     }
 
     // The marker is a child, so the row draws it last and it takes touches in the row's
@@ -188,7 +188,7 @@ public final class LevelButton extends Group {
         final int markerIndex = this.markerIndex;
 
         // While isReady is false, a completed row keeps showing its reward and places the marker
-        // on it. Once isReady is true, the lock sprite replaces both.
+        // on it. Once isReady is true, the redeemed sprite replaces both.
         if (ratio >= 1) {
 
             sprite = completeSprite;

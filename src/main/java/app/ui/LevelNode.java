@@ -101,7 +101,7 @@ public final class LevelNode extends Group {
                 SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
-                // frame records the category: 0 for the first list, 1 for the second.
+                // groupIndex records the category: 0 for the first list, 1 for the second.
                 groupIndex = 1;
                 // This keeps the current x and pins y to 0. reposition does the same for these
                 // levels.
@@ -163,7 +163,7 @@ public final class LevelNode extends Group {
             // The touch bounds are twice the sprite width, while the drawn size stays one sprite
             // wide.
             setBounds(0, 0, getWidth() * 2, getHeight());
-            // For power-ups, frame is level - 1, not a category number.
+            // For power-ups, groupIndex is level - 1, not a category number.
             groupIndex = level - 1;
         } else if (kind == 5) {
             if (level == 1) {
@@ -280,16 +280,16 @@ public final class LevelNode extends Group {
         }
         // moved off screen while the chosen items match the stored ones
         if (kind == 1 && level == 1) {
-            int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
-            if (part0 == AssetPaths.gameState.state.levels[0] && AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[0]).id == AssetPaths.gameState.state.levels[1]) {
+            int hairId = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
+            if (hairId == AssetPaths.gameState.state.levels[0] && AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[0]).id == AssetPaths.gameState.state.levels[1]) {
                 setPosition(-1000, -1000);
             }
         } else if (kind == 2 && level == 1) {
             // A slot of -1 gives id 0. That counts as a match only when the stored level is also
             // 0.
-            int part2 = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
-                    part3 = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
-            if (part2 == AssetPaths.gameState.state.levels[2] && part3 == AssetPaths.gameState.state.levels[3]) {
+            int clothId = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
+                    shoeId = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+            if (clothId == AssetPaths.gameState.state.levels[2] && shoeId == AssetPaths.gameState.state.levels[3]) {
                 setPosition(-1000, -1000);
             }
         }
@@ -307,8 +307,8 @@ public final class LevelNode extends Group {
         marked = _marked;
     }
 
-    public void setLabelBoxSprite(final Sprite _overlaySprite) {
-        labelBoxSprite = _overlaySprite;
+    public void setLabelBoxSprite(final Sprite _labelBoxSprite) {
+        labelBoxSprite = _labelBoxSprite;
     }
 
     public void setFont(BitmapFont _font) {
@@ -330,12 +330,12 @@ public final class LevelNode extends Group {
         }
     }
 
-    public void setCount(int _index) {
-        count = _index;
+    public void setCount(int _count) {
+        count = _count;
     }
 
-    public void setDescription(String _tooltip) {
-        description = _tooltip;
+    public void setDescription(String _description) {
+        description = _description;
     }
 
     public void setType(String _type) { type = _type; }
@@ -390,8 +390,8 @@ public final class LevelNode extends Group {
                     // that, the off-screen move in reposition does not hide it, so the same match
                     // check is repeated here.
                     if (level == 1) {
-                        int part0 = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
-                        if (part0 != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
+                        int hairId = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
+                        if (hairId != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
                             SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     } else if (level == 2) {
@@ -408,9 +408,9 @@ public final class LevelNode extends Group {
                     }
                 } else if (kind == 2 && RoomScreen.loadStep == 3) {
                     if (level == 1) {
-                        int part2 = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
-                                part3 = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
-                        if (part2 != AssetPaths.gameState.state.levels[2] || part3 != AssetPaths.gameState.state.levels[3]) {
+                        int clothId = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
+                                shoeId = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
+                        if (clothId != AssetPaths.gameState.state.levels[2] || shoeId != AssetPaths.gameState.state.levels[3]) {
                             SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     } else if (level == 2) {
@@ -440,7 +440,7 @@ public final class LevelNode extends Group {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                         batch.draw(borderSprite, getX(), getY(), borderSprite.getWidth(), borderSprite.getHeight());
                         // The overlay, label, badge and dot are skipped for the last stage item,
-                        // index counts[6] - 1. For the others, overlaySprite and font must already
+                        // index counts[6] - 1. For the others, labelBoxSprite and font must already
                         // be set, or this throws NullPointerException.
                         if (level - RoomScreen.controlButtonCount - 1 != AssetPaths.gameState.state.counts[6] - 1) {
                             batch.draw(labelBoxSprite, SpriteMath.alignX(labelBoxSprite, 0.5f, getX() + 0.5f * currentSprite.getWidth()), SpriteMath.alignY(labelBoxSprite, 0.5f, getY() + 0.14f * currentSprite.getHeight()), labelBoxSprite.getWidth(), labelBoxSprite.getHeight());

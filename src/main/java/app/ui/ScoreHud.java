@@ -66,7 +66,7 @@ public final class ScoreHud extends Actor {
         texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
         coinSprite = new Sprite(texture);
         coinSprite.setSize(coinSprite.texture.getWidth() * windowScale, coinSprite.texture.getHeight() * windowScale);
-        // Each entry stays null until initSlot fills it. The draw pass for categories 1 and 2 in
+        // Each entry stays null until refreshPart fills it. The draw pass for categories 1 and 2 in
         // phase 3 reads all eight, so every index 0 to 7 must be set first.
         boyParts = new AnimatedSprite[8];
         // The board slides between a spot just above the screen and one near its middle.
@@ -96,7 +96,7 @@ public final class ScoreHud extends Actor {
     }
 
     /**
-     * Every init method replaces the shared frameSprite, iconSprite or levelSprite, so whichever
+     * Every init method replaces the shared previewBoxSprite, cupboardSprite or previewTitleSprite, so whichever
      * one ran last decides what is drawn.
      */
     public final void showHairAndEyeTab() {
@@ -125,7 +125,7 @@ public final class ScoreHud extends Actor {
         cupboardSprite = new Sprite(texture);
         cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
         // The length comes from maxCounts[4], so powerUpImages needs at least that many entries.
-        // Category 3 reads digitSprites[y] for y up to 5 whenever that slot is filled, so the
+        // Category 3 reads powerUpSprites[y] for y up to 5 whenever that slot is filled, so the
         // array must reach every filled slot.
         powerUpSprites = new Sprite[AssetPaths.gameState.data.maxCounts[4]];
         for(int i = 0; i < powerUpSprites.length; ++i) {
@@ -160,7 +160,7 @@ public final class ScoreHud extends Actor {
     }
 
     /**
-     * index must lie in 0 to 7, the length of slots.
+     * index must lie in 0 to 7, the length of boyParts.
      */
     public final void refreshPart(int index) {
         AnimatedSprite sprite = new AnimatedSprite(4, 6, 24, 1, true, index, false);
@@ -270,13 +270,13 @@ public final class ScoreHud extends Actor {
                         batch.begin();
 
                         for(int i = 0; i < boyParts.length; ++i) {
-                            Sprite slotSprite = boyParts[i].currentSprite;
-                            batch.draw(slotSprite, currentPos.x + boardSprite.width * 0.205F - slotSprite.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - slotSprite.height * 0.5F, slotSprite.width, slotSprite.height);
+                            Sprite partSprite = boyParts[i].currentSprite;
+                            batch.draw(partSprite, currentPos.x + boardSprite.width * 0.205F - partSprite.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - partSprite.height * 0.5F, partSprite.width, partSprite.height);
                         }
                     }
                 } else {
-                    int card;
-                    String fullCode;
+                    int openSlots;
+                    String filledSlots;
                     int x;
                     int y;
                     Sprite sprite;
@@ -294,23 +294,23 @@ public final class ScoreHud extends Actor {
                             batch.begin();
 
                             for(int i = 0; i < boyParts.length; ++i) {
-                                Sprite slotSprite = boyParts[i].currentSprite;
-                                batch.draw(slotSprite, currentPos.x + boardSprite.width * 0.205F - slotSprite.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - slotSprite.height * 0.5F, slotSprite.width, slotSprite.height);
+                                Sprite partSprite = boyParts[i].currentSprite;
+                                batch.draw(partSprite, currentPos.x + boardSprite.width * 0.205F - partSprite.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - partSprite.height * 0.5F, partSprite.width, partSprite.height);
                             }
                         }
                     } else if (RoomScreen.category == 3) {
                         batch.draw(previewBoxSprite, currentPos.x + boardSprite.width * 0.205F - previewBoxSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - previewBoxSprite.height / 2.0F, previewBoxSprite.width, previewBoxSprite.height);
-                        // Cells with an index below this value use cellSprite, and the rest use
-                        // cellFrameSprite.
-                        card = AssetPaths.gameState.data.getEntry(7, 0).count;
-                        fullCode = "";
+                        // Cells with an index below this value use slotSprite, and the rest use
+                        // lockedSlotSprite.
+                        openSlots = AssetPaths.gameState.data.getEntry(7, 0).count;
+                        filledSlots = "";
 
                         // One character per slot: '1' when the slot holds something.
                         for(x = 0; x < 6; ++x) {
                             if (RoomScreen.chosenNumbers[x] != -1) {
-                                fullCode = fullCode + "1";
+                                filledSlots = filledSlots + "1";
                             } else {
-                                fullCode = fullCode + "0";
+                                filledSlots = filledSlots + "0";
                             }
                         }
 
@@ -318,9 +318,9 @@ public final class ScoreHud extends Actor {
                         x = 0;
                         // Six cells in two columns of three. y / 3 picks the column and y % 3 the
                         // row, so y = 4 lands in column 1, row 1. Both branches take their spacing
-                        // from cellFrameSprite's size, so changing that sprite moves every cell.
+                        // from lockedSlotSprite's size, so changing that sprite moves every cell.
                         for(y = 0; y < 6; ++y) {
-                            if (y < card) {
+                            if (y < openSlots) {
                                 sprite = slotSprite;
                                 batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - lockedSlotSprite.width / 2.0F + lockedSlotSprite.width * 1.005F * (y / 3), currentPos.y + boardSprite.height * 0.66F - lockedSlotSprite.height / 2.0F - lockedSlotSprite.height * 1.06F * (y % 3), sprite.width, sprite.height);
                             } else {
@@ -330,8 +330,8 @@ public final class ScoreHud extends Actor {
 
                             // Items are packed by x, not y. If only slots 0 and 3 are filled,
                             // their sprites go in grid positions 0 and 1, but each still uses
-                            // digitSprites of its own slot.
-                            if (fullCode.charAt(y) == '1') {
+                            // powerUpSprites of its own slot.
+                            if (filledSlots.charAt(y) == '1') {
                                 sprite = powerUpSprites[y];
                                 batch.draw(sprite, currentPos.x + boardSprite.width * 0.137F - sprite.getWidth() / 2.0F + powerUpSprites[y].getWidth() * 1.18F * (x / 3), currentPos.y + boardSprite.height * 0.66F - sprite.getHeight() / 2.0F - powerUpSprites[y].getHeight() * 1.37F * (x % 3), powerUpSprites[y].getWidth(), powerUpSprites[y].getHeight());
                                 ++x;
@@ -359,16 +359,16 @@ public final class ScoreHud extends Actor {
                 font.draw(batch, layout, currentPos.x + boardSprite.width * 0.5F - layout.width * 0.5F, currentPos.y + boardSprite.height * 0.5F - layout.height * 0.5F);
             }
 
-            float a;
+            float alpha;
             if (message != "") {
                 // Fade in for half a second, hold, then fade out and clear the message.
                 if (messageTimer < 0.5F) {
-                    a = messageTimer * 2.0F;
+                    alpha = messageTimer * 2.0F;
                 } else if (messageTimer >= 0.5F && messageTimer < 4.0F) {
-                    a = 1.0F;
+                    alpha = 1.0F;
                 } else if (messageTimer >= 4.0F && messageTimer < 4.5F) {
                     // For example, a timer of 4.2 gives an alpha of 0.6.
-                    a = (4.5F - messageTimer) * 2.0F;
+                    alpha = (4.5F - messageTimer) * 2.0F;
                 } else {
                     // The message is cleared only here, while the board is shown. A message left
                     // while the board is hidden keeps its timer running and is dropped on the
@@ -379,7 +379,7 @@ public final class ScoreHud extends Actor {
                         message = "";
                     }
 
-                    a = 0.0F;
+                    alpha = 0.0F;
                 }
 
                 layout.setText(smallFont, message);
@@ -390,17 +390,17 @@ public final class ScoreHud extends Actor {
                 batch.end();
                 Gdx.gl.glEnable(3042);
                 shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-                shapeRenderer.setColor(0.0F, 0.0F, 0.0F, a);
+                shapeRenderer.setColor(0.0F, 0.0F, 0.0F, alpha);
                 shapeRenderer.rect(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
                 shapeRenderer.end();
                 shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
-                shapeRenderer.setColor(0.5F, 0.5F, 0.5F, a);
+                shapeRenderer.setColor(0.5F, 0.5F, 0.5F, alpha);
                 shapeRenderer.rect(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
                 shapeRenderer.end();
                 Gdx.gl.glDisable(3042);
                 batch.begin();
                 // The text alpha follows the box alpha so both fade together.
-                smallFont.setColor(1.0F, 1.0F, 1.0F, a);
+                smallFont.setColor(1.0F, 1.0F, 1.0F, alpha);
                 layout.setText(smallFont, message);
                 smallFont.draw(batch, layout, Gdx.graphics.width / 2 - layout.width / 2.0F, Gdx.graphics.height / 14 + layout.height / 2.0F);
             }

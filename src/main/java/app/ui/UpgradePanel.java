@@ -58,7 +58,7 @@ public final class UpgradePanel extends Actor {
     public Sprite[] stageSprites;
     public Sprite[] upgradeSprites;
     /**
-     * Eight slots, each filled by initParticles with its own index.
+     * Eight slots, each filled by refreshPart with its own index.
      */
     public final AnimatedSprite[] boyParts;
     public ShapeRenderer shapes;
@@ -83,12 +83,12 @@ public final class UpgradePanel extends Actor {
         this.glowSprite = new Sprite(glowTexture);
         this.glowSprite.setSize(this.glowSprite.texture.getWidth() * scale, this.glowSprite.texture.getHeight() * scale);
 
-        final Texture cornerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
-        this.moneyBoxSprite = new Sprite(cornerTexture);
+        final Texture moneyBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
+        this.moneyBoxSprite = new Sprite(moneyBoxTexture);
         this.moneyBoxSprite.setSize(this.moneyBoxSprite.texture.getWidth() * scale, this.moneyBoxSprite.texture.getHeight() * scale);
 
-        final Texture iconTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
-        this.coinSprite = new Sprite(iconTexture);
+        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
+        this.coinSprite = new Sprite(coinTexture);
         this.coinSprite.setSize(this.coinSprite.texture.getWidth() * scale, this.coinSprite.texture.getHeight() * scale);
 
         this.boyParts = new AnimatedSprite[8];
@@ -97,7 +97,7 @@ public final class UpgradePanel extends Actor {
         this.startPos = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.width / 2f), Gdx.graphics.height + (this.panelSprite.height / 2f));
         this.endPos = new Vector2((Gdx.graphics.width / 2) - (this.panelSprite.width / 2f), (Gdx.graphics.height * 0.47f) - (this.panelSprite.height / 2f));
 
-        // The panel starts at basePosition with slide at 0.
+        // The panel starts at startPos with slide at 0.
         this.position = new Vector2(this.startPos);
 
         this.slide = 0f;
@@ -198,27 +198,27 @@ public final class UpgradePanel extends Actor {
     }
 
     /**
-     * Category 3 needs these: header, frame, badge, stock, coin and tier sprites.
+     * Category 3 needs these: previewBox, previewTitle, priceBox, stock, cupboard and powerUp sprites.
      */
     public void showPowerUpTab() {
-        final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        this.previewBoxSprite = new Sprite(headerTexture);
+        final Texture previewBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        this.previewBoxSprite = new Sprite(previewBoxTexture);
         this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture frameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
-        this.previewTitleSprite = new Sprite(frameTexture);
+        final Texture previewTitleTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
+        this.previewTitleSprite = new Sprite(previewTitleTexture);
         this.previewTitleSprite.setSize(this.previewTitleSprite.texture.getWidth() * this.scale, this.previewTitleSprite.texture.getHeight() * this.scale);
 
-        final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.priceBoxSprite = new Sprite(badgeTexture);
+        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
         final Texture stockTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemCountImage);
         this.stockSprite = new Sprite(stockTexture);
         this.stockSprite.setSize(this.stockSprite.texture.getWidth() * this.scale, this.stockSprite.texture.getHeight() * this.scale);
 
-        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.cupboardSprite = new Sprite(coinTexture);
+        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
         // powerUpImages must hold at least counts[4] entries. Tier sprites get an extra 0.8
@@ -226,102 +226,102 @@ public final class UpgradePanel extends Actor {
         this.powerUpSprites = new Sprite[AssetPaths.itemTable.config.counts[4]];
 
         for (int i = 0; i < this.powerUpSprites.length; i++) {
-            final Texture tierTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
-            this.powerUpSprites[i] = new Sprite(tierTexture);
+            final Texture powerUpTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
+            this.powerUpSprites[i] = new Sprite(powerUpTexture);
             this.powerUpSprites[i].setSize(this.powerUpSprites[i].texture.getWidth() * 0.8f * this.scale, this.powerUpSprites[i].texture.getHeight() * 0.8f * this.scale);
         }
     }
 
     /**
-     * Replaces badgeSprite and coinSprite that an earlier load call may have set. stageImages must
+     * Replaces priceBoxSprite and cupboardSprite that an earlier load call may have set. stageImages must
      * hold at least counts[6] entries.
      */
     public void showStageTab() {
-        final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.priceBoxSprite = new Sprite(badgeTexture);
+        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.cupboardSprite = new Sprite(coinTexture);
+        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
         this.stageSprites = new Sprite[AssetPaths.itemTable.config.counts[6]];
 
         for (int i = 0; i < this.stageSprites.length; i++) {
-            final Texture rankTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
-            this.stageSprites[i] = new Sprite(rankTexture);
+            final Texture stageTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
+            this.stageSprites[i] = new Sprite(stageTexture);
             this.stageSprites[i].setSize(this.stageSprites[i].texture.getWidth() * 0.9f * this.scale, this.stageSprites[i].texture.getHeight() * 0.9f * this.scale);
         }
     }
 
     /**
-     * Category 4 needs these, including barSprite and levelSprites. upgradeImages must hold at
+     * Category 4 needs these, including upgradeBoxSprite and upgradeSprites. upgradeImages must hold at
      * least counts[5] entries, and these sprites use 0.75 × scale.
      */
     public void showUpgradeTab() {
-        final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        this.previewBoxSprite = new Sprite(headerTexture);
+        final Texture previewBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        this.previewBoxSprite = new Sprite(previewBoxTexture);
         this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture frameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
-        this.previewTitleSprite = new Sprite(frameTexture);
+        final Texture previewTitleTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
+        this.previewTitleSprite = new Sprite(previewTitleTexture);
         this.previewTitleSprite.setSize(this.previewTitleSprite.texture.getWidth() * this.scale, this.previewTitleSprite.texture.getHeight() * this.scale);
 
-        final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.priceBoxSprite = new Sprite(badgeTexture);
+        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.cupboardSprite = new Sprite(coinTexture);
+        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
-        final Texture barTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeBoxImage);
-        this.upgradeBoxSprite = new Sprite(barTexture);
+        final Texture upgradeBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeBoxImage);
+        this.upgradeBoxSprite = new Sprite(upgradeBoxTexture);
         this.upgradeBoxSprite.setSize(this.upgradeBoxSprite.texture.getWidth() * this.scale, this.upgradeBoxSprite.texture.getHeight() * this.scale);
 
         this.upgradeSprites = new Sprite[AssetPaths.itemTable.config.counts[5]];
 
         for (int i = 0; i < this.upgradeSprites.length; i++) {
-            final Texture levelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[i]);
-            this.upgradeSprites[i] = new Sprite(levelTexture);
+            final Texture upgradeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[i]);
+            this.upgradeSprites[i] = new Sprite(upgradeTexture);
             this.upgradeSprites[i].setSize(this.upgradeSprites[i].texture.getWidth() * 0.75f * this.scale, this.upgradeSprites[i].texture.getHeight() * 0.75f * this.scale);
         }
     }
 
     /**
-     * Loads the same three sprites as loadCoreSprites. This is enough for categories 1, 2 and 5,
+     * Loads the same three sprites as showClothAndShoeTab. This is enough for categories 1, 2 and 5,
      * but not for 3 or 4.
      */
     public void showHairAndEyeTab() {
-        final Texture headerTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        this.previewBoxSprite = new Sprite(headerTexture);
+        final Texture previewBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        this.previewBoxSprite = new Sprite(previewBoxTexture);
         this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture badgeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.priceBoxSprite = new Sprite(badgeTexture);
+        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.cupboardSprite = new Sprite(coinTexture);
+        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
     }
 
     public void showClothAndShoeTab() {
-        final Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
-        this.previewBoxSprite = new Sprite(texture);
+        final Texture previewBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        this.previewBoxSprite = new Sprite(previewBoxTexture);
         this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture texture2 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
-        this.priceBoxSprite = new Sprite(texture2);
+        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture texture3 = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
-        this.cupboardSprite = new Sprite(texture3);
+        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
     }
 
     /**
-     * i must be 0 to 7, the size of particles. Each call replaces the slot with a new
+     * i must be 0 to 7, the size of boyParts. Each call replaces the slot with a new
      * AnimatedSprite.
      */
     public void refreshPart(final int i) {
@@ -343,22 +343,22 @@ public final class UpgradePanel extends Actor {
 
     // Inserts a dot between every group of three digits.
     public String formatNumber(int value) {
-        String temp = "" + value;
-        String finalR = "";
+        String digits = "" + value;
+        String result = "";
         int count = 0;
-        for (int i = temp.length() - 1; i >= 0; i--) {
+        for (int i = digits.length() - 1; i >= 0; i--) {
             if (count == 3) {
-                finalR = "." + finalR;
+                result = "." + result;
                 count = 0;
             }
-            final char c = temp.charAt(i);
-            finalR = c + finalR;
+            final char c = digits.charAt(i);
+            result = c + result;
             count++;
         }
-        if (finalR == "") {
-            finalR = "0";
+        if (result == "") {
+            result = "0";
         }
-        return finalR;
+        return result;
     }
 
     // Slides the panel between its hidden and shown positions.
@@ -391,8 +391,8 @@ public final class UpgradePanel extends Actor {
             // inside the inShop branch, so while the panel is hidden elapsed keeps counting.
             this.elapsed += delta;
         }
-        // Each call builds a new Vector2 from basePosition, so the call below only ever changes
-        // the copy and never basePosition itself. Because of this, a reference returned earlier by
+        // Each call builds a new Vector2 from startPos, so the call below only ever changes
+        // the copy and never startPos itself. Because of this, a reference returned earlier by
         // getPosition stops following the panel.
         this.position = new Vector2(this.startPos);
         this.position.lerp(this.endPos, this.slide);
@@ -433,8 +433,8 @@ public final class UpgradePanel extends Actor {
                     this.font26.setColor(Color.BLACK);
                     this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
                     batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
-                    // Phase 3 draws a translucent bar and the particles. It needs shapes to be
-                    // assigned and all eight particles built by initParticles beforehand. Nothing
+                    // Phase 3 draws a translucent bar and the boyParts. It needs shapes to be
+                    // assigned and all eight boyParts built by refreshPart beforehand. Nothing
                     // in this class assigns shapes.
                     if (RoomScreen.confirmStep == 3) {
                         batch.end();
@@ -447,7 +447,7 @@ public final class UpgradePanel extends Actor {
                         this.shapes.end();
                         Gdx.gl.glDisable(GL20.GL_BLEND);
                         batch.begin();
-                        // Every particle slot is read, so any index not yet given to initParticles
+                        // Every part slot is read, so any index not yet given to refreshPart
                         // fails here.
                         for (int i = 0; i < this.boyParts.length; i++) {
                             batch.draw(this.boyParts[i].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.boyParts[i].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.boyParts[i].getFrame().getHeight() * 0.5f, this.boyParts[i].getFrame().getWidth(), this.boyParts[i].getFrame().getHeight());
@@ -483,11 +483,11 @@ public final class UpgradePanel extends Actor {
                     if (RoomScreen.chosenNumbers[0] != -1) {
                         // slots[0] of -1 means nothing is selected. Otherwise the tier sprite
                         // index is slots[0] - 4 and the button index is slots[0] + buttonCount -
-                        // 1. For example, slots[0] = 5 picks tierSprites[1] and
+                        // 1. For example, slots[0] = 5 picks powerUpSprites[1] and
                         // shopButtons[buttonCount + 4]. slots[0] must therefore be between 4 and 3
-                        // + tierSprites.length.
-                        final Sprite tierSprite = this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4];
-                        batch.draw(tierSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getHeight() / 2f, this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getWidth(), this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getHeight());
+                        // + powerUpSprites.length.
+                        final Sprite powerUpSprite = this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4];
+                        batch.draw(powerUpSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getHeight() / 2f, this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getWidth(), this.powerUpSprites[RoomScreen.chosenNumbers[0] - 4].getHeight());
                         this.font24.setColor(Color.WHITE);
                         this.glyphLayout.setText(this.font24, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle());
                         this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f);
@@ -538,10 +538,10 @@ public final class UpgradePanel extends Actor {
                     batch.draw(this.coinSprite, this.position.x + this.panelSprite.getWidth() * 0.115f - this.coinSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.158f - this.coinSprite.getHeight() / 2f, this.coinSprite.getWidth(), this.coinSprite.getHeight());
                     if (RoomScreen.chosenNumbers[0] != -1) {
                         // In this category the offset is 2 instead of 4: slots[0] = 3 selects
-                        // levelSprites[1] and case 1 below. The same index must stay valid for
-                        // levelSprites, for the switch and for the three-entry level array.
-                        final Sprite levelSprite = this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2];
-                        batch.draw(levelSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getHeight() / 2f, this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getWidth(), this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getHeight());
+                        // upgradeSprites[1] and case 1 below. The same index must stay valid for
+                        // upgradeSprites, for the switch and for the three-entry level array.
+                        final Sprite upgradeSprite = this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2];
+                        batch.draw(upgradeSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.545f - this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getHeight() / 2f, this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getWidth(), this.upgradeSprites[RoomScreen.chosenNumbers[0] - 2].getHeight());
                         this.font24.setColor(Color.WHITE);
                         this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f, this.panelSprite.getWidth() * 0.26f, 1);
                         this.font24.setColor(Color.BLACK);
