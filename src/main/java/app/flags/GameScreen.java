@@ -790,7 +790,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             if (message.length() > 18)
                 resultActor.message = message.substring(0, 18);
             else resultActor.message = message;
-            resultActor.message_visible = true;
+            resultActor.messageVisible = true;
         }
         GameApp.host.getClass();
     }

@@ -426,8 +426,8 @@ public void render(float delta) {
         closeButtons[0].setSize(closeButtons[0].icon.getWidth(), closeButtons[0].icon.getHeight());
         // The assignments inside the call also store the size in velocityX and velocityY.
         closeButtons[0].setBounds(0, 0,
-                closeButtons[0].velocityX = closeButtons[0].getWidth(),
-                closeButtons[0].velocityY = closeButtons[0].getHeight());
+                closeButtons[0].buttonWidth = closeButtons[0].getWidth(),
+                closeButtons[0].buttonHeight = closeButtons[0].getHeight());
         closeButtons[0].setPosition(closeButtons[0].offset.x, closeButtons[0].offset.y);
 
         for (int cardIndex = 0; cardIndex < creditCards.length; cardIndex++) {

@@ -18,10 +18,10 @@ public final class ButtonListener extends InputListener {
 
     public final float scale;
     public final int action;
-    public final LevelBadge owner;
+    public final LevelBadge badge;
 
     public ButtonListener(LevelBadge levelBadge, float scaleFactor, int action) {
-        owner = levelBadge;
+        badge = levelBadge;
         scale = scaleFactor;
         this.action = action;
     }
@@ -30,7 +30,7 @@ public final class ButtonListener extends InputListener {
     public final boolean touchDown(InputEvent event, float inputX, float inputY,
         int pointer, int button) {
 
-        final LevelBadge owner = this.owner;
+        final LevelBadge owner = this.badge;
 
         final Sprite sprite = owner.badgeSprite;
 
@@ -52,7 +52,7 @@ public final class ButtonListener extends InputListener {
     public final void touchUp(InputEvent event, float inputX, float inputY, int pointer,
         int button) {
 
-        final LevelBadge owner = this.owner;
+        final LevelBadge owner = this.badge;
 
         final Sprite sprite = owner.badgeSprite;
 

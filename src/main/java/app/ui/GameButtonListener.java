@@ -12,13 +12,13 @@ import app.flags.GameScreen;
  * GameScreen fields.
  */
 public final class GameButtonListener extends InputListener {
-    public final MovingSpriteActor screen;
+    public final MovingSpriteActor actor;
     public final int action;
     public final float scale;
 
     public GameButtonListener(MovingSpriteActor movingSpriteActor, int action,
             float scale) {
-        this.screen = movingSpriteActor;
+        this.actor = movingSpriteActor;
         this.action = action;
         this.scale = scale;
     }
@@ -31,7 +31,7 @@ public final class GameButtonListener extends InputListener {
         // these buttons are not resized on press
         if (action != 6 && action != 7 && action != 8 && action != 10 && action != 11 && action != 13
                 && action != 14 && action != 15 && action != 16 && action != 17) {
-            MovingSpriteActor actor = this.screen;
+            MovingSpriteActor actor = this.actor;
             float scale = this.scale;
             // Actions 9 and 18 are pressed at 0.7 of the region size times scale and released at
             // 0.65; all others use 1.0 and 0.9. Example: width 200 at scale 1.5 gives 300 pressed
@@ -57,7 +57,7 @@ public final class GameButtonListener extends InputListener {
         int action = this.action;
         if (action != 6 && action != 7 && action != 8 && action != 10 && action != 11 && action != 13
                 && action != 14 && action != 15 && action != 16 && action != 17) {
-            MovingSpriteActor actor = this.screen;
+            MovingSpriteActor actor = this.actor;
             float scale = this.scale;
             if (action != 9 && action != 18) {
                 float width = actor.sprite.texture.getWidth() * 0.9f * scale;

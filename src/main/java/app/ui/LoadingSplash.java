@@ -30,12 +30,12 @@ public final class LoadingSplash extends Actor {
      * and {@code frameLeft} as the fill that is scaled by the progress.
      */
     public Sprite progressBar;
-    public Sprite frameLeft;
-    public Sprite frameRight;
+    public Sprite progressFill;
+    public Sprite progressFrame;
     /**
      * Background sprites that drift horizontally.
      */
-    public final Sprite[] sprites;
+    public final Sprite[] cloudSprites;
     /**
      * Fixed screen positions of the bubble sprite.
      */
@@ -44,7 +44,7 @@ public final class LoadingSplash extends Actor {
      * Moved by jitter on every draw call and never reset by this class, so clouds that leave the
      * screen stay gone.
      */
-    public Vector2[] positions;
+    public Vector2[] cloudPositions;
     public final Sprite bubble;
 
     /**
@@ -60,7 +60,7 @@ public final class LoadingSplash extends Actor {
      * One horizontal step per draw call for each entry of positions. Both arrays must keep the
      * same length.
      */
-    public final float[] jitter;
+    public final float[] cloudDrift;
     /**
      * Storage for alpha value of current fade
      * state of loading text.
@@ -111,59 +111,59 @@ public final class LoadingSplash extends Actor {
              * Progress fill, scaled from its left edge.
              */
             Texture texture2 = GameApp.assets.get(Texture.class, AssetPaths.profileImage);
-            this.frameLeft = new Sprite(texture2);
-            this.frameLeft.setSize(this.frameLeft.texture.getWidth() * scale,
-                    this.frameLeft.texture.getHeight() * scale);
+            this.progressFill = new Sprite(texture2);
+            this.progressFill.setSize(this.progressFill.texture.getWidth() * scale,
+                    this.progressFill.texture.getHeight() * scale);
             // Left edge, vertical centre, so any scaleX on the fill grows it from the left.
-            this.frameLeft.setOrigin(0, this.frameLeft.height / 2);
+            this.progressFill.setOrigin(0, this.progressFill.height / 2);
             /*
              * load progress bar frame image
              */
             Texture texture3 = GameApp.assets.get(Texture.class, AssetPaths.webImage);
-            this.frameRight = new Sprite(texture3);
-            this.frameRight.setSize(this.frameRight.texture.getWidth() * scale,
-                    this.frameRight.texture.getHeight() * scale);
+            this.progressFrame = new Sprite(texture3);
+            this.progressFrame.setSize(this.progressFrame.texture.getWidth() * scale,
+                    this.progressFrame.texture.getHeight() * scale);
         }
 
-        this.jitter = new float[22];
-        this.positions = new Vector2[22];
+        this.cloudDrift = new float[22];
+        this.cloudPositions = new Vector2[22];
         /*
          * Initialize sprite array
          * store the images into array.
          */
 
-        this.sprites = new Sprite[8];
+        this.cloudSprites = new Sprite[8];
 
         Texture texture4 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0]);
-        this.sprites[0] = new Sprite(texture4);
+        this.cloudSprites[0] = new Sprite(texture4);
 
         Texture texture5 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]);
-        this.sprites[1] = new Sprite(texture5);
+        this.cloudSprites[1] = new Sprite(texture5);
 
         Texture texture6 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[2]);
-        this.sprites[2] = new Sprite(texture6);
+        this.cloudSprites[2] = new Sprite(texture6);
 
         Texture texture7 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3]);
-        this.sprites[3] = new Sprite(texture7);
+        this.cloudSprites[3] = new Sprite(texture7);
 
         Texture texture8 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]);
-        this.sprites[4] = new Sprite(texture8);
+        this.cloudSprites[4] = new Sprite(texture8);
 
         Texture texture9 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5]);
-        this.sprites[5] = new Sprite(texture9);
+        this.cloudSprites[5] = new Sprite(texture9);
 
         Texture texture10 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6]);
-        this.sprites[6] = new Sprite(texture10);
+        this.cloudSprites[6] = new Sprite(texture10);
 
         Texture texture11 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7]);
-        this.sprites[7] = new Sprite(texture11);
+        this.cloudSprites[7] = new Sprite(texture11);
         /*
          *Resize each sprite based on its scale value
          */
         for (int i = 0; i < 8; i++) {
             // Sizes are taken from each texture, and draw() draws each cloud at its own size.
-            this.sprites[i].setSize(this.sprites[i].texture.getWidth() * scale,
-                    this.sprites[i].texture.getHeight() * scale);
+            this.cloudSprites[i].setSize(this.cloudSprites[i].texture.getWidth() * scale,
+                    this.cloudSprites[i].texture.getHeight() * scale);
         }
         /*
          * Horizontal drift per frame for each of the 22 positions:
@@ -174,86 +174,86 @@ public final class LoadingSplash extends Actor {
         // drift of 0 leaves that cloud still.
         for (int i = 0; i < 22; i++) {
             int sign = random.nextInt(2);
-            jitter[i] = (random.nextInt(4)) * 0.1f;
+            cloudDrift[i] = (random.nextInt(4)) * 0.1f;
             if (sign == 0) {
-                jitter[i] *= -1;
+                cloudDrift[i] *= -1;
             }
         }
         // Each x is a fraction of screen width, plus part of a cloud width, plus the first drift
         // step. Each y is a fraction of screen height. Dividing the int width by an int literal
         // truncates first, so 1000 / 12 gives 83.
-        positions = new Vector2[22];
+        cloudPositions = new Vector2[22];
         /*
          * Initial positions of the drifting sprites (22 points)
          * relative to screen size.
          */
-        positions[0] = new Vector2((Gdx.graphics.width / 12) + this.sprites[0].getWidth() / 2 + jitter[0],
+        cloudPositions[0] = new Vector2((Gdx.graphics.width / 12) + this.cloudSprites[0].getWidth() / 2 + cloudDrift[0],
                 Gdx.graphics.height * 0.80f);
 
-        positions[1] = new Vector2((Gdx.graphics.width / 2) + this.sprites[0].getWidth() / 1.5f + jitter[1],
+        cloudPositions[1] = new Vector2((Gdx.graphics.width / 2) + this.cloudSprites[0].getWidth() / 1.5f + cloudDrift[1],
                 Gdx.graphics.height * 0.78f);
 
-        positions[2] = new Vector2((Gdx.graphics.width / 2) + this.sprites[0].getWidth() / 1.5f + jitter[2],
-                Gdx.graphics.height / 4.4f - this.sprites[0].getHeight() / 2);
+        cloudPositions[2] = new Vector2((Gdx.graphics.width / 2) + this.cloudSprites[0].getWidth() / 1.5f + cloudDrift[2],
+                Gdx.graphics.height / 4.4f - this.cloudSprites[0].getHeight() / 2);
 
         // Starts a twentieth of a cloud height below the bottom edge.
-        positions[3] = new Vector2((Gdx.graphics.width / 2.5f) + this.sprites[0].getWidth() / 1.5f + jitter[3],
-                -this.sprites[0].getHeight() / 20);
+        cloudPositions[3] = new Vector2((Gdx.graphics.width / 2.5f) + this.cloudSprites[0].getWidth() / 1.5f + cloudDrift[3],
+                -this.cloudSprites[0].getHeight() / 20);
 
-        positions[4] = new Vector2((Gdx.graphics.width / 5.0f) + this.sprites[1].getWidth() / 1.5f + jitter[4],
+        cloudPositions[4] = new Vector2((Gdx.graphics.width / 5.0f) + this.cloudSprites[1].getWidth() / 1.5f + cloudDrift[4],
                 Gdx.graphics.height * 0.73f);
 
-        positions[4 + 1] = new Vector2((Gdx.graphics.width / 8.0f) + this.sprites[1].getWidth() / 1.5f + jitter[5],
+        cloudPositions[4 + 1] = new Vector2((Gdx.graphics.width / 8.0f) + this.cloudSprites[1].getWidth() / 1.5f + cloudDrift[5],
                 Gdx.graphics.height * 0.57f);
 
-        positions[4 + 2] = new Vector2((Gdx.graphics.width / 2.5f) + jitter[6],
+        cloudPositions[4 + 2] = new Vector2((Gdx.graphics.width / 2.5f) + cloudDrift[6],
                 Gdx.graphics.height * 0.18f);
 
-        positions[4 + 3] = new Vector2((Gdx.graphics.width / 100.0f) + jitter[7],
+        cloudPositions[4 + 3] = new Vector2((Gdx.graphics.width / 100.0f) + cloudDrift[7],
                 Gdx.graphics.height * 0.28f);
 
-        positions[4 + 4] = new Vector2((Gdx.graphics.width / 1.55f) + this.sprites[3].getWidth() / 1f + jitter[8],
+        cloudPositions[4 + 4] = new Vector2((Gdx.graphics.width / 1.55f) + this.cloudSprites[3].getWidth() / 1f + cloudDrift[8],
                 Gdx.graphics.height * 0.87f);
 
         // Starts right of the screen and only comes into view if its drift is negative. The same
         // holds for indexes 12, 15, 17 and 19.
-        positions[4 + 4 + 1] = new Vector2(this.sprites[3].getWidth() / 0.8f + Gdx.graphics.width + jitter[9],
+        cloudPositions[4 + 4 + 1] = new Vector2(this.cloudSprites[3].getWidth() / 0.8f + Gdx.graphics.width + cloudDrift[9],
                 Gdx.graphics.height * 0.50f);
 
-        positions[4 + 4 + 2] = new Vector2((Gdx.graphics.width / 8.0f) + jitter[10],
+        cloudPositions[4 + 4 + 2] = new Vector2((Gdx.graphics.width / 8.0f) + cloudDrift[10],
                 Gdx.graphics.height * 0.35f);
 
-        positions[4 + 4 + 3] = new Vector2(this.sprites[4].getWidth() / 1.5f + Gdx.graphics.width * 0.7f + jitter[11],
+        cloudPositions[4 + 4 + 3] = new Vector2(this.cloudSprites[4].getWidth() / 1.5f + Gdx.graphics.width * 0.7f + cloudDrift[11],
                 Gdx.graphics.height * 0.75f);
 
-        positions[4 + 4 + 4] = new Vector2(this.sprites[4].getWidth() / 2 + Gdx.graphics.width + jitter[12],
+        cloudPositions[4 + 4 + 4] = new Vector2(this.cloudSprites[4].getWidth() / 2 + Gdx.graphics.width + cloudDrift[12],
                 Gdx.graphics.height * 0.43f);
 
-        positions[4 + 4 + 4 + 1] = new Vector2(Gdx.graphics.width / 1.98f + jitter[13],
+        cloudPositions[4 + 4 + 4 + 1] = new Vector2(Gdx.graphics.width / 1.98f + cloudDrift[13],
                 Gdx.graphics.height * 0.88f);
 
-        positions[4 + 4 + 4 + 2] = new Vector2((Gdx.graphics.width / 4.0f) + this.sprites[5].getWidth() / 1f + jitter[14],
+        cloudPositions[4 + 4 + 4 + 2] = new Vector2((Gdx.graphics.width / 4.0f) + this.cloudSprites[5].getWidth() / 1f + cloudDrift[14],
                 Gdx.graphics.height * 0.81f);
 
-        positions[4 + 4 + 4 + 3] = new Vector2(this.sprites[5].getWidth() / 2 + Gdx.graphics.width + jitter[15],
+        cloudPositions[4 + 4 + 4 + 3] = new Vector2(this.cloudSprites[5].getWidth() / 2 + Gdx.graphics.width + cloudDrift[15],
                 Gdx.graphics.height * 0.30f);
 
-        positions[4 + 4 + 4 + 4] = new Vector2(Gdx.graphics.width / 2.0f + jitter[16],
+        cloudPositions[4 + 4 + 4 + 4] = new Vector2(Gdx.graphics.width / 2.0f + cloudDrift[16],
                 Gdx.graphics.height * 0.16f);
 
-        positions[4 + 4 + 4 + 4 + 1] = new Vector2(this.sprites[6].getWidth() / 1.2f + Gdx.graphics.width + jitter[17],
+        cloudPositions[4 + 4 + 4 + 4 + 1] = new Vector2(this.cloudSprites[6].getWidth() / 1.2f + Gdx.graphics.width + cloudDrift[17],
                 Gdx.graphics.height * 0.45f);
 
-        positions[4 + 4 + 4 + 4 + 2] = new Vector2((Gdx.graphics.width / 50) + this.sprites[6].getWidth() / 2 + jitter[18],
+        cloudPositions[4 + 4 + 4 + 4 + 2] = new Vector2((Gdx.graphics.width / 50) + this.cloudSprites[6].getWidth() / 2 + cloudDrift[18],
                 Gdx.graphics.height * 0.1f);
 
-        positions[4 + 4 + 4 + 4 + 3] = new Vector2(this.sprites[6].getWidth() / 0.8f + Gdx.graphics.width + jitter[19],
-                -this.sprites[6].getHeight() / 20);
+        cloudPositions[4 + 4 + 4 + 4 + 3] = new Vector2(this.cloudSprites[6].getWidth() / 0.8f + Gdx.graphics.width + cloudDrift[19],
+                -this.cloudSprites[6].getHeight() / 20);
 
-        positions[4 + 4 + 4 + 4 + 4] = new Vector2((Gdx.graphics.width / 2) + this.sprites[7].getWidth() / 1.1f + jitter[20],
-                Gdx.graphics.height / 6.0f - this.sprites[7].getHeight() / 2);
+        cloudPositions[4 + 4 + 4 + 4 + 4] = new Vector2((Gdx.graphics.width / 2) + this.cloudSprites[7].getWidth() / 1.1f + cloudDrift[20],
+                Gdx.graphics.height / 6.0f - this.cloudSprites[7].getHeight() / 2);
 
-        positions[4 + 4 + 4 + 4 + 5] = new Vector2((Gdx.graphics.width / 3.5f) + this.sprites[7].getWidth() / 1.5f + jitter[21],
+        cloudPositions[4 + 4 + 4 + 4 + 5] = new Vector2((Gdx.graphics.width / 3.5f) + this.cloudSprites[7].getWidth() / 1.5f + cloudDrift[21],
                 Gdx.graphics.height * 0.05f);
         /*
          * load the bubble image sprite
@@ -409,39 +409,39 @@ public final class LoadingSplash extends Actor {
                     bubble.width, bubble.height);
         }
 
-        for (int i = 0; i < positions.length; i++) {
-            float x = positions[i].x;
-            x += jitter[i];
+        for (int i = 0; i < cloudPositions.length; i++) {
+            float x = cloudPositions[i].x;
+            x += cloudDrift[i];
             // Written back so the drift builds up frame by frame. Speed therefore depends on frame
             // rate, not on delta.
-            positions[i].x = x;
+            cloudPositions[i].x = x;
 
             // Index ranges pick the cloud image: 0-3 use sprites[0], 4-6 use [1], 7 uses [2], 8-10
             // use [3], 11-12 use [4], 13-16 use [5], 17-19 use [6], and 20-21 use [7], each at its
             // own width and height.
             if (i < 4) {
-                batch.draw(sprites[0], positions[i].x, positions[i].y, this.sprites[0].getWidth(), this.sprites[0].getHeight());
+                batch.draw(cloudSprites[0], cloudPositions[i].x, cloudPositions[i].y, this.cloudSprites[0].getWidth(), this.cloudSprites[0].getHeight());
             } else {
                 if (i < 7) {
-                    batch.draw(sprites[1], positions[i].x, positions[i].y, this.sprites[1].getWidth(), this.sprites[1].getHeight());
+                    batch.draw(cloudSprites[1], cloudPositions[i].x, cloudPositions[i].y, this.cloudSprites[1].getWidth(), this.cloudSprites[1].getHeight());
                 } else {
                     if (i < 8) {
-                        batch.draw(sprites[2], positions[i].x, positions[i].y, this.sprites[2].getWidth(), this.sprites[2].getHeight());
+                        batch.draw(cloudSprites[2], cloudPositions[i].x, cloudPositions[i].y, this.cloudSprites[2].getWidth(), this.cloudSprites[2].getHeight());
                     } else {
                         if (i < 11) {
-                            batch.draw(sprites[3], positions[i].x, positions[i].y, this.sprites[3].getWidth(), this.sprites[3].getHeight());
+                            batch.draw(cloudSprites[3], cloudPositions[i].x, cloudPositions[i].y, this.cloudSprites[3].getWidth(), this.cloudSprites[3].getHeight());
                         } else {
                             if (i < 13) {
-                                batch.draw(sprites[4], positions[i].x, positions[i].y, this.sprites[4].getWidth(), this.sprites[4].getHeight());
+                                batch.draw(cloudSprites[4], cloudPositions[i].x, cloudPositions[i].y, this.cloudSprites[4].getWidth(), this.cloudSprites[4].getHeight());
                             } else {
                                 if (i < 17) {
-                                    batch.draw(sprites[5], positions[i].x, positions[i].y, this.sprites[5].getWidth(), this.sprites[5].getHeight());
+                                    batch.draw(cloudSprites[5], cloudPositions[i].x, cloudPositions[i].y, this.cloudSprites[5].getWidth(), this.cloudSprites[5].getHeight());
                                 } else {
                                     if (i < 20) {
-                                        batch.draw(sprites[6], positions[i].x, positions[i].y, this.sprites[6].getWidth(), this.sprites[6].getHeight());
+                                        batch.draw(cloudSprites[6], cloudPositions[i].x, cloudPositions[i].y, this.cloudSprites[6].getWidth(), this.cloudSprites[6].getHeight());
                                     } else {
                                         if (i < 22) {
-                                            batch.draw(sprites[7], positions[i].x, positions[i].y, this.sprites[7].getWidth(), this.sprites[7].getHeight());
+                                            batch.draw(cloudSprites[7], cloudPositions[i].x, cloudPositions[i].y, this.cloudSprites[7].getWidth(), this.cloudSprites[7].getHeight());
                                         }
                                     }
                                 }
@@ -474,50 +474,50 @@ public final class LoadingSplash extends Actor {
                 /*
                  * Draw sprite based on the sprite height and width
                  */
-                batch.draw(this.frameRight,
-                        Gdx.graphics.width / 2 - this.frameRight.width / 2,
-                        Gdx.graphics.height / 2 - 11.14f * this.frameRight.height,
-                        this.frameRight.width,
-                        this.frameRight.height
+                batch.draw(this.progressFrame,
+                        Gdx.graphics.width / 2 - this.progressFrame.width / 2,
+                        Gdx.graphics.height / 2 - 11.14f * this.progressFrame.height,
+                        this.progressFrame.width,
+                        this.progressFrame.height
                 );
                 /*
                  * Fill scaled horizontally by the progress
                  */
-                this.frameLeft.scaleX = this.progress;
-                this.frameLeft.scaleY = this.frameLeft.scaleY;
+                this.progressFill.scaleX = this.progress;
+                this.progressFill.scaleY = this.progressFill.scaleY;
                 // Marks the sprite so its vertices are rebuilt after the scale change. The drawn
                 // width below is set by the width argument.
-                this.frameLeft.dirty = true;
+                this.progressFill.dirty = true;
                 // The fill starts at the frame's left edge and is width * progress wide. For
                 // example, a 400 px fill at 0.25 draws 100 px. Progress is not clamped here, so
                 // values above 1 draw wider than the frame.
-                batch.draw(this.frameLeft,
-                        Gdx.graphics.width / 2 - this.frameRight.width / 2,
-                        Gdx.graphics.height / 2 - 11.14f * this.frameLeft.height,
-                        this.frameLeft.width * progress,
-                        this.frameLeft.height
+                batch.draw(this.progressFill,
+                        Gdx.graphics.width / 2 - this.progressFrame.width / 2,
+                        Gdx.graphics.height / 2 - 11.14f * this.progressFill.height,
+                        this.progressFill.width * progress,
+                        this.progressFill.height
                 );
             } else if (GameApp.screenHeight == 720) {
                 /*
                  * Draw sprite based on the sprite height and width
                  */
-                batch.draw(this.frameRight,
-                        Gdx.graphics.width / 2 - this.frameRight.width / 2,
-                        Gdx.graphics.height / 2 - 11.05f * this.frameRight.height,
-                        this.frameRight.width,
-                        this.frameRight.height
+                batch.draw(this.progressFrame,
+                        Gdx.graphics.width / 2 - this.progressFrame.width / 2,
+                        Gdx.graphics.height / 2 - 11.05f * this.progressFrame.height,
+                        this.progressFrame.width,
+                        this.progressFrame.height
                 );
                 /*
                  * Fill scaled horizontally by the progress
                  */
-                this.frameLeft.scaleX = this.progress;
-                this.frameLeft.scaleY = this.frameLeft.scaleY;
-                this.frameLeft.dirty = true;
-                batch.draw(this.frameLeft,
-                        (Gdx.graphics.width / 2 - this.frameRight.width / 2),
-                        Gdx.graphics.height / 2 - 11.05f * this.frameLeft.height,
-                        this.frameLeft.width * progress,
-                        this.frameLeft.height
+                this.progressFill.scaleX = this.progress;
+                this.progressFill.scaleY = this.progressFill.scaleY;
+                this.progressFill.dirty = true;
+                batch.draw(this.progressFill,
+                        (Gdx.graphics.width / 2 - this.progressFrame.width / 2),
+                        Gdx.graphics.height / 2 - 11.05f * this.progressFill.height,
+                        this.progressFill.width * progress,
+                        this.progressFill.height
                 );
             }
             /*

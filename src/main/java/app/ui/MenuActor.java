@@ -23,14 +23,14 @@ public final class MenuActor extends Actor {
 
     public final float scale;
     public Sprite currentSprite;
-    public final Sprite headerSprite;
-    public final Sprite leftIconSprite;
-    public final Sprite rightIconSprite;
-    public final float[] xOffset = new float[22];
-    public final Vector2[] itemsPos = new Vector2[22];
-    public final Sprite[] itemsSprite = new Sprite[8];
-    public final Sprite frameSprite;
-    public final Vector2[] framePos;
+    public final Sprite sliderSprite;
+    public final Sprite singlePlayerSprite;
+    public final Sprite multiPlayerSprite;
+    public final float[] cloudDrift = new float[22];
+    public final Vector2[] cloudPositions = new Vector2[22];
+    public final Sprite[] cloudSprites = new Sprite[8];
+    public final Sprite starSprite;
+    public final Vector2[] starPositions;
     public final Sprite logoSprite;
     public float progress;
     public final float speed;
@@ -58,28 +58,28 @@ public final class MenuActor extends Actor {
         currentSprite.setSize((float) (currentSprite.texture.getWidth() * scale), (float) (currentSprite.texture.getHeight() * scale));
 
         final Texture texture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerSliderImage));
-        headerSprite = new Sprite(texture);
-        headerSprite.setSize((float) (headerSprite.texture.getWidth() * scale), (float) (headerSprite.texture.getHeight() * scale));
+        sliderSprite = new Sprite(texture);
+        sliderSprite.setSize((float) (sliderSprite.texture.getWidth() * scale), (float) (sliderSprite.texture.getHeight() * scale));
 
         final Texture texture2 = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.singleplayerBalloonImage));
-        leftIconSprite = new Sprite(texture2);
-        leftIconSprite.setSize((float) (leftIconSprite.texture.getWidth() * scale), (float) (leftIconSprite.texture.getHeight() * scale));
+        singlePlayerSprite = new Sprite(texture2);
+        singlePlayerSprite.setSize((float) (singlePlayerSprite.texture.getWidth() * scale), (float) (singlePlayerSprite.texture.getHeight() * scale));
 
         final Texture texture3 = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerBalloonImage));
-        rightIconSprite = new Sprite(texture3);
-        rightIconSprite.setSize((float) (rightIconSprite.texture.getWidth() * scale), (float) (rightIconSprite.texture.getHeight() * scale));
+        multiPlayerSprite = new Sprite(texture3);
+        multiPlayerSprite.setSize((float) (multiPlayerSprite.texture.getWidth() * scale), (float) (multiPlayerSprite.texture.getHeight() * scale));
 
-        itemsSprite[0] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0])));
-        itemsSprite[1] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1])));
-        itemsSprite[2] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[2])));
-        itemsSprite[3] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3])));
-        itemsSprite[4] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4])));
-        itemsSprite[5] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5])));
-        itemsSprite[6] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6])));
-        itemsSprite[7] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7])));
+        cloudSprites[0] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0])));
+        cloudSprites[1] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1])));
+        cloudSprites[2] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[2])));
+        cloudSprites[3] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3])));
+        cloudSprites[4] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4])));
+        cloudSprites[5] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5])));
+        cloudSprites[6] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6])));
+        cloudSprites[7] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7])));
         // All eight item sprites must be sized before itemsPos below, which reads their sizes.
         for (int i = 0; i < 8; i++) {
-            itemsSprite[i].setSize((float) (itemsSprite[i].texture.getWidth() * scale), (float) (itemsSprite[i].texture.getHeight() * scale));
+            cloudSprites[i].setSize((float) (cloudSprites[i].texture.getWidth() * scale), (float) (cloudSprites[i].texture.getHeight() * scale));
         }
         final Random random = new Random();
         // random horizontal drift per item, in either direction
@@ -87,99 +87,99 @@ public final class MenuActor extends Actor {
         // Offsets are 0, 0.1, 0.2 or 0.3 with a random sign, so some items never move.
         for (int i = 0; i < 22; i++) {
             direction = random.nextInt(2);
-            xOffset[i] = random.nextInt(4) * 0.1F;
-            if (direction == 0) xOffset[i] = -xOffset[i];
+            cloudDrift[i] = random.nextInt(4) * 0.1F;
+            if (direction == 0) cloudDrift[i] = -cloudDrift[i];
         }
         // Divisions of the int width, such as width / 12, truncate before the float arithmetic.
-        itemsPos[0] = new Vector2(d_2.b(itemsSprite[0], 2.0F, Gdx.graphics.width / 12) + xOffset[0],
+        cloudPositions[0] = new Vector2(d_2.b(cloudSprites[0], 2.0F, Gdx.graphics.width / 12) + cloudDrift[0],
                 Gdx.graphics.height * 0.8F);
-        itemsPos[1] = new Vector2(Gdx.graphics.width / 2 + itemsSprite[0].getWidth() / 1.5F + xOffset[1],
+        cloudPositions[1] = new Vector2(Gdx.graphics.width / 2 + cloudSprites[0].getWidth() / 1.5F + cloudDrift[1],
                 Gdx.graphics.height * 0.78F);
-        itemsPos[2] = new Vector2(Gdx.graphics.width / 2 + itemsSprite[0].getWidth() / 1.5F + xOffset[2],
-                d_2.q(itemsSprite[0], 2.0F, Gdx.graphics.height / 4.4F));
+        cloudPositions[2] = new Vector2(Gdx.graphics.width / 2 + cloudSprites[0].getWidth() / 1.5F + cloudDrift[2],
+                d_2.q(cloudSprites[0], 2.0F, Gdx.graphics.height / 4.4F));
         // The bottom sits one twentieth of the sprite's height below the screen edge.
-        itemsPos[3] = new Vector2(d_2.b(itemsSprite[0], 1.5F, Gdx.graphics.width / 2.5F) + xOffset[3],
-                0 - itemsSprite[0].getHeight() / 20);
-        itemsPos[4] = new Vector2(d_2.b(itemsSprite[1], 1.5F, Gdx.graphics.width / 5.0F) + xOffset[4],
+        cloudPositions[3] = new Vector2(d_2.b(cloudSprites[0], 1.5F, Gdx.graphics.width / 2.5F) + cloudDrift[3],
+                0 - cloudSprites[0].getHeight() / 20);
+        cloudPositions[4] = new Vector2(d_2.b(cloudSprites[1], 1.5F, Gdx.graphics.width / 5.0F) + cloudDrift[4],
                 Gdx.graphics.height * 0.73F); // 1/5 from left edge, 73% from bottom (normalized)
-        itemsPos[5] = new Vector2(d_2.b(itemsSprite[1], 1.5F, Gdx.graphics.width / 8.0F) + xOffset[5],
+        cloudPositions[5] = new Vector2(d_2.b(cloudSprites[1], 1.5F, Gdx.graphics.width / 8.0F) + cloudDrift[5],
                 Gdx.graphics.height * 0.57F); // 1/8 from left edge, 57% from bottom (normalized)
-        itemsPos[6] = new Vector2(Gdx.graphics.width / 2.5F + xOffset[6],
+        cloudPositions[6] = new Vector2(Gdx.graphics.width / 2.5F + cloudDrift[6],
                 Gdx.graphics.height * 0.18F); // 2/5 from left edge, 18% from bottom (normalized)
-        itemsPos[7] = new Vector2(Gdx.graphics.width / 100F + xOffset[7],
+        cloudPositions[7] = new Vector2(Gdx.graphics.width / 100F + cloudDrift[7],
                 Gdx.graphics.height * 0.28F); // 1% from left edge, 28% from bottom (normalized)
-        itemsPos[8] = new Vector2(itemsSprite[3].getWidth() / 1.0F + Gdx.graphics.width / 1.55F + xOffset[8],
+        cloudPositions[8] = new Vector2(cloudSprites[3].getWidth() / 1.0F + Gdx.graphics.width / 1.55F + cloudDrift[8],
                 Gdx.graphics.height * 0.87F);
-        itemsPos[9] = new Vector2(d_2.w(itemsSprite[3], 0.8F, Gdx.graphics.width) + xOffset[9],
+        cloudPositions[9] = new Vector2(d_2.w(cloudSprites[3], 0.8F, Gdx.graphics.width) + cloudDrift[9],
                 Gdx.graphics.height * 0.5F); // 50% from bottom
-        itemsPos[10] = new Vector2(Gdx.graphics.width / 8.0F + xOffset[10],
+        cloudPositions[10] = new Vector2(Gdx.graphics.width / 8.0F + cloudDrift[10],
                 Gdx.graphics.height * 0.35F); // 1/8 from left edge, 35% from bottom
-        itemsPos[11] = new Vector2(Gdx.graphics.width * 0.7f + itemsSprite[4].getWidth() / 1.5F + xOffset[11],
+        cloudPositions[11] = new Vector2(Gdx.graphics.width * 0.7f + cloudSprites[4].getWidth() / 1.5F + cloudDrift[11],
                 Gdx.graphics.height * 0.75F); // 70% from left edge, 75% from bottom (normalized)
-        itemsPos[12] = new Vector2(d_2.w(itemsSprite[4], 2.0F, Gdx.graphics.width) + xOffset[12],
+        cloudPositions[12] = new Vector2(d_2.w(cloudSprites[4], 2.0F, Gdx.graphics.width) + cloudDrift[12],
                 Gdx.graphics.height * 0.43F); // 43% from bottom
-        itemsPos[13] = new Vector2(Gdx.graphics.width / 1.98F + xOffset[13],
+        cloudPositions[13] = new Vector2(Gdx.graphics.width / 1.98F + cloudDrift[13],
                 Gdx.graphics.height * 0.88F); // 1/2 from left edge, 88% from bottom (normalized)
-        itemsPos[14] = new Vector2(d_2.b(itemsSprite[5], 1.0F, Gdx.graphics.width / 4.0F) + xOffset[14],
+        cloudPositions[14] = new Vector2(d_2.b(cloudSprites[5], 1.0F, Gdx.graphics.width / 4.0F) + cloudDrift[14],
                 Gdx.graphics.height * 0.81F); // 1/4 from left edge, 81% from bottom (normalized)
-        itemsPos[15] = new Vector2(d_2.w(itemsSprite[5], 2.0F, Gdx.graphics.width) + xOffset[15],
+        cloudPositions[15] = new Vector2(d_2.w(cloudSprites[5], 2.0F, Gdx.graphics.width) + cloudDrift[15],
                 Gdx.graphics.height * 0.3F); // 30% from bottom
-        itemsPos[16] = new Vector2(Gdx.graphics.width / 2.0F + xOffset[16],
+        cloudPositions[16] = new Vector2(Gdx.graphics.width / 2.0F + cloudDrift[16],
                 Gdx.graphics.height * 0.16F); // 1/2 from left edge, 16% from bottom (normalized)
-        itemsPos[17] = new Vector2(d_2.w(itemsSprite[6], 1.2F, Gdx.graphics.width) + xOffset[17],
+        cloudPositions[17] = new Vector2(d_2.w(cloudSprites[6], 1.2F, Gdx.graphics.width) + cloudDrift[17],
                 Gdx.graphics.height * 0.45F); // 45% from bottom
-        itemsPos[18] = new Vector2(d_2.b(itemsSprite[6], 2.0F, Gdx.graphics.width / 50) + xOffset[18],
+        cloudPositions[18] = new Vector2(d_2.b(cloudSprites[6], 2.0F, Gdx.graphics.width / 50) + cloudDrift[18],
                 Gdx.graphics.height * 0.1F); // 2% from left edge, 10% from bottom (normalized)
-        itemsPos[19] = new Vector2(d_2.w(itemsSprite[6], 0.8F, Gdx.graphics.width) + xOffset[19],
-                0 - itemsSprite[6].getHeight() / 20);
-        itemsPos[20] = new Vector2(Gdx.graphics.width / 2 + itemsSprite[7].getWidth() / 1.1F + xOffset[20],
-                d_2.q(itemsSprite[7], 2.0F, Gdx.graphics.height / 6F));
-        itemsPos[21] = new Vector2(d_2.b(itemsSprite[7], 1.5F, Gdx.graphics.width / 3.5F) + xOffset[21],
+        cloudPositions[19] = new Vector2(d_2.w(cloudSprites[6], 0.8F, Gdx.graphics.width) + cloudDrift[19],
+                0 - cloudSprites[6].getHeight() / 20);
+        cloudPositions[20] = new Vector2(Gdx.graphics.width / 2 + cloudSprites[7].getWidth() / 1.1F + cloudDrift[20],
+                d_2.q(cloudSprites[7], 2.0F, Gdx.graphics.height / 6F));
+        cloudPositions[21] = new Vector2(d_2.b(cloudSprites[7], 1.5F, Gdx.graphics.width / 3.5F) + cloudDrift[21],
                 0 + Gdx.graphics.height * 0.05F); // 5% from bottom (normalized)
 
         final Texture star = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.starImage));
-        frameSprite = new Sprite(star);
-        frameSprite.setSize((float) (frameSprite.texture.getWidth() * scale), (float) (frameSprite.texture.getHeight() * scale));
+        starSprite = new Sprite(star);
+        starSprite.setSize((float) (starSprite.texture.getWidth() * scale), (float) (starSprite.texture.getHeight() * scale));
 
         // Each entry subtracts half the star size, so the fractions place the star's centre. width
         // / 2 and width / 4 are integer divisions; a width of 1920 puts the centre of framePos[0]
         // at x 480.
-        framePos = new Vector2[8];
+        starPositions = new Vector2[8];
         int width = Gdx.graphics.width;
         int height = Gdx.graphics.height;
-        float starWidth = frameSprite.width;
-        float starHeight = frameSprite.height;
+        float starWidth = starSprite.width;
+        float starHeight = starSprite.height;
 
         // top left
-        framePos[0] = new Vector2((width / 2 - width / 4) - starWidth / 2,
+        starPositions[0] = new Vector2((width / 2 - width / 4) - starWidth / 2,
                 height - height * 0.1f - starHeight / 2);
 
         // top right
-        framePos[1] = new Vector2(width / 2 + width * 0.35f - starWidth / 2,
+        starPositions[1] = new Vector2(width / 2 + width * 0.35f - starWidth / 2,
                 height - height * 0.15f - starHeight / 2);
 
         // top right
-        framePos[2] = new Vector2(width - width * 0.05f - starWidth / 2,
+        starPositions[2] = new Vector2(width - width * 0.05f - starWidth / 2,
                 height - height * 0.25f - starHeight / 2);
 
         // middle left
-        framePos[3] = new Vector2((width / 2 - width * 0.35f) - starWidth / 2,
+        starPositions[3] = new Vector2((width / 2 - width * 0.35f) - starWidth / 2,
                 (height / 2 + height * 0.1f) - starHeight / 2);
 
         // middle right
-        framePos[4] = new Vector2(width / 2 + width * 0.37f - starWidth / 2,
+        starPositions[4] = new Vector2(width / 2 + width * 0.37f - starWidth / 2,
                 height / 2 - starHeight / 2);
 
         // middle left
-        framePos[5] = new Vector2(width * 0.05f - starWidth / 2,
+        starPositions[5] = new Vector2(width * 0.05f - starWidth / 2,
                 (height / 2 - height * 0.05f) - starHeight / 2);
 
         // bottom right
-        framePos[6] = new Vector2(width - width * 0.07f - starWidth / 2,
+        starPositions[6] = new Vector2(width - width * 0.07f - starWidth / 2,
                 height * 0.25f - starHeight / 2);
 
         // bottom left
-        framePos[7] = new Vector2(width * 0.1f - starWidth / 2,
+        starPositions[7] = new Vector2(width * 0.1f - starWidth / 2,
                 height * 0.1f - starHeight / 2);
 
         final Texture logo = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.titleImage));
@@ -272,41 +272,41 @@ public final class MenuActor extends Actor {
 
         // Draw order sets stacking: stars, items, next sprite, current sprite, then logo, header
         // and icon on top.
-        for (int i = 0; i < framePos.length; i++) {
+        for (int i = 0; i < starPositions.length; i++) {
             batch.draw(
-                    frameSprite,
-                    framePos[i].x,
-                    framePos[i].y,
-                    (float) frameSprite.width,
-                    (float) frameSprite.height
+                    starSprite,
+                    starPositions[i].x,
+                    starPositions[i].y,
+                    (float) starSprite.width,
+                    (float) starSprite.height
             );
         }
 
         // Index ranges map to sprites: 0–3 item 0, 4–6 item 1, 7 item 2, 8–10 item 3, 11–12 item
         // 4, 13–16 item 5, 17–19 item 6, 20–21 item 7. The constructor sizes positions with the
         // same grouping, so keep the two in step.
-        for (int i = 0; i < itemsPos.length; i++) {
+        for (int i = 0; i < cloudPositions.length; i++) {
             // p is the stored vector, so the drift persists between frames. It follows draw calls
             // rather than delta, and nothing in this class resets it.
-            final Vector2 p = itemsPos[i];
+            final Vector2 p = cloudPositions[i];
             // items drift sideways by their offset every frame
-            p.x += xOffset[i];
+            p.x += cloudDrift[i];
             if (i < 4) {
-                batch.draw(itemsSprite[0], p.x, p.y, itemsSprite[0].getWidth(), itemsSprite[0].getHeight());
+                batch.draw(cloudSprites[0], p.x, p.y, cloudSprites[0].getWidth(), cloudSprites[0].getHeight());
             } else if (i < 7) {
-                batch.draw(itemsSprite[1], p.x, p.y, itemsSprite[1].getWidth(), itemsSprite[1].getHeight());
+                batch.draw(cloudSprites[1], p.x, p.y, cloudSprites[1].getWidth(), cloudSprites[1].getHeight());
             } else if (i < 8) {
-                batch.draw(itemsSprite[2], p.x, p.y, itemsSprite[2].getWidth(), itemsSprite[2].getHeight());
+                batch.draw(cloudSprites[2], p.x, p.y, cloudSprites[2].getWidth(), cloudSprites[2].getHeight());
             } else if (i < 11) {
-                batch.draw(itemsSprite[3], p.x, p.y, itemsSprite[3].getWidth(), itemsSprite[3].getHeight());
+                batch.draw(cloudSprites[3], p.x, p.y, cloudSprites[3].getWidth(), cloudSprites[3].getHeight());
             } else if (i < 13) {
-                batch.draw(itemsSprite[4], p.x, p.y, itemsSprite[4].getWidth(), itemsSprite[4].getHeight());
+                batch.draw(cloudSprites[4], p.x, p.y, cloudSprites[4].getWidth(), cloudSprites[4].getHeight());
             } else if (i < 17) {
-                batch.draw(itemsSprite[5], p.x, p.y, itemsSprite[5].getWidth(), itemsSprite[5].getHeight());
+                batch.draw(cloudSprites[5], p.x, p.y, cloudSprites[5].getWidth(), cloudSprites[5].getHeight());
             } else if (i < 20) {
-                batch.draw(itemsSprite[6], p.x, p.y, itemsSprite[6].getWidth(), itemsSprite[6].getHeight());
+                batch.draw(cloudSprites[6], p.x, p.y, cloudSprites[6].getWidth(), cloudSprites[6].getHeight());
             } else {
-                batch.draw(itemsSprite[7], p.x, p.y, itemsSprite[7].getWidth(), itemsSprite[7].getHeight());
+                batch.draw(cloudSprites[7], p.x, p.y, cloudSprites[7].getWidth(), cloudSprites[7].getHeight());
             }
         }
 
@@ -324,24 +324,24 @@ public final class MenuActor extends Actor {
                 logoSprite.width, logoSprite.height);
 
         // header panel
-        d_2.r(headerSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, headerSprite,
-                Gdx.graphics.width / 2 - headerSprite.width / 2.0f,
-                headerSprite.width, headerSprite.height);
+        d_2.r(sliderSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, sliderSprite,
+                Gdx.graphics.width / 2 - sliderSprite.width / 2.0f,
+                sliderSprite.width, sliderSprite.height);
 
         // mode 1 icon, right of the header centre
         if (GameApp.mode == 1) {
             // gameMode 1 draws leftIconSprite and 2 draws rightIconSprite; other values draw
             // neither. The offset is 0.27 of screen height, about 292 px at a height of 1080.
-            d_2.r(leftIconSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, leftIconSprite,
-                    Gdx.graphics.height * 0.27f + Gdx.graphics.width / 2 - leftIconSprite.width / 2.0f,
-                    leftIconSprite.width, leftIconSprite.height);
+            d_2.r(singlePlayerSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, singlePlayerSprite,
+                    Gdx.graphics.height * 0.27f + Gdx.graphics.width / 2 - singlePlayerSprite.width / 2.0f,
+                    singlePlayerSprite.width, singlePlayerSprite.height);
         }
 
         // mode 2 icon, left of the header centre
         if (GameApp.mode == 2) {
-            d_2.r(rightIconSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, rightIconSprite,
-                    Gdx.graphics.width / 2 - Gdx.graphics.height * 0.27f - rightIconSprite.width / 2.0f,
-                    rightIconSprite.width, rightIconSprite.height);
+            d_2.r(multiPlayerSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, multiPlayerSprite,
+                    Gdx.graphics.width / 2 - Gdx.graphics.height * 0.27f - multiPlayerSprite.width / 2.0f,
+                    multiPlayerSprite.width, multiPlayerSprite.height);
         }
     }
 

@@ -18,7 +18,7 @@ public final class MenuButton extends Actor {
 
     public Sprite badge,onSprite,offSprite;
     public Sprite sprite;
-    public final float velocityX, velocityY;
+    public final float buttonWidth, buttonHeight;
 
     public boolean on, toggleable = false,dragged;
     public Vector2 position, shownPosition, hiddenPosition;
@@ -203,9 +203,9 @@ public final class MenuButton extends Actor {
             badge.setSize(badge.texture.getWidth()*scale, badge.texture.getHeight()*scale);
         }
         this.setSize(onSprite.width, onSprite.height);
-        velocityX = width;
-        velocityY = height;
-        setBounds(Gdx.graphics.width *0.0f, Gdx.graphics.height *0.00f, velocityX , velocityY);
+        buttonWidth = width;
+        buttonHeight = height;
+        setBounds(Gdx.graphics.width *0.0f, Gdx.graphics.height *0.00f, buttonWidth , buttonHeight);
         this.setPosition(position.x,position.y);
 
         // levelCount counts the labelled entries, and the right arrow stops at it. Example: 8

@@ -59,8 +59,8 @@ public final class MenuButtonListener extends InputListener {
         // stay paired.
         if (button.drawn) {
             button.sprite.setSize(button.sprite.texture.getWidth() * scale, button.sprite.texture.getHeight() * scale);
-            button.position.x -= button.velocityX * 0.05f;
-            button.position.y -= button.velocityY * 0.05f;
+            button.position.x -= button.buttonWidth * 0.05f;
+            button.position.y -= button.buttonHeight * 0.05f;
         }
         return true;
     }
@@ -69,8 +69,8 @@ public final class MenuButtonListener extends InputListener {
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         if (action == 12) {
             final float touchStartX = button.touchStartX;
-            final float velocityY = button.velocityY;
-            final float velocityX = button.velocityX;
+            final float velocityY = button.buttonHeight;
+            final float velocityX = button.buttonWidth;
             // a horizontal swipe of 120 units switches the player mode
             if (x >= touchStartX+120f && GameApp.mode == 1) {
                 button.setPosition(button.shownPosition.x, button.shownPosition.y);
@@ -112,8 +112,8 @@ public final class MenuButtonListener extends InputListener {
                     button.on = !button.on;
                 }
             }
-            button.position.x += button.velocityX * 0.05f;
-            button.position.y += button.velocityY * 0.05f;
+            button.position.x += button.buttonWidth * 0.05f;
+            button.position.y += button.buttonHeight * 0.05f;
 
             // 5 is music and 6 is sound. The stored flag is the new on value.
             if (action == 5 || action == 6) {

@@ -318,10 +318,6 @@ public final class MovingSpriteActor extends Actor {
      * 6–12 are repositioned here; the rest stay where they were until draw places them.
      */
     public final void moveTo(final Vector2 newPosition) {
-        updatePosition(newPosition);
-    }
-
-    public final void updatePosition(final Vector2 newPosition) {
         position = new Vector2(newPosition);
         final float positionX = newPosition.x;
         final float positionY = newPosition.y;

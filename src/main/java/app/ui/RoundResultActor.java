@@ -24,8 +24,7 @@ import app.model.AnimatedSprite;
  **/
 public final class RoundResultActor extends Actor
 {
-	public float    getAnimTimer()		{ return animTimer; }
-	public float    getRevealProgress()	{ return getAnimTimer(); }
+	public float    getRevealProgress()		{ return revealProgress; }
 	public Vector2  getPosition()		{ return position; }
 	public float    getRemainingTime()	{ return remainingTime; }
 
@@ -103,9 +102,9 @@ public final class RoundResultActor extends Actor
 		{
 			// With animStep at 0.1 the timer needs about ten frames to reach 1. The stage clock
 			// does not start until then.
-			if (animTimer < 1f) 
+			if (revealProgress < 1f) 
 			{
-				animTimer += animStep;				
+				revealProgress += animStep;				
 			}
 			else
 			{
@@ -151,7 +150,7 @@ public final class RoundResultActor extends Actor
 	                   bonusSoundId = countSound.play();	                	
 	                }
 				}
-				else if (stageTime >= 3.5f && stageTime < 4f && !flag)
+				else if (stageTime >= 3.5f && stageTime < 4f && !totalsShown)
 				{
 					floorsText = formatNumber(GameScreen.floors)+ " " + "Floors";
 					coinsText = formatNumber(GameScreen.coins)+ " " + "Coins";
@@ -159,7 +158,7 @@ public final class RoundResultActor extends Actor
 					bonusGemsText = formatNumber(GameScreen.grandmaHits);
 			    	endFloor = formatNumber(AssetPaths.gameState.player.score)+ " " + "Floors";
 			    	collectedCoinsText = formatNumber(startCoins)+ " " + "Coins";
-					flag = true;					
+					totalsShown = true;					
 					countSoundId = -1;
 					bonusSoundId = -1;
 					
@@ -187,13 +186,13 @@ public final class RoundResultActor extends Actor
 		{
 			// Restores every field the reveal changes, so the next reveal starts from zero with a
 			// 5 second countdown.
-			animTimer				= 0f;
+			revealProgress				= 0f;
 			blinkAlpha              = 1f;
 			blinkStep               = -0.035f;
 			overlayAlpha            = 0f;
 			stageTime 				= 0f;
 			remainingTime			= 5f; // 5 sn
-			flag                	= false;
+			totalsShown                	= false;
 			bannerVisible 			= false;
 			pulseVisible 			= false;
 			pulseScale 				= maxPulseScale;
@@ -208,12 +207,12 @@ public final class RoundResultActor extends Actor
 		// position is rebuilt from positionStart every frame, so it depends only on the current
 		// animTimer and never accumulates.
 		position = new Vector2(positionStart);
-		position.lerp(offset, animTimer);
+		position.lerp(offset, revealProgress);
 		
 		
 		// A restart can only be requested once flag is set, that is, after the final totals have
 		// been written.
-		if(Gdx.input.isBackJustPressed() && flag) 
+		if(Gdx.input.isBackJustPressed() && totalsShown) 
 			GameScreen.homeRequested = true;
 		
 	}
@@ -317,7 +316,7 @@ public final class RoundResultActor extends Actor
 		{
 			// message must not be null, and the constructor sets it to "". An empty message shows
 			// the blinking placeholder instead.
-			if(message_visible && !message.equals(""))
+			if(messageVisible && !message.equals(""))
 			{
 		       smallFont.setColor(0, .541f, .616f, 1);
 			   smallFont.draw(batch, message, position.x +  (backgroundSprite.width * 0.742f), position.y + (backgroundSprite.height * .7f) + layout.height/2 , backgroundSprite.width * 0.14f, 1);
@@ -394,15 +393,15 @@ public final class RoundResultActor extends Actor
 									
 			// The (int) cast truncates toward zero. A remainingTime of 4.3 gives 5, 0.2 gives 1,
 			// and anything between -1 and 0 gives 0. Each change of the figure triggers one tick.
-			if(currentFigure != (int)(remainingTime + 1))
+			if(countdownDigit != (int)(remainingTime + 1))
 			{
-				currentFigure = (int)(remainingTime + 1);
+				countdownDigit = (int)(remainingTime + 1);
                 if(GameApp.preferences.getBoolean("sound"))
                 	tickSound.play(); // sesi çal	
 			}
 			
 			largeFont.setColor(0, .541f, .616f, 1);
-			layout.setText(largeFont, currentFigure +"");
+			layout.setText(largeFont, countdownDigit +"");
 			largeFont.draw(batch,layout, (Gdx.graphics.width/2) - (Gdx.graphics.height * 0.195f) - layout.width/2,(Gdx.graphics.height * 0.72f) - layout.height/2);
 			
 		}		
@@ -423,7 +422,7 @@ public final class RoundResultActor extends Actor
     public float            blinkAlpha;
     public float            blinkStep;
     public float            overlayAlpha;
-	public float            animTimer;
+	public float            revealProgress;
 	public final float      animStep;
 
 	public boolean          fadeBlinkMessage;
@@ -454,7 +453,7 @@ public final class RoundResultActor extends Actor
 
 	public float stageTime;
 	public float remainingTime;
-    public boolean flag;
+    public boolean totalsShown;
 	public boolean   bannerVisible; 
 	public boolean  pulseVisible;
 	
@@ -473,7 +472,7 @@ public final class RoundResultActor extends Actor
 	public long bonusSoundId;
 	//***DIALOG ITEM
 	public Sprite panelSprite;
-    public int currentFigure;
+    public int countdownDigit;
     public Sprite firstItemSprite;
     public Sprite secondItemSprite;
     public Sound tickSound;
@@ -481,7 +480,7 @@ public final class RoundResultActor extends Actor
 	public final AnimatedSprite[] itemSlots = new AnimatedSprite[8];
 	
 	public String message;
-	public boolean message_visible;
+	public boolean messageVisible;
 	
 	
     public RoundResultActor(float scale)
@@ -533,7 +532,7 @@ public final class RoundResultActor extends Actor
 		 countSound = GameApp.assets.get(Sound.class, AssetPaths.countSoundFile);
 		 chimeSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundFile);
 		 
-	     animTimer      = 0f;
+	     revealProgress      = 0f;
 	     animStep       = 0.1f;      
 	     
 	     blinkAlpha          = 1f;
@@ -546,8 +545,8 @@ public final class RoundResultActor extends Actor
 		 remainingTime = 5f;
 		 // This equals 6 while remainingTime is 5. The first draw after remainingTime drops below
 		 // 5 therefore sees a change and ticks.
-		 currentFigure = (int)(remainingTime + 1);
-		 flag = false;
+		 countdownDigit = (int)(remainingTime + 1);
+		 totalsShown = false;
 		 
 	     bannerVisible = false; 
 	     pulseVisible = false;
@@ -556,7 +555,7 @@ public final class RoundResultActor extends Actor
 	     bonusSoundId = -1;
 
 	     message = "";
-	     message_visible = false;
+	     messageVisible = false;
     }
     
 }

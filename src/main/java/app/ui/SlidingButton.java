@@ -13,7 +13,7 @@ public final class SlidingButton extends Actor {
     public final float scale;
     public Vector2 offset;
     public float baseX, baseY;
-    public float velocityX, velocityY;
+    public float buttonWidth, buttonHeight;
     public Sprite icon;
     public final int mode = 1;
 

@@ -26,16 +26,16 @@ public final class SlidingButtonListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         MenuScreen.buttonSoundPending = true;
         this.button.icon.setSize(this.button.icon.texture.getWidth()*scale,this.button.icon.texture.getHeight()*scale);
-        offset.x -= this.button.velocityX*0.05f;
-        offset.y -= this.button.velocityY*0.05f;
+        offset.x -= this.button.buttonWidth*0.05f;
+        offset.y -= this.button.buttonHeight*0.05f;
         return true;
     }
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         this.button.icon.setSize(this.button.icon.texture.getWidth()*0.9f*scale,this.button.icon.texture.getHeight()*0.9f*scale);
-        offset.x += this.button.velocityX*0.05f;
-        offset.y += this.button.velocityY*0.05f;
+        offset.x += this.button.buttonWidth*0.05f;
+        offset.y += this.button.buttonHeight*0.05f;
         if (mode == 1) {
             MenuScreen.unloadCredits = true;
         }

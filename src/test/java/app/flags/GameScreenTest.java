@@ -268,7 +268,7 @@ public class GameScreenTest {
         until(d, () -> g.resultActor.bannerVisible);
         assertEquals("0 Floors", g.resultActor.floorsText);
         until(d, () -> "6 Floors".equals(g.resultActor.floorsText));
-        until(d, () -> g.resultActor.flag);
+        until(d, () -> g.resultActor.totalsShown);
         int floors = GameScreen.floors;
         assertEquals(floors + " Floors", g.resultActor.floorsText);
         assertEquals(GameScreen.coins + " Coins", g.resultActor.coinsText);
@@ -288,7 +288,7 @@ public class GameScreenTest {
         Driver d = Driver.start();
         GameScreen g = play(d);
         jump(d, g, false);
-        until(d, () -> g.resultActor.flag);
+        until(d, () -> g.resultActor.totalsShown);
         MovingSpriteActor[] buttons = g.buttons;
 
         d.tap(buttons[5]).answer("Juliet Capulet");
@@ -301,13 +301,13 @@ public class GameScreenTest {
         d.tap(buttons[6]).tap(buttons[5]).answer("Meet me on the balcony at nine");
         assertEquals(1, GameScreen.inputKind);
         assertEquals("Meet me on the bal", g.resultActor.message);
-        assertTrue(g.resultActor.message_visible);
+        assertTrue(g.resultActor.messageVisible);
 
         // Profile: the room, whose exit comes back to this result.
         d.tap(buttons[1]).waitFor(RoomScreen.class);
         d.tap(((RoomScreen) d.screen()).buttons[0]).waitFor(GameScreen.class);
         assertSame(g, d.screen());
-        assertTrue(g.resultActor.flag);
+        assertTrue(g.resultActor.totalsShown);
         d.idle(5);
 
         // Retry: a new round through the loading screen; then Home: the menu.
@@ -315,7 +315,7 @@ public class GameScreenTest {
         GameScreen retry = (GameScreen) d.screen();
         assertNotSame(g, retry);
         jump(d, retry, false);
-        until(d, () -> retry.resultActor.flag);
+        until(d, () -> retry.resultActor.totalsShown);
         d.tap(retry.buttons[0]).waitFor(MenuScreen.class);
     }
 
@@ -329,7 +329,7 @@ public class GameScreenTest {
         until(d, () -> g.resultActor.isDialogVisible);
         d.idle(290);
         assertFalse(g.resultActor.isRevealing);
-        until(d, () -> g.resultActor.flag);
+        until(d, () -> g.resultActor.totalsShown);
         assertEquals(1, AssetPaths.gameState.profile.getItem(4, 5).count);
         assertEquals(1, AssetPaths.gameState.profile.levels[4]);
         assertFalse(g.resultActor.pulseVisible);

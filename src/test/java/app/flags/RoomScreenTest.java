@@ -204,7 +204,7 @@ public class RoomScreenTest {
         GameScreen round = (GameScreen) d.tap(480, 360).waitFor(GameScreen.class).idle(5).screen();
         // Jump to the side with no platform (or on, where a row has both; after a grandma, state
         // 4, keys turn round): the round ends and its result shows. Keys in the air are not taken.
-        for (int i = 0; i < 1500 && !round.resultActor.flag; i++) {
+        for (int i = 0; i < 1500 && !round.resultActor.totalsShown; i++) {
             int column = round.hero.column;
             boolean right = column < 6 && round.worldLayout.grid[1][column + 1] == 1;
             d.key(right != (round.hero.state == 4) ? 29 : 32).idle(1);
