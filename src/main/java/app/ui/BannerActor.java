@@ -11,18 +11,18 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Sprite-backed actor that scrolls upward while credits are open. Only variant 1 builds the
- * sprite, scaled by scale1.
+ * sprite, scaled by scale.
  */
 public final class BannerActor extends Actor {
 
     public Sprite sprite;
 
-    public BannerActor(int variant, float scale1) {
+    public BannerActor(int variant, float scale) {
 
         switch (variant) {
             case 1:
                 sprite = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathC)));
-                sprite.setSize((float) (sprite.texture.getWidth() * scale1), (float) (sprite.texture.getHeight() * scale1));
+                sprite.setSize((float) (sprite.texture.getWidth() * scale), (float) (sprite.texture.getHeight() * scale));
                 break;
         }
         setSize(sprite.width, sprite.height);

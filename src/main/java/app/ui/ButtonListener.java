@@ -30,17 +30,17 @@ public final class ButtonListener extends InputListener {
     public final boolean touchDown(InputEvent event, float inputX, float inputY,
         int pointer, int button) {
 
-        final LevelBadge owner = this.badge;
+        final LevelBadge badge = this.badge;
 
-        final Sprite sprite = owner.badgeSprite;
+        final Sprite sprite = badge.badgeSprite;
 
         sprite.setSize(sprite.texture.getWidth() * 1 * scale,
             sprite.texture.getHeight() * 1 * scale);
 
         // The shift is 5% of the original size on each side, roughly half the growth from 0.9 to
         // 1.0, so the badge grows about its centre.
-        owner.position.x -= owner.originalWidth * 0.05f;
-        owner.position.y -= owner.originalHeight * 0.05f;
+        badge.position.x -= badge.originalWidth * 0.05f;
+        badge.position.y -= badge.originalHeight * 0.05f;
 
         RoomScreen.buttonSoundPending = true;
 
@@ -52,15 +52,15 @@ public final class ButtonListener extends InputListener {
     public final void touchUp(InputEvent event, float inputX, float inputY, int pointer,
         int button) {
 
-        final LevelBadge owner = this.badge;
+        final LevelBadge badge = this.badge;
 
-        final Sprite sprite = owner.badgeSprite;
+        final Sprite sprite = badge.badgeSprite;
 
         sprite.setSize(sprite.texture.getWidth() * 0.9f * scale,
             sprite.texture.getHeight() * 0.9f * scale);
 
-        owner.position.x += owner.originalWidth * 0.05f;
-        owner.position.y += owner.originalHeight * 0.05f;
+        badge.position.x += badge.originalWidth * 0.05f;
+        badge.position.y += badge.originalHeight * 0.05f;
 
         final int action = this.action;
 

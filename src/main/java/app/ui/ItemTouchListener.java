@@ -61,11 +61,11 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 	) {
 		switch (mode) {
 		case 0: {
-			LevelMarker button_ = (LevelMarker) target;
-			button_.sprite.setSize(button_.sprite.texture.getWidth() * scale, button_.sprite.texture.getHeight() * scale);
+			LevelMarker marker = (LevelMarker) target;
+			marker.sprite.setSize(marker.sprite.texture.getWidth() * scale, marker.sprite.texture.getHeight() * scale);
 			// This moves the actor by 5% of its size. For a width of 200, position.x drops by 10.
-			this.position.x -= button_.width * 0.05f;
-			this.position.y -= button_.height * 0.05f;
+			this.position.x -= marker.width * 0.05f;
+			this.position.y -= marker.height * 0.05f;
 			// This flag is only set here; the screen consumes it.
 			RoomScreen.buttonSoundPending = true;
 			break;
@@ -73,22 +73,22 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 		case 1: {
 			if (slot == 0) {
-				BoardCellActor button_ = (BoardCellActor) target;
-				button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-				this.position.x -= button_.baseWidth * 0.05f;
-				this.position.y -= button_.baseHeight * 0.05f;
+				BoardCellActor cell = (BoardCellActor) target;
+				cell.currentSprite.setSize(cell.currentSprite.texture.getWidth() * scale, cell.currentSprite.texture.getHeight() * scale);
+				this.position.x -= cell.baseWidth * 0.05f;
+				this.position.y -= cell.baseHeight * 0.05f;
 				RoomScreen.buttonSoundPending = true;
 			}
 
 			else if (slot == 1) {
 				// In slots 1 and 2, index 1 and 2 are the two buttons and any other index is a
-				// list entry. A list entry gets no press effect and is only locked so touchDragged
+				// list entry. A list entry gets no press effect and is only listTouched so touchDragged
 				// may scroll its list.
 				if (index == 1 || index == 2) {
-					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-					this.position.x -= button_.baseWidth * 0.05f;
-					this.position.y -= button_.baseHeight * 0.05f;
+					BoardCellActor cell = (BoardCellActor) target;
+					cell.currentSprite.setSize(cell.currentSprite.texture.getWidth() * scale, cell.currentSprite.texture.getHeight() * scale);
+					this.position.x -= cell.baseWidth * 0.05f;
+					this.position.y -= cell.baseHeight * 0.05f;
 					RoomScreen.buttonSoundPending = true;
 				}
 
@@ -99,10 +99,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 			else if (slot == 2) {
 				if (index == 1 || index == 2) {
-					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-					this.position.x -= button_.baseWidth * 0.05f;
-					this.position.y -= button_.baseHeight * 0.05f;
+					BoardCellActor cell = (BoardCellActor) target;
+					cell.currentSprite.setSize(cell.currentSprite.texture.getWidth() * scale, cell.currentSprite.texture.getHeight() * scale);
+					this.position.x -= cell.baseWidth * 0.05f;
+					this.position.y -= cell.baseHeight * 0.05f;
 					RoomScreen.buttonSoundPending = true;
 				}
 
@@ -113,10 +113,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 			else if (slot == 3) {
 				if (index == 1) {
-					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-					this.position.x -= button_.baseWidth * 0.05f;
-					this.position.y -= button_.baseHeight * 0.05f;
+					BoardCellActor cell = (BoardCellActor) target;
+					cell.currentSprite.setSize(cell.currentSprite.texture.getWidth() * scale, cell.currentSprite.texture.getHeight() * scale);
+					this.position.x -= cell.baseWidth * 0.05f;
+					this.position.y -= cell.baseHeight * 0.05f;
 					RoomScreen.buttonSoundPending = true;
 				}
 
@@ -124,10 +124,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					// The arrow buttons only react while they show their base sprite. touchUp
 					// checks the same condition before acting.
 					if (((BoardCellActor) target).currentSprite == ((BoardCellActor) target).baseSprite) {
-						BoardCellActor button_ = (BoardCellActor) target;
-						button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-						this.position.x -= button_.baseWidth * 0.05f;
-						this.position.y -= button_.baseHeight * 0.05f;
+						BoardCellActor cell = (BoardCellActor) target;
+						cell.currentSprite.setSize(cell.currentSprite.texture.getWidth() * scale, cell.currentSprite.texture.getHeight() * scale);
+						this.position.x -= cell.baseWidth * 0.05f;
+						this.position.y -= cell.baseHeight * 0.05f;
 						RoomScreen.buttonSoundPending = true;
 					}
 				}
@@ -135,20 +135,20 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 			else if (slot == 4) {
 				if (index == 1) {
-					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-					this.position.x -= button_.baseWidth * 0.05f;
-					this.position.y -= button_.baseHeight * 0.05f;
+					BoardCellActor cell = (BoardCellActor) target;
+					cell.currentSprite.setSize(cell.currentSprite.texture.getWidth() * scale, cell.currentSprite.texture.getHeight() * scale);
+					this.position.x -= cell.baseWidth * 0.05f;
+					this.position.y -= cell.baseHeight * 0.05f;
 					RoomScreen.buttonSoundPending = true;
 				}
 			}
 
 			else if (slot == 5) {
 				if (index == 1) {
-					BoardCellActor button_ = (BoardCellActor) target;
-					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-					this.position.x -= button_.baseWidth * 0.05f;
-					this.position.y -= button_.baseHeight * 0.05f;
+					BoardCellActor cell = (BoardCellActor) target;
+					cell.currentSprite.setSize(cell.currentSprite.texture.getWidth() * scale, cell.currentSprite.texture.getHeight() * scale);
+					this.position.x -= cell.baseWidth * 0.05f;
+					this.position.y -= cell.baseHeight * 0.05f;
 					RoomScreen.buttonSoundPending = true;
 				}
 
@@ -166,19 +166,19 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 		// Every mode other than 0 and 1 is handled as a LevelNode here, including 2.
 		default: {
 			if (slot == 0) {
-				LevelNode button_ = (LevelNode) target;
-				button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-				this.position.x -= button_.width * 0.05f;
-				this.position.y -= button_.height * 0.05f;
+				LevelNode node = (LevelNode) target;
+				node.currentSprite.setSize(node.currentSprite.texture.getWidth() * scale, node.currentSprite.texture.getHeight() * scale);
+				this.position.x -= node.width * 0.05f;
+				this.position.y -= node.height * 0.05f;
 				RoomScreen.buttonSoundPending = true;
 			}
 
 			else if (slot == 1) {
 				if (index == 1 || index == 2) {
-					LevelNode button_ = (LevelNode) target;
-					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-					this.position.x -= button_.width * 0.05f;
-					this.position.y -= button_.height * 0.05f;
+					LevelNode node = (LevelNode) target;
+					node.currentSprite.setSize(node.currentSprite.texture.getWidth() * scale, node.currentSprite.texture.getHeight() * scale);
+					this.position.x -= node.width * 0.05f;
+					this.position.y -= node.height * 0.05f;
 					RoomScreen.buttonSoundPending = true;
 				}
 
@@ -189,10 +189,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 			else if (slot == 2) {
 				if (index == 1 || index == 2) {
-					LevelNode button_ = (LevelNode) target;
-					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-					this.position.x -= button_.width * 0.05f;
-					this.position.y -= button_.height * 0.05f;
+					LevelNode node = (LevelNode) target;
+					node.currentSprite.setSize(node.currentSprite.texture.getWidth() * scale, node.currentSprite.texture.getHeight() * scale);
+					this.position.x -= node.width * 0.05f;
+					this.position.y -= node.height * 0.05f;
 					RoomScreen.buttonSoundPending = true;
 				}
 
@@ -203,20 +203,20 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 			else if (slot == 4) {
 				if (index == 1) {
-					LevelNode button_ = (LevelNode) target;
-					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-					this.position.x -= button_.width * 0.05f;
-					this.position.y -= button_.height * 0.05f;
+					LevelNode node = (LevelNode) target;
+					node.currentSprite.setSize(node.currentSprite.texture.getWidth() * scale, node.currentSprite.texture.getHeight() * scale);
+					this.position.x -= node.width * 0.05f;
+					this.position.y -= node.height * 0.05f;
 					RoomScreen.buttonSoundPending = true;
 				}
 			}
 
 			else if (slot == 5) {
 				if (index == 1) {
-					LevelNode button_ = (LevelNode) target;
-					button_.currentSprite.setSize(button_.currentSprite.texture.getWidth() * scale, button_.currentSprite.texture.getHeight() * scale);
-					this.position.x -= button_.width * 0.05f;
-					this.position.y -= button_.height * 0.05f;
+					LevelNode node = (LevelNode) target;
+					node.currentSprite.setSize(node.currentSprite.texture.getWidth() * scale, node.currentSprite.texture.getHeight() * scale);
+					this.position.x -= node.width * 0.05f;
+					this.position.y -= node.height * 0.05f;
 					RoomScreen.buttonSoundPending = true;
 				}
 
@@ -237,15 +237,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 	@Override
 	public final void touchDragged (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
-		// Scrolling happens only while the actor is locked (mode 1) or paused (mode 2), which
+		// Scrolling happens only while the actor is listTouched (mode 1) or listTouched (mode 2), which
 		// touchDown sets for list entries.
 		switch (mode) {
 		case 1: {
-			BoardCellActor button_ = (BoardCellActor) target;
-			if (button_.listTouched) {
-				// The variant picks which offsets entry this list scrolls. The same value indexes
+			BoardCellActor cell = (BoardCellActor) target;
+			if (cell.listTouched) {
+				// The groupIndex picks which offsets entry this list scrolls. The same value indexes
 				// RoomScreen.slots in touchUp.
-				int s = button_.groupIndex;
+				int group = cell.groupIndex;
 				if (slot == 1) {
 					// The higher index range must be tested first, because any index that passes
 					// this test also passes the later index > categoryCount test. That test would
@@ -257,40 +257,40 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						// The offset moves only after the 2-unit threshold below has marked a
 						// drag, so a plain tap never scrolls the list.
-						if (button_.dragging) {
+						if (cell.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
 								// Offsets stay at or below 0. A rightward move past 0 snaps the
 								// offset to exactly 0.
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = 0f;
+									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
 								// The leftward limit is computed from the sprite, the group size
 								// less 4, and the screen value, and the offset is clamped to it.
 								// Slot 5 uses size less 3 and a larger factor.
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
 					} else if (index > RoomScreen.controlButtonCount) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
-						if (button_.dragging) {
+						if (cell.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = 0f;
+									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -300,35 +300,35 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				else if (slot == 2) {
 					if (index > RoomScreen.controlButtonCount + AssetPaths.itemCatalog.layout.thresholds[2]) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
-						if (button_.dragging) {
+						if (cell.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = 0f;
+									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
 					} else if (index > RoomScreen.controlButtonCount) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
-						if (button_.dragging) {
+						if (cell.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = 0f;
+									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -336,20 +336,20 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else if (slot == 5) {
-					// Slot 5 scrolls whenever the cell is locked, with no index range check.
+					// Slot 5 scrolls whenever the cell is listTouched, with no index range check.
 					RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
-					if (button_.dragging) {
+					if (cell.dragging) {
 						if (x - RoomScreen.dragAnchorX > 0f) {
-							if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-								RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+							if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+								RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 							} else {
-								RoomScreen.scrollOffsets[s] = 0f;
+								RoomScreen.scrollOffsets[group] = 0f;
 							}
 						} else if (x - RoomScreen.dragAnchorX < 0f) {
-							if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
-								RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+							if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
+								RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 							} else {
-								RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
+								RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
 							}
 						}
 					}
@@ -357,60 +357,60 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				// A move of more than two units turns the touch into a drag
 				if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
-					button_.dragging = true;
+					cell.dragging = true;
 				}
 			}
 			break;
 		}
 
 		case 2: {
-			LevelNode button_ = (LevelNode) target;
-			if (button_.listTouched) {
-				int s = button_.groupIndex;
+			LevelNode node = (LevelNode) target;
+			if (node.listTouched) {
+				int group = node.groupIndex;
 				if (slot == 1) {
 					// Requiring more than 3 entries keeps counts[1] - 4 at 0 or above. With 3
 					// entries this branch is skipped and the list does not scroll.
 					if (index > RoomScreen.controlButtonCount + AssetPaths.gameState.state.counts[0] && AssetPaths.gameState.state.counts[1] > 3) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
-						if (button_.dragging) {
+						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = 0f;
+									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[1] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(node.currentSprite.width, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
 						// Unlike mode 1, the drag threshold here is checked only inside a range
 						// branch that also set the anchor.
 						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
-							button_.dragging = true;
+							node.dragging = true;
 						}
 					} else if (index > RoomScreen.controlButtonCount && AssetPaths.gameState.state.counts[0] > 3) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
-						if (button_.dragging) {
+						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = 0f;
+									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[0] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(node.currentSprite.width, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
 						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
-							button_.dragging = true;
+							node.dragging = true;
 						}
 					}
 				}
@@ -418,43 +418,43 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				else if (slot == 2) {
 					if (index > RoomScreen.controlButtonCount + AssetPaths.gameState.state.counts[2] && AssetPaths.gameState.state.counts[3] > 3) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
-						if (button_.dragging) {
+						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = 0f;
+									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[3] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(node.currentSprite.width, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
 						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
-							button_.dragging = true;
+							node.dragging = true;
 						}
 					} else if (index > RoomScreen.controlButtonCount && AssetPaths.gameState.state.counts[2] > 3) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
-						if (button_.dragging) {
+						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = 0f;
+									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[2] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(node.currentSprite.width, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
 						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
-							button_.dragging = true;
+							node.dragging = true;
 						}
 					}
 				}
@@ -463,23 +463,23 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					// Requiring more than 2 entries keeps counts[6] - 3 at 0 or above.
 					if (AssetPaths.gameState.state.counts[6] > 2) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
-						if (button_.dragging) {
+						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX < 0f) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX < 0f) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = 0f;
+									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[s] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), button_.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
-									RoomScreen.scrollOffsets[s] += (x - RoomScreen.dragAnchorX);
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a((AssetPaths.gameState.state.counts[6] - 3), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
+									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[s] = android.support.v4.media.d_2.a(button_.currentSprite.width, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(node.currentSprite.width, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
 								}
 							}
 						}
 						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
-							button_.dragging = true;
+							node.dragging = true;
 						}
 					}
 				}
@@ -507,10 +507,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 	) {
 		switch (mode) {
 		case 0: {
-			LevelMarker button_ = (LevelMarker) target;
-			android.support.v4.media.d_2.m(button_.sprite.texture.getHeight(), 0.9f, scale, button_.sprite, button_.sprite.texture.getWidth() * 0.9f * scale);
-			this.position.x += button_.width * 0.05f;
-			this.position.y += button_.height * 0.05f;
+			LevelMarker marker = (LevelMarker) target;
+			android.support.v4.media.d_2.m(marker.sprite.texture.getHeight(), 0.9f, scale, marker.sprite, marker.sprite.texture.getWidth() * 0.9f * scale);
+			this.position.x += marker.width * 0.05f;
+			this.position.y += marker.height * 0.05f;
 			// Slot 1 is the close button. Any other slot claims the achievement whose 1-based
 			// number is index.
 			if (slot != 1) {
@@ -543,16 +543,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 		}
 
 		case 1: {
-			BoardCellActor button_ = (BoardCellActor) target;
-			float h = button_.baseHeight;
-			float w = button_.baseWidth;
+			BoardCellActor cell = (BoardCellActor) target;
+			float h = cell.baseHeight;
+			float w = cell.baseWidth;
 			if (slot == 0) {
 				// The swap happens before the release sizing, so the alternate sprite is the one
 				// that gets sized.
-				if (button_.hasAlternate) {
-					button_.currentSprite = button_.altSprite;
+				if (cell.hasAlternate) {
+					cell.currentSprite = cell.altSprite;
 				}
-				android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+				android.support.v4.media.d_2.m(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
 				// Categories 1 and 2 each cover two groups: 1 covers groups 0 and 1, and 2 covers
@@ -583,10 +583,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					}
 				}
 			} else {
-				int s = button_.groupIndex;
+				int group = cell.groupIndex;
 				if (slot == 1) {
 					if (index == 1 || index == 2) {
-						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+						android.support.v4.media.d_2.m(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -596,15 +596,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						}
 					} else {
 						// A release that ended a drag does not select the entry.
-						if (!button_.dragging) {
+						if (!cell.dragging) {
 							RoomScreen.confirming = true;
 							RoomScreen.confirmStep = (byte) 0;
-							RoomScreen.selectedGroup = s;
+							RoomScreen.selectedGroup = group;
 							// Tapping the already selected entry keeps it selected. Slot 1 has no
 							// deselect here, unlike the later slots.
-							if (RoomScreen.chosenNumbers[s] != index) {
-								RoomScreen.chosenNumbers[s] = index;
-								button_.selected = true;
+							if (RoomScreen.chosenNumbers[group] != index) {
+								RoomScreen.chosenNumbers[group] = index;
+								cell.selected = true;
 							}
 						}
 					}
@@ -613,7 +613,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				else if (slot == 2) {
 					String label = "";
 					if (index == 1 || index == 2) {
-						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+						android.support.v4.media.d_2.m(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -622,18 +622,18 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							RoomScreen.resetRequested = true;
 						}
 					} else {
-						if (!button_.dragging) {
+						if (!cell.dragging) {
 							// An entry that is not ready only shows which achievement unlocks it.
 							// The slot selection is left untouched.
-							if (!button_.purchasable) {
+							if (!cell.purchasable) {
 								RoomScreen.confirming = true;
 								RoomScreen.confirmStep = (byte) 0;
-								RoomScreen.selectedGroup = s;
+								RoomScreen.selectedGroup = group;
 								for (int i = 0; i < 21; ++i) {
 									if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
-										if (s == 0) {
+										if (group == 0) {
 											// List entries start after categoryCount. The second
-											// list (s == 1) is further offset by thresholds[2].
+											// list (group == 1) is further offset by thresholds[2].
 											// For categoryCount 3, index 5 in list 0 matches
 											// firstIndex 2.
 											if (AssetPaths.achievementCatalog.entries.get(i).firstIndex == index - RoomScreen.controlButtonCount) {
@@ -641,7 +641,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 												break;
 											}
 										}
-										else if (s == 1) {
+										else if (group == 1) {
 											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.controlButtonCount - AssetPaths.itemCatalog.layout.thresholds[2]) {
 												label = AssetPaths.achievementCatalog.entries.get(i).label;
 												break;
@@ -652,18 +652,18 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// The message is built even if no kind-2 entry matches, in which
 								// case the label stays empty.
 								RoomScreen.pendingMessage = android.support.v4.media.d_2.h("Item Locked. Complete Achievement \"", label, "\" to Unlock");
-							} else if (RoomScreen.chosenNumbers[s] != index) {
+							} else if (RoomScreen.chosenNumbers[group] != index) {
 								RoomScreen.confirming = true;
 								RoomScreen.confirmStep = (byte) 0;
-								RoomScreen.selectedGroup = s;
-								RoomScreen.chosenNumbers[s] = index;
-								button_.selected = true;
+								RoomScreen.selectedGroup = group;
+								RoomScreen.chosenNumbers[group] = index;
+								cell.selected = true;
 							} else {
 								RoomScreen.confirming = true;
 								RoomScreen.confirmStep = (byte) 0;
-								RoomScreen.selectedGroup = s;
-								RoomScreen.chosenNumbers[s] = -1;
-								button_.selected = false;
+								RoomScreen.selectedGroup = group;
+								RoomScreen.chosenNumbers[group] = -1;
+								cell.selected = false;
 							}
 						}
 					}
@@ -671,23 +671,23 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 3) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+						android.support.v4.media.d_2.m(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
 					} else if (index == 2) {
 						// This matches the base-sprite check in touchDown. The arrow sets a
 						// direction, resizes the sprite and shifts position back.
-						if (button_.currentSprite == button_.baseSprite) {
+						if (cell.currentSprite == cell.baseSprite) {
 							RoomScreen.quantityDelta = -1;
-							android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+							android.support.v4.media.d_2.m(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 							this.position.x += w * 0.05f;
 							this.position.y += h * 0.05f;
 						}
 					} else if (index == 3) {
-						if (button_.currentSprite == button_.baseSprite) {
+						if (cell.currentSprite == cell.baseSprite) {
 							RoomScreen.quantityDelta = 1;
-							android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+							android.support.v4.media.d_2.m(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 							this.position.x += w * 0.05f;
 							this.position.y += h * 0.05f;
 						}
@@ -697,51 +697,51 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.purchaseQuantity = (byte) 0;
 						// Selecting the current entry again clears the slot to -1, which is the
 						// empty value in RoomScreen.slots.
-						if (RoomScreen.chosenNumbers[s] != index) {
-							RoomScreen.chosenNumbers[s] = index;
-							button_.selected = true;
+						if (RoomScreen.chosenNumbers[group] != index) {
+							RoomScreen.chosenNumbers[group] = index;
+							cell.selected = true;
 						} else {
-							RoomScreen.chosenNumbers[s] = -1;
-							button_.selected = false;
+							RoomScreen.chosenNumbers[group] = -1;
+							cell.selected = false;
 						}
 					}
 				}
 
 				else if (slot == 4) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+						android.support.v4.media.d_2.m(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
 					} else {
 						RoomScreen.confirming = true;
 						RoomScreen.confirmStep = (byte) 0;
-						if (RoomScreen.chosenNumbers[s] != index) {
-							RoomScreen.chosenNumbers[s] = index;
-							button_.selected = true;
+						if (RoomScreen.chosenNumbers[group] != index) {
+							RoomScreen.chosenNumbers[group] = index;
+							cell.selected = true;
 						} else {
-							RoomScreen.chosenNumbers[s] = -1;
-							button_.selected = false;
+							RoomScreen.chosenNumbers[group] = -1;
+							cell.selected = false;
 						}
 					}
 				}
 
 				else if (slot == 5) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+						android.support.v4.media.d_2.m(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
 					} else {
-						if (!button_.dragging) {
+						if (!cell.dragging) {
 							RoomScreen.confirming = true;
 							RoomScreen.confirmStep = (byte) 0;
-							if (RoomScreen.chosenNumbers[s] != index) {
-								RoomScreen.chosenNumbers[s] = index;
-								button_.selected = true;
+							if (RoomScreen.chosenNumbers[group] != index) {
+								RoomScreen.chosenNumbers[group] = index;
+								cell.selected = true;
 							} else {
-								RoomScreen.chosenNumbers[s] = -1;
-								button_.selected = false;
+								RoomScreen.chosenNumbers[group] = -1;
+								cell.selected = false;
 							}
 						}
 					}
@@ -749,21 +749,21 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			}
 			// Clearing these ends the gesture. The next touchDragged will not scroll until a new
 			// press locks the cell and a new anchor is taken.
-			button_.dragging = false;
-			button_.listTouched = false;
+			cell.dragging = false;
+			cell.listTouched = false;
 			RoomScreen.dragAnchorX = -1f;
 			break;
 		}
 
 		default: {
-			LevelNode button_ = (LevelNode) target;
-			float h = button_.height;
-			float w = button_.width;
+			LevelNode node = (LevelNode) target;
+			float h = node.height;
+			float w = node.width;
 			if (slot == 0) {
-				if (button_.hasAlternate) {
-					button_.currentSprite = button_.altSprite;
+				if (node.hasAlternate) {
+					node.currentSprite = node.altSprite;
 				}
-				android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+				android.support.v4.media.d_2.m(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
 				if (RoomScreen.category == 1) {
@@ -792,10 +792,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					}
 				}
 			} else {
-				int s = button_.groupIndex;
+				int group = node.groupIndex;
 				if (slot == 1) {
 					if (index == 1 || index == 2) {
-						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+						android.support.v4.media.d_2.m(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -804,13 +804,13 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							RoomScreen.resetRequested = true;
 						}
 					} else {
-						if (!button_.dragging) {
+						if (!node.dragging) {
 							RoomScreen.confirming = true;
 							RoomScreen.confirmStep = (byte) 0;
-							RoomScreen.selectedGroup = s;
-							if (RoomScreen.chosenNumbers[s] != index) {
-								RoomScreen.chosenNumbers[s] = index;
-								button_.selected = true;
+							RoomScreen.selectedGroup = group;
+							if (RoomScreen.chosenNumbers[group] != index) {
+								RoomScreen.chosenNumbers[group] = index;
+								node.selected = true;
 							}
 						}
 					}
@@ -818,7 +818,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 2) {
 					if (index == 1 || index == 2) {
-						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+						android.support.v4.media.d_2.m(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -827,16 +827,16 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							RoomScreen.resetRequested = true;
 						}
 					} else {
-						if (!button_.dragging) {
+						if (!node.dragging) {
 							RoomScreen.confirming = true;
 							RoomScreen.confirmStep = (byte) 0;
-							RoomScreen.selectedGroup = s;
-							if (RoomScreen.chosenNumbers[s] != index) {
-								RoomScreen.chosenNumbers[s] = index;
-								button_.selected = true;
+							RoomScreen.selectedGroup = group;
+							if (RoomScreen.chosenNumbers[group] != index) {
+								RoomScreen.chosenNumbers[group] = index;
+								node.selected = true;
 							} else {
-								RoomScreen.chosenNumbers[s] = -1;
-								button_.selected = false;
+								RoomScreen.chosenNumbers[group] = -1;
+								node.selected = false;
 							}
 						}
 					}
@@ -854,13 +854,13 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							count += 1;
 						}
 					}
-					if (RoomScreen.chosenNumbers[s] != index) {
+					if (RoomScreen.chosenNumbers[group] != index) {
 						// Capacity and stock are checked only when selecting. Deselecting always
 						// succeeds.
 						if (count < AssetPaths.gameState.state.getItem(7, 0).count) {
 							if (AssetPaths.gameState.state.getItem(4, index - 1).count > 0) {
-								RoomScreen.chosenNumbers[s] = index;
-								button_.selected = true;
+								RoomScreen.chosenNumbers[group] = index;
+								node.selected = true;
 								// levels[4] keeps one decimal digit per entry. Selecting index
 								// adds 10^(counts[4] - index); for counts[4] = 5 and index 2, that
 								// is 1000. When index exceeds counts[4], the power is below 1 and
@@ -873,8 +873,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							RoomScreen.pendingMessage = "No more slots to occupy";
 						}
 					} else {
-						RoomScreen.chosenNumbers[s] = -1;
-						button_.selected = false;
+						RoomScreen.chosenNumbers[group] = -1;
+						node.selected = false;
 						// This subtracts exactly what selecting added, so select and deselect must
 						// stay paired for the digits to stay valid.
 						AssetPaths.gameState.state.levels[4] = AssetPaths.gameState.state.levels[4] - (int) Math.pow(10.0, AssetPaths.gameState.state.counts[4] - index);
@@ -883,39 +883,39 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 4) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+						android.support.v4.media.d_2.m(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 					} else {
 						RoomScreen.confirming = true;
 						RoomScreen.confirmStep = (byte) 0;
-						if (RoomScreen.chosenNumbers[s] != index) {
-							RoomScreen.chosenNumbers[s] = index;
-							button_.selected = true;
+						if (RoomScreen.chosenNumbers[group] != index) {
+							RoomScreen.chosenNumbers[group] = index;
+							node.selected = true;
 						} else {
-							RoomScreen.chosenNumbers[s] = -1;
-							button_.selected = false;
+							RoomScreen.chosenNumbers[group] = -1;
+							node.selected = false;
 						}
 					}
 				}
 
 				else if (slot == 5) {
 					if (index == 1) {
-						android.support.v4.media.d_2.m(button_.currentSprite.texture.getHeight(), 0.9f, scale, button_.currentSprite, button_.currentSprite.texture.getWidth() * 0.9f * scale);
+						android.support.v4.media.d_2.m(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.equipRequested = true;
 					} else {
-						if (!button_.dragging) {
+						if (!node.dragging) {
 							RoomScreen.confirming = true;
 							RoomScreen.confirmStep = (byte) 0;
-							if (RoomScreen.chosenNumbers[s] != index) {
+							if (RoomScreen.chosenNumbers[group] != index) {
 								// A stage number n (index - categoryCount) is open once label n-1
 								// in group 6 is set. A kind-2 reward in mode 0 sets that label.
 								// Selecting an open stage also raises applyRequested.
 								if (AssetPaths.gameState.state.hasLabel(6, (index - RoomScreen.controlButtonCount - 1))) {
-									RoomScreen.chosenNumbers[s] = index;
-									button_.selected = true;
+									RoomScreen.chosenNumbers[group] = index;
+									node.selected = true;
 									RoomScreen.equipRequested = true;
 								} else {
 									// The stage numbered thresholds[6] gets a fixed message. Any
@@ -937,15 +937,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									}
 								}
 							} else {
-								RoomScreen.chosenNumbers[s] = -1;
-								button_.selected = false;
+								RoomScreen.chosenNumbers[group] = -1;
+								node.selected = false;
 							}
 						}
 					}
 				}
 			}
-			// Unlike the BoardCellActor mode, paused is not cleared here.
-			button_.dragging = false;
+			// Unlike the BoardCellActor mode, listTouched is not cleared here.
+			node.dragging = false;
 			RoomScreen.dragAnchorX = -1f;
 			break;
 		}

@@ -26,8 +26,8 @@ public final class LoadingSplash extends Actor {
     public Sprite logo;                    //sprite to hold logo image
 
     /**
-     * Title mode sprites: {@code progressBar}, {@code frameRight} as the bar frame
-     * and {@code frameLeft} as the fill that is scaled by the progress.
+     * Title mode sprites: {@code progressBar}, {@code progressFrame} as the bar frame
+     * and {@code progressFill} as the fill that is scaled by the progress.
      */
     public Sprite progressBar;
     public Sprite progressFill;
@@ -41,7 +41,7 @@ public final class LoadingSplash extends Actor {
      */
     public final Vector2[] bubblePositions;
     /**
-     * Moved by jitter on every draw call and never reset by this class, so clouds that leave the
+     * Moved by cloudDrift on every draw call and never reset by this class, so clouds that leave the
      * screen stay gone.
      */
     public Vector2[] cloudPositions;
@@ -57,7 +57,7 @@ public final class LoadingSplash extends Actor {
      */
     public String message;
     /**
-     * One horizontal step per draw call for each entry of positions. Both arrays must keep the
+     * One horizontal step per draw call for each entry of cloudPositions. Both arrays must keep the
      * same length.
      */
     public final float[] cloudDrift;
@@ -96,22 +96,22 @@ public final class LoadingSplash extends Actor {
                 GameApp.screenHeight;
         // In title mode load the logo and progress bar sprites, sized by the scale.
         if (titleMode) {
-            Texture texture = GameApp.assets.get(Texture.class, AssetPaths.logoImage);
-            this.logo = new Sprite(texture);
+            Texture logoTexture = GameApp.assets.get(Texture.class, AssetPaths.logoImage);
+            this.logo = new Sprite(logoTexture);
 
             this.logo.setSize(this.logo.texture.getWidth() * scale,
                     this.logo.texture.getHeight() * scale);
 
-            Texture texture1 = GameApp.assets.get(Texture.class, AssetPaths.barImage);
-            this.progressBar = new Sprite(texture1);
+            Texture barTexture = GameApp.assets.get(Texture.class, AssetPaths.barImage);
+            this.progressBar = new Sprite(barTexture);
             this.progressBar.setSize(this.progressBar.texture.getWidth() * scale,
                     this.progressBar.texture.getHeight() * scale);
 
             /*
              * Progress fill, scaled from its left edge.
              */
-            Texture texture2 = GameApp.assets.get(Texture.class, AssetPaths.profileImage);
-            this.progressFill = new Sprite(texture2);
+            Texture fillTexture = GameApp.assets.get(Texture.class, AssetPaths.profileImage);
+            this.progressFill = new Sprite(fillTexture);
             this.progressFill.setSize(this.progressFill.texture.getWidth() * scale,
                     this.progressFill.texture.getHeight() * scale);
             // Left edge, vertical centre, so any scaleX on the fill grows it from the left.
@@ -119,8 +119,8 @@ public final class LoadingSplash extends Actor {
             /*
              * load progress bar frame image
              */
-            Texture texture3 = GameApp.assets.get(Texture.class, AssetPaths.webImage);
-            this.progressFrame = new Sprite(texture3);
+            Texture frameTexture = GameApp.assets.get(Texture.class, AssetPaths.webImage);
+            this.progressFrame = new Sprite(frameTexture);
             this.progressFrame.setSize(this.progressFrame.texture.getWidth() * scale,
                     this.progressFrame.texture.getHeight() * scale);
         }
@@ -134,29 +134,29 @@ public final class LoadingSplash extends Actor {
 
         this.cloudSprites = new Sprite[8];
 
-        Texture texture4 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0]);
-        this.cloudSprites[0] = new Sprite(texture4);
+        Texture cloudTexture0 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0]);
+        this.cloudSprites[0] = new Sprite(cloudTexture0);
 
-        Texture texture5 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]);
-        this.cloudSprites[1] = new Sprite(texture5);
+        Texture cloudTexture1 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]);
+        this.cloudSprites[1] = new Sprite(cloudTexture1);
 
-        Texture texture6 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[2]);
-        this.cloudSprites[2] = new Sprite(texture6);
+        Texture cloudTexture2 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[2]);
+        this.cloudSprites[2] = new Sprite(cloudTexture2);
 
-        Texture texture7 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3]);
-        this.cloudSprites[3] = new Sprite(texture7);
+        Texture cloudTexture3 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3]);
+        this.cloudSprites[3] = new Sprite(cloudTexture3);
 
-        Texture texture8 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]);
-        this.cloudSprites[4] = new Sprite(texture8);
+        Texture cloudTexture4 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]);
+        this.cloudSprites[4] = new Sprite(cloudTexture4);
 
-        Texture texture9 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5]);
-        this.cloudSprites[5] = new Sprite(texture9);
+        Texture cloudTexture5 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5]);
+        this.cloudSprites[5] = new Sprite(cloudTexture5);
 
-        Texture texture10 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6]);
-        this.cloudSprites[6] = new Sprite(texture10);
+        Texture cloudTexture6 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6]);
+        this.cloudSprites[6] = new Sprite(cloudTexture6);
 
-        Texture texture11 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7]);
-        this.cloudSprites[7] = new Sprite(texture11);
+        Texture cloudTexture7 = GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7]);
+        this.cloudSprites[7] = new Sprite(cloudTexture7);
         /*
          *Resize each sprite based on its scale value
          */
@@ -259,9 +259,9 @@ public final class LoadingSplash extends Actor {
          * load the bubble image sprite
          * resize it based on the scale
          */
-        Texture texture12 = GameApp.assets.get(Texture.class,
+        Texture bubbleTexture = GameApp.assets.get(Texture.class,
                 AssetPaths.bubbleImage);
-        this.bubble = new Sprite(texture12);
+        this.bubble = new Sprite(bubbleTexture);
         this.bubble.setSize(this.bubble.texture.getWidth() * scale,
                 this.bubble.texture.getHeight() * scale);
 
@@ -416,7 +416,7 @@ public final class LoadingSplash extends Actor {
             // rate, not on delta.
             cloudPositions[i].x = x;
 
-            // Index ranges pick the cloud image: 0-3 use sprites[0], 4-6 use [1], 7 uses [2], 8-10
+            // Index ranges pick the cloud image: 0-3 use cloudSprites[0], 4-6 use [1], 7 uses [2], 8-10
             // use [3], 11-12 use [4], 13-16 use [5], 17-19 use [6], and 20-21 use [7], each at its
             // own width and height.
             if (i < 4) {

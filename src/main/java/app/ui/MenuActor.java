@@ -53,20 +53,20 @@ public final class MenuActor extends Actor {
 
         // buildingImage names the texture behind currentSprite; act reassigns it when a slide
         // finishes.
-        final Texture txSprite = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.buildingImage));
-        currentSprite = new Sprite(txSprite);
+        final Texture buildingTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.buildingImage));
+        currentSprite = new Sprite(buildingTexture);
         currentSprite.setSize((float) (currentSprite.texture.getWidth() * scale), (float) (currentSprite.texture.getHeight() * scale));
 
-        final Texture texture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerSliderImage));
-        sliderSprite = new Sprite(texture);
+        final Texture sliderTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerSliderImage));
+        sliderSprite = new Sprite(sliderTexture);
         sliderSprite.setSize((float) (sliderSprite.texture.getWidth() * scale), (float) (sliderSprite.texture.getHeight() * scale));
 
-        final Texture texture2 = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.singleplayerBalloonImage));
-        singlePlayerSprite = new Sprite(texture2);
+        final Texture singlePlayerTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.singleplayerBalloonImage));
+        singlePlayerSprite = new Sprite(singlePlayerTexture);
         singlePlayerSprite.setSize((float) (singlePlayerSprite.texture.getWidth() * scale), (float) (singlePlayerSprite.texture.getHeight() * scale));
 
-        final Texture texture3 = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerBalloonImage));
-        multiPlayerSprite = new Sprite(texture3);
+        final Texture multiPlayerTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerBalloonImage));
+        multiPlayerSprite = new Sprite(multiPlayerTexture);
         multiPlayerSprite.setSize((float) (multiPlayerSprite.texture.getWidth() * scale), (float) (multiPlayerSprite.texture.getHeight() * scale));
 
         cloudSprites[0] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0])));
@@ -77,7 +77,7 @@ public final class MenuActor extends Actor {
         cloudSprites[5] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5])));
         cloudSprites[6] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6])));
         cloudSprites[7] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7])));
-        // All eight item sprites must be sized before itemsPos below, which reads their sizes.
+        // All eight item sprites must be sized before cloudPositions below, which reads their sizes.
         for (int i = 0; i < 8; i++) {
             cloudSprites[i].setSize((float) (cloudSprites[i].texture.getWidth() * scale), (float) (cloudSprites[i].texture.getHeight() * scale));
         }
@@ -137,12 +137,12 @@ public final class MenuActor extends Actor {
         cloudPositions[21] = new Vector2(d_2.b(cloudSprites[7], 1.5F, Gdx.graphics.width / 3.5F) + cloudDrift[21],
                 0 + Gdx.graphics.height * 0.05F); // 5% from bottom (normalized)
 
-        final Texture star = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.starImage));
-        starSprite = new Sprite(star);
+        final Texture starTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.starImage));
+        starSprite = new Sprite(starTexture);
         starSprite.setSize((float) (starSprite.texture.getWidth() * scale), (float) (starSprite.texture.getHeight() * scale));
 
         // Each entry subtracts half the star size, so the fractions place the star's centre. width
-        // / 2 and width / 4 are integer divisions; a width of 1920 puts the centre of framePos[0]
+        // / 2 and width / 4 are integer divisions; a width of 1920 puts the centre of starPositions[0]
         // at x 480.
         starPositions = new Vector2[8];
         int width = Gdx.graphics.width;
@@ -182,8 +182,8 @@ public final class MenuActor extends Actor {
         starPositions[7] = new Vector2(width * 0.1f - starWidth / 2,
                 height * 0.1f - starHeight / 2);
 
-        final Texture logo = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.titleImage));
-        logoSprite = new Sprite(logo);
+        final Texture titleTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.titleImage));
+        logoSprite = new Sprite(titleTexture);
         logoSprite.setSize((float) (logoSprite.texture.getWidth() * scale), (float) (logoSprite.texture.getHeight() * scale));
 
         // Covers the whole screen from the origin.
@@ -330,7 +330,7 @@ public final class MenuActor extends Actor {
 
         // mode 1 icon, right of the header centre
         if (GameApp.mode == 1) {
-            // gameMode 1 draws leftIconSprite and 2 draws rightIconSprite; other values draw
+            // gameMode 1 draws singlePlayerSprite and 2 draws multiPlayerSprite; other values draw
             // neither. The offset is 0.27 of screen height, about 292 px at a height of 1080.
             d_2.r(singlePlayerSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, singlePlayerSprite,
                     Gdx.graphics.height * 0.27f + Gdx.graphics.width / 2 - singlePlayerSprite.width / 2.0f,

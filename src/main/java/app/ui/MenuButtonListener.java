@@ -69,15 +69,15 @@ public final class MenuButtonListener extends InputListener {
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         if (action == 12) {
             final float touchStartX = button.touchStartX;
-            final float velocityY = button.buttonHeight;
-            final float velocityX = button.buttonWidth;
+            final float height = button.height;
+            final float width = button.width;
             // a horizontal swipe of 120 units switches the player mode
             if (x >= touchStartX+120f && GameApp.mode == 1) {
                 button.setPosition(button.shownPosition.x, button.shownPosition.y);
                 // Includes the pressed 5% shift because touchUp adds it back. Without it the
                 // button would rest 5% off shownPosition. The same applies to hiddenPosition
                 // below.
-                button.position = new Vector2(button.shownPosition.x -velocityX *0.05f,button.shownPosition.y-velocityY*0.05f);
+                button.position = new Vector2(button.shownPosition.x -width *0.05f,button.shownPosition.y-height*0.05f);
                 GameApp.mode = 2;
                 GameApp.settings.putPlayMode(2);
                 GameApp.settings.flush();
@@ -86,7 +86,7 @@ public final class MenuButtonListener extends InputListener {
             } else {
                 if (x <= touchStartX -120f && GameApp.mode == 2) {
                     button.setPosition(button.hiddenPosition.x, button.hiddenPosition.y);
-                    button.position = new Vector2(button.hiddenPosition.x -velocityX *0.05f,button.hiddenPosition.y-velocityY*0.05f);
+                    button.position = new Vector2(button.hiddenPosition.x -width *0.05f,button.hiddenPosition.y-height*0.05f);
                     GameApp.mode = 1;
                     GameApp.settings.putPlayMode(1);//play mode
                     // save

@@ -34,7 +34,7 @@ public final class MovingSpriteActor extends Actor {
                              final Vector2 position) {
         this.type = type;
         // Copied so that later changes to the caller's vector don't move this actor;
-        // updatePosition replaces it the same way.
+        // moveTo replaces it the same way.
         this.position = new Vector2(position);
         this.spacing = spacing;
         this.drop = drop;
@@ -643,7 +643,7 @@ public final class MovingSpriteActor extends Actor {
                 this.sprite.height
             );
         } else if (type == 7) {
-            // Same inputKind split as in updatePosition; the hidden one is parked at 10000 and not
+            // Same inputKind split as in moveTo; the hidden one is parked at 10000 and not
             // drawn.
             if (GameScreen.inputKind < 1) {
                 // The arguments are scaled by spacing, so the swing range widens with spacing.

@@ -205,12 +205,12 @@ public final class RoundResultActor extends Actor
 			bonusGemsText           = "";			
 		}
 		// position is rebuilt from positionStart every frame, so it depends only on the current
-		// animTimer and never accumulates.
+		// revealProgress and never accumulates.
 		position = new Vector2(positionStart);
 		position.lerp(offset, revealProgress);
 		
 		
-		// A restart can only be requested once flag is set, that is, after the final totals have
+		// A restart can only be requested once totalsShown is set, that is, after the final totals have
 		// been written.
 		if(Gdx.input.isBackJustPressed() && totalsShown) 
 			GameScreen.homeRequested = true;

@@ -109,9 +109,9 @@ public final class SlidingPanel extends Actor {
 
             batch.draw(sprite, position.x, position.y, sprite.width, sprite.height);
 
-            final Sprite spinner = this.titleSprite;
-            d_2.r(spinner.height, 2.0f, position.y + sprite.height * 0.98f, batch, spinner,
-                position.x + sprite.width / 2 - spinner.width / 2, spinner.width, spinner.height);
+            final Sprite title = this.titleSprite;
+            d_2.r(title.height, 2.0f, position.y + sprite.height * 0.98f, batch, title,
+                position.x + sprite.width / 2 - title.width / 2, title.width, title.height);
 
             // "Loading..." is shown while RoomScreen.step is below 3.
             if (RoomScreen.loadStep < 3) {

@@ -32,9 +32,9 @@ public final class SlidingSpriteActor extends Actor {
     public Vector2 endPos = new Vector2(10000, 10000);
     public Vector2 currentPos = new Vector2(10000, 10000);
 
-    public SlidingSpriteActor(final int variant1) {
+    public SlidingSpriteActor(final int variant) {
 
-        this.variant = variant1;
+        this.variant = variant;
         this.scale = (float) Gdx.graphics.height / GameApp.screenHeight;
         this.progress = 0;
         this.speed = 0.05F;
