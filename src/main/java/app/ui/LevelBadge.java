@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public final class LevelBadge extends Actor {
 
     public final int level;
-    public final Sprite glowSprite;        // shared glow sprite
+    public final Sprite newBadgeSprite;        // shared glow sprite
 
     public final float originalWidth;
     public final float originalHeight;
@@ -104,10 +104,10 @@ public final class LevelBadge extends Actor {
 
         // Load glow texture
         Texture glowTexture = GameApp.assets.get(Texture.class, AssetPaths.newLogoImage);
-        glowSprite = new Sprite(glowTexture);
-        glowSprite.setSize(
-            glowSprite.getTexture().getWidth() * scale,
-            glowSprite.getTexture().getHeight() * scale
+        newBadgeSprite = new Sprite(glowTexture);
+        newBadgeSprite.setSize(
+            newBadgeSprite.getTexture().getWidth() * scale,
+            newBadgeSprite.getTexture().getHeight() * scale
         );
 
         // Actor bounds match the badge's scaled size (texture size * 0.9 * scale), so hit-testing
@@ -158,29 +158,29 @@ public final class LevelBadge extends Actor {
             // Glow is centred horizontally and centred vertically at 90% of badge height. A 200 px
             // badge puts the glow centre 180 px above its bottom. Levels 1 and 4 never glow.
             batch.draw(
-                glowSprite,
-                position.x + badgeSprite.getWidth() * 0.5f - glowSprite.getWidth() * 0.5f,
-                position.y + badgeSprite.getHeight() * 0.9f - glowSprite.getHeight() * 0.5f,
-                glowSprite.getWidth(),
-                glowSprite.getHeight()
+                newBadgeSprite,
+                position.x + badgeSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f,
+                position.y + badgeSprite.getHeight() * 0.9f - newBadgeSprite.getHeight() * 0.5f,
+                newBadgeSprite.getWidth(),
+                newBadgeSprite.getHeight()
             );
         }
         else if (level == 3 && RoomScreen.storageNotice) {
             batch.draw(
-                glowSprite,
-                position.x + badgeSprite.getWidth() * 0.5f - glowSprite.getWidth() * 0.5f,
-                position.y + badgeSprite.getHeight() * 0.9f - glowSprite.getHeight() * 0.5f,
-                glowSprite.getWidth(),
-                glowSprite.getHeight()
+                newBadgeSprite,
+                position.x + badgeSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f,
+                position.y + badgeSprite.getHeight() * 0.9f - newBadgeSprite.getHeight() * 0.5f,
+                newBadgeSprite.getWidth(),
+                newBadgeSprite.getHeight()
             );
         }
         else if (level == 5 && RoomScreen.achievementNotice) {
             batch.draw(
-                glowSprite,
-                position.x + badgeSprite.getWidth() * 0.5f - glowSprite.getWidth() * 0.5f,
-                position.y + badgeSprite.getHeight() * 0.9f - glowSprite.getHeight() * 0.5f,
-                glowSprite.getWidth(),
-                glowSprite.getHeight()
+                newBadgeSprite,
+                position.x + badgeSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f,
+                position.y + badgeSprite.getHeight() * 0.9f - newBadgeSprite.getHeight() * 0.5f,
+                newBadgeSprite.getWidth(),
+                newBadgeSprite.getHeight()
             );
         }
     }

@@ -19,7 +19,7 @@ public final class MovingSpriteActor extends Actor {
     public final int type;
     public Sprite sprite;
     public Vector2 position;
-    public final float spacing, drop;
+    public final float panelWidth, panelHeight;
     public final float scale;
     public float progress;
     public boolean active, finished;
@@ -36,8 +36,8 @@ public final class MovingSpriteActor extends Actor {
         // Copied so that later changes to the caller's vector don't move this actor;
         // moveTo replaces it the same way.
         this.position = new Vector2(position);
-        this.spacing = spacing;
-        this.drop = drop;
+        this.panelWidth = spacing;
+        this.panelHeight = drop;
         this.scale = scale;
         // Growing types start at zero progress, so the progress-scaled calls below start them at
         // zero size until act advances them.
@@ -321,8 +321,8 @@ public final class MovingSpriteActor extends Actor {
         position = new Vector2(newPosition);
         final float positionX = newPosition.x;
         final float positionY = newPosition.y;
-        final float px = spacing;
-        final float py = drop;
+        final float px = panelWidth;
+        final float py = panelHeight;
         if (type == 1 || type == 2 || type == 3) {
             if (GameApp.mode == 1) {
                 // Types 1–3 step left in eighths of spacing: (4 - type) gives .375, .25 and .125
@@ -535,8 +535,8 @@ public final class MovingSpriteActor extends Actor {
             color.a * parentAlpha
         );
         final int type = this.type;
-        final float spacing = this.spacing;
-        final float drop = this.drop;
+        final float spacing = this.panelWidth;
+        final float drop = this.panelHeight;
         // Covers types 1–3 (and any lower value). In game mode 1 they sit at (4 - type) eighths of
         // spacing, just below the anchor. Outside mode 1 only types 1 and 3 are placed and drawn.
         if (type < 4) {
