@@ -103,8 +103,8 @@ public final class LevelBadge extends Actor {
         }
 
         // Load glow texture
-        Texture glowTexture = GameApp.assets.get(Texture.class, AssetPaths.newLogoImage);
-        newBadgeSprite = new Sprite(glowTexture);
+        Texture newBadgeTexture = GameApp.assets.get(Texture.class, AssetPaths.newLogoImage);
+        newBadgeSprite = new Sprite(newBadgeTexture);
         newBadgeSprite.setSize(
             newBadgeSprite.getTexture().getWidth() * scale,
             newBadgeSprite.getTexture().getHeight() * scale

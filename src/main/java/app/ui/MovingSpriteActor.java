@@ -28,7 +28,7 @@ public final class MovingSpriteActor extends Actor {
 
     public float swing, swingStep;
 
-    public MovingSpriteActor(final float spacing, final float drop,
+    public MovingSpriteActor(final float panelWidth, final float panelHeight,
                              final float scale,
                              final int type,
                              final Vector2 position) {
@@ -36,8 +36,8 @@ public final class MovingSpriteActor extends Actor {
         // Copied so that later changes to the caller's vector don't move this actor;
         // moveTo replaces it the same way.
         this.position = new Vector2(position);
-        this.panelWidth = spacing;
-        this.panelHeight = drop;
+        this.panelWidth = panelWidth;
+        this.panelHeight = panelHeight;
         this.scale = scale;
         // Growing types start at zero progress, so the progress-scaled calls below start them at
         // zero size until act advances them.
@@ -293,10 +293,10 @@ public final class MovingSpriteActor extends Actor {
         if (type < 100) {
             setPosition(
                 this.position.x
-                    + spacing * .14f * type
+                    + panelWidth * .14f * type
                     - this.sprite.width / 2f,
                 this.position.y
-                    - drop * .1f
+                    - panelHeight * .1f
                     - this.sprite.width / 2f
             );
         } else {
@@ -321,28 +321,26 @@ public final class MovingSpriteActor extends Actor {
         position = new Vector2(newPosition);
         final float positionX = newPosition.x;
         final float positionY = newPosition.y;
-        final float px = panelWidth;
-        final float py = panelHeight;
         if (type == 1 || type == 2 || type == 3) {
             if (GameApp.mode == 1) {
-                // Types 1–3 step left in eighths of spacing: (4 - type) gives .375, .25 and .125
-                // of spacing, so with spacing 200 the offsets are 75, 50 and 25.
+                // Types 1–3 step left in eighths of panelWidth: (4 - type) gives .375, .25 and .125
+                // of panelWidth, so with panelWidth 200 the offsets are 75, 50 and 25.
                 setPosition(
                     positionX
-                        + px * .125f * (4 - type)
+                        + panelWidth * .125f * (4 - type)
                         - this.sprite.width / 2f,
                     positionY
-                        + py * .48f
+                        + panelHeight * .48f
                         - this.sprite.width / 2f
                 );
             }
         } else if (type == 6) {
             setPosition(
                 positionX
-                    + px * .731f
+                    + panelWidth * .731f
                     - this.sprite.width / 2f,
                 positionY
-                    + py * .48f
+                    + panelHeight * .48f
                     - this.sprite.width / 2f
             );
         } else if (type == 7) {
@@ -350,13 +348,13 @@ public final class MovingSpriteActor extends Actor {
             // most one is on screen; the hidden one is parked at 10000.
             if (GameScreen.inputKind < 1) {
                 final float swingOffset = android.support.v4.media.d_2.s(
-                    px * .915f, .91f * px, swing, .91f * px);
+                    panelWidth * .915f, .91f * panelWidth, swing, .91f * panelWidth);
                 setPosition(
                     positionX
                         + swingOffset
                         - this.sprite.width / 2f,
                     positionY
-                        + py * .553f
+                        + panelHeight * .553f
                         - this.sprite.width / 2f
                 );
             } else {
@@ -368,13 +366,13 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 8) {
             if (GameScreen.inputKind > 0) {
                 final float swingOffset = android.support.v4.media.d_2.s(
-                    px * .706f, .711f * px, swing, .711f * px);
+                    panelWidth * .706f, .711f * panelWidth, swing, .711f * panelWidth);
                 setPosition(
                     positionX
                         + swingOffset
                         - this.sprite.width / 2f,
                     positionY
-                        + py * .553f
+                        + panelHeight * .553f
                         - this.sprite.width / 2f
                 );
             } else {
@@ -384,41 +382,41 @@ public final class MovingSpriteActor extends Actor {
                 );
             }
         } else if (type == 9) {
-            // Combined x factor is .249 + .625 = .874 of spacing.
+            // Combined x factor is .249 + .625 = .874 of panelWidth.
             setPosition(
                 positionX
-                    + (px * .249f
-                    + px * .125f * 5)
+                    + (panelWidth * .249f
+                    + panelWidth * .125f * 5)
                     - this.sprite.width / 2f,
                 positionY
-                    - py * .07f
+                    - panelHeight * .07f
                     - this.sprite.width / 2f
             );
         } else if (type == 10) {
             setPosition(
                 positionX
-                    + px * .731f
+                    + panelWidth * .731f
                     - this.sprite.width / 2f,
                 positionY
-                    + py * .48f
+                    + panelHeight * .48f
                     - this.sprite.width / 2f
             );
         } else if (type == 11) {
             setPosition(
                 positionX
-                    + px * .731f
+                    + panelWidth * .731f
                     - this.sprite.width / 2f,
                 positionY
-                    + py * .3f
+                    + panelHeight * .3f
                     - this.sprite.width / 2f
             );
         } else if (type == 12) {
             setPosition(
                 positionX
-                    + px * .731f
+                    + panelWidth * .731f
                     - this.sprite.width / 2f,
                 +positionY
-                    + py * .2f
+                    + panelHeight * .2f
                     - this.sprite.width / 2f
             );
         }
@@ -534,50 +532,47 @@ public final class MovingSpriteActor extends Actor {
             color.b,
             color.a * parentAlpha
         );
-        final int type = this.type;
-        final float spacing = this.panelWidth;
-        final float drop = this.panelHeight;
         // Covers types 1–3 (and any lower value). In game mode 1 they sit at (4 - type) eighths of
-        // spacing, just below the anchor. Outside mode 1 only types 1 and 3 are placed and drawn.
+        // panelWidth, just below the anchor. Outside mode 1 only types 1 and 3 are placed and drawn.
         if (type < 4) {
             if (GameApp.mode == 1
                 && type != 4 && type != 5) {
                 // The same coordinates go to D and to batch.draw; change both together.
                 setPosition(
                     position.x
-                        + spacing * .125f * (4 - type)
+                        + panelWidth * .125f * (4 - type)
                         - this.sprite.width / 2f,
                     position.y
-                        - drop * .07f
+                        - panelHeight * .07f
                         - this.sprite.width / 2f);
                 batch.draw(
                     this.sprite,
                     position.x
-                        + spacing * .125f * (4 - type)
+                        + panelWidth * .125f * (4 - type)
                         - this.sprite.width / 2f,
                     position.y
-                        - drop * .07f
+                        - panelHeight * .07f
                         - this.sprite.width / 2f,
                     this.sprite.width,
                     this.sprite.height
                 );
             } else if (type == 1) {
-                // The flag picks between two eighths and one eighth of spacing for type 1.
+                // The flag picks between two eighths and one eighth of panelWidth for type 1.
                 if (android.support.v4.media.e_2.t) {
                     setPosition(
                         position.x
-                            + spacing * .125f * 2
+                            + panelWidth * .125f * 2
                             - this.sprite.width / 2f,
                         position.y
-                            + drop * .07f
+                            + panelHeight * .07f
                             - this.sprite.width / 2f);
                     batch.draw(
                         this.sprite,
                         position.x
-                            + spacing * .125f * 2
+                            + panelWidth * .125f * 2
                             - this.sprite.width / 2f,
                         position.y
-                            + drop * .07f
+                            + panelHeight * .07f
                             - this.sprite.width / 2f,
                         this.sprite.width,
                         this.sprite.height
@@ -585,18 +580,18 @@ public final class MovingSpriteActor extends Actor {
                 } else {
                     setPosition(
                         position.x
-                            + spacing * .125f * 1
+                            + panelWidth * .125f * 1
                             - this.sprite.width / 2f,
                         position.y
-                            + drop * .07f
+                            + panelHeight * .07f
                             - this.sprite.width / 2f);
                     batch.draw(
                         this.sprite,
                         position.x
-                            + spacing * .125f * 1
+                            + panelWidth * .125f * 1
                             - this.sprite.width / 2f,
                         position.y
-                            + drop * .07f
+                            + panelHeight * .07f
                             - this.sprite.width / 2f,
                         this.sprite.width,
                         this.sprite.height
@@ -605,18 +600,18 @@ public final class MovingSpriteActor extends Actor {
             } else if (type == 3) {
                 setPosition(
                     position.x
-                        + spacing * .125f * 1
+                        + panelWidth * .125f * 1
                         - this.sprite.width / 2f,
                     position.y
-                        + drop * .07f
+                        + panelHeight * .07f
                         - this.sprite.width / 2f);
                 batch.draw(
                     this.sprite,
                     position.x
-                        + spacing * .125f * 1
+                        + panelWidth * .125f * 1
                         - this.sprite.width / 2f,
                     position.y
-                        + drop * .07f
+                        + panelHeight * .07f
                         - this.sprite.width / 2f,
                     this.sprite.width,
                     this.sprite.height
@@ -625,19 +620,19 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 6) {
             setPosition(
                 position.x
-                    + spacing * .731f
+                    + panelWidth * .731f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .48f
+                    + panelHeight * .48f
                     - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
-                    + spacing * .731f
+                    + panelWidth * .731f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .48f
+                    + panelHeight * .48f
                     - this.sprite.width / 2f,
                 this.sprite.width,
                 this.sprite.height
@@ -646,15 +641,15 @@ public final class MovingSpriteActor extends Actor {
             // Same inputKind split as in moveTo; the hidden one is parked at 10000 and not
             // drawn.
             if (GameScreen.inputKind < 1) {
-                // The arguments are scaled by spacing, so the swing range widens with spacing.
+                // The arguments are scaled by panelWidth, so the swing range widens with panelWidth.
                 final float swingOffset = android.support.v4.media.d_2.s(
-                    spacing * .915f, .91f * spacing, swing, .91f * spacing);
+                    panelWidth * .915f, .91f * panelWidth, swing, .91f * panelWidth);
                 setPosition(
                     position.x
                         + swingOffset
                         - this.sprite.width / 2f,
                     position.y
-                        + drop * .553f
+                        + panelHeight * .553f
                         - this.sprite.width / 2f
                 );
                 batch.draw(
@@ -663,7 +658,7 @@ public final class MovingSpriteActor extends Actor {
                         + swingOffset
                         - this.sprite.width / 2f,
                     position.y
-                        + drop * .553f
+                        + panelHeight * .553f
                         - this.sprite.width / 2f,
                     this.sprite.width,
                     this.sprite.height
@@ -677,13 +672,13 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 8) {
             if (GameScreen.inputKind > 0) {
                 final float swingOffset = android.support.v4.media.d_2.s(
-                    spacing * .706f, .711f * spacing, swing, .711f * spacing);
+                    panelWidth * .706f, .711f * panelWidth, swing, .711f * panelWidth);
                 setPosition(
                     position.x
                         + swingOffset
                         - this.sprite.width / 2f,
                     position.y
-                        + drop * .553f
+                        + panelHeight * .553f
                         - this.sprite.width / 2f
                 );
                 batch.draw(
@@ -692,7 +687,7 @@ public final class MovingSpriteActor extends Actor {
                         + swingOffset
                         - this.sprite.width / 2f,
                     position.y
-                        + drop * .553f
+                        + panelHeight * .553f
                         - this.sprite.width / 2f,
                     this.sprite.width,
                     this.sprite.height
@@ -706,43 +701,43 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 9) {
             setPosition(
                 position.x
-                    + (spacing * .249f
-                    + spacing * .125f * 5)
+                    + (panelWidth * .249f
+                    + panelWidth * .125f * 5)
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .07f
+                    + panelHeight * .07f
                     - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
-                    + (spacing * .249f
-                    + spacing * .125f * 5)
+                    + (panelWidth * .249f
+                    + panelWidth * .125f * 5)
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .07f
+                    + panelHeight * .07f
                     - this.sprite.width / 2f,
                 this.sprite.width,
                 this.sprite.height
             );
         } else if (type == 10) {
-            // The offsets passed to D and to batch.draw differ by .003 of spacing and .005 of
-            // drop.
+            // The offsets passed to D and to batch.draw differ by .003 of panelWidth and .005 of
+            // panelHeight.
             setPosition(
                 position.x
-                    + spacing * .594f
+                    + panelWidth * .594f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .643f
+                    + panelHeight * .643f
                     - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
-                    + spacing * .597f
+                    + panelWidth * .597f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .648f
+                    + panelHeight * .648f
                     - this.sprite.width / 2f,
                 this.sprite.width,
                 this.sprite.height
@@ -750,19 +745,19 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 11) {
             setPosition(
                 position.x
-                    + spacing * .594f
+                    + panelWidth * .594f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .428f
+                    + panelHeight * .428f
                     - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
-                    + spacing * .597f
+                    + panelWidth * .597f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .433f
+                    + panelHeight * .433f
                     - this.sprite.width / 2f,
                 this.sprite.width,
                 this.sprite.height
@@ -770,86 +765,86 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 12) {
             setPosition(
                 position.x
-                    + spacing * .594f
+                    + panelWidth * .594f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .213f
+                    + panelHeight * .213f
                     - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
-                    + spacing * .597f
+                    + panelWidth * .597f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .218f
+                    + panelHeight * .218f
                     - this.sprite.width / 2f,
                 this.sprite.width,
                 this.sprite.height
             );
         } else if (type == 13) {
             // Types 13–17 are only positioned, never drawn here. Their y steps down by about .089
-            // of drop per type, from .598 to .243.
+            // of panelHeight per type, from .598 to .243.
             setPosition(
                 position.x
-                    + spacing * .168f
+                    + panelWidth * .168f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .598f
+                    + panelHeight * .598f
                     - this.sprite.width / 2f
             );
         } else if (type == 14) {
             setPosition(
                 position.x
-                    + spacing * .168f
+                    + panelWidth * .168f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .509f
+                    + panelHeight * .509f
                     - this.sprite.width / 2f
             );
         } else if (type == 15) {
             setPosition(
                 position.x
-                    + spacing * .168f
+                    + panelWidth * .168f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .421f
+                    + panelHeight * .421f
                     - this.sprite.width / 2f
             );
         } else if (type == 16) {
             setPosition(
                 position.x
-                    + spacing * .168f
+                    + panelWidth * .168f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .332f
+                    + panelHeight * .332f
                     - this.sprite.width / 2f
             );
         } else if (type == 17) {
             setPosition(
                 position.x
-                    + spacing * .168f
+                    + panelWidth * .168f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .243f
+                    + panelHeight * .243f
                     - this.sprite.width / 2f
             );
         } else if (type == 18) {
             setPosition(
                 position.x
-                    + spacing * .125f
+                    + panelWidth * .125f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .07f
+                    + panelHeight * .07f
                     - this.sprite.width / 2f
             );
             batch.draw(
                 this.sprite,
                 position.x
-                    + spacing * .125f
+                    + panelWidth * .125f
                     - this.sprite.width / 2f,
                 position.y
-                    + drop * .07f
+                    + panelHeight * .07f
                     - this.sprite.width / 2f,
                 this.sprite.width,
                 this.sprite.height
