@@ -22,7 +22,7 @@ public final class BannerActor extends Actor {
         switch (variant) {
             case 1:
                 sprite = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathC)));
-                sprite.setSize((float) (sprite.texture.getWidth() * scale), (float) (sprite.texture.getHeight() * scale));
+                sprite.setSize(sprite.texture.getWidth() * scale, sprite.texture.getHeight() * scale);
                 break;
         }
         setSize(sprite.width, sprite.height);
@@ -53,7 +53,7 @@ public final class BannerActor extends Actor {
         batch.setColor(red, green, blue, alpha * parentAlpha);
 
         if (sprite != null)
-            batch.draw(sprite, getX(), getY(), (float) sprite.width, (float) sprite.height);
+            batch.draw(sprite, getX(), getY(), sprite.width, sprite.height);
     }
 
 }

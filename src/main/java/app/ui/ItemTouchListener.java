@@ -573,7 +573,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					RoomScreen.closeShopFlag = true;
 				} else if (index > 1 && index < 8) {
 					RoomScreen.isLoadingData = true;
-					RoomScreen.loadStep = (byte) 0;
+					RoomScreen.loadStep = 0;
 					// Index 2 to 5 map to categories 1 to 4, and index 6 and 7 map to 6 and 7, so
 					// category 5 is never chosen from here.
 					if (index < 6) {
@@ -598,7 +598,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						// A release that ended a drag does not select the entry.
 						if (!cell.dragging) {
 							RoomScreen.confirming = true;
-							RoomScreen.confirmStep = (byte) 0;
+							RoomScreen.confirmStep = 0;
 							RoomScreen.selectedGroup = group;
 							// Tapping the already selected entry keeps it selected. Slot 1 has no
 							// deselect here, unlike the later slots.
@@ -627,7 +627,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 							// The slot selection is left untouched.
 							if (!cell.purchasable) {
 								RoomScreen.confirming = true;
-								RoomScreen.confirmStep = (byte) 0;
+								RoomScreen.confirmStep = 0;
 								RoomScreen.selectedGroup = group;
 								for (int i = 0; i < 21; ++i) {
 									if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
@@ -654,13 +654,13 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								RoomScreen.pendingMessage = android.support.v4.media.d_2.h("Item Locked. Complete Achievement \"", label, "\" to Unlock");
 							} else if (RoomScreen.chosenNumbers[group] != index) {
 								RoomScreen.confirming = true;
-								RoomScreen.confirmStep = (byte) 0;
+								RoomScreen.confirmStep = 0;
 								RoomScreen.selectedGroup = group;
 								RoomScreen.chosenNumbers[group] = index;
 								cell.selected = true;
 							} else {
 								RoomScreen.confirming = true;
-								RoomScreen.confirmStep = (byte) 0;
+								RoomScreen.confirmStep = 0;
 								RoomScreen.selectedGroup = group;
 								RoomScreen.chosenNumbers[group] = -1;
 								cell.selected = false;
@@ -693,8 +693,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						}
 					} else {
 						RoomScreen.confirming = true;
-						RoomScreen.confirmStep = (byte) 0;
-						RoomScreen.purchaseQuantity = (byte) 0;
+						RoomScreen.confirmStep = 0;
+						RoomScreen.purchaseQuantity = 0;
 						// Selecting the current entry again clears the slot to -1, which is the
 						// empty value in RoomScreen.slots.
 						if (RoomScreen.chosenNumbers[group] != index) {
@@ -715,7 +715,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						RoomScreen.buyRequested = true;
 					} else {
 						RoomScreen.confirming = true;
-						RoomScreen.confirmStep = (byte) 0;
+						RoomScreen.confirmStep = 0;
 						if (RoomScreen.chosenNumbers[group] != index) {
 							RoomScreen.chosenNumbers[group] = index;
 							cell.selected = true;
@@ -735,7 +735,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						if (!cell.dragging) {
 							RoomScreen.confirming = true;
-							RoomScreen.confirmStep = (byte) 0;
+							RoomScreen.confirmStep = 0;
 							if (RoomScreen.chosenNumbers[group] != index) {
 								RoomScreen.chosenNumbers[group] = index;
 								cell.selected = true;
@@ -781,7 +781,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					RoomScreen.closeStorageFlag = true;
 				} else if (index > 1 && index < 8) {
 					RoomScreen.isLoadingData = true;
-					RoomScreen.loadStep = (byte) 0;
+					RoomScreen.loadStep = 0;
 					// In this mode index 2 to 4 map to categories 1 to 3, and index 5 to 7 map to
 					// 5 to 7, so category 4 is skipped. The split differs from the BoardCellActor
 					// mode.
@@ -806,7 +806,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						if (!node.dragging) {
 							RoomScreen.confirming = true;
-							RoomScreen.confirmStep = (byte) 0;
+							RoomScreen.confirmStep = 0;
 							RoomScreen.selectedGroup = group;
 							if (RoomScreen.chosenNumbers[group] != index) {
 								RoomScreen.chosenNumbers[group] = index;
@@ -829,7 +829,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						if (!node.dragging) {
 							RoomScreen.confirming = true;
-							RoomScreen.confirmStep = (byte) 0;
+							RoomScreen.confirmStep = 0;
 							RoomScreen.selectedGroup = group;
 							if (RoomScreen.chosenNumbers[group] != index) {
 								RoomScreen.chosenNumbers[group] = index;
@@ -844,8 +844,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 	
 				else if (slot == 3) {
 					RoomScreen.confirming = true;
-					RoomScreen.confirmStep = (byte) 0;
-					RoomScreen.purchaseQuantity = (byte) 0;
+					RoomScreen.confirmStep = 0;
+					RoomScreen.purchaseQuantity = 0;
 					// Counts the occupied entries among the first six slots. It is compared
 					// against the capacity held in getItem(7, 0).
 					int count = 0;
@@ -888,7 +888,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						this.position.y += h * 0.05f;
 					} else {
 						RoomScreen.confirming = true;
-						RoomScreen.confirmStep = (byte) 0;
+						RoomScreen.confirmStep = 0;
 						if (RoomScreen.chosenNumbers[group] != index) {
 							RoomScreen.chosenNumbers[group] = index;
 							node.selected = true;
@@ -908,7 +908,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					} else {
 						if (!node.dragging) {
 							RoomScreen.confirming = true;
-							RoomScreen.confirmStep = (byte) 0;
+							RoomScreen.confirmStep = 0;
 							if (RoomScreen.chosenNumbers[group] != index) {
 								// A stage number n (index - categoryCount) is open once label n-1
 								// in group 6 is set. A kind-2 reward in mode 0 sets that label.

@@ -55,19 +55,19 @@ public final class MenuActor extends Actor {
         // finishes.
         final Texture buildingTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.buildingImage));
         currentSprite = new Sprite(buildingTexture);
-        currentSprite.setSize((float) (currentSprite.texture.getWidth() * scale), (float) (currentSprite.texture.getHeight() * scale));
+        currentSprite.setSize(currentSprite.texture.getWidth() * scale, currentSprite.texture.getHeight() * scale);
 
         final Texture sliderTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerSliderImage));
         sliderSprite = new Sprite(sliderTexture);
-        sliderSprite.setSize((float) (sliderSprite.texture.getWidth() * scale), (float) (sliderSprite.texture.getHeight() * scale));
+        sliderSprite.setSize(sliderSprite.texture.getWidth() * scale, sliderSprite.texture.getHeight() * scale);
 
         final Texture singlePlayerTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.singleplayerBalloonImage));
         singlePlayerSprite = new Sprite(singlePlayerTexture);
-        singlePlayerSprite.setSize((float) (singlePlayerSprite.texture.getWidth() * scale), (float) (singlePlayerSprite.texture.getHeight() * scale));
+        singlePlayerSprite.setSize(singlePlayerSprite.texture.getWidth() * scale, singlePlayerSprite.texture.getHeight() * scale);
 
         final Texture multiPlayerTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerBalloonImage));
         multiPlayerSprite = new Sprite(multiPlayerTexture);
-        multiPlayerSprite.setSize((float) (multiPlayerSprite.texture.getWidth() * scale), (float) (multiPlayerSprite.texture.getHeight() * scale));
+        multiPlayerSprite.setSize(multiPlayerSprite.texture.getWidth() * scale, multiPlayerSprite.texture.getHeight() * scale);
 
         cloudSprites[0] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0])));
         cloudSprites[1] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1])));
@@ -79,7 +79,7 @@ public final class MenuActor extends Actor {
         cloudSprites[7] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7])));
         // All eight item sprites must be sized before cloudPositions below, which reads their sizes.
         for (int i = 0; i < 8; i++) {
-            cloudSprites[i].setSize((float) (cloudSprites[i].texture.getWidth() * scale), (float) (cloudSprites[i].texture.getHeight() * scale));
+            cloudSprites[i].setSize(cloudSprites[i].texture.getWidth() * scale, cloudSprites[i].texture.getHeight() * scale);
         }
         final Random random = new Random();
         // random horizontal drift per item, in either direction
@@ -139,7 +139,7 @@ public final class MenuActor extends Actor {
 
         final Texture starTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.starImage));
         starSprite = new Sprite(starTexture);
-        starSprite.setSize((float) (starSprite.texture.getWidth() * scale), (float) (starSprite.texture.getHeight() * scale));
+        starSprite.setSize(starSprite.texture.getWidth() * scale, starSprite.texture.getHeight() * scale);
 
         // Each entry subtracts half the star size, so the fractions place the star's centre. width
         // / 2 and width / 4 are integer divisions; a width of 1920 puts the centre of starPositions[0]
@@ -184,7 +184,7 @@ public final class MenuActor extends Actor {
 
         final Texture titleTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.titleImage));
         logoSprite = new Sprite(titleTexture);
-        logoSprite.setSize((float) (logoSprite.texture.getWidth() * scale), (float) (logoSprite.texture.getHeight() * scale));
+        logoSprite.setSize(logoSprite.texture.getWidth() * scale, logoSprite.texture.getHeight() * scale);
 
         // Covers the whole screen from the origin.
         setSize(Gdx.graphics.width, Gdx.graphics.height);
@@ -277,8 +277,8 @@ public final class MenuActor extends Actor {
                     starSprite,
                     starPositions[i].x,
                     starPositions[i].y,
-                    (float) starSprite.width,
-                    (float) starSprite.height
+                    starSprite.width,
+                    starSprite.height
             );
         }
 
@@ -313,7 +313,7 @@ public final class MenuActor extends Actor {
         // nextSprite and nextPos are read only while sliding. act clears nextSprite in the same
         // step that clears sliding.
         if (sliding)
-            batch.draw(nextSprite, nextPos.x, nextPos.y, (float) nextSprite.width, (float) nextSprite.height);
+            batch.draw(nextSprite, nextPos.x, nextPos.y, nextSprite.width, nextSprite.height);
 
         // Drawn after nextSprite, so the current sprite covers it where they overlap.
         batch.draw(currentSprite, currentPos.x, currentPos.y, currentSprite.getWidth(), currentSprite.getHeight());

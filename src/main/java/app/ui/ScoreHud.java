@@ -6,6 +6,7 @@ import app.flags.RoomScreen;
 import app.model.AnimatedSprite;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -14,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Board that slides onto the screen while storage is open. It shows the score, the contents for
@@ -259,14 +261,14 @@ public final class ScoreHud extends Actor {
                         // The batch is stopped around the shape drawing and begun again
                         // afterwards, so sprite and shape drawing never overlap.
                         batch.end();
-                        Gdx.gl.glEnable(3042);
+                        Gdx.gl.glEnable(GL20.GL_BLEND);
                         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
                         shapeRenderer.setColor(0.5F, 0.5F, 0.5F, 0.7F);
                         // A grey bar at 0.7 alpha, 0.15 by 0.02 of the board, centered at 0.205
                         // across and 0.285 up.
                         shapeRenderer.ellipse(currentPos.x + boardSprite.width * 0.205F - boardSprite.width * 0.15F * 0.5F, currentPos.y + boardSprite.height * 0.285F - boardSprite.height * 0.02F * 0.5F, boardSprite.width * 0.15F, boardSprite.height * 0.02F);
                         shapeRenderer.end();
-                        Gdx.gl.glDisable(3042);
+                        Gdx.gl.glDisable(GL20.GL_BLEND);
                         batch.begin();
 
                         for(int i = 0; i < boyParts.length; ++i) {
@@ -285,12 +287,12 @@ public final class ScoreHud extends Actor {
                         batch.draw(cupboardSprite, currentPos.x + boardSprite.width * 0.665F - cupboardSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - cupboardSprite.height / 2.0F, cupboardSprite.width, cupboardSprite.height);
                         if (RoomScreen.confirmStep == 3) {
                             batch.end();
-                            Gdx.gl.glEnable(3042);
+                            Gdx.gl.glEnable(GL20.GL_BLEND);
                             shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
                             shapeRenderer.setColor(0.5F, 0.5F, 0.5F, 0.7F);
                             shapeRenderer.ellipse(currentPos.x + boardSprite.width * 0.205F - boardSprite.width * 0.15F * 0.5F, currentPos.y + boardSprite.height * 0.285F - boardSprite.height * 0.02F * 0.5F, boardSprite.width * 0.15F, boardSprite.height * 0.02F);
                             shapeRenderer.end();
-                            Gdx.gl.glDisable(3042);
+                            Gdx.gl.glDisable(GL20.GL_BLEND);
                             batch.begin();
 
                             for(int i = 0; i < boyParts.length; ++i) {
@@ -345,9 +347,9 @@ public final class ScoreHud extends Actor {
                         // that point. Label y goes in column y % 2 and row y / 2.
                         for(y = 0; y < AssetPaths.gameState.data.counts[4]; ++y) {
                             smallFont.setColor(Color.WHITE);
-                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].count + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2), currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)), boardSprite.width * 0.13F, 8);
+                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].count + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2), currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)), boardSprite.width * 0.13F, Align.left);
                             smallFont.setColor(Color.BLACK);
-                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].count + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.width * 0.13F, 8);
+                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].count + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.width * 0.13F, Align.left);
                         }
                     } else if (RoomScreen.category == 5) {
                         batch.draw(cupboardSprite, currentPos.x + boardSprite.width * 0.5F - cupboardSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - cupboardSprite.height / 2.0F, cupboardSprite.width, cupboardSprite.height);
@@ -388,7 +390,7 @@ public final class ScoreHud extends Actor {
                 float bgWidth = layout.width + Gdx.graphics.height * 0.05F;
                 float bgHeight = Gdx.graphics.height * 0.05F;
                 batch.end();
-                Gdx.gl.glEnable(3042);
+                Gdx.gl.glEnable(GL20.GL_BLEND);
                 shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
                 shapeRenderer.setColor(0.0F, 0.0F, 0.0F, alpha);
                 shapeRenderer.rect(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
@@ -397,7 +399,7 @@ public final class ScoreHud extends Actor {
                 shapeRenderer.setColor(0.5F, 0.5F, 0.5F, alpha);
                 shapeRenderer.rect(Gdx.graphics.width / 2 - bgWidth / 2.0F, Gdx.graphics.height / 14 - bgHeight / 2.0F, bgWidth, bgHeight);
                 shapeRenderer.end();
-                Gdx.gl.glDisable(3042);
+                Gdx.gl.glDisable(GL20.GL_BLEND);
                 batch.begin();
                 // The text alpha follows the box alpha so both fade together.
                 smallFont.setColor(1.0F, 1.0F, 1.0F, alpha);

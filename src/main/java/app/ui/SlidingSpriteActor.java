@@ -48,11 +48,11 @@ public final class SlidingSpriteActor extends Actor {
     public final void loadSprites() {
 
         sprite1 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathA)));
-        sprite1.setSize((float) (sprite1.texture.getWidth() * scale), (float) (sprite1.texture.getHeight() * scale));
+        sprite1.setSize(sprite1.texture.getWidth() * scale, sprite1.texture.getHeight() * scale);
         sprite2 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathB)));
-        sprite2.setSize((float) (sprite2.texture.getWidth() * scale), (float) (sprite2.texture.getHeight() * scale));
+        sprite2.setSize(sprite2.texture.getWidth() * scale, sprite2.texture.getHeight() * scale);
         sprite3 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.imagePathC)));
-        sprite3.setSize((float) (sprite3.texture.getWidth() * scale), (float) (sprite3.texture.getHeight() * scale));
+        sprite3.setSize(sprite3.texture.getWidth() * scale, sprite3.texture.getHeight() * scale);
 
         // starts just above the top edge and slides to the screen centre
         startPos = new Vector2(Gdx.graphics.width / 2 - sprite1.width / 2,
@@ -119,7 +119,7 @@ public final class SlidingSpriteActor extends Actor {
         switch (variant) {
             case 1:
                 if (sprite1 != null)
-                    batch.draw(sprite1, currentPos.x, currentPos.y, (float) sprite1.width, (float) sprite1.height);
+                    batch.draw(sprite1, currentPos.x, currentPos.y, sprite1.width, sprite1.height);
                 break;
             case 2:
                 if (sprite2 != null) {
@@ -127,7 +127,7 @@ public final class SlidingSpriteActor extends Actor {
                     // reads sprite1, so loadSprites must have run.
                     float drawX = currentPos.x + sprite1.width / 2 - sprite2.width / 2f;
                     float drawY = currentPos.y + sprite1.height * 0.9700f;
-                    d_2.r(sprite2.height, 2.0F, drawY, batch, sprite2, drawX, (float) sprite2.width, (float) sprite2.height);
+                    d_2.r(sprite2.height, 2.0F, drawY, batch, sprite2, drawX, sprite2.width, sprite2.height);
                 }
                 break;
         }
