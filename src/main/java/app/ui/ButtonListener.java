@@ -30,8 +30,6 @@ public final class ButtonListener extends InputListener {
     public final boolean touchDown(InputEvent event, float inputX, float inputY,
         int pointer, int button) {
 
-        final LevelBadge badge = this.badge;
-
         final Sprite sprite = badge.badgeSprite;
 
         sprite.setSize(sprite.texture.getWidth() * 1 * scale,
@@ -52,8 +50,6 @@ public final class ButtonListener extends InputListener {
     public final void touchUp(InputEvent event, float inputX, float inputY, int pointer,
         int button) {
 
-        final LevelBadge badge = this.badge;
-
         final Sprite sprite = badge.badgeSprite;
 
         sprite.setSize(sprite.texture.getWidth() * 0.9f * scale,
@@ -61,8 +57,6 @@ public final class ButtonListener extends InputListener {
 
         badge.position.x += badge.originalWidth * 0.05f;
         badge.position.y += badge.originalHeight * 0.05f;
-
-        final int action = this.action;
 
         // Actions 2, 3 and 5 only raise their pending flag when RoomScreen.busy is clear, and they
         // set busy themselves. This keeps a second tap from queueing another screen.

@@ -27,12 +27,9 @@ public final class GameButtonListener extends InputListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Set on every touch down, whatever the action.
         GameScreen.buttonSoundPending = true;
-        int action = this.action;
         // these buttons are not resized on press
         if (action != 6 && action != 7 && action != 8 && action != 10 && action != 11 && action != 13
                 && action != 14 && action != 15 && action != 16 && action != 17) {
-            MovingSpriteActor actor = this.actor;
-            float scale = this.scale;
             // Actions 9 and 18 are pressed at 0.7 of the region size times scale and released at
             // 0.65; all others use 1.0 and 0.9. Example: width 200 at scale 1.5 gives 300 pressed
             // and 270 released.
@@ -54,11 +51,8 @@ public final class GameButtonListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        int action = this.action;
         if (action != 6 && action != 7 && action != 8 && action != 10 && action != 11 && action != 13
                 && action != 14 && action != 15 && action != 16 && action != 17) {
-            MovingSpriteActor actor = this.actor;
-            float scale = this.scale;
             if (action != 9 && action != 18) {
                 float width = actor.sprite.texture.getWidth() * 0.9f * scale;
                 android.support.v4.media.d_2.m(actor.sprite.texture.getHeight(), 0.9f, scale, actor.sprite, width);

@@ -166,7 +166,6 @@ public final class LevelButton extends Group {
         titleFont.setColor(Color.BLACK);
 
         final int i = level - 1;
-        GlyphLayout layout = this.layout;
         layout.setText(titleFont, AssetPaths.achievementTable.entries.get(i).title);
         titleFont.draw(batch, layout, x + bg.width * 0.26f,
             y + bg.height * 0.92f - layout.height * 0.5f);
@@ -184,8 +183,6 @@ public final class LevelButton extends Group {
             y + bg.height * 0.34f - layout.height * 0.5f);
 
         String text = rewardText;
-
-        final int markerIndex = this.markerIndex;
 
         // While isReady is false, a completed row keeps showing its reward and places the marker
         // on it. Once isReady is true, the redeemed sprite replaces both.

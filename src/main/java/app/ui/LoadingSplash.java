@@ -454,10 +454,6 @@ public final class LoadingSplash extends Actor {
         }
 
 
-        BitmapFont font = this.font;
-
-        boolean titleMode = this.titleMode;
-        GlyphLayout layout = this.layout;
         if (titleMode) {
             /*
              * Draw sprite based on the sprite height and width

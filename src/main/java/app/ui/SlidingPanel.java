@@ -109,9 +109,8 @@ public final class SlidingPanel extends Actor {
 
             batch.draw(sprite, position.x, position.y, sprite.width, sprite.height);
 
-            final Sprite title = this.titleSprite;
-            d_2.r(title.height, 2.0f, position.y + sprite.height * 0.98f, batch, title,
-                position.x + sprite.width / 2 - title.width / 2, title.width, title.height);
+            d_2.r(titleSprite.height, 2.0f, position.y + sprite.height * 0.98f, batch, titleSprite,
+                position.x + sprite.width / 2 - titleSprite.width / 2, titleSprite.width, titleSprite.height);
 
             // "Loading..." is shown while RoomScreen.step is below 3.
             if (RoomScreen.loadStep < 3) {
