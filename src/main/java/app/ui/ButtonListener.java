@@ -85,17 +85,17 @@ public final class ButtonListener extends InputListener {
             // The leaderboard opens only with a signed-in Google account; otherwise sign-in
             // starts. The same listener type handles both success and failure.
             AndroidLauncher launcher = (AndroidLauncher) GameApp.launcher;
-            boolean play = GoogleSignIn.getLastSignedInAccount(launcher) != null;
+            boolean signedIn = GoogleSignIn.getLastSignedInAccount(launcher) != null;
 
-            if (play) {
+            if (signedIn) {
                 launcher = (AndroidLauncher) GameApp.launcher;
-                play = GoogleSignIn.getLastSignedInAccount(launcher) != null;
-                if (play) {
-                    final AndroidLauncher auth1 = (AndroidLauncher) GameApp.launcher;
+                signedIn = GoogleSignIn.getLastSignedInAccount(launcher) != null;
+                if (signedIn) {
+                    final AndroidLauncher auth = (AndroidLauncher) GameApp.launcher;
 
-                    auth1.leaderboardsClient.getLeaderboardIntent(auth1.getString(R.string.leaderboard_id)).addOnSuccessListener(
-                        new LeaderboardClickListener(auth1)
-                    ).addOnFailureListener(new LeaderboardClickListener(auth1));
+                    auth.leaderboardsClient.getLeaderboardIntent(auth.getString(R.string.leaderboard_id)).addOnSuccessListener(
+                        new LeaderboardClickListener(auth)
+                    ).addOnFailureListener(new LeaderboardClickListener(auth));
                 }
                 else {
                     AndroidLauncher auth = (AndroidLauncher) GameApp.launcher;

@@ -581,13 +581,13 @@ public final class UpgradePanel extends Actor {
                             case 2: {
                                 // Chance is 50 + 5 × level: level 4 gives 70, and no upgraded line
                                 // is added.
-                                final int baseChance2 = (int) 50.0f;
-                                final int chanceIncrease2 = (int) 5.0f;
-                                final int currentChance2 = baseChance2 + chanceIncrease2 * AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel();
-                                final int nextChance2 = baseChance2 + chanceIncrease2 * (AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel() + 1);
-                                message = "Current Chance: " + currentChance2;
+                                final int baseChance = (int) 50.0f;
+                                final int chanceIncrease = (int) 5.0f;
+                                final int currentChance = baseChance + chanceIncrease * AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel();
+                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel() + 1);
+                                message = "Current Chance: " + currentChance;
                                 if (AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel() < 4) {
-                                    message = message + "\nUpgraded Chance: " + nextChance2;
+                                    message = message + "\nUpgraded Chance: " + nextChance;
                                 }
                                 break;
                             }
@@ -601,9 +601,9 @@ public final class UpgradePanel extends Actor {
                     this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
                     batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                     batch.end();
-                    // Indexed by the row l below, so getCount(5) must not exceed 3. Each entry is
+                    // Indexed by the row index below, so getCount(5) must not exceed 3. Each entry is
                     // the current level of upgrade (5, 0), (5, 1) or (5, 2).
-                    final int[] array = {AssetPaths.gameState.getProgress().getUpgrade(5, 0).getLevel(), AssetPaths.gameState.getProgress().getUpgrade(5, 1).getLevel(), AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel()};
+                    final int[] upgradeLevels = {AssetPaths.gameState.getProgress().getUpgrade(5, 0).getLevel(), AssetPaths.gameState.getProgress().getUpgrade(5, 1).getLevel(), AssetPaths.gameState.getProgress().getUpgrade(5, 2).getLevel()};
                     // Ping-pong the highlight blend between 0 and 1.
                     this.pulse += this.pulseStep;
                     if (this.pulse >= 1f) {
@@ -613,12 +613,12 @@ public final class UpgradePanel extends Actor {
                         this.pulse = 0f;
                         this.pulseStep = 0.01f;
                     }
-                    for (int l = 0; l < AssetPaths.itemTable.getConfig().getCount(5); ++l) {
+                    for (int row = 0; row < AssetPaths.itemTable.getConfig().getCount(5); ++row) {
                         // Four cells per row, matching the level-4 cap used in the messages. A
                         // level of 2 fills cells 0 and 1 in orange.
-                        for (int n = 0; n < 4; ++n) {
+                        for (int cell = 0; cell < 4; ++cell) {
                             this.shapes.begin(ShapeRenderer.ShapeType.Filled);
-                            if (n < array[l]) {
+                            if (cell < upgradeLevels[row]) {
                                 this.shapes.setColor(0.969f, 0.576f, 0.118f, 1f);
                             } else {
                                 this.shapes.color.set(Color.GRAY);
@@ -629,25 +629,25 @@ public final class UpgradePanel extends Actor {
                                 // Only the cell at the current level in the selected row takes the
                                 // pulsing color, marking the next level to buy. At level 4 no cell
                                 // index reaches 4, so that row shows no highlight.
-                                if (RoomScreen.chosenNumbers[0] - 2 == l && n == array[l]) {
+                                if (RoomScreen.chosenNumbers[0] - 2 == row && cell == upgradeLevels[row]) {
                                     this.shapes.color.set(this.blendColor);
                                 }
                             }
                             // Cell centers sit at 0.60, 0.68, 0.76 and 0.84 of the panel width.
                             // Rows step down by 0.227 from 0.62, the same spacing used for the
                             // titles and bar sprites below, so all three must change together.
-                            this.shapes.rect(this.position.x + this.panelSprite.getWidth() * 0.6f + this.panelSprite.getWidth() * (n * 0.08f) - this.upgradeBoxSprite.getWidth() * 0.25f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (l * 0.227f) - this.upgradeBoxSprite.getHeight() * 0.9f * 0.5f, this.upgradeBoxSprite.getWidth() * 0.25f, this.upgradeBoxSprite.getHeight() * 0.9f);
+                            this.shapes.rect(this.position.x + this.panelSprite.getWidth() * 0.6f + this.panelSprite.getWidth() * (cell * 0.08f) - this.upgradeBoxSprite.getWidth() * 0.25f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (row * 0.227f) - this.upgradeBoxSprite.getHeight() * 0.9f * 0.5f, this.upgradeBoxSprite.getWidth() * 0.25f, this.upgradeBoxSprite.getHeight() * 0.9f);
                             this.shapes.end();
                         }
                     }
                     batch.begin();
-                    for (int n2 = 0; n2 < AssetPaths.itemTable.getConfig().getCount(5); ++n2) {
+                    for (int row = 0; row < AssetPaths.itemTable.getConfig().getCount(5); ++row) {
                         // The bar sprites are drawn after all the cells, so they lie over them.
-                        batch.draw(this.upgradeBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.72f - this.upgradeBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (n2 * 0.227f) - this.upgradeBoxSprite.getHeight() / 2f, this.upgradeBoxSprite.getWidth(), this.upgradeBoxSprite.getHeight());
+                        batch.draw(this.upgradeBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.72f - this.upgradeBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (row * 0.227f) - this.upgradeBoxSprite.getHeight() / 2f, this.upgradeBoxSprite.getWidth(), this.upgradeBoxSprite.getHeight());
                         this.font34.setColor(Color.WHITE);
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f, this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f));
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + row].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f, this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (row * 0.227f));
                         this.font34.setColor(Color.BLACK);
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + n2].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (n2 * 0.227f) + (GameApp.screenHeight / 768f));
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + row].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (row * 0.227f) + (GameApp.screenHeight / 768f));
                     }
                 } else if (RoomScreen.category == 5) {
                     batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.5f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
@@ -677,19 +677,19 @@ public final class UpgradePanel extends Actor {
                 this.glyphLayout.setText(this.font34, this.message);
                 // The box is as wide as glyphLayout.b plus a margin of 0.05 × Gdx.b.h(). It is
                 // centered on Gdx.b.i() / 2, with its middle at Gdx.b.h() / 14.
-                final float f = this.glyphLayout.width + Gdx.graphics.getHeight() * 0.05f;
-                final float f2 = Gdx.graphics.getHeight() * 0.05f;
+                final float boxWidth = this.glyphLayout.width + Gdx.graphics.getHeight() * 0.05f;
+                final float boxHeight = Gdx.graphics.getHeight() * 0.05f;
                 batch.end();
                 Gdx.gl.glEnable(GL20.GL_BLEND);
                 this.shapes.begin(ShapeRenderer.ShapeType.Filled);
                 this.shapes.setColor(0.0f, 0.0f, 0.0f, alpha);
-                this.shapes.rect(Gdx.graphics.getWidth() / 2 - f / 2f, Gdx.graphics.getHeight() / 14 - f2 / 2f, f, f2);
+                this.shapes.rect(Gdx.graphics.getWidth() / 2 - boxWidth / 2f, Gdx.graphics.getHeight() / 14 - boxHeight / 2f, boxWidth, boxHeight);
                 this.shapes.end();
                 // The outline repeats the same rectangle with the same alpha, so it fades with the
                 // fill.
                 this.shapes.begin(ShapeRenderer.ShapeType.Line);
                 this.shapes.setColor(0.5f, 0.5f, 0.5f, alpha);
-                this.shapes.rect(Gdx.graphics.getWidth() / 2 - f / 2f, Gdx.graphics.getHeight() / 14 - f2 / 2f, f, f2);
+                this.shapes.rect(Gdx.graphics.getWidth() / 2 - boxWidth / 2f, Gdx.graphics.getHeight() / 14 - boxHeight / 2f, boxWidth, boxHeight);
                 this.shapes.end();
                 Gdx.gl.glDisable(GL20.GL_BLEND);
                 batch.begin();
