@@ -399,13 +399,6 @@ public final class GameHud extends Actor {
         return pauseShown;
     }
 
-    /**
-     * Returns resultShown, the score panel flag, not the turn sprite.
-     */
-    public final boolean turn() {
-        return resultShown;
-    }
-
     public final void rollScore(float score) {
         rollScore = score;
     }
@@ -457,7 +450,7 @@ public final class GameHud extends Actor {
     // Other names GameScreen calls these by.
     public final void setEffectPosition(Vector2 position) { sweepTo(position); }
     public final void setEffectTarget(Vector2 target) { sweepFrom(target); }
-    public final boolean isResultShown() { return turn(); }
+    public final boolean isResultShown() { return resultShown; }
     public final void setTotalScore(float score) { rollScore(score); }
     public final void closeResult() { tossed(); }
 
