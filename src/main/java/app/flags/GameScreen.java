@@ -207,11 +207,11 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             backdrops[i].bob();
         }
         Platform.platformCount = 10;
-        Checkpoint.countA = 15;
-        Coin.spawnCountA = 10;
-        Grandma.count = 5;
-        Girl.count = 5;
-        FrozenEnemy.count = 5;
+        Checkpoint.checkpointCount = 15;
+        Coin.coinCount = 10;
+        Grandma.grandmaCount = 5;
+        Girl.girlCount = 5;
+        FrozenEnemy.frozenEnemyCount = 5;
         worldLayout = new LevelGenerator(physicsWorld, -GameApp.screenHeight/76.8f, GameApp.screenHeight/247.74f, GameApp.screenHeight/104.93f, styleName);
         // Player tuning is given for heights 1536 and 720. Gravity is height/101.05 (≈7.13 at 720,
         // ≈15.2 at 1536), and timeScale multiplies delta before physics steps.
@@ -663,7 +663,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
             }
         }
-        for (int i = 0; i < Checkpoint.countA; i++) {
+        for (int i = 0; i < Checkpoint.checkpointCount; i++) {
             if (worldLayout.getCheckpoint(i).isActive()) {
                 if (camera.position.y-(worldLayout.getCheckpoint(i).getBody().getPosition().y+((worldLayout.getCheckpoint(i).getSprite().getHeight())/2)) >= cullDistance) {
                     worldLayout.getCheckpoint(i).getBody().setTransform(new Vector2(1000, 1000));
@@ -837,7 +837,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
 
     public final void checkCollisions() {
         final boolean[] hits = stepHits;
-        for (int i = 0; i < Coin.spawnCountA; i++) {
+        for (int i = 0; i < Coin.coinCount; i++) {
             if (worldLayout.coins[i].active) {
                 // Hit testing stays on until all five stepHits flags are set. A single false flag
                 // keeps every pickup collectable.
@@ -899,7 +899,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
             }
         }
-        for (int i = 0; i < Girl.count; i++) {
+        for (int i = 0; i < Girl.girlCount; i++) {
             if (worldLayout.girls[i].active) {
                 if (!hits[0] || !hits[1] || !hits[2] || !hits[3] || !hits[4]) {
                     if (hero.fixture.testPoint(worldLayout.girls[i].body.getPosition().x - worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.girls[i].body.getPosition().x + worldLayout.girls[i].sprite.width / 2, worldLayout.girls[i].body.getPosition().y)) {
@@ -922,7 +922,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             if (GameApp.mode == 1) AssetPaths.gameState.profile.speed++;
                         }
                         worldLayout.girls[i].body.setTransform(new Vector2(1000000, 1000000));
-                        int k = worldLayout.girls[i].pose;
+                        int k = worldLayout.girls[i].platformIndex;
                         // pose links the pickup to the platform it sits on, and that
                         // platform is freed when the pickup is taken.
                         worldLayout.platforms[k].free();
@@ -935,14 +935,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 }
             }
         }
-        for (int i = 0; i < Grandma.count; i++) {
+        for (int i = 0; i < Grandma.grandmaCount; i++) {
             if (worldLayout.grandmas[i].active) {
                 if (!hits[0] || !hits[1] || !hits[2] || !hits[3] || !hits[4]) {
                     if (hero.fixture.testPoint(worldLayout.grandmas[i].body.getPosition().x - worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.grandmas[i].body.getPosition().x + worldLayout.grandmas[i].sprite.width / 2, worldLayout.grandmas[i].body.getPosition().y)) {
                         hits[3] = true;
                         grandmaHits++;
                         worldLayout.grandmas[i].body.setTransform(new Vector2(1000000, 1000000));
-                        int k = worldLayout.grandmas[i].pose;
+                        int k = worldLayout.grandmas[i].platformIndex;
                         worldLayout.platforms[k].free();
                         if (soundOn) contemptSound.play();
                         if (GameApp.mode == 1) AssetPaths.gameState.profile.combo++;
@@ -957,7 +957,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // Frozen enemies take part only with flag 2 set in mode 1. Drawing and animation check the
         // same condition.
         if (powerUpDigits.charAt(2) == '1' && GameApp.mode == 1) {
-            for (int i = 0; i < FrozenEnemy.count; i++) {
+            for (int i = 0; i < FrozenEnemy.frozenEnemyCount; i++) {
                 if (worldLayout.frozenEnemies[i].active) {
                     if (!hits[0] || !hits[1] || !hits[2] || !hits[3] || !hits[4]) {
                         if (hero.fixture.testPoint(worldLayout.frozenEnemies[i].body.getPosition().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.getPosition().y) || hero.fixture.testPoint(worldLayout.frozenEnemies[i].body.getPosition().x + worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.getPosition().y)) {
@@ -1011,21 +1011,21 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Platform.platformCount; i++) {
             if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.draw(batch);
         }
-        for (int i = 0; i < Checkpoint.countA; i++) {
+        for (int i = 0; i < Checkpoint.checkpointCount; i++) {
             if (worldLayout.enemies[i].reached) worldLayout.enemies[i].sprite.draw(batch);
         }
-        for (int i = 0; i < Coin.spawnCountA; i++) {
+        for (int i = 0; i < Coin.coinCount; i++) {
             if (worldLayout.coins[i].active) worldLayout.coins[i].sprite.draw(batch);
             if (worldLayout.gems[i].active) worldLayout.gems[i].sprite.draw(batch);
         }
-        for (int i = 0; i < Grandma.count; i++) {
+        for (int i = 0; i < Grandma.grandmaCount; i++) {
             if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.draw(batch);
         }
-        for (int i = 0; i < Girl.count; i++) {
+        for (int i = 0; i < Girl.girlCount; i++) {
             if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.draw(batch);
         }
         if (powerUpDigits.charAt(2) == '1' && GameApp.mode == 1) {
-            for (int i = 0; i < FrozenEnemy.count; i++) {
+            for (int i = 0; i < FrozenEnemy.frozenEnemyCount; i++) {
                 if (worldLayout.frozenEnemies[i].active) worldLayout.frozenEnemies[i].sprite.draw(batch);
             }
         }
@@ -1050,7 +1050,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Platform.platformCount; i++) {
             if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.setPosition(d_2.b(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.getPosition().x), worldLayout.platforms[i].body.getPosition().y-(worldLayout.platforms[i].sprite.getHeight()/9));
         }
-        for (int i = 0; i < Checkpoint.countA; i++) {
+        for (int i = 0; i < Checkpoint.checkpointCount; i++) {
             if (worldLayout.enemies[i].reached) {
                 // When levels[6] == 1, the checkpoint sprite's upward offset of height/15 is
                 // dropped.
@@ -1059,18 +1059,18 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 else worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.getPosition().x), worldLayout.enemies[i].body.getPosition().y+(worldLayout.enemies[i].sprite.getHeight()/15));
             }
         }
-        for (int i = 0; i < Coin.spawnCountA; i++) {
+        for (int i = 0; i < Coin.coinCount; i++) {
             if (worldLayout.coins[i].active) worldLayout.coins[i].sprite.setPosition(worldLayout.coins[i].body.getPosition().x-worldLayout.coins[i].sprite.width/2, worldLayout.coins[i].body.getPosition().y);
             if (worldLayout.gems[i].active) worldLayout.gems[i].sprite.setPosition(worldLayout.gems[i].body.getPosition().x-worldLayout.gems[i].sprite.width/2, worldLayout.gems[i].body.getPosition().y);
         }
-        for (int i = 0; i < Grandma.count; i++) {
+        for (int i = 0; i < Grandma.grandmaCount; i++) {
             if (worldLayout.grandmas[i].active) worldLayout.grandmas[i].sprite.setPosition(worldLayout.grandmas[i].body.getPosition().x-worldLayout.grandmas[i].sprite.width/2, worldLayout.grandmas[i].body.getPosition().y-worldLayout.grandmas[i].sprite.height/2);
         }
-        for (int i = 0; i < Girl.count; i++) {
+        for (int i = 0; i < Girl.girlCount; i++) {
             if (worldLayout.girls[i].active) worldLayout.girls[i].sprite.setPosition(worldLayout.girls[i].body.getPosition().x-worldLayout.girls[i].sprite.width/2, worldLayout.girls[i].body.getPosition().y-worldLayout.girls[i].sprite.height/2.2f);
         }
         if (powerUpDigits.charAt(2) == '1' && GameApp.mode == 1) {
-            for (int i = 0; i < FrozenEnemy.count; i++) {
+            for (int i = 0; i < FrozenEnemy.frozenEnemyCount; i++) {
                 if (worldLayout.frozenEnemies[i].active)
                     worldLayout.frozenEnemies[i].sprite.setPosition(worldLayout.frozenEnemies[i].body.getPosition().x - worldLayout.frozenEnemies[i].sprite.width / 2, worldLayout.frozenEnemies[i].body.getPosition().y - worldLayout.frozenEnemies[i].sprite.height / 3);
             }
@@ -1079,7 +1079,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     }
 
     public final void updateAnimations(final float delta) {
-        for (int i = 0; i < Coin.spawnCountA; i++) {
+        for (int i = 0; i < Coin.coinCount; i++) {
             if (worldLayout.coins[i].active) {
                 worldLayout.coins[i].stateTime += delta;
                 worldLayout.coins[i].updateFrame();
@@ -1091,7 +1091,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 worldLayout.gems[i].sprite.setSize(worldLayout.gems[i].width/32f, worldLayout.gems[i].height/32f);
             }
         }
-        for (int i = 0; i < Grandma.count; i++) {
+        for (int i = 0; i < Grandma.grandmaCount; i++) {
             if (worldLayout.grandmas[i].active) {
                 worldLayout.grandmas[i].stateTime += delta;
                 // Grandma, girl and frozen-enemy sprites are rebuilt from the current animation
@@ -1100,7 +1100,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 worldLayout.grandmas[i].sprite.setSize(worldLayout.grandmas[i].width/32f, worldLayout.grandmas[i].height/32f);
             }
         }
-        for (int i = 0; i < Girl.count; i++) {
+        for (int i = 0; i < Girl.girlCount; i++) {
             if (worldLayout.girls[i].active) {
                 worldLayout.girls[i].stateTime += delta;
                 worldLayout.girls[i].sprite = new Sprite(worldLayout.girls[i].animation.getKeyFrame(worldLayout.girls[i].stateTime, true));
@@ -1108,7 +1108,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             }
         }
         if (powerUpDigits.charAt(2) == '1' && GameApp.mode == 1) {
-            for (int i = 0; i < FrozenEnemy.count; i++) {
+            for (int i = 0; i < FrozenEnemy.frozenEnemyCount; i++) {
                 if (worldLayout.frozenEnemies[i].active) {
                     worldLayout.frozenEnemies[i].stateTime += delta;
                     worldLayout.frozenEnemies[i].sprite = new Sprite(worldLayout.frozenEnemies[i].animation.getKeyFrame(worldLayout.frozenEnemies[i].stateTime, true));

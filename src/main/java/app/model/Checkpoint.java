@@ -39,7 +39,7 @@ public final class Checkpoint extends BaseEntity {
 	public boolean reached = false;
 
 	/** Shared counters. */
-	public static int countA, countB;
+	public static int checkpointCount, nextCheckpointIndex;
 
 	/**
 	 * Constructs a Checkpoint with an associated sprite and physics body.

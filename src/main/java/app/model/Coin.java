@@ -45,7 +45,7 @@ public final class Coin extends BaseEntity {
 	public final Body body;
 
 	/** Shared counters and the active flag. */
-	public static int spawnCountA, spawnCountB, spawnCountC;
+	public static int coinCount, nextCoinIndex, nextGemIndex;
 	/**
 	 * A new coin always starts uncollected. The counters above are static, so every coin shares
 	 * them.

@@ -54,7 +54,7 @@ public final class FrozenEnemy extends BaseEntity {
 	public boolean active;
 
 	/** Shared counters. */
-	public static int count, countB;
+	public static int frozenEnemyCount, nextFrozenEnemyIndex;
 
 	/**
 	 * Constructs a FrozenEnemy with animation and physics.

@@ -47,13 +47,13 @@ public final class Girl extends BaseEntity {
 	/**
 	 * The constructor never sets this, so it starts at 0.
 	 */
-	public int pose;
+	public int platformIndex;
 
 	/** Activation flag. */
 	public boolean active;
 
 	/** Shared counters. */
-	public static int count, countB;
+	public static int girlCount, nextGirlIndex;
 
 	/**
 	 * Constructs a Girl with animation and physics.

@@ -27,12 +27,12 @@ import com.badlogic.gdx.physics.box2d.World;
 public final class Grandma extends BaseEntity {
 
 	/** Shared counters. */
-	public static int count, countB;
+	public static int grandmaCount, nextGrandmaIndex;
 
 	/**
 	 * The constructor never sets this, so it starts at 0.
 	 */
-	public int pose;
+	public int platformIndex;
 
 	/** Activation flag. */
 	public boolean active;

@@ -48,23 +48,23 @@ public final class LevelGenerator {
         // The static indexes are reset so a new level fills each pool from slot 0. Because they
         // are static, one generator's placements move these indexes for any other generator.
         Platform.nextPlatformIndex = 0;
-        Checkpoint.countB = 0;
-        Coin.spawnCountB = 0;
-        Coin.spawnCountC = 0;
-        Grandma.countB = 0;
-        Girl.countB = 0;
-        FrozenEnemy.countB = 0;
+        Checkpoint.nextCheckpointIndex = 0;
+        Coin.nextCoinIndex = 0;
+        Coin.nextGemIndex = 0;
+        Grandma.nextGrandmaIndex = 0;
+        Girl.nextGirlIndex = 0;
+        FrozenEnemy.nextFrozenEnemyIndex = 0;
 
         // Pool sizes come from static counts that must already be set.
         platforms = new Platform[Platform.platformCount];
-        enemies = new Checkpoint[Checkpoint.countA];
-        coins = new Coin[Coin.spawnCountA];
-        gems = new Coin[Coin.spawnCountA];
-        grandmas = new Grandma[Grandma.count];
-        girls = new Girl[Girl.count];
+        enemies = new Checkpoint[Checkpoint.checkpointCount];
+        coins = new Coin[Coin.coinCount];
+        gems = new Coin[Coin.coinCount];
+        grandmas = new Grandma[Grandma.grandmaCount];
+        girls = new Girl[Girl.girlCount];
         // The frozenEnemies array exists only when the third character of digits is '1'; otherwise it
         // stays null. Every spawn path checks the same character first.
-        if (GameScreen.powerUpDigits.charAt(2) == '1') { frozenEnemies = new FrozenEnemy[FrozenEnemy.count]; }
+        if (GameScreen.powerUpDigits.charAt(2) == '1') { frozenEnemies = new FrozenEnemy[FrozenEnemy.frozenEnemyCount]; }
 
         // Reset and initialize grid and row counts, and create platforms and enemies.
         for (int row = 0; row < 6; row++)
@@ -80,24 +80,24 @@ public final class LevelGenerator {
             // they are used.
             platforms[i] = new Platform(world, new Vector2(1000000f, 1000000f));
         }
-        for (int i = 0; i < Checkpoint.countA; i++) {
+        for (int i = 0; i < Checkpoint.checkpointCount; i++) {
             enemies[i] = new Checkpoint(world, new Vector2(1000000f, 1000000f));
         }
-        for (int i = 0; i < Coin.spawnCountA; i++) {
+        for (int i = 0; i < Coin.coinCount; i++) {
             coins[i] = new Coin(world, 1, new Vector2(1000000f, 1000000f));
             gems[i] = new Coin(world, 2, new Vector2(1000000f, 1000000f));
         }
-        for (int i = 0; i < Grandma.count; i++) {
+        for (int i = 0; i < Grandma.grandmaCount; i++) {
             grandmas[i] = new Grandma(world, new Vector2(1000000f, 1000000f));
         }
-        for (int i = 0; i < Girl.count; i++) {
+        for (int i = 0; i < Girl.girlCount; i++) {
             girls[i] = new Girl(world, new Vector2(1000000f, 1000000f));
         }
         if (GameScreen.powerUpDigits.charAt(2) == '1') {
             // Entries are filled only on difficulty 1. The fireball spawn path also requires
             // difficulty 1, so null entries are never read there.
             if (GameApp.mode == 1) {
-                for (int i = 0; i < FrozenEnemy.count; i++) {
+                for (int i = 0; i < FrozenEnemy.frozenEnemyCount; i++) {
                     frozenEnemies[i] = new FrozenEnemy(world, new Vector2(1000f, 1000f));
                 }
             }
@@ -227,42 +227,42 @@ public final class LevelGenerator {
                         // Bomb chance is (5·level + 6)%, since the roll may equal the bound; level
                         // 2 gives 16%. Otherwise a rock is placed.
                         if (random.nextInt(100) <= (5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 1)).count + 5)) {
-                            gems[Coin.spawnCountC].getBody().setTransform(new Vector2(x, scrollY + (gems[Coin.spawnCountC].getSprite().width / 1.5f)));
-                            gems[Coin.spawnCountC].active = true;
+                            gems[Coin.nextGemIndex].getBody().setTransform(new Vector2(x, scrollY + (gems[Coin.nextGemIndex].getSprite().width / 1.5f)));
+                            gems[Coin.nextGemIndex].active = true;
                             // Gems and coins use separate indexes into equally sized pools. When
                             // more spawn than the pool holds, the oldest is reused.
-                            Coin.spawnCountC = ++Coin.spawnCountC % Coin.spawnCountA;
+                            Coin.nextGemIndex = ++Coin.nextGemIndex % Coin.coinCount;
                         } else {
-                            coins[Coin.spawnCountB].getBody().setTransform(new Vector2(x, scrollY + (coins[Coin.spawnCountB].getSprite().width / 1.5f)));
-                            coins[Coin.spawnCountB].active = true;
-                            Coin.spawnCountB = ++Coin.spawnCountB % Coin.spawnCountA;
+                            coins[Coin.nextCoinIndex].getBody().setTransform(new Vector2(x, scrollY + (coins[Coin.nextCoinIndex].getSprite().width / 1.5f)));
+                            coins[Coin.nextCoinIndex].active = true;
+                            Coin.nextCoinIndex = ++Coin.nextCoinIndex % Coin.coinCount;
                         }
                     }
                 } else if (spawn <= 40) {
                     // Item chance is (51 + 5·level)%; level 0 gives 51%.
                     if (random.nextInt(100) <= (50 + 5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 2)).count)) {
-                        girls[Girl.countB].getBody().setTransform(new Vector2(x, scrollY + (girls[Girl.countB].getSprite().width / 1.6f)));
-                        girls[Girl.countB].active = true;
+                        girls[Girl.nextGirlIndex].getBody().setTransform(new Vector2(x, scrollY + (girls[Girl.nextGirlIndex].getSprite().width / 1.6f)));
+                        girls[Girl.nextGirlIndex].active = true;
                         // pose records the pool slot of the platform this item sits on.
-                        girls[Girl.countB].pose = Platform.nextPlatformIndex;
-                        Girl.countB = ++Girl.countB % Girl.count;
+                        girls[Girl.nextGirlIndex].platformIndex = Platform.nextPlatformIndex;
+                        Girl.nextGirlIndex = ++Girl.nextGirlIndex % Girl.girlCount;
                     } else {
                         // Springs appear only when the fourth character of digits is '0';
                         // otherwise this roll places nothing.
                         if (GameScreen.powerUpDigits.charAt(3) == '0') {
-                            grandmas[Grandma.countB].getBody().setTransform(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().width / 1.6f)));
-                            grandmas[Grandma.countB].active = true;
-                            grandmas[Grandma.countB].pose = Platform.nextPlatformIndex;
-                            Grandma.countB = ++Grandma.countB % Grandma.count;
+                            grandmas[Grandma.nextGrandmaIndex].getBody().setTransform(new Vector2(x, scrollY + (grandmas[Grandma.nextGrandmaIndex].getSprite().width / 1.6f)));
+                            grandmas[Grandma.nextGrandmaIndex].active = true;
+                            grandmas[Grandma.nextGrandmaIndex].platformIndex = Platform.nextPlatformIndex;
+                            Grandma.nextGrandmaIndex = ++Grandma.nextGrandmaIndex % Grandma.grandmaCount;
                         }
                     }
                 } else {
                     if (spawn >= 96) {
                         if (GameApp.mode == 1) {
                             if (GameScreen.powerUpDigits.charAt(2) == '1') {
-                                frozenEnemies[FrozenEnemy.countB].getBody().setTransform(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().width / 1.5f)));
-                                frozenEnemies[FrozenEnemy.countB].active = true;
-                                FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.count;
+                                frozenEnemies[FrozenEnemy.nextFrozenEnemyIndex].getBody().setTransform(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.nextFrozenEnemyIndex].getSprite().width / 1.5f)));
+                                frozenEnemies[FrozenEnemy.nextFrozenEnemyIndex].active = true;
+                                FrozenEnemy.nextFrozenEnemyIndex = ++FrozenEnemy.nextFrozenEnemyIndex % FrozenEnemy.frozenEnemyCount;
                             }
                         }
                     }
@@ -277,17 +277,17 @@ public final class LevelGenerator {
                     int choice = new Random().nextInt(10);
                     if (choice < 5) {
                         if (col <= 3) {
-                            enemies[Checkpoint.countB].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
+                            enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
                         } else {
-                            enemies[Checkpoint.countB].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
+                            enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
                         }
                     } else {
-                        enemies[Checkpoint.countB].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
+                        enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
                     }
 
-                    enemies[Checkpoint.countB].getBody().setTransform(new Vector2(x, scrollY));
-                    enemies[Checkpoint.countB].reached = true;
-                    Checkpoint.countB = ++Checkpoint.countB % Checkpoint.countA;
+                    enemies[Checkpoint.nextCheckpointIndex].getBody().setTransform(new Vector2(x, scrollY));
+                    enemies[Checkpoint.nextCheckpointIndex].reached = true;
+                    Checkpoint.nextCheckpointIndex = ++Checkpoint.nextCheckpointIndex % Checkpoint.checkpointCount;
                 }
             }
         }
@@ -366,36 +366,36 @@ public final class LevelGenerator {
                 if (spawn <= 20) {
                     if (GameApp.mode == 1) {
                         if (random.nextInt(100) <= (5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 1)).count + 5)) {
-                            gems[Coin.spawnCountC].getBody().setTransform(new Vector2(x, scrollY + (gems[Coin.spawnCountC].getSprite().width / 1.5f)));
-                            gems[Coin.spawnCountC].active = true;
-                            Coin.spawnCountC = ++Coin.spawnCountC % Coin.spawnCountA;
+                            gems[Coin.nextGemIndex].getBody().setTransform(new Vector2(x, scrollY + (gems[Coin.nextGemIndex].getSprite().width / 1.5f)));
+                            gems[Coin.nextGemIndex].active = true;
+                            Coin.nextGemIndex = ++Coin.nextGemIndex % Coin.coinCount;
                         } else {
-                            coins[Coin.spawnCountB].getBody().setTransform(new Vector2(x, scrollY + (coins[Coin.spawnCountB].getSprite().width / 1.5f)));
-                            coins[Coin.spawnCountB].active = true;
-                            Coin.spawnCountB = ++Coin.spawnCountB % Coin.spawnCountA;
+                            coins[Coin.nextCoinIndex].getBody().setTransform(new Vector2(x, scrollY + (coins[Coin.nextCoinIndex].getSprite().width / 1.5f)));
+                            coins[Coin.nextCoinIndex].active = true;
+                            Coin.nextCoinIndex = ++Coin.nextCoinIndex % Coin.coinCount;
                         }
                     }
                 } else if (spawn <= 40) {
                     if (random.nextInt(100) <= (50 + 5 * (AssetPaths.gameState.upgrades.getUpgrade(5, 2)).count)) {
-                        girls[Girl.countB].getBody().setTransform(new Vector2(x, scrollY + (girls[Girl.countB].getSprite().width / 1.6f)));
-                        girls[Girl.countB].active = true;
-                        girls[Girl.countB].pose = Platform.nextPlatformIndex;
-                        Girl.countB = ++Girl.countB % Girl.count;
+                        girls[Girl.nextGirlIndex].getBody().setTransform(new Vector2(x, scrollY + (girls[Girl.nextGirlIndex].getSprite().width / 1.6f)));
+                        girls[Girl.nextGirlIndex].active = true;
+                        girls[Girl.nextGirlIndex].platformIndex = Platform.nextPlatformIndex;
+                        Girl.nextGirlIndex = ++Girl.nextGirlIndex % Girl.girlCount;
                     } else {
                         if (GameScreen.powerUpDigits.charAt(3) == '0') {
-                            grandmas[Grandma.countB].getBody().setTransform(new Vector2(x, scrollY + (grandmas[Grandma.countB].getSprite().width / 1.6f)));
-                            grandmas[Grandma.countB].active = true;
-                            grandmas[Grandma.countB].pose = Platform.nextPlatformIndex;
-                            Grandma.countB = ++Grandma.countB % Grandma.count;
+                            grandmas[Grandma.nextGrandmaIndex].getBody().setTransform(new Vector2(x, scrollY + (grandmas[Grandma.nextGrandmaIndex].getSprite().width / 1.6f)));
+                            grandmas[Grandma.nextGrandmaIndex].active = true;
+                            grandmas[Grandma.nextGrandmaIndex].platformIndex = Platform.nextPlatformIndex;
+                            Grandma.nextGrandmaIndex = ++Grandma.nextGrandmaIndex % Grandma.grandmaCount;
                         }
                     }
                 } else {
                     if (spawn >= 96) {
                         if (GameApp.mode == 1) {
                             if (GameScreen.powerUpDigits.charAt(2) == '1') {
-                                frozenEnemies[FrozenEnemy.countB].getBody().setTransform(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.countB].getSprite().width / 1.5f)));
-                                frozenEnemies[FrozenEnemy.countB].active = true;
-                                FrozenEnemy.countB = ++FrozenEnemy.countB % FrozenEnemy.count;
+                                frozenEnemies[FrozenEnemy.nextFrozenEnemyIndex].getBody().setTransform(new Vector2(x, scrollY + (frozenEnemies[FrozenEnemy.nextFrozenEnemyIndex].getSprite().width / 1.5f)));
+                                frozenEnemies[FrozenEnemy.nextFrozenEnemyIndex].active = true;
+                                FrozenEnemy.nextFrozenEnemyIndex = ++FrozenEnemy.nextFrozenEnemyIndex % FrozenEnemy.frozenEnemyCount;
                             }
                         }
                     }
@@ -408,17 +408,17 @@ public final class LevelGenerator {
                     int choice = new Random().nextInt(10);
                     if (choice < 5) {
                         if (col <= 3) {
-                            enemies[Checkpoint.countB].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
+                            enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
                         } else {
-                            enemies[Checkpoint.countB].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
+                            enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
                         }
                     } else {
-                        enemies[Checkpoint.countB].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
+                        enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
                     }
 
-                    enemies[Checkpoint.countB].getBody().setTransform(new Vector2(x, scrollY));
-                    enemies[Checkpoint.countB].reached = true;
-                    Checkpoint.countB = ++Checkpoint.countB % Checkpoint.countA;
+                    enemies[Checkpoint.nextCheckpointIndex].getBody().setTransform(new Vector2(x, scrollY));
+                    enemies[Checkpoint.nextCheckpointIndex].reached = true;
+                    Checkpoint.nextCheckpointIndex = ++Checkpoint.nextCheckpointIndex % Checkpoint.checkpointCount;
                 }
             }
         }
