@@ -606,7 +606,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (stepPending) {
             // A new layout row is generated only before the ball is launched. With keys 0 and 1
             // both up, keys 2, 3 and 5, in that order of priority, choose state 3, 4 or 6.
-            if (!rescued) worldLayout.generateNext();
+            if (!rescued) worldLayout.advanceRows();
             hero.setState(1);
             stepPending = false;
             if (!stepHits[0] && !stepHits[1]) {
@@ -925,7 +925,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         int k = worldLayout.girls[i].platformIndex;
                         // pose links the pickup to the platform it sits on, and that
                         // platform is freed when the pickup is taken.
-                        worldLayout.platforms[k].free();
+                        worldLayout.platforms[k].useClosedTexture();
                         if (soundOn) loveSound.play();
                     }
                 }
@@ -943,7 +943,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         grandmaHits++;
                         worldLayout.grandmas[i].body.setTransform(new Vector2(1000000, 1000000));
                         int k = worldLayout.grandmas[i].platformIndex;
-                        worldLayout.platforms[k].free();
+                        worldLayout.platforms[k].useClosedTexture();
                         if (soundOn) contemptSound.play();
                         if (GameApp.mode == 1) AssetPaths.gameState.profile.combo++;
                     }
@@ -1012,7 +1012,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.draw(batch);
         }
         for (int i = 0; i < Checkpoint.checkpointCount; i++) {
-            if (worldLayout.enemies[i].reached) worldLayout.enemies[i].sprite.draw(batch);
+            if (worldLayout.checkpoints[i].active) worldLayout.checkpoints[i].sprite.draw(batch);
         }
         for (int i = 0; i < Coin.coinCount; i++) {
             if (worldLayout.coins[i].active) worldLayout.coins[i].sprite.draw(batch);
@@ -1051,12 +1051,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.setPosition(d_2.b(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.getPosition().x), worldLayout.platforms[i].body.getPosition().y-(worldLayout.platforms[i].sprite.getHeight()/9));
         }
         for (int i = 0; i < Checkpoint.checkpointCount; i++) {
-            if (worldLayout.enemies[i].reached) {
+            if (worldLayout.checkpoints[i].active) {
                 // When levels[6] == 1, the checkpoint sprite's upward offset of height/15 is
                 // dropped.
                 if (AssetPaths.gameState.profile.levels[6] == 1)
-                    worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.getPosition().x), worldLayout.enemies[i].body.getPosition().y);
-                else worldLayout.enemies[i].sprite.setPosition(d_2.b(worldLayout.enemies[i].sprite, 2, worldLayout.enemies[i].body.getPosition().x), worldLayout.enemies[i].body.getPosition().y+(worldLayout.enemies[i].sprite.getHeight()/15));
+                    worldLayout.checkpoints[i].sprite.setPosition(d_2.b(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.getPosition().x), worldLayout.checkpoints[i].body.getPosition().y);
+                else worldLayout.checkpoints[i].sprite.setPosition(d_2.b(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.getPosition().x), worldLayout.checkpoints[i].body.getPosition().y+(worldLayout.checkpoints[i].sprite.getHeight()/15));
             }
         }
         for (int i = 0; i < Coin.coinCount; i++) {

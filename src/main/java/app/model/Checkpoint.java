@@ -36,7 +36,7 @@ public final class Checkpoint extends BaseEntity {
 	public Sprite sprite;
 
 	/** Is this checkpoint already reached by the player? */
-	public boolean reached = false;
+	public boolean active = false;
 
 	/** Shared counters. */
 	public static int checkpointCount, nextCheckpointIndex;
@@ -93,27 +93,17 @@ public final class Checkpoint extends BaseEntity {
 	}
 
 	/** Has the player reached the checkpoint? */
-	public boolean isReached() {
-		return reached;
-	}
-
-	/** Other name of isReached. */
 	public boolean isActive() {
-		return isReached();
+		return active;
 	}
 
 	// Setters:
 
 	/** Reset to false. */
-	public void reset() {
+	public void deactivate() {
 		// This is the only way back to the unreached state. Nothing in this class sets reached to
 		// true.
-		this.reached = false;
-	}
-
-	/** Other name of reset. */
-	public void deactivate() {
-		reset();
+		this.active = false;
 	}
 
 	/**

@@ -22,7 +22,7 @@ public final class LevelGenerator {
     public final float scrollStep;         // The step size for scrolling the level.
 
     public final Platform[] platforms;     // Array of platforms in the level.
-    public final Checkpoint[] enemies;     // Array of enemies in the level, specific to checkpoints.
+    public final Checkpoint[] checkpoints;     // Array of enemies in the level, specific to checkpoints.
     public final Platform startPlatform;   // The starting platform for the player.
 
     public final Coin[] gems;              // Array of gem coins in the level.
@@ -57,7 +57,7 @@ public final class LevelGenerator {
 
         // Pool sizes come from static counts that must already be set.
         platforms = new Platform[Platform.platformCount];
-        enemies = new Checkpoint[Checkpoint.checkpointCount];
+        checkpoints = new Checkpoint[Checkpoint.checkpointCount];
         coins = new Coin[Coin.coinCount];
         gems = new Coin[Coin.coinCount];
         grandmas = new Grandma[Grandma.grandmaCount];
@@ -81,7 +81,7 @@ public final class LevelGenerator {
             platforms[i] = new Platform(world, new Vector2(1000000f, 1000000f));
         }
         for (int i = 0; i < Checkpoint.checkpointCount; i++) {
-            enemies[i] = new Checkpoint(world, new Vector2(1000000f, 1000000f));
+            checkpoints[i] = new Checkpoint(world, new Vector2(1000000f, 1000000f));
         }
         for (int i = 0; i < Coin.coinCount; i++) {
             coins[i] = new Coin(world, 1, new Vector2(1000000f, 1000000f));
@@ -127,7 +127,6 @@ public final class LevelGenerator {
      * ensuring a continuous level layout as the player scrolls.
      */
 
-    public void generateNext() { advanceRows(); }
 
     public void advanceRows() {
         int[] newRow = new int[7];
@@ -277,16 +276,16 @@ public final class LevelGenerator {
                     int choice = new Random().nextInt(10);
                     if (choice < 5) {
                         if (col <= 3) {
-                            enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
+                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
                         } else {
-                            enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
+                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
                         }
                     } else {
-                        enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
+                        checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
                     }
 
-                    enemies[Checkpoint.nextCheckpointIndex].getBody().setTransform(new Vector2(x, scrollY));
-                    enemies[Checkpoint.nextCheckpointIndex].reached = true;
+                    checkpoints[Checkpoint.nextCheckpointIndex].getBody().setTransform(new Vector2(x, scrollY));
+                    checkpoints[Checkpoint.nextCheckpointIndex].active = true;
                     Checkpoint.nextCheckpointIndex = ++Checkpoint.nextCheckpointIndex % Checkpoint.checkpointCount;
                 }
             }
@@ -408,16 +407,16 @@ public final class LevelGenerator {
                     int choice = new Random().nextInt(10);
                     if (choice < 5) {
                         if (col <= 3) {
-                            enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
+                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
                         } else {
-                            enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
+                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
                         }
                     } else {
-                        enemies[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
+                        checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
                     }
 
-                    enemies[Checkpoint.nextCheckpointIndex].getBody().setTransform(new Vector2(x, scrollY));
-                    enemies[Checkpoint.nextCheckpointIndex].reached = true;
+                    checkpoints[Checkpoint.nextCheckpointIndex].getBody().setTransform(new Vector2(x, scrollY));
+                    checkpoints[Checkpoint.nextCheckpointIndex].active = true;
                     Checkpoint.nextCheckpointIndex = ++Checkpoint.nextCheckpointIndex % Checkpoint.checkpointCount;
                 }
             }
@@ -428,8 +427,7 @@ public final class LevelGenerator {
     /**
      * Ids are not bounds-checked and must be within the pool size.
      */
-    public Checkpoint getEnemy(int id) { return enemies[id]; }
-    public Checkpoint getCheckpoint(int id) { return getEnemy(id); }
+    public Checkpoint getCheckpoint(int id) { return checkpoints[id]; }
     public Platform getStartPlatform() { return startPlatform; }
     public Coin getGem(int id) { return gems[id]; }
     public Platform getPlatform(int id) { return platforms[id]; }

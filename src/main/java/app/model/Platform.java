@@ -80,7 +80,7 @@ public final class Platform extends BaseEntity {
     }
 
     // Methods
-    public void useAltTexture() {
+    public void useClosedTexture() {
         // This replaces the sprite object, so anything still holding the old sprite keeps the old
         // texture.
         sprite = new Sprite(GameApp.assets.get(AssetPaths.imagePathL[2], Texture.class)); // Set alternate texture
@@ -90,9 +90,7 @@ public final class Platform extends BaseEntity {
     public Body getBody() { return this.body; }
     public Sprite getSprite() { return this.sprite; }
     public boolean isActive() { return this.active; }
-    public void setActive() { this.active = false; }
-    public void deactivate() { setActive(); }
-    public void free() { useAltTexture(); }
+    public void deactivate() { this.active = false; }
     public void setSprite(Sprite s) {
         // The passed sprite itself is resized, so the caller's instance changes too.
         this.sprite = s;
