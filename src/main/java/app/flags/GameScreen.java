@@ -430,7 +430,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 // as lastColumn gives -200.
                 hud.setEffectTarget(new Vector2(effectPoint.x+((hero.getColumn()-lastColumn)*100), -100));
                 hud.setFlyEffectVisible(true);
-                hud.flyEffect().setTime(hud.flyEffect().getTime()+delta);
+                hud.flyEffect().setStateTime(hud.flyEffect().getStateTime()+delta);
                 hud.flyEffect().update();
             } else if (falling) {
                 if (!cprPlaying && soundOn) cprSound.loop();
@@ -439,7 +439,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 camera.project(effectPoint);
                 hud.setEffectPosition(new Vector2(effectPoint.x, effectPoint.y));
                 hud.setReviveEffectVisible(true);
-                hud.reviveEffect().setTime(hud.reviveEffect().getTime()+delta);
+                hud.reviveEffect().setStateTime(hud.reviveEffect().getStateTime()+delta);
                 hud.reviveEffect().update();
             }
         }
@@ -475,11 +475,11 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 cprPlaying = false;
                 if (cprSound != null) cprSound.stop();
                 rescued = true;
-                hud.reviveEffect().reset();
+                hud.reviveEffect().resetCycleCount();
                 hud.setReviveEffectVisible(false);
                 hero.setState(1);
                 hero.resetStateTime();
-                hud.meter().setValue(hud.meter().getMax());
+                hud.meter().setEnergy(hud.meter().getMaxEnergy());
                 AssetPaths.gameState.getProfile().getItem(4,4).setCount(AssetPaths.gameState.getProfile().getItem(4,4).getCount()-1);
                 if (AssetPaths.gameState.getProfile().getItem(4,4).getCount() <= 0)
                     AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4)-(int)Math.pow(10, 1));
@@ -527,8 +527,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     hud.setResultShown(false);
                     hud.startNextRound();
                     // The energy maximum comes from e_2.o, which f() clamps to 300..340.
-                    hud.meter().setMax(e_2.o);
-                    hud.meter().setValue(hud.meter().getMax());
+                    hud.meter().setMaxEnergy(e_2.o);
+                    hud.meter().setEnergy(hud.meter().getMaxEnergy());
                     e_2.s_3 = true;
                     if (GameApp.prefs.getBoolean("music")) {
                         GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
@@ -643,8 +643,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             refillPending = false;
             final Banner energy = hud.meter();
             // A refill adds 10 and caps at max; for example, 95 of 100 becomes 100.
-            energy.width += 10.0f;
-            if (energy.width >= energy.height) energy.width = energy.height;
+            energy.energy += 10.0f;
+            if (energy.energy >= energy.maxEnergy) energy.energy = energy.maxEnergy;
             hud.launchHeart(new Vector2(effectPoint.x, effectPoint.y));
             if (soundOn) loveSound.play();
         }
@@ -696,9 +696,9 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         stage.draw();
         // Energy drains only during boosted play. Only a negative value ends the run (exactly 0
         // does not); the value is then clamped to 0 and falling is set.
-        if (hud.meter().getValue() > 0 && runStarted && !dropping && !falling && !shaking && !rescued) hud.meter().drain(delta);
-        else if (hud.meter().getValue() < 0) {
-            hud.meter().setValue(0);
+        if (hud.meter().getEnergy() > 0 && runStarted && !dropping && !falling && !shaking && !rescued) hud.meter().drain(delta);
+        else if (hud.meter().getEnergy() < 0) {
+            hud.meter().setEnergy(0);
             falling = true;
             if (soundOn) dieSound.play();
         }
@@ -848,7 +848,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         hits[0] = true;
                         coins++;
                         worldLayout.coins[i].stateTime = 0;
-                        worldLayout.coins[i].updateFrame();
+                        worldLayout.coins[i].updateSprite();
                         effectPoint = new Vector3(worldLayout.coins[i].body.getPosition());
                         camera.project(effectPoint);
                         hitIndex = i;
@@ -879,7 +879,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         hits[1] = true;
                         coins += 5;
                         worldLayout.gems[i].stateTime = 0;
-                        worldLayout.gems[i].updateFrame();
+                        worldLayout.gems[i].updateSprite();
                         effectPoint = new Vector3(worldLayout.gems[i].body.getPosition());
                         camera.project(effectPoint);
                         hitIndex = i;
@@ -909,8 +909,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             hits[2] = true;
                             girlHits++;
                             final Banner energy = hud.meter;
-                            energy.width += 10.0f;
-                            if (energy.width >= energy.height) energy.width = energy.height;
+                            energy.energy += 10.0f;
+                            if (energy.energy >= energy.maxEnergy) energy.energy = energy.maxEnergy;
                             effectPoint = new Vector3(worldLayout.girls[i].body.getPosition());
                             camera.project(effectPoint);
                             hitIndex = i;
@@ -1082,12 +1082,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         for (int i = 0; i < Coin.coinCount; i++) {
             if (worldLayout.coins[i].active) {
                 worldLayout.coins[i].stateTime += delta;
-                worldLayout.coins[i].updateFrame();
+                worldLayout.coins[i].updateSprite();
                 worldLayout.coins[i].sprite.setSize(worldLayout.coins[i].width/32f, worldLayout.coins[i].height/32f);
             }
             if (worldLayout.gems[i].active) {
                 worldLayout.gems[i].stateTime += delta;
-                worldLayout.gems[i].updateFrame();
+                worldLayout.gems[i].updateSprite();
                 worldLayout.gems[i].sprite.setSize(worldLayout.gems[i].width/32f, worldLayout.gems[i].height/32f);
             }
         }

@@ -32,10 +32,6 @@ public final class AnimatedSprite {
         return this.currentSprite;
     }
 
-    public final Sprite getFrame() {
-        return getSprite();
-    }
-
     /**
      * Makes a new Sprite on every call; the sizing rules below repeat the constructor's and must
      * be kept equal to them.

@@ -70,10 +70,6 @@ public final class AnimatedSprite2 {
 
     public void resetCycleCount() { cycleCount = 0; }
     public void setStateTime(float t) { this.stateTime = t; }
-    public int getLoopCount() { return getCycleCount(); }
-    public float getTime() { return getStateTime(); }
-    public void setTime(float t) { setStateTime(t); }
-    public void reset() { resetCycleCount(); }
 
     /**
      * stateTime is not advanced here; the caller has to move it with setStateTime.

@@ -16,7 +16,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 public final class Banner {
 
 	/** Defines the image dimensions. */
-	public float width, height;
+	public float energy, maxEnergy;
 
 	/** Defines the image used for display. */
 	public Sprite sprite;
@@ -30,8 +30,8 @@ public final class Banner {
 
 		// These fields start at 300 whatever the texture or scale is. They are separate from the
 		// sprite's size.
-		this.width = 300;
-		this.height = 300;
+		this.energy = 300;
+		this.maxEnergy = 300;
 
 		sprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.bannerImagePath));
 		// The sprite size scales with the texture. For example, a 200-pixel texture at scale 0.5
@@ -48,8 +48,8 @@ public final class Banner {
 	// Getters:
 
 	/** Returns height of the banner. */
-	public float getHeight() {
-		return height;
+	public float getMaxEnergy() {
+		return maxEnergy;
 	}
 
 	/** Returns sprite of the banner. */
@@ -58,15 +58,15 @@ public final class Banner {
 	}
 
 	/** Returns width of the banner. */
-	public float getWidth() {
-		return width;
+	public float getEnergy() {
+		return energy;
 	}
 
 	// Setters:
 
 	/** Set height of the banner. */
-	public void setHeight(float height) {
-		this.height = height;
+	public void setMaxEnergy(float height) {
+		this.maxEnergy = height;
 	}
 
 	/**
@@ -78,27 +78,16 @@ public final class Banner {
 	}
 
 	/** Set width of the banner. */
-	public void setWidth(float width) {
-		this.width = width;
+	public void setEnergy(float width) {
+		this.energy = width;
 	}
 
 	/**
 	 * Reduces the width by a value.
 	 * @param value amount subtracted from the width
 	 */
-	public void shrink(float value) {
+	public void drain(float value) {
 		// There is no lower bound, so repeated calls can push the width below zero.
-		this.width-=value;
+		this.energy-=value;
 	}
-
-	// Other names: the width is the energy left (value, amount), the height its maximum (max,
-	// capacity), and shrink is the drain.
-
-	public float getValue() { return getWidth(); }
-	public void setValue(float value) { setWidth(value); }
-	public float getAmount() { return getWidth(); }
-	public float getMax() { return getHeight(); }
-	public void setMax(float max) { setHeight(max); }
-	public float getCapacity() { return getHeight(); }
-	public void drain(float value) { shrink(value); }
 }

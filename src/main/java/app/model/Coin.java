@@ -145,11 +145,6 @@ public final class Coin extends BaseEntity {
 		return this.body;
 	}
 
-	/** The current frame as drawn by the HUD's coin flight; the same sprite as getSprite. */
-	public Sprite getRegion() {
-		return getSprite();
-	}
-
 	/** Replaces the sprite with the animation frame for the current state time. */
 	public void updateSprite() {
 
@@ -159,11 +154,6 @@ public final class Coin extends BaseEntity {
 
 		this.sprite = new Sprite(currentFrame);
 
-	}
-
-	/** Other name of updateSprite. */
-	public void updateFrame() {
-		updateSprite();
 	}
 
 }

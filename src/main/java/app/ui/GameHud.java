@@ -285,8 +285,8 @@ public final class GameHud extends Actor {
         // full. In mode 2 every turn gets the match's energy, e_2.o.
         float capacity = GameApp.mode == 1 ? (meterLevel * 10) + 300 : e_2.o;
 
-        meter.height = capacity;
-        meter.width = capacity;
+        meter.maxEnergy = capacity;
+        meter.energy = capacity;
 
         // Resets all four slots, although launches only ever use slots 0 and 1.
         for (int i = 0; i < coinFlying.length; i++) {
@@ -469,7 +469,7 @@ public final class GameHud extends Actor {
 
         // meterFill becomes the blink interval in m. Flooring it at 0.1 keeps the blink from going
         // faster than 0.1 per cycle as the meter empties.
-        meterFill = (meter.width / meter.height);
+        meterFill = (meter.energy / meter.maxEnergy);
 
         if (meterFill < 0.1f) meterFill = 0.1f;
 
@@ -649,7 +649,7 @@ public final class GameHud extends Actor {
         );
 
         Sprite sprite = meter.getSprite();
-        float ratio = meter.getAmount() / meter.getCapacity();
+        float ratio = meter.getEnergy() / meter.getMaxEnergy();
         float height = meter().getSprite().getScaleY();
 
         sprite.scaleX = ratio;
@@ -717,7 +717,7 @@ public final class GameHud extends Actor {
             }
             // heartSprite shows while the meter has any amount left, and emptyHeartSprite once it is
             // empty.
-            if (meter().getAmount() > 0) {
+            if (meter().getEnergy() > 0) {
                 batch.draw(
                         heartSprite,
                         d_2.b(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
@@ -737,7 +737,7 @@ public final class GameHud extends Actor {
 
             if (GameApp.prefs.getBoolean("sound")) {
                 // tick while the meter is nearly empty
-                if (meter().getAmount() < 15 && meter().getAmount() > 0 && !GameScreen.dropping) {
+                if (meter().getEnergy() < 15 && meter().getEnergy() > 0 && !GameScreen.dropping) {
                     // The loop starts only once per low-meter spell. The else branch stops it and
                     // resets tickSoundId.
                     if (tickSoundId == -1) {
@@ -745,7 +745,7 @@ public final class GameHud extends Actor {
                     }
                     // This simplifies to 1.5 - amount / 30. An amount of 15 gives 1.0, and an
                     // amount near 0 gives almost 1.5.
-                    float volume = .5f - meter().getAmount() / 30 + 1;
+                    float volume = .5f - meter().getEnergy() / 30 + 1;
                     tickSound.setVolume(tickSoundId, volume);
                 } else {
                     if (tickSoundId != -1) {
@@ -842,7 +842,7 @@ public final class GameHud extends Actor {
                         coinFlightTime[i]
                 );
 
-                batch.draw(flyingCoins[i].getRegion(),
+                batch.draw(flyingCoins[i].getSprite(),
                         coinPos.x,
                         coinPos.y,
                         flyingCoins[i].getWidth() * 0.75F * scale,
@@ -869,7 +869,7 @@ public final class GameHud extends Actor {
                         gemFlightTime[i]
                 );
 
-                batch.draw(flyingGems[i].getRegion(),
+                batch.draw(flyingGems[i].getSprite(),
                         gemPos.x,
                         gemPos.y,
                         flyingGems[i].getWidth() * 0.75F * scale,
@@ -1299,7 +1299,7 @@ public final class GameHud extends Actor {
 
             // The pinned reviveEffect sprite stays until its third loop. This branch clears falling, where
             // the other branch clears dropping.
-            if (reviveEffect.getLoopCount() >= 3) {
+            if (reviveEffect.getCycleCount() >= 3) {
                 reviveEffectVisible = false;
                 GameScreen.rescueActive = false;
                 GameScreen.falling = false;

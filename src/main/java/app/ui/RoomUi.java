@@ -48,7 +48,7 @@ public final class RoomUi extends Actor {
         batch.draw(background, centerX - background.getWidth() / 2, centerY - background.getHeight() / 2,
                 background.getWidth(), background.getHeight());
         for (AnimatedSprite part : parts) {
-            Sprite frame = part.getFrame();
+            Sprite frame = part.getSprite();
             batch.draw(frame, centerX - frame.getWidth() / 2, centerY - frame.getHeight() / 2, frame.getWidth(), frame.getHeight());
         }
     }

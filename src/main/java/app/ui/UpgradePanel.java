@@ -450,7 +450,7 @@ public final class UpgradePanel extends Actor {
                         // Every part slot is read, so any index not yet given to refreshPart
                         // fails here.
                         for (int i = 0; i < this.boyParts.length; i++) {
-                            batch.draw(this.boyParts[i].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.boyParts[i].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.boyParts[i].getFrame().getHeight() * 0.5f, this.boyParts[i].getFrame().getWidth(), this.boyParts[i].getFrame().getHeight());
+                            batch.draw(this.boyParts[i].getSprite(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.boyParts[i].getSprite().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.boyParts[i].getSprite().getHeight() * 0.5f, this.boyParts[i].getSprite().getWidth(), this.boyParts[i].getSprite().getHeight());
                         }
                     }
                 } else if (RoomScreen.category == 2) {
@@ -472,7 +472,7 @@ public final class UpgradePanel extends Actor {
                         Gdx.gl.glDisable(GL20.GL_BLEND);
                         batch.begin();
                         for (int j = 0; j < this.boyParts.length; j++) {
-                            batch.draw(this.boyParts[j].getFrame(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.boyParts[j].getFrame().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.boyParts[j].getFrame().getHeight() * 0.5f, this.boyParts[j].getFrame().getWidth(), this.boyParts[j].getFrame().getHeight());
+                            batch.draw(this.boyParts[j].getSprite(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.boyParts[j].getSprite().getWidth() * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.5f - this.boyParts[j].getSprite().getHeight() * 0.5f, this.boyParts[j].getSprite().getWidth(), this.boyParts[j].getSprite().getHeight());
                         }
                     }
                 } else if (RoomScreen.category == 3) {

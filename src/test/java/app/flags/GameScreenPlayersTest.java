@@ -115,8 +115,8 @@ public class GameScreenPlayersTest {
         assertEquals(1, e_2.p);
         d.tap(g.buttons[PLAY]).waitFor(LoadingScreen.class).waitFor(GameScreen.class).idle(10);
         GameScreen next = (GameScreen) d.screen();
-        assertEquals(330f, next.hud.meter().getMax(), 0f);
-        assertEquals(330f, next.hud.meter().getValue(), 0f);
+        assertEquals(330f, next.hud.meter().getMaxEnergy(), 0f);
+        assertEquals(330f, next.hud.meter().getEnergy(), 0f);
         assertTrue(tapMovesTheHero());
     }
 

@@ -146,7 +146,7 @@ public class GameScreenTest {
         boolean coin = false, gem = false, girl = false, grandma = false;
         for (int i = 0; i < 400 && !(coin && gem && girl && grandma); i++) {
             int score = GameScreen.coins, coins = p.level, girls = p.speed, grandmas = p.combo;
-            float energy = g.hud.meter.width;
+            float energy = g.hud.meter.energy;
             jump(d, g, true);
             // After a grandma the keys are reversed: jump() presses the other key, and he lands.
             assertFalse(GameScreen.dropping);
@@ -157,7 +157,7 @@ public class GameScreenTest {
             assertEquals(GameScreen.grandmaHits, p.combo);
             if (p.speed > girls) {
                 girl = true;
-                assertEquals(Math.min(energy + 10 * (p.speed - girls), 300), g.hud.meter.width, 1);
+                assertEquals(Math.min(energy + 10 * (p.speed - girls), 300), g.hud.meter.energy, 1);
             }
             grandma |= p.combo > grandmas && g.hero.state == 4;
         }
@@ -169,11 +169,11 @@ public class GameScreenTest {
         Driver d = Driver.start();
         GameScreen g = play(d);
         d.idle(60);
-        assertEquals(300, g.hud.meter.width, 0);
+        assertEquals(300, g.hud.meter.energy, 0);
         jump(d, g, true);
-        float energy = g.hud.meter.width;
+        float energy = g.hud.meter.energy;
         d.idle(62);
-        assertEquals(energy - 1, g.hud.meter.width, 0.05f);
+        assertEquals(energy - 1, g.hud.meter.energy, 0.05f);
 
         until(d, () -> GameScreen.falling);
         float y = g.hero.body.getPosition().y;
@@ -205,20 +205,20 @@ public class GameScreenTest {
         boolean coin = false, girl = false, frozen = false;
         for (int i = 0; i < 300 && !(coin && girl && frozen); i++) {
             int score = GameScreen.coins, girls = GameScreen.girlHits;
-            float energy = g.hud.meter.width;
+            float energy = g.hud.meter.energy;
             jump(d, g, true);
             d.idle(10);
             // Double coins and double love: each pickup counts twice, the second 0.1 s later.
             coin |= GameScreen.coins - score == 2;
             if (GameScreen.girlHits > girls) {
-                assertEquals(Math.min(energy + 20 * (GameScreen.girlHits - girls), 300), g.hud.meter.width, 1);
+                assertEquals(Math.min(energy + 20 * (GameScreen.girlHits - girls), 300), g.hud.meter.energy, 1);
                 girl |= energy < 280;
             }
             if (GameScreen.shaking) {
                 frozen = true;
-                energy = g.hud.meter.width;
+                energy = g.hud.meter.energy;
                 d.idle(60);
-                assertEquals(energy, g.hud.meter.width, 0);
+                assertEquals(energy, g.hud.meter.energy, 0);
                 until(d, () -> !GameScreen.shaking);
             }
         }
@@ -232,7 +232,7 @@ public class GameScreenTest {
         assertFalse(GameScreen.falling);
         assertEquals(1, g.hero.state);
         assertEquals(y, g.hero.body.getPosition().y, 0.01f);
-        assertEquals(g.hud.meter.height, g.hud.meter.width, 1);
+        assertEquals(g.hud.meter.maxEnergy, g.hud.meter.energy, 1);
 
         // Both rescues are spent, so the next drop ends the round, and the rest are used up.
         jump(d, g, false);
