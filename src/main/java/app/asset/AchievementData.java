@@ -13,12 +13,6 @@ public final class AchievementData {
     public final int rewardValue;
     public final int firstIndex;
     public final int secondIndex;
-    public final int keyIndex;
-    /** Other names: label = title, maxCount = goal, kind = rewardType, amount = rewardValue. */
-    public final String label;
-    public final int maxCount;
-    public final int kind;
-    public final int amount;
 
     public AchievementData(int id, String title, String description, int goal, int rewardType, int rewardValue, int firstIndex, int secondIndex) {
         this.id = id;
@@ -29,18 +23,13 @@ public final class AchievementData {
         this.rewardValue = rewardValue;
         this.firstIndex = firstIndex;
         this.secondIndex = secondIndex;
-        this.keyIndex = rewardValue;
-        this.label = title;
-        this.maxCount = goal;
-        this.kind = rewardType;
-        this.amount = rewardValue;
     }
 
     public final int getId() {
         return this.id;
     }
 
-    public final int getGroup() {
+    public final int getRewardType() {
         return this.rewardType;
     }
 }

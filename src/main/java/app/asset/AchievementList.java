@@ -12,10 +12,6 @@ public final class AchievementList {
       return (AchievementData)this.items.get(index);
    }
 
-   public final AchievementData getAchievement(int index) {
-      return getItem(index);
-   }
-
    public AchievementList() {
       String title = "";
       String name = "";

@@ -371,8 +371,8 @@ public abstract class AssetPaths {
             achievementImages[i] = "image/" + GameApp.imageVersion + "/achievementpic/" + (i + 1) + ".png";
             // Only reward type 2 gets a key image, and keyIndex picks the file: keyIndex 3 gives
             // "achievementpic/Key3.png".
-            if (achievementTable.statistics.getAchievement(i).rewardType == 2) {
-                achievementKeyImagesAlt[i] = "image/" + GameApp.imageVersion + "/achievementpic/Key" + achievementTable.statistics.getAchievement(i).keyIndex + ".png";
+            if (achievementTable.statistics.getItem(i).rewardType == 2) {
+                achievementKeyImagesAlt[i] = "image/" + GameApp.imageVersion + "/achievementpic/Key" + achievementTable.statistics.getItem(i).rewardValue + ".png";
             } else {
                 achievementKeyImagesAlt[i] = "";
             }
@@ -392,7 +392,7 @@ public abstract class AssetPaths {
             GameApp.assets.load(achievementImages[i], Texture.class, param);
             // The reward type test is repeated so that only achievements that received a key path
             // are passed to W.
-            if (achievementTable.statistics.getAchievement(i).rewardType == 2) {
+            if (achievementTable.statistics.getItem(i).rewardType == 2) {
                 GameApp.assets.load(achievementKeyImagesAlt[i], Texture.class, param);
             }
 

@@ -52,7 +52,7 @@ public final class GameState {
 
         // maxCounts is the catalog's own sizes array, not a copy. Setting its last entry to 1 also
         // changes the catalog for every other reader of that array.
-        this.maxCounts = AssetPaths.itemTable.catalog.sizes;
+        this.maxCounts = AssetPaths.itemTable.catalog.itemCounts;
         this.maxCounts[this.maxCounts.length - 1] = 1;
         this.counts = new int[this.maxCounts.length];
         this.levels = new int[this.maxCounts.length];
@@ -68,27 +68,27 @@ public final class GameState {
             if (i < 4) {
                 this.counts[i] = 1;
                 this.levels[i] = 1;
-                this.slots.get(i).add(new TaskItem(1, AssetPaths.itemTable.catalog.get(i, this.slots.get(i).size).name, 1, false));
+                this.slots.get(i).add(new TaskItem(1, AssetPaths.itemTable.catalog.getItem(i, this.slots.get(i).size).name, 1, false));
             } else if (i == 4) {
                 this.counts[i] = 6;
                 this.levels[i] = 0;
                 for (int j = 0; j < this.counts[i]; j++) {
-                    this.slots.get(i).add(new TaskItem(j + 1, AssetPaths.itemTable.catalog.get(i, j).name, 0, false));
+                    this.slots.get(i).add(new TaskItem(j + 1, AssetPaths.itemTable.catalog.getItem(i, j).name, 0, false));
                 }
             } else if (i == 5) {
                 this.counts[i] = 3;
                 this.levels[i] = 0;
                 for (int j = 0; j < this.counts[i]; j++) {
-                    this.slots.get(i).add(new TaskItem(j + 1, AssetPaths.itemTable.catalog.get(i, j).name, 0, false));
+                    this.slots.get(i).add(new TaskItem(j + 1, AssetPaths.itemTable.catalog.getItem(i, j).name, 0, false));
                 }
             } else if (i == 6) {
                 this.counts[i] = this.maxCounts[i];
                 this.levels[i] = 1;
                 for (int j = 0; j < this.counts[i]; j++) {
                     if (j == 0) {
-                        this.slots.get(i).add(new TaskItem(1, AssetPaths.itemTable.catalog.get(i, j).name, 1, false));
+                        this.slots.get(i).add(new TaskItem(1, AssetPaths.itemTable.catalog.getItem(i, j).name, 1, false));
                     } else {
-                        this.slots.get(i).add(new TaskItem(j + 1, AssetPaths.itemTable.catalog.get(i, j).name, 1, false));
+                        this.slots.get(i).add(new TaskItem(j + 1, AssetPaths.itemTable.catalog.getItem(i, j).name, 1, false));
                     }
                 }
             } else if (i == 7) {
@@ -105,7 +105,7 @@ public final class GameState {
                     } else {
                         this.unlocked.get(i).add(false);
                     }
-                    this.labels.get(i).add(AssetPaths.itemTable.catalog.get(i, j).label);
+                    this.labels.get(i).add(AssetPaths.itemTable.catalog.getItem(i, j).unlocked);
                 } else if (i == 6) {
                     if (j == 0) {
                         this.unlocked.get(i).add(true);
@@ -114,10 +114,10 @@ public final class GameState {
                     } else {
                         this.unlocked.get(i).add(true);
                     }
-                    this.labels.get(i).add(AssetPaths.itemTable.catalog.get(i, j).label);
+                    this.labels.get(i).add(AssetPaths.itemTable.catalog.getItem(i, j).unlocked);
                 } else {
                     this.unlocked.get(i).add(true);
-                    this.labels.get(i).add(AssetPaths.itemTable.catalog.get(i, j).label);
+                    this.labels.get(i).add(AssetPaths.itemTable.catalog.getItem(i, j).unlocked);
                 }
             }
         }
@@ -147,7 +147,7 @@ public final class GameState {
      * counts grows by one, keeping counts equal to the slot list size.
      */
     public final void addItem(int i, int i2) {
-        this.slots.get(i).add(new TaskItem(i2, AssetPaths.itemTable.catalog.get(i, i2 - 1).name, 1, true));
+        this.slots.get(i).add(new TaskItem(i2, AssetPaths.itemTable.catalog.getItem(i, i2 - 1).name, 1, true));
         this.counts[i]++;
     }
 

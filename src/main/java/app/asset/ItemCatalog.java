@@ -12,11 +12,7 @@ public final class ItemCatalog {
      * Items per category, 80 in all; the constructor makes exactly this many entries in each
      * category, and getCount reads these numbers rather than the list sizes.
      */
-    public final int[] counts = new int[]{14, 15, 18, 12, 6, 3, 6, 6};
-    /** Other names of counts: the same array. */
-    public final int[] itemCounts = counts;
-    public final int[] thresholds = counts;
-    public final int[] sizes = counts;
+    public final int[] itemCounts = new int[]{14, 15, 18, 12, 6, 3, 6, 6};
 
     public ItemCatalog(){
         // Values a case does not set carry over from the previous item
@@ -29,12 +25,12 @@ public final class ItemCatalog {
 
         // Every category needs its inner list before the fill loop, because categories.get(index)
         // below picks lists by position.
-        for (int i = 0; i < counts.length; ++i) {
+        for (int i = 0; i < itemCounts.length; ++i) {
             categories.add(new Array<>());
         }
 
-        for(int index = 0; index < counts.length; ++index) {
-            for (int i = 0; i < counts[index]; ++i) {
+        for(int index = 0; index < itemCounts.length; ++index) {
+            for (int i = 0; i < itemCounts[index]; ++i) {
 
                 switch(index){
                     case 0:
@@ -262,19 +258,11 @@ public final class ItemCatalog {
         return (ShopItem) ((Array)this.categories.get(categoryIndex)).get(itemIndex);
     }
 
-    public ShopItem entry(int categoryIndex, int itemIndex) {
-        return getItem(categoryIndex, itemIndex);
-    }
-
-    public ShopItem get(int categoryIndex, int itemIndex) {
-        return getItem(categoryIndex, itemIndex);
-    }
-
     /**
      * This matches the real list size only because the constructor builds exactly counts[category]
      * items.
      */
     public int getCount(int category) {
-        return this.counts[category];
+        return this.itemCounts[category];
     }
 }

@@ -10,8 +10,6 @@ public final class ShopItem {
     public final int level;
     public final int price;
     public final boolean unlocked;
-    /** Other name of unlocked. */
-    public final boolean label;
 
     public ShopItem(String name, String description, int level, int price, String currency, boolean unlocked) {
         this.name = name;
@@ -19,7 +17,6 @@ public final class ShopItem {
         this.level = level;
         this.price = price;
         this.unlocked = unlocked;
-        this.label = unlocked;
     }
 
     public final int getPrice() {

@@ -48,7 +48,7 @@ public final class TaskItem {
      */
     public final String getDescription() {
         ItemCatalog catalog = AssetPaths.itemTable.settings;
-        for (int i = 0; i < catalog.counts.length; i++) {
+        for (int i = 0; i < catalog.itemCounts.length; i++) {
             for (int j = 0; j < catalog.getCount(i); j++) {
                 if (catalog.getItem(i, j).name.equals(this.name)) {
                     return catalog.getItem(i, j).description;

@@ -308,7 +308,7 @@ public final class RoomScreen implements Screen {
         achievementNotice = AssetPaths.saveManager.data.hasAchievementNotice();
 
         // shopTabNotices has one entry per item-table group, and storageTabNotices one per storage group.
-        shopTabNotices = new boolean[AssetPaths.itemTable.table.counts.length];
+        shopTabNotices = new boolean[AssetPaths.itemTable.table.itemCounts.length];
         shopTabNotices = shopTabNotices;
         for (int tableIndex = 0; tableIndex < shopTabNotices.length; tableIndex++) {
             shopTabNotices[tableIndex] = AssetPaths.saveManager.data.hasNewShopItem(tableIndex);
@@ -1123,10 +1123,10 @@ public final class RoomScreen implements Screen {
                         // keeps counting across both. Achievements of any other group are skipped,
                         // which leaves the tail of achievementButtons null.
                         for (int id = 0; id < achievementButtons.length; ++id) {
-                            if (AssetPaths.achievementTable.statistics.getAchievement(id).getGroup() == 1) {
+                            if (AssetPaths.achievementTable.statistics.getItem(id).getRewardType() == 1) {
                                 rowTables[counter] = new Table();
                                 achievementButtons[counter] = new LevelButton(counter + 1,
-                                        AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale());
+                                        AssetPaths.achievementTable.statistics.getItem(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setCountFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
@@ -1140,7 +1140,7 @@ public final class RoomScreen implements Screen {
                                 // provisional. The per-frame loop at the end of render replaces it
                                 // with the button's current X and Y.
                                 achievementMarkers[markerIndex] = new LevelMarker(markerIndex + 1,
-                                        AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale(),
+                                        AssetPaths.achievementTable.statistics.getItem(id).getId(), roomUi.getScale(),
                                         new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
                                         achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
                                 achievementButtons[counter].setMarker(achievementMarkers[placeholderCount + counter]);
@@ -1172,10 +1172,10 @@ public final class RoomScreen implements Screen {
                         }
 
                         for (int id = 0; id < achievementButtons.length; ++id) {
-                            if (AssetPaths.achievementTable.statistics.getAchievement(id).getGroup() == 2) {
+                            if (AssetPaths.achievementTable.statistics.getItem(id).getRewardType() == 2) {
                                 rowTables[counter] = new Table();
                                 achievementButtons[counter] = new LevelButton(counter + 1,
-                                        AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale());
+                                        AssetPaths.achievementTable.statistics.getItem(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setCountFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
@@ -1183,7 +1183,7 @@ public final class RoomScreen implements Screen {
                                 rowTables[counter].add(achievementButtons[counter]);
                                 int markerIndex = placeholderCount + counter;
                                 achievementMarkers[markerIndex] = new LevelMarker(markerIndex + 1,
-                                        AssetPaths.achievementTable.statistics.getAchievement(id).getId(), roomUi.getScale(),
+                                        AssetPaths.achievementTable.statistics.getItem(id).getId(), roomUi.getScale(),
                                         new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
                                         achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
                                 achievementButtons[counter].setMarker(achievementMarkers[placeholderCount + counter]);
@@ -1880,7 +1880,7 @@ public final class RoomScreen implements Screen {
                 // Same numbering as loading step 2: a shop item's number is controlButtonCount
                 // plus its id.
                 chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.data.levels[0];
-                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.table.counts[0] + AssetPaths.saveManager.data.levels[1];
+                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.table.itemCounts[0] + AssetPaths.saveManager.data.levels[1];
             } else if (category == 2) {
                 if (AssetPaths.saveManager.data.levels[2] == 0) {
                     chosenNumbers[0] = -1;
@@ -1891,7 +1891,7 @@ public final class RoomScreen implements Screen {
                 if (AssetPaths.saveManager.data.levels[3] == 0) {
                     chosenNumbers[1] = -1;
                 } else {
-                    chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.table.counts[2] + AssetPaths.saveManager.data.levels[3];
+                    chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.table.itemCounts[2] + AssetPaths.saveManager.data.levels[3];
                 }
             }
 
@@ -1910,7 +1910,7 @@ public final class RoomScreen implements Screen {
                     }
                 } else if (type == "Eye") {
                     if (AssetPaths.boyPartCounts[7] == shopButton.level - controlButtonCount
-                            - AssetPaths.itemTable.table.counts[0]) {
+                            - AssetPaths.itemTable.table.itemCounts[0]) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;
@@ -1923,7 +1923,7 @@ public final class RoomScreen implements Screen {
                     }
                 } else if (type == "Shoe") {
                     if (AssetPaths.boyPartCounts[3] == shopButton.level - controlButtonCount
-                            - AssetPaths.itemTable.table.counts[2]) {
+                            - AssetPaths.itemTable.table.itemCounts[2]) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;

@@ -240,7 +240,7 @@ public class ItemSlot extends Actor
                         firstUnowned = false;
                     int second = RoomScreen.chosenNumbers[1];
                     boolean secondUnowned = true;
-                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.controlButtonCount - AssetPaths.itemTable.categories.counts[2]) != -1)
+                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.controlButtonCount - AssetPaths.itemTable.categories.itemCounts[2]) != -1)
                         secondUnowned = false;
                     if (!firstUnowned && !secondUnowned)
                     {
@@ -910,7 +910,7 @@ public class ItemSlot extends Actor
             else
             {
                 // levels after the hair items belong to the second group
-                int hairCount = AssetPaths.itemTable.categories.counts[0];
+                int hairCount = AssetPaths.itemTable.categories.itemCounts[0];
                 // With counts[0] = 5, levels 3 to 7 go to hairImages and levels 8 and up go to
                 // eyeImages, with the index shifted back by counts[0].
                 if (level > hairCount + 2)
@@ -974,7 +974,7 @@ public class ItemSlot extends Actor
             else
             {
                 // levels after the cloth items belong to the shoe group
-                int clothCount = AssetPaths.itemTable.categories.counts[2];
+                int clothCount = AssetPaths.itemTable.categories.itemCounts[2];
                 // Same split as category 1, using counts[2] between clothImages and shoeImages.
                 if (level > clothCount + 2)
                 {

@@ -250,7 +250,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					// The higher index range must be tested first, because any index that passes
 					// this test also passes the later index > categoryCount test. That test would
 					// then apply the wrong group's bound.
-					if (index > RoomScreen.controlButtonCount + AssetPaths.itemCatalog.layout.thresholds[0]) {
+					if (index > RoomScreen.controlButtonCount + AssetPaths.itemCatalog.layout.itemCounts[0]) {
 						// The anchor is taken once per gesture and stays fixed until touchDown or
 						// touchUp resets it to -1f. If a real x equals -1f, it is treated as
 						// unset.
@@ -270,10 +270,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// The leftward limit is computed from the sprite, the group size
 								// less 4, and the screen value, and the offset is clamped to it.
 								// Slot 5 uses size less 3 and a larger factor.
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -287,10 +287,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -298,7 +298,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else if (slot == 2) {
-					if (index > RoomScreen.controlButtonCount + AssetPaths.itemCatalog.layout.thresholds[2]) {
+					if (index > RoomScreen.controlButtonCount + AssetPaths.itemCatalog.layout.itemCounts[2]) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (cell.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
@@ -308,10 +308,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -325,10 +325,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -346,10 +346,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								RoomScreen.scrollOffsets[group] = 0f;
 							}
 						} else if (x - RoomScreen.dragAnchorX < 0f) {
-							if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
+							if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
 								RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 							} else {
-								RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.thresholds[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
+								RoomScreen.scrollOffsets[group] = android.support.v4.media.d_2.a(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.layout.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
 							}
 						}
 					}
@@ -518,14 +518,14 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				// index is 1-based, so index 1 refers to entry 0.
 				AssetPaths.gameState.state.ready.set((index - 1), true);
 				// Kind 1 rewards add the same amount to both coins and level.
-				if (AssetPaths.achievementCatalog.entries.get((index - 1)).kind == 1) {
-					AssetPaths.gameState.state.coins += AssetPaths.achievementCatalog.entries.get((index - 1)).amount;
-					AssetPaths.gameState.state.level += AssetPaths.achievementCatalog.entries.get((index - 1)).amount;
-				} else if (AssetPaths.achievementCatalog.entries.get((index - 1)).kind == 2) {
+				if (AssetPaths.achievementCatalog.entries.get((index - 1)).rewardType == 1) {
+					AssetPaths.gameState.state.coins += AssetPaths.achievementCatalog.entries.get((index - 1)).rewardValue;
+					AssetPaths.gameState.state.level += AssetPaths.achievementCatalog.entries.get((index - 1)).rewardValue;
+				} else if (AssetPaths.achievementCatalog.entries.get((index - 1)).rewardType == 2) {
 					// Kind 2 rewards set label amount-1 in group 6, and set the label and clear
 					// the unlock flag at firstIndex-1 in group 2 and at secondIndex-1 in group 3.
 					// Those catalog fields are 1-based.
-					AssetPaths.gameState.state.labels.get(6).set((AssetPaths.achievementCatalog.entries.get((index - 1)).amount - 1), true);
+					AssetPaths.gameState.state.labels.get(6).set((AssetPaths.achievementCatalog.entries.get((index - 1)).rewardValue - 1), true);
 					AssetPaths.gameState.state.labels.get(2).set((AssetPaths.achievementCatalog.entries.get((index - 1)).firstIndex - 1), true);
 					AssetPaths.gameState.state.unlocked.get(2).set((AssetPaths.achievementCatalog.entries.get((index - 1)).firstIndex - 1), false);
 					AssetPaths.gameState.state.labels.get(3).set((AssetPaths.achievementCatalog.entries.get((index - 1)).secondIndex - 1), true);
@@ -630,20 +630,20 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								RoomScreen.confirmStep = 0;
 								RoomScreen.selectedGroup = group;
 								for (int i = 0; i < 21; ++i) {
-									if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
+									if (AssetPaths.achievementCatalog.entries.get(i).rewardType == 2) {
 										if (group == 0) {
 											// List entries start after categoryCount. The second
 											// list (group == 1) is further offset by thresholds[2].
 											// For categoryCount 3, index 5 in list 0 matches
 											// firstIndex 2.
 											if (AssetPaths.achievementCatalog.entries.get(i).firstIndex == index - RoomScreen.controlButtonCount) {
-												label = AssetPaths.achievementCatalog.entries.get(i).label;
+												label = AssetPaths.achievementCatalog.entries.get(i).title;
 												break;
 											}
 										}
 										else if (group == 1) {
-											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.controlButtonCount - AssetPaths.itemCatalog.layout.thresholds[2]) {
-												label = AssetPaths.achievementCatalog.entries.get(i).label;
+											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.controlButtonCount - AssetPaths.itemCatalog.layout.itemCounts[2]) {
+												label = AssetPaths.achievementCatalog.entries.get(i).title;
 												break;
 											}
 										}
@@ -921,12 +921,12 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									// The stage numbered thresholds[6] gets a fixed message. Any
 									// other locked stage names the kind-2 achievement whose amount
 									// equals the stage number.
-									if (AssetPaths.itemCatalog.layout.thresholds[6] != index - RoomScreen.controlButtonCount) {
+									if (AssetPaths.itemCatalog.layout.itemCounts[6] != index - RoomScreen.controlButtonCount) {
 										String label = "";
 										for (int i = 0; i < 21; ++i) {
-											if (AssetPaths.achievementCatalog.entries.get(i).kind == 2) {
-												if (AssetPaths.achievementCatalog.entries.get(i).amount == (index - RoomScreen.controlButtonCount)) {
-													label = AssetPaths.achievementCatalog.entries.get(i).label;
+											if (AssetPaths.achievementCatalog.entries.get(i).rewardType == 2) {
+												if (AssetPaths.achievementCatalog.entries.get(i).rewardValue == (index - RoomScreen.controlButtonCount)) {
+													label = AssetPaths.achievementCatalog.entries.get(i).title;
 													break;
 												}
 											}
@@ -982,8 +982,8 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				default: break;
 				}
 				// Stored progress never exceeds the entry's maxCount.
-				if (AssetPaths.gameState.state.getValue(i) > AssetPaths.achievementCatalog.entries.get(i).maxCount) {
-					AssetPaths.gameState.state.setValue(i, AssetPaths.achievementCatalog.entries.get(i).maxCount);
+				if (AssetPaths.gameState.state.getValue(i) > AssetPaths.achievementCatalog.entries.get(i).goal) {
+					AssetPaths.gameState.state.setValue(i, AssetPaths.achievementCatalog.entries.get(i).goal);
 				}
 			}
 		}

@@ -223,7 +223,7 @@ public final class UpgradePanel extends Actor {
 
         // powerUpImages must hold at least counts[4] entries. Tier sprites get an extra 0.8
         // factor, so at scale 1.5 they use 1.2.
-        this.powerUpSprites = new Sprite[AssetPaths.itemTable.config.counts[4]];
+        this.powerUpSprites = new Sprite[AssetPaths.itemTable.config.itemCounts[4]];
 
         for (int i = 0; i < this.powerUpSprites.length; i++) {
             final Texture powerUpTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
@@ -245,7 +245,7 @@ public final class UpgradePanel extends Actor {
         this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
-        this.stageSprites = new Sprite[AssetPaths.itemTable.config.counts[6]];
+        this.stageSprites = new Sprite[AssetPaths.itemTable.config.itemCounts[6]];
 
         for (int i = 0; i < this.stageSprites.length; i++) {
             final Texture stageTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
@@ -279,7 +279,7 @@ public final class UpgradePanel extends Actor {
         this.upgradeBoxSprite = new Sprite(upgradeBoxTexture);
         this.upgradeBoxSprite.setSize(this.upgradeBoxSprite.texture.getWidth() * this.scale, this.upgradeBoxSprite.texture.getHeight() * this.scale);
 
-        this.upgradeSprites = new Sprite[AssetPaths.itemTable.config.counts[5]];
+        this.upgradeSprites = new Sprite[AssetPaths.itemTable.config.itemCounts[5]];
 
         for (int i = 0; i < this.upgradeSprites.length; i++) {
             final Texture upgradeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[i]);
