@@ -667,7 +667,7 @@ public abstract class AssetPaths {
         // checks indexes 0, 1 and 2 and yields a result from 0 to 3.
         GameApp.currentIndex = 0;
         for (int i = 0; i <= gameState.profile.levels[6] - 1; i++) {
-            if (gameState.profile.hasLabel(6, i)) {
+            if (gameState.profile.isAvailable(6, i)) {
                 GameApp.currentIndex += 1;
             }
         }
@@ -809,7 +809,7 @@ public abstract class AssetPaths {
 
         // The new-item logo is passed to W only when the profile reports something incomplete or
         // new.
-        if (gameState.profile.hasIncomplete() || gameState.profile.hasNewItem()) {
+        if (gameState.profile.hasShopNotice() || gameState.profile.hasStorageNotice()) {
             if (!GameApp.assets.isLoaded(newLogoImage)) {
                 GameApp.assets.load(newLogoImage, Texture.class, param);
             }
@@ -1077,7 +1077,7 @@ public abstract class AssetPaths {
             }
         }
 
-        if (gameState.profile.hasIncomplete() || gameState.profile.hasNewItem()) {
+        if (gameState.profile.hasShopNotice() || gameState.profile.hasStorageNotice()) {
             if (!GameApp.assets.isLoaded(newLogoImage)) {
                 GameApp.assets.load(newLogoImage, Texture.class, param);
             }

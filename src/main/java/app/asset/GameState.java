@@ -151,7 +151,7 @@ public final class GameState {
         this.counts[i]++;
     }
 
-    public final boolean hasPending() {
+    public final boolean hasAchievementNotice() {
 
         boolean z = false;
         for (int i = 0; i < this.pending.size; i++) {
@@ -168,7 +168,7 @@ public final class GameState {
     /**
      * Only categories 0 to 5 are checked; 6 and later are ignored.
      */
-    public final boolean hasIncomplete() {
+    public final boolean hasShopNotice() {
         boolean z = false;
         for (int i = 0; i < this.maxCounts.length; i++) {
             if (i > 5) {
@@ -189,7 +189,7 @@ public final class GameState {
         return z;
     }
 
-    public final boolean isCategoryIncomplete(int i) {
+    public final boolean hasNewShopItem(int i) {
         boolean z = false;
         for (int i2 = 0; i2 < this.maxCounts[i]; i2++) {
             if (!Boolean.valueOf(this.unlocked.get(i).get(i2).toString()).booleanValue()) {
@@ -206,7 +206,7 @@ public final class GameState {
      * Scans the first counts[i] slots of each category, so counts must never exceed the slot list
      * size or get throws.
      */
-    public final boolean hasNewItem() {
+    public final boolean hasStorageNotice() {
         boolean z = false;
         for (int i = 0; i < this.counts.length; i++) {
             for (int i2 = 0; i2 < this.counts[i]; i2++) {
@@ -224,7 +224,7 @@ public final class GameState {
         return z;
     }
 
-    public final boolean hasNewItemIn(int i) {
+    public final boolean hasNewStorageItem(int i) {
         boolean z = false;
         for (int i2 = 0; i2 < this.counts[i]; i2++) {
             if (this.slots.get(i).get(i2).isNew) {
@@ -264,7 +264,7 @@ public final class GameState {
         return this.coins;
     }
 
-    public final int getLevel(int i) {
+    public final int getEquipped(int i) {
         return this.levels[i];
     }
 
@@ -288,7 +288,7 @@ public final class GameState {
         return Boolean.valueOf(this.ready.get(i).toString()).booleanValue();
     }
 
-    public final boolean isUnlocked(int i, int i2) {
+    public final boolean isSeen(int i, int i2) {
         return Boolean.valueOf(this.unlocked.get(i).get(i2).toString()).booleanValue();
     }
 
@@ -296,7 +296,7 @@ public final class GameState {
         return this.slots.get(i).get(i2);
     }
 
-    public final boolean hasLabel(int i, int i2) {
+    public final boolean isAvailable(int i, int i2) {
         return Boolean.valueOf(this.labels.get(i).get(i2).toString()).booleanValue();
     }
 
@@ -308,7 +308,7 @@ public final class GameState {
         this.coins = i;
     }
 
-    public final void setLevel(int i, int i2) {
+    public final void setEquipped(int i, int i2) {
         this.levels[i] = i2;
     }
 
@@ -316,11 +316,11 @@ public final class GameState {
         this.score = i;
     }
 
-    public final void setPending(int i, boolean z) {
+    public final void setAchievementNotice(int i, boolean z) {
         this.pending.set(i, Boolean.valueOf(z));
     }
 
-    public final void unlockAll(int i) {
+    public final void markAllSeen(int i) {
         for (int i2 = 0; i2 < this.maxCounts[i]; i2++) {
             this.unlocked.get(i).set(i2, true);
         }
@@ -334,69 +334,13 @@ public final class GameState {
 
     // Other names of the methods above, as their callers call them.
 
-    public final int getEquipped(int i) {
-        return getLevel(i);
-    }
-
-    public final void setEquipped(int i, int i2) {
-        setLevel(i, i2);
-    }
-
-    public final TaskItem getRecord(int i, int i2) {
-        return getItem(i, i2);
-    }
-
-    public final TaskItem getEntry(int i, int i2) {
-        return getItem(i, i2);
-    }
-
-    public final TaskItem getUpgrade(int i, int i2) {
-        return getItem(i, i2);
-    }
-
-    public final int getStorageCount(int i) {
-        return getCount(i);
-    }
-
-    public final boolean hasShopNotice() {
-        return hasIncomplete();
-    }
-
-    public final boolean hasStorageNotice() {
-        return hasNewItem();
-    }
-
-    public final boolean hasAchievementNotice() {
-        return hasPending();
-    }
-
-    public final boolean hasNewShopItem(int i) {
-        return isCategoryIncomplete(i);
-    }
-
-    public final boolean hasNewStorageItem(int i) {
-        return hasNewItemIn(i);
-    }
-
-    public final void setNotice(int i, boolean z) {
-        setPending(i, z);
-    }
-
-    public final void setUnlocked(int i, boolean z) {
-        setPending(i, z);
-    }
-
-    public final void refreshCategory(int i) {
-        clearNew(i);
-    }
-
     /** The shop's NEW badge: the item has not been seen. */
     public final boolean isItemNew(int i, int i2) {
-        return !isUnlocked(i, i2);
+        return !isSeen(i, i2);
     }
 
     /** The shop's lock: the item is not available yet (its label is not set). */
-    public final boolean isOwned(int i, int i2) {
-        return !hasLabel(i, i2);
+    public final boolean isLocked(int i, int i2) {
+        return !isAvailable(i, i2);
     }
 }

@@ -360,7 +360,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                                 if (powerUpDigits.charAt(i) == '1') {
                                     AssetPaths.gameState.getProfile().getItem(4, i).setCount(AssetPaths.gameState.getProfile().getItem(4, i).getCount() - 1);
                                     if (AssetPaths.gameState.getProfile().getItem(4, i).getCount() <= 0)
-                                        AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4) - (int) Math.pow(10, 5 - i));
+                                        AssetPaths.gameState.getProfile().setEquipped(4, AssetPaths.gameState.getProfile().getEquipped(4) - (int) Math.pow(10, 5 - i));
                                 }
                             }
                             // The round's floors replace the stored profile score only when
@@ -402,7 +402,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 if (q != 0) {
                     Engine.handleEvent(q);
                     AssetPaths.gameState.getProfile().flags.set(q-1, true);
-                    AssetPaths.gameState.getProfile().setUnlocked(q - 1, true);
+                    AssetPaths.gameState.getProfile().setAchievementNotice(q - 1, true);
                 }
             }
             Engine.updateEngine(delta);
@@ -462,7 +462,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 hero.setColumn(lastColumn);
                 AssetPaths.gameState.getProfile().getItem(4,5).setCount(AssetPaths.gameState.getProfile().getItem(4,5).getCount()-1);
                 if (AssetPaths.gameState.getProfile().getItem(4,5).getCount() <= 0)
-                    AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4)-(int)Math.pow(10, 0));
+                    AssetPaths.gameState.getProfile().setEquipped(4, AssetPaths.gameState.getProfile().getEquipped(4)-(int)Math.pow(10, 0));
                 // powerUpDigits is rebuilt from the saved levels so that a cleared flag takes effect in
                 // the same frame.
                 equippedLevels = AssetPaths.gameState.getProfile().getLevels();
@@ -482,7 +482,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 hud.meter().setEnergy(hud.meter().getMaxEnergy());
                 AssetPaths.gameState.getProfile().getItem(4,4).setCount(AssetPaths.gameState.getProfile().getItem(4,4).getCount()-1);
                 if (AssetPaths.gameState.getProfile().getItem(4,4).getCount() <= 0)
-                    AssetPaths.gameState.getProfile().setLevel(4, AssetPaths.gameState.getProfile().getLevel(4)-(int)Math.pow(10, 1));
+                    AssetPaths.gameState.getProfile().setEquipped(4, AssetPaths.gameState.getProfile().getEquipped(4)-(int)Math.pow(10, 1));
                 equippedLevels = AssetPaths.gameState.getProfile().getLevels();
                 powerUpDigits = "" + equippedLevels[4];
                 final int length = powerUpDigits.length();

@@ -117,7 +117,7 @@ public void show() {
         if (newIdx != 0) {
             Engine.consume(newIdx);
             AssetPaths.gameState.state.flags.set(newIdx - 1, true);
-            AssetPaths.gameState.state.setPending(newIdx - 1, true);
+            AssetPaths.gameState.state.setAchievementNotice(newIdx - 1, true);
         }
     }
 
@@ -175,9 +175,9 @@ public void show() {
     slideSound = GameApp.assets.get(AssetPaths.slideSoundPath, Sound.class);
 
     // True if the state has an incomplete entry or a new item.
-    roomNotice = AssetPaths.gameState.state.hasIncomplete();
+    roomNotice = AssetPaths.gameState.state.hasShopNotice();
     if (!roomNotice) {
-        roomNotice = AssetPaths.gameState.state.hasNewItem();
+        roomNotice = AssetPaths.gameState.state.hasStorageNotice();
     }
 
     GameApp.music = GameApp.assets.get(AssetPaths.musicPath, Music.class);

@@ -416,7 +416,7 @@ public final class RoomScreen implements Screen {
                         GameState data = AssetPaths.saveManager.getData();
                         int stageIndex = unlockedStage - 1;
                         data.flags.set(stageIndex, Boolean.TRUE);
-                        AssetPaths.saveManager.getData().setNotice(stageIndex, true);
+                        AssetPaths.saveManager.getData().setAchievementNotice(stageIndex, true);
                     }
                 }
                 // Notices are read again because the unlock loop above may have just set new ones.
@@ -476,7 +476,7 @@ public final class RoomScreen implements Screen {
                         GameState data = AssetPaths.saveManager.getData();
                         int stageIndex = unlockedStage - 1;
                         data.flags.set(stageIndex, Boolean.TRUE);
-                        AssetPaths.saveManager.getData().setNotice(stageIndex, true);
+                        AssetPaths.saveManager.getData().setAchievementNotice(stageIndex, true);
                     }
                 }
                 shopNotice = AssetPaths.saveManager.getData().hasShopNotice();
@@ -502,7 +502,7 @@ public final class RoomScreen implements Screen {
 
             // 21 achievements
             for (int i = 0; i < 21; i++) {
-                AssetPaths.saveManager.getData().setNotice(i, false);
+                AssetPaths.saveManager.getData().setAchievementNotice(i, false);
             }
         }
 
@@ -528,7 +528,7 @@ public final class RoomScreen implements Screen {
                         GameState data = AssetPaths.saveManager.getData();
                         int stageIndex = unlockedStage - 1;
                         data.flags.set(stageIndex, Boolean.TRUE);
-                        AssetPaths.saveManager.getData().setNotice(stageIndex, true);
+                        AssetPaths.saveManager.getData().setAchievementNotice(stageIndex, true);
                     }
                 }
                 shopNotice = AssetPaths.saveManager.getData().hasShopNotice();
@@ -739,13 +739,13 @@ public final class RoomScreen implements Screen {
                                 shopItemButtons[iter].setTitle(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getName());
                                 shopItemButtons[iter].setDescription(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getDescription());
                                 shopItemButtons[iter].setMarked(AssetPaths.saveManager.getData().isItemNew(index, itemIndex));
-                                shopItemButtons[iter].setPurchasable(!AssetPaths.saveManager.getData().isOwned(index, itemIndex));
+                                shopItemButtons[iter].setPurchasable(!AssetPaths.saveManager.getData().isLocked(index, itemIndex));
                                 // Power-up stock is what remains under the maximum after the saved
                                 // count; other categories show the maximum itself. Example: max 5
                                 // with 3 owned shows 2.
                                 if (category == 3) {
                                     shopItemButtons[iter].setStock(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getMaxCount()
-                                            - AssetPaths.saveManager.getData().getRecord(index, itemIndex).getCount());
+                                            - AssetPaths.saveManager.getData().getItem(index, itemIndex).getCount());
                                 } else {
                                     shopItemButtons[iter].setStock(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getMaxCount());
                                 }
@@ -907,21 +907,21 @@ public final class RoomScreen implements Screen {
                         if (category == 1) {
                             storageUi.showHairAndEyeTab();
                             controlButtonCount = 2;
-                            dynamicButtonCount = 2 + AssetPaths.saveManager.getData().getStorageCount(0)
-                                    + AssetPaths.saveManager.getData().getStorageCount(1);
+                            dynamicButtonCount = 2 + AssetPaths.saveManager.getData().getCount(0)
+                                    + AssetPaths.saveManager.getData().getCount(1);
                             // In storage the buttons follow the order of the owned list. The
                             // chosen number is therefore the position of the equipped id in that
                             // list (indexOf, -1 when absent) plus 1. Example: owned hair ids 3, 7,
                             // 9 with 7 equipped give 2 + 1 + 1 = 4.
                             chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData()
                                     .indexOf(0, AssetPaths.saveManager.getData().getEquipped(0)) + 1;
-                            chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getData().getStorageCount(0)
+                            chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getData().getCount(0)
                                     + AssetPaths.saveManager.getData().indexOf(1, AssetPaths.saveManager.getData().getEquipped(1)) + 1;
                         } else if (category == 2) {
                             storageUi.showClothAndShoeTab();
                             controlButtonCount = 2;
-                            dynamicButtonCount = 2 + AssetPaths.saveManager.getData().getStorageCount(2)
-                                    + AssetPaths.saveManager.getData().getStorageCount(3);
+                            dynamicButtonCount = 2 + AssetPaths.saveManager.getData().getCount(2)
+                                    + AssetPaths.saveManager.getData().getCount(3);
                             if (AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) != -1) {
                                 chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData()
                                         .indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) + 1;
@@ -930,7 +930,7 @@ public final class RoomScreen implements Screen {
                             }
 
                             if (AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) != -1) {
-                                chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getData().getStorageCount(2)
+                                chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getData().getCount(2)
                                         + AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) + 1;
                             } else {
                                 chosenNumbers[1] = -1;
@@ -938,7 +938,7 @@ public final class RoomScreen implements Screen {
                         } else if (category == 3) {
                             storageUi.showPowerUpTab();
                             controlButtonCount = 0;
-                            dynamicButtonCount = AssetPaths.saveManager.getData().getStorageCount(4) + 0;
+                            dynamicButtonCount = AssetPaths.saveManager.getData().getCount(4) + 0;
 
                             // the equipped power-ups are stored as a six digit string of 0 and 1
                             String binaryString = "" + AssetPaths.saveManager.getData().getEquipped(4);
@@ -959,7 +959,7 @@ public final class RoomScreen implements Screen {
                         } else if (category == 5) {
                             storageUi.showStageTab();
                             controlButtonCount = 1;
-                            dynamicButtonCount = 1 + AssetPaths.saveManager.getData().getStorageCount(6);
+                            dynamicButtonCount = 1 + AssetPaths.saveManager.getData().getCount(6);
                         }
 
                         for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; ++i) {
@@ -980,7 +980,7 @@ public final class RoomScreen implements Screen {
 
                                 if (storageItemButtons[i].getGroupIndex() == 1) {
                                     storageItemButtons[i].setType("Eye");
-                                    itemIndex -= AssetPaths.saveManager.getData().getStorageCount(0);
+                                    itemIndex -= AssetPaths.saveManager.getData().getCount(0);
                                     index = 1;
                                 } else {
                                     index = 0;
@@ -995,7 +995,7 @@ public final class RoomScreen implements Screen {
 
                                 if (storageItemButtons[i].getGroupIndex() == 1) {
                                     storageItemButtons[i].setType("Shoe");
-                                    itemIndex -= AssetPaths.saveManager.getData().getStorageCount(2);
+                                    itemIndex -= AssetPaths.saveManager.getData().getCount(2);
                                     index = 3;
                                 }
                             } else if (category == 3) {
@@ -1017,10 +1017,10 @@ public final class RoomScreen implements Screen {
                             if (i >= placeholderCount + controlButtonCount) {
                                 // Storage rows are read from the save's records by 0-based
                                 // position, not from the item table.
-                                storageItemButtons[i].setLabel(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getName());
-                                storageItemButtons[i].setDescription(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getDescription());
-                                storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getRecord(index, itemIndex).getCount());
-                                storageItemButtons[i].setMarked(AssetPaths.saveManager.getData().getRecord(index, itemIndex).isNew);
+                                storageItemButtons[i].setLabel(AssetPaths.saveManager.getData().getItem(index, itemIndex).getName());
+                                storageItemButtons[i].setDescription(AssetPaths.saveManager.getData().getItem(index, itemIndex).getDescription());
+                                storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getItem(index, itemIndex).getCount());
+                                storageItemButtons[i].setMarked(AssetPaths.saveManager.getData().getItem(index, itemIndex).isNew);
                                 storageItemButtons[i].setLabelBoxSprite(storageUi.getPreviewTitleSprite());
                                 if (category == 5) {
                                     storageItemButtons[i].setFont(shopUi.getStageFont());
@@ -1077,7 +1077,7 @@ public final class RoomScreen implements Screen {
                             storageItemButtons[placeholderCount + controlButtonCount
                                     + AssetPaths.saveManager.getData().indexOf(0, AssetPaths.saveManager.getData().getEquipped(0))]
                                     .setSelected(true);
-                            storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getData().getStorageCount(0)
+                            storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getData().getCount(0)
                                     + AssetPaths.saveManager.getData().indexOf(1, AssetPaths.saveManager.getData().getEquipped(1))]
                                     .setSelected(true);
                         } else if (category == 2) {
@@ -1088,7 +1088,7 @@ public final class RoomScreen implements Screen {
                             }
 
                             if (AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) != -1) {
-                                storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getData().getStorageCount(2)
+                                storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getData().getCount(2)
                                         + AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3))]
                                         .setSelected(true);
                             }
@@ -1340,7 +1340,7 @@ public final class RoomScreen implements Screen {
                                 // Power-up rows are 0-based, hence the extra -1 after removing
                                 // controlButtonCount.
                                 maxPurchaseQuantity = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getMaxCount()
-                                        - AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
+                                        - AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
                             } else {
                                 maxPurchaseQuantity = 0;
                             }
@@ -1377,9 +1377,9 @@ public final class RoomScreen implements Screen {
                                 // The upgrade price rises by 250 for each level already bought,
                                 // and becomes 0 from level 4 on. Example: base 500 at level 2
                                 // costs 1000.
-                                if (AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
+                                if (AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
                                     totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getPrice()
-                                            + AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
+                                            + AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
                                 } else {
                                     totalPrice = 0;
                                 }
@@ -1456,7 +1456,7 @@ public final class RoomScreen implements Screen {
                                 // Storage previews use the record id at the chosen 0-based
                                 // position; eye positions subtract the stored hair count.
                                 AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getData()
-                                        .getRecord(0, chosenNumbers[0] - controlButtonCount - 1).getId();
+                                        .getItem(0, chosenNumbers[0] - controlButtonCount - 1).getId();
                                 AssetPaths.loadBoyPart(0, 5);
                             }
 
@@ -1465,8 +1465,8 @@ public final class RoomScreen implements Screen {
                                     AssetPaths.unloadBoyPart(0, 7);
                                 }
 
-                                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getRecord(1, chosenNumbers[1]
-                                        - controlButtonCount - 1 - AssetPaths.saveManager.getData().getStorageCount(0)).getId();
+                                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getItem(1, chosenNumbers[1]
+                                        - controlButtonCount - 1 - AssetPaths.saveManager.getData().getCount(0)).getId();
                                 AssetPaths.loadBoyPart(0, 7);
                             }
 
@@ -1479,7 +1479,7 @@ public final class RoomScreen implements Screen {
                                 }
 
                                 AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getData()
-                                        .getRecord(2, chosenNumbers[0] - controlButtonCount - 1).getId();
+                                        .getItem(2, chosenNumbers[0] - controlButtonCount - 1).getId();
                                 AssetPaths.loadBoyPart(0, 2);
                             } else if (chosenNumbers[0] == -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
@@ -1497,8 +1497,8 @@ public final class RoomScreen implements Screen {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
 
-                                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getRecord(3, chosenNumbers[1]
-                                        - controlButtonCount - 1 - AssetPaths.saveManager.getData().getStorageCount(2)).getId();
+                                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getItem(3, chosenNumbers[1]
+                                        - controlButtonCount - 1 - AssetPaths.saveManager.getData().getCount(2)).getId();
                                 AssetPaths.loadBoyPart(0, 3);
                             } else if (chosenNumbers[1] == -1) {
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)
@@ -1632,13 +1632,13 @@ public final class RoomScreen implements Screen {
                     // afterwards is totalPrice recomputed for the next one. Example: price 100,
                     // quantity 2, limit 5, owned 1. Owned becomes 3, remaining is 2, coins drop by
                     // 200, and the next total is 100.
-                    AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1).update();
-                    AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1)
-                            .setCount(AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1).getCount()
+                    AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1).update();
+                    AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1)
+                            .setCount(AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getCount()
                                     + purchaseQuantity);
                     purchaseQuantity = 1;
                     int remaining = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getMaxCount()
-                            - AssetPaths.saveManager.getData().getRecord(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
+                            - AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
                     maxPurchaseQuantity = remaining;
                     if (remaining <= 0) {
                         purchaseQuantity = 0;
@@ -1667,13 +1667,13 @@ public final class RoomScreen implements Screen {
                     // The level goes up before the new price is computed, while coins drop by the
                     // old price. Example: with base 500, level 1 pays 750, reaches level 2, and
                     // the next price is 1000.
-                    AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1)
-                            .setCount(AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() + 1);
+                    AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1)
+                            .setCount(AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() + 1);
                     AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
                     shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
-                    if (AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
+                    if (AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
                         totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getPrice()
-                                + AssetPaths.saveManager.getData().getRecord(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
+                                + AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
                     } else {
                         totalPrice = 0;
                     }
@@ -1704,9 +1704,9 @@ public final class RoomScreen implements Screen {
                 // Equipped values are record ids, found from the chosen button's 0-based position
                 // in storage.
                 AssetPaths.saveManager.getData().setEquipped(0, AssetPaths.saveManager.getData()
-                        .getRecord(0, chosenNumbers[0] - controlButtonCount - 1).getId());
-                AssetPaths.saveManager.getData().setEquipped(1, AssetPaths.saveManager.getData().getRecord(1, chosenNumbers[1]
-                        - controlButtonCount - AssetPaths.saveManager.getData().getStorageCount(0) - 1).getId());
+                        .getItem(0, chosenNumbers[0] - controlButtonCount - 1).getId());
+                AssetPaths.saveManager.getData().setEquipped(1, AssetPaths.saveManager.getData().getItem(1, chosenNumbers[1]
+                        - controlButtonCount - AssetPaths.saveManager.getData().getCount(0) - 1).getId());
                 resetSelection();
             } else if (category == 2) {
                 AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getData().getEquipped(2);
@@ -1718,23 +1718,23 @@ public final class RoomScreen implements Screen {
                     AssetPaths.saveManager.getData().setEquipped(2, 0);
                 } else {
                     AssetPaths.saveManager.getData().setEquipped(2, AssetPaths.saveManager.getData()
-                            .getRecord(2, chosenNumbers[0] - controlButtonCount - 1).getId());
+                            .getItem(2, chosenNumbers[0] - controlButtonCount - 1).getId());
                 }
 
                 if (chosenNumbers[1] < 0) {
                     AssetPaths.saveManager.getData().setEquipped(3, 0);
                 } else {
-                    AssetPaths.saveManager.getData().setEquipped(3, AssetPaths.saveManager.getData().getRecord(3, chosenNumbers[1]
-                            - controlButtonCount - AssetPaths.saveManager.getData().getStorageCount(2) - 1).getId());
+                    AssetPaths.saveManager.getData().setEquipped(3, AssetPaths.saveManager.getData().getItem(3, chosenNumbers[1]
+                            - controlButtonCount - AssetPaths.saveManager.getData().getCount(2) - 1).getId());
                 }
 
                 resetSelection();
             } else if (category == 5) {
                 AssetPaths.saveManager.getData().setEquipped(6, AssetPaths.saveManager.getData()
-                        .getRecord(6, chosenNumbers[0] - controlButtonCount - 1).getId());
+                        .getItem(6, chosenNumbers[0] - controlButtonCount - 1).getId());
                 // themeName is the equipped stage record's name in lower case. themeIndex is its
                 // 1-based position in storage; for example, the second stored stage gives 2.
-                GameApp.stageName = AssetPaths.saveManager.getData().getRecord(6, AssetPaths.saveManager.getData()
+                GameApp.stageName = AssetPaths.saveManager.getData().getItem(6, AssetPaths.saveManager.getData()
                         .indexOf(6, AssetPaths.saveManager.getData().getEquipped(6))).getName().toLowerCase();
                 GameApp.currentIndex = AssetPaths.saveManager.getData().indexOf(6, AssetPaths.saveManager.getData().getEquipped(6)) + 1;
             }
@@ -1963,13 +1963,13 @@ public final class RoomScreen implements Screen {
                     // Storage buttons compare the preview id with the record id at their 0-based
                     // position.
                     if (AssetPaths.boyPartCounts[5] == AssetPaths.saveManager.data
-                            .getRecord(0, storageButton.level - controlButtonCount - 1).id) {
+                            .getItem(0, storageButton.level - controlButtonCount - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Eye") {
-                    if (AssetPaths.boyPartCounts[7] == AssetPaths.saveManager.data.getRecord(1, storageButton.level
+                    if (AssetPaths.boyPartCounts[7] == AssetPaths.saveManager.data.getItem(1, storageButton.level
                             - controlButtonCount - AssetPaths.saveManager.data.counts[0] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
@@ -1977,13 +1977,13 @@ public final class RoomScreen implements Screen {
                     }
                 } else if (type == "Cloth") {
                     if (AssetPaths.boyPartCounts[2] == AssetPaths.saveManager.data
-                            .getRecord(2, storageButton.level - controlButtonCount - 1).id) {
+                            .getItem(2, storageButton.level - controlButtonCount - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Shoe") {
-                    if (AssetPaths.boyPartCounts[3] == AssetPaths.saveManager.data.getRecord(3, storageButton.level
+                    if (AssetPaths.boyPartCounts[3] == AssetPaths.saveManager.data.getItem(3, storageButton.level
                             - controlButtonCount - AssetPaths.saveManager.data.counts[2] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {

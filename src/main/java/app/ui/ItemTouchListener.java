@@ -559,15 +559,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				// groups 2 and 3. Any other category maps to group category + 1; for example, 3
 				// maps to 4. This runs on the category being left, before index changes it below.
 				if (RoomScreen.category == 1) {
-					AssetPaths.gameState.state.unlockAll(0);
-					AssetPaths.gameState.state.unlockAll(1);
+					AssetPaths.gameState.state.markAllSeen(0);
+					AssetPaths.gameState.state.markAllSeen(1);
 				}
 				else if (RoomScreen.category == 2) {
-					AssetPaths.gameState.state.unlockAll(2);
-					AssetPaths.gameState.state.unlockAll(3);
+					AssetPaths.gameState.state.markAllSeen(2);
+					AssetPaths.gameState.state.markAllSeen(3);
 				}
 				else {
-					AssetPaths.gameState.state.unlockAll(RoomScreen.category + 1);
+					AssetPaths.gameState.state.markAllSeen(RoomScreen.category + 1);
 				}
 				if (index == 1) {
 					RoomScreen.closeShopFlag = true;
@@ -767,15 +767,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
 				if (RoomScreen.category == 1) {
-					AssetPaths.gameState.state.refreshCategory(0);
-					AssetPaths.gameState.state.refreshCategory(1);
+					AssetPaths.gameState.state.clearNew(0);
+					AssetPaths.gameState.state.clearNew(1);
 				}
 				else if (RoomScreen.category == 2) {
-					AssetPaths.gameState.state.refreshCategory(2);
-					AssetPaths.gameState.state.refreshCategory(3);
+					AssetPaths.gameState.state.clearNew(2);
+					AssetPaths.gameState.state.clearNew(3);
 				}
 				else {
-					AssetPaths.gameState.state.refreshCategory(RoomScreen.category + 1);
+					AssetPaths.gameState.state.clearNew(RoomScreen.category + 1);
 				}
 				if (index == 1) {
 					RoomScreen.closeStorageFlag = true;
@@ -913,7 +913,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// A stage number n (index - categoryCount) is open once label n-1
 								// in group 6 is set. A kind-2 reward in mode 0 sets that label.
 								// Selecting an open stage also raises applyRequested.
-								if (AssetPaths.gameState.state.hasLabel(6, (index - RoomScreen.controlButtonCount - 1))) {
+								if (AssetPaths.gameState.state.isAvailable(6, (index - RoomScreen.controlButtonCount - 1))) {
 									RoomScreen.chosenNumbers[group] = index;
 									node.selected = true;
 									RoomScreen.equipRequested = true;

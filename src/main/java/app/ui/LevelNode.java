@@ -456,7 +456,7 @@ public final class LevelNode extends Group {
                                 SpriteMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                             }
                             // The dot marks stage items that have no label stored.
-                            if (!AssetPaths.gameState.state.hasLabel(6, level - RoomScreen.controlButtonCount - 1)) {
+                            if (!AssetPaths.gameState.state.isAvailable(6, level - RoomScreen.controlButtonCount - 1)) {
                                 SpriteMath.drawOffset(lockedSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.14f, batch, lockedSprite, getX() + currentSprite.getWidth() * 0.2f - lockedSprite.getWidth() * 0.5f, lockedSprite.getWidth(), lockedSprite.getHeight());
                             }
                         }

@@ -175,7 +175,7 @@ public final class MenuButtonListener extends InputListener {
                                                 val = AssetPaths.gameState.state.levels[6] - 1;
                                                 do {
                                                     val--;
-                                                } while (!AssetPaths.gameState.state.hasLabel(6, val));
+                                                } while (!AssetPaths.gameState.state.isAvailable(6, val));
                                                 GameApp.currentIndex -= 1;
                                                 AssetPaths.gameState.state.levels[6] = val + 1;
                                                 // The lowercased name becomes part of the path
@@ -202,7 +202,7 @@ public final class MenuButtonListener extends InputListener {
                                                     val = AssetPaths.gameState.state.levels[6] - 1;
                                                     do {
                                                         val++;
-                                                    } while (!AssetPaths.gameState.state.hasLabel(6, val));
+                                                    } while (!AssetPaths.gameState.state.isAvailable(6, val));
                                                     GameApp.currentIndex += 1;
                                                     AssetPaths.gameState.state.levels[6] = val + 1;
                                                     GameApp.stageName = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();

@@ -304,7 +304,7 @@ public final class ScoreHud extends Actor {
                         batch.draw(previewBoxSprite, currentPos.x + boardSprite.width * 0.205F - previewBoxSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - previewBoxSprite.height / 2.0F, previewBoxSprite.width, previewBoxSprite.height);
                         // Cells with an index below this value use slotSprite, and the rest use
                         // lockedSlotSprite.
-                        openSlots = AssetPaths.gameState.data.getEntry(7, 0).count;
+                        openSlots = AssetPaths.gameState.data.getItem(7, 0).count;
                         filledSlots = "";
 
                         // One character per slot: '1' when the slot holds something.

@@ -241,9 +241,9 @@ public class RoomScreenTest {
         d.drag(pane.x, pane.y, pane.x, pane.y + pane.y - middle(redeem).y);
         Vector2 at = middle(redeem);
         d.tap(at.x, at.y);
-        assertTrue(profile.hasLabel(6, 1));
-        assertTrue(profile.hasLabel(2, 14) && !profile.isUnlocked(2, 14));
-        assertTrue(profile.hasLabel(3, 8) && !profile.isUnlocked(3, 8));
+        assertTrue(profile.isAvailable(6, 1));
+        assertTrue(profile.isAvailable(2, 14) && !profile.isSeen(2, 14));
+        assertTrue(profile.isAvailable(3, 8) && !profile.isSeen(3, 8));
         assertEquals(0, profile.coins);
     }
 }

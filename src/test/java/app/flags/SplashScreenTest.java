@@ -61,7 +61,7 @@ public class SplashScreenTest {
         GameState profile = AssetPaths.gameState.profile;
         profile.coins = 1234;
         profile.addItem(0, 3);
-        profile.setLevel(0, 3);
+        profile.setEquipped(0, 3);
         profile.setValue(2, 40);
         AssetPaths.gameState.save();
 
@@ -72,7 +72,7 @@ public class SplashScreenTest {
         assertEquals(2, loaded.getCount(0));
         assertEquals(3, loaded.getItem(0, 1).id);
         assertTrue(loaded.getItem(0, 1).isNew);
-        assertEquals(3, loaded.getLevel(0));
+        assertEquals(3, loaded.getEquipped(0));
         assertEquals(40, loaded.getValue(2));
     }
 
