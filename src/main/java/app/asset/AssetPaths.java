@@ -357,10 +357,10 @@ public abstract class AssetPaths {
         // Builds 21 numbered achievement paths plus four fixed ones and passes each to W with a
         // Linear parameter. achievementTable must hold at least 21 achievements, because
         // getAchievement is called for indexes 0 to 20.
-        achievementRowImage = "image/" + GameApp.imageVersion + "/achievementpic/AchievementRow.png";
-        achievementStarImage = "image/" + GameApp.imageVersion + "/achievementpic/AchievementStar.png";
-        redeemImage = "image/" + GameApp.imageVersion + "/achievementpic/Redeem.png";
-        redeemedImage = "image/" + GameApp.imageVersion + "/achievementpic/Redeemed.png";
+        achievementRowImage = "image/" + GameApp.imageFolder + "/achievementpic/AchievementRow.png";
+        achievementStarImage = "image/" + GameApp.imageFolder + "/achievementpic/AchievementStar.png";
+        redeemImage = "image/" + GameApp.imageFolder + "/achievementpic/Redeem.png";
+        redeemedImage = "image/" + GameApp.imageFolder + "/achievementpic/Redeemed.png";
 
         // one entry per achievement
         achievementImages = new String[21];
@@ -368,11 +368,11 @@ public abstract class AssetPaths {
         for (int i = 0; i < achievementImages.length; i++) {
             // Files are numbered from 1: index 0 gives "achievementpic/1.png" and index 20 gives
             // "achievementpic/21.png".
-            achievementImages[i] = "image/" + GameApp.imageVersion + "/achievementpic/" + (i + 1) + ".png";
+            achievementImages[i] = "image/" + GameApp.imageFolder + "/achievementpic/" + (i + 1) + ".png";
             // Only reward type 2 gets a key image, and keyIndex picks the file: keyIndex 3 gives
             // "achievementpic/Key3.png".
-            if (achievementTable.statistics.getItem(i).rewardType == 2) {
-                achievementKeyImagesAlt[i] = "image/" + GameApp.imageVersion + "/achievementpic/Key" + achievementTable.statistics.getItem(i).rewardValue + ".png";
+            if (achievementTable.achievements.getItem(i).rewardType == 2) {
+                achievementKeyImagesAlt[i] = "image/" + GameApp.imageFolder + "/achievementpic/Key" + achievementTable.achievements.getItem(i).rewardValue + ".png";
             } else {
                 achievementKeyImagesAlt[i] = "";
             }
@@ -392,7 +392,7 @@ public abstract class AssetPaths {
             GameApp.assets.load(achievementImages[i], Texture.class, param);
             // The reward type test is repeated so that only achievements that received a key path
             // are passed to W.
-            if (achievementTable.statistics.getItem(i).rewardType == 2) {
+            if (achievementTable.achievements.getItem(i).rewardType == 2) {
                 GameApp.assets.load(achievementKeyImagesAlt[i], Texture.class, param);
             }
 
@@ -419,7 +419,7 @@ public abstract class AssetPaths {
 
         // Blink exists only for the standby pose. It is loaded and disposed together with entry
         // [0][7], the standby eye.
-        blinkImage = "image/" + GameApp.imageVersion + "/boy/standby/eye/Blink.png";
+        blinkImage = "image/" + GameApp.imageFolder + "/boy/standby/eye/Blink.png";
 
         for (int i = 0; i < 6; i++) {
             if (poseChange > -1) {
@@ -494,22 +494,22 @@ public abstract class AssetPaths {
                 // The default path uses the pose's own folder and the part's image number. Pose 1
                 // (jump), part 2 (cloth) with boyPartCounts[2] = 4 gives
                 // "image/<imageVersion>/boy/jump/cloth/4.png".
-                boyPartImages[i][j] = "image/" + GameApp.imageVersion + "/boy/" + poseName + "/" + partName + "/" + boyPartCounts[j] + ".png";
+                boyPartImages[i][j] = "image/" + GameApp.imageFolder + "/boy/" + poseName + "/" + partName + "/" + boyPartCounts[j] + ".png";
 
                 // Some poses reuse the standby art for certain parts. Love reuses it for foot,
                 // shoe and hair; contempt for foot, cloth, shoe and hair; die for foot and shoe.
                 // Love hair with count 3 reads ".../boy/standby/hair/3.png".
                 if (i == 2) {
                     if (j == 1 || j == 3 || j == 5) {
-                        boyPartImages[i][j] = "image/" + GameApp.imageVersion + "/boy/standby/" + partName + "/" + boyPartCounts[j] + ".png";
+                        boyPartImages[i][j] = "image/" + GameApp.imageFolder + "/boy/standby/" + partName + "/" + boyPartCounts[j] + ".png";
                     }
                 } else if (i == 3) {
                     if (j == 1 || j == 2 || j == 3 || j == 5) {
-                        boyPartImages[i][j] = "image/" + GameApp.imageVersion + "/boy/standby/" + partName + "/" + boyPartCounts[j] + ".png";
+                        boyPartImages[i][j] = "image/" + GameApp.imageFolder + "/boy/standby/" + partName + "/" + boyPartCounts[j] + ".png";
                     }
                 } else if (i == 5) {
                     if (j == 1 || j == 3) {
-                        boyPartImages[i][j] = "image/" + GameApp.imageVersion + "/boy/standby/" + partName + "/" + boyPartCounts[j] + ".png";
+                        boyPartImages[i][j] = "image/" + GameApp.imageFolder + "/boy/standby/" + partName + "/" + boyPartCounts[j] + ".png";
                     }
                 }
 
@@ -517,7 +517,7 @@ public abstract class AssetPaths {
                 // image 1 of the pose's eye folder, for example ".../boy/fall/eye/1.png".
                 if (i != 0) {
                     if (j == 7) {
-                        boyPartImages[i][j] = "image/" + GameApp.imageVersion + "/boy/" + poseName + "/" + partName + "/1.png";
+                        boyPartImages[i][j] = "image/" + GameApp.imageFolder + "/boy/" + poseName + "/" + partName + "/1.png";
                     }
                 }
 
@@ -525,7 +525,7 @@ public abstract class AssetPaths {
                 // and part with count 0 maps to the single ".../boy/0.png", so several entries can
                 // hold the same path.
                 if (boyPartCounts[j] == 0) {
-                    boyPartImages[i][j] = "image/" + GameApp.imageVersion + "/boy/" + boyPartCounts[j] + ".png";
+                    boyPartImages[i][j] = "image/" + GameApp.imageFolder + "/boy/" + boyPartCounts[j] + ".png";
                 }
             }
         }
@@ -580,24 +580,24 @@ public abstract class AssetPaths {
         // from itemCounts[0] and itemCounts[1]. itemPreviewBoxImage, buyImage, priceBoxImage and
         // cupboardImage are shared with the other shop loaders. The previous shop's dispose method
         // should run before this overwrites those fields.
-        itemPreviewBoxImage = "image/" + GameApp.imageVersion + "/room/ItemPreviewBox.png";
-        buyImage = "image/" + GameApp.imageVersion + "/room/Buy.png";
-        buyInactiveImage = "image/" + GameApp.imageVersion + "/room/BuyInactive.png";
-        equipImage = "image/" + GameApp.imageVersion + "/room/Equip.png";
-        resetImage = "image/" + GameApp.imageVersion + "/room/Reset.png";
-        priceBoxImage = "image/" + GameApp.imageVersion + "/room/PriceBox.png";
+        itemPreviewBoxImage = "image/" + GameApp.imageFolder + "/room/ItemPreviewBox.png";
+        buyImage = "image/" + GameApp.imageFolder + "/room/Buy.png";
+        buyInactiveImage = "image/" + GameApp.imageFolder + "/room/BuyInactive.png";
+        equipImage = "image/" + GameApp.imageFolder + "/room/Equip.png";
+        resetImage = "image/" + GameApp.imageFolder + "/room/Reset.png";
+        priceBoxImage = "image/" + GameApp.imageFolder + "/room/PriceBox.png";
 
         // Only this loader and loadClothShoeShopTextures use CupboardOutfit. The power-up and
         // upgrade shops put Cupboard.png and the stage shop puts CupboardStage.png into the same
         // field.
-        cupboardImage = "image/" + GameApp.imageVersion + "/room/CupboardOutfit.png";
+        cupboardImage = "image/" + GameApp.imageFolder + "/room/CupboardOutfit.png";
 
         for (int i = 0; i < hairImages.length; i++) {
             // Item files are numbered from 1: hair index 0 is "shoppic/hair/1.png".
-            hairImages[i] = "image/" + GameApp.imageVersion + "/shoppic/hair/" + (i + 1) + ".png";
+            hairImages[i] = "image/" + GameApp.imageFolder + "/shoppic/hair/" + (i + 1) + ".png";
         }
         for (int i = 0; i < eyeImages.length; i++) {
-            eyeImages[i] = "image/" + GameApp.imageVersion + "/shoppic/eye/" + (i + 1) + ".png";
+            eyeImages[i] = "image/" + GameApp.imageFolder + "/shoppic/eye/" + (i + 1) + ".png";
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
@@ -638,13 +638,13 @@ public abstract class AssetPaths {
         // hair, 1 eye, 2 cloth, 3 shoe, 4 power up, 5 upgrade, 6 stage. The new arrays hold null
         // until the matching shop loader fills them, so paths built before a repeat call are no
         // longer reachable through these fields.
-        hairImages = new String[itemTable.settings.itemCounts[0]];
-        eyeImages = new String[itemTable.settings.itemCounts[1]];
-        clothImages = new String[itemTable.settings.itemCounts[2]];
-        shoeImages = new String[itemTable.settings.itemCounts[3]];
-        powerUpImages = new String[itemTable.settings.itemCounts[4]];
-        upgradeImages = new String[itemTable.settings.itemCounts[5]];
-        stageImages = new String[itemTable.settings.itemCounts[6]];
+        hairImages = new String[itemTable.catalog.itemCounts[0]];
+        eyeImages = new String[itemTable.catalog.itemCounts[1]];
+        clothImages = new String[itemTable.catalog.itemCounts[2]];
+        shoeImages = new String[itemTable.catalog.itemCounts[3]];
+        powerUpImages = new String[itemTable.catalog.itemCounts[4]];
+        upgradeImages = new String[itemTable.catalog.itemCounts[5]];
+        stageImages = new String[itemTable.catalog.itemCounts[6]];
 
         boyPartCounts = new int[8];
         // Body, foot, head and mouth always use image 1. Cloth, shoe, hair and eye take profile
@@ -665,53 +665,53 @@ public abstract class AssetPaths {
 
         // Counts labelled stage items among indexes 0 through levels[6] - 1. With levels[6] = 3 it
         // checks indexes 0, 1 and 2 and yields a result from 0 to 3.
-        GameApp.currentIndex = 0;
+        GameApp.stagePosition = 0;
         for (int i = 0; i <= gameState.profile.levels[6] - 1; i++) {
             if (gameState.profile.isAvailable(6, i)) {
-                GameApp.currentIndex += 1;
+                GameApp.stagePosition += 1;
             }
         }
 
-        titleImage = "image/" + GameApp.imageVersion + "/start/Title.png";
-        buildingImage = "image/" + GameApp.imageVersion + "/background/" + GameApp.stageName + "/Building.png";
+        titleImage = "image/" + GameApp.imageFolder + "/start/Title.png";
+        buildingImage = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/Building.png";
 
         cloudImages = new String[8];
 
         for (int i = 0; i < cloudImages.length; i++) {
-            cloudImages[i] = "image/" + GameApp.imageVersion + "/start/Cloud" + (i + 1) + ".png";
+            cloudImages[i] = "image/" + GameApp.imageFolder + "/start/Cloud" + (i + 1) + ".png";
         }
 
         // Both modes store into starImage, so code that draws the field does not need to test
         // noStarMode.
         if (GameApp.isDaytime) {
-            starImage = "image/" + GameApp.imageVersion + "/start/Nothing.png";
+            starImage = "image/" + GameApp.imageFolder + "/start/Nothing.png";
         } else {
-            starImage = "image/" + GameApp.imageVersion + "/start/Star.png";
+            starImage = "image/" + GameApp.imageFolder + "/start/Star.png";
         }
         bubbleImage = starImage;
 
-        settingImage = "image/" + GameApp.imageVersion + "/start/Setting.png";
-        profileImage = "image/" + GameApp.imageVersion + "/start/Profile.png";
+        settingImage = "image/" + GameApp.imageFolder + "/start/Setting.png";
+        profileImage = "image/" + GameApp.imageFolder + "/start/Profile.png";
         profileImageAlt = profileImage;
-        webImageAlt = "image/" + GameApp.imageVersion + "/start/Web.png";
-        settingOpenedImage = "image/" + GameApp.imageVersion + "/start/SettingOpened.png";
-        webOpenedImage = "image/" + GameApp.imageVersion + "/start/WebOpened.png";
-        aboutImage = "image/" + GameApp.imageVersion + "/start/About.png";
-        soundOnImage = "image/" + GameApp.imageVersion + "/start/SoundOn.png";
-        soundOffImage = "image/" + GameApp.imageVersion + "/start/SoundOff.png";
-        musicOnImage = "image/" + GameApp.imageVersion + "/start/MusicOn.png";
-        musicOffImage = "image/" + GameApp.imageVersion + "/start/MusicOff.png";
-        facebookImage = "image/" + GameApp.imageVersion + "/start/Facebook.png";
-        rateImage = "image/" + GameApp.imageVersion + "/start/Rate.png";
-        twitterImage = "image/" + GameApp.imageVersion + "/start/Twitter.png";
-        leftImage = "image/" + GameApp.imageVersion + "/start/Left.png";
-        rightImage = "image/" + GameApp.imageVersion + "/start/Right.png";
-        playImage = "image/" + GameApp.imageVersion + "/start/Play.png";
+        webImageAlt = "image/" + GameApp.imageFolder + "/start/Web.png";
+        settingOpenedImage = "image/" + GameApp.imageFolder + "/start/SettingOpened.png";
+        webOpenedImage = "image/" + GameApp.imageFolder + "/start/WebOpened.png";
+        aboutImage = "image/" + GameApp.imageFolder + "/start/About.png";
+        soundOnImage = "image/" + GameApp.imageFolder + "/start/SoundOn.png";
+        soundOffImage = "image/" + GameApp.imageFolder + "/start/SoundOff.png";
+        musicOnImage = "image/" + GameApp.imageFolder + "/start/MusicOn.png";
+        musicOffImage = "image/" + GameApp.imageFolder + "/start/MusicOff.png";
+        facebookImage = "image/" + GameApp.imageFolder + "/start/Facebook.png";
+        rateImage = "image/" + GameApp.imageFolder + "/start/Rate.png";
+        twitterImage = "image/" + GameApp.imageFolder + "/start/Twitter.png";
+        leftImage = "image/" + GameApp.imageFolder + "/start/Left.png";
+        rightImage = "image/" + GameApp.imageFolder + "/start/Right.png";
+        playImage = "image/" + GameApp.imageFolder + "/start/Play.png";
         typeNineImage = playImage;
-        multiplayerSliderImage = "image/" + GameApp.imageVersion + "/start/MultiplayerSlider.png";
-        newLogoImage = "image/" + GameApp.imageVersion + "/room/NewLogo.png";
-        singleplayerBalloonImage = "image/" + GameApp.imageVersion + "/start/SingleplayerBalloon.png";
-        multiplayerBalloonImage = "image/" + GameApp.imageVersion + "/start/MultiplayerBalloon.png";
+        multiplayerSliderImage = "image/" + GameApp.imageFolder + "/start/MultiplayerSlider.png";
+        newLogoImage = "image/" + GameApp.imageFolder + "/room/NewLogo.png";
+        singleplayerBalloonImage = "image/" + GameApp.imageFolder + "/start/SingleplayerBalloon.png";
+        multiplayerBalloonImage = "image/" + GameApp.imageFolder + "/start/MultiplayerBalloon.png";
 
         // Sound and music paths carry no imageVersion segment.
         buttonPushSoundPath = "sound/ButtonPush.mp3";
@@ -826,20 +826,20 @@ public abstract class AssetPaths {
      *
      */
     public static void loadClothShoeShopTextures() {
-        itemPreviewBoxImage = "image/" + GameApp.imageVersion + "/room/ItemPreviewBox.png";
-        buyImage = "image/" + GameApp.imageVersion + "/room/Buy.png";
-        buyInactiveImage = "image/" + GameApp.imageVersion + "/room/BuyInactive.png";
-        equipImage = "image/" + GameApp.imageVersion + "/room/Equip.png";
-        resetImage = "image/" + GameApp.imageVersion + "/room/Reset.png";
-        priceBoxImage = "image/" + GameApp.imageVersion + "/room/PriceBox.png";
+        itemPreviewBoxImage = "image/" + GameApp.imageFolder + "/room/ItemPreviewBox.png";
+        buyImage = "image/" + GameApp.imageFolder + "/room/Buy.png";
+        buyInactiveImage = "image/" + GameApp.imageFolder + "/room/BuyInactive.png";
+        equipImage = "image/" + GameApp.imageFolder + "/room/Equip.png";
+        resetImage = "image/" + GameApp.imageFolder + "/room/Reset.png";
+        priceBoxImage = "image/" + GameApp.imageFolder + "/room/PriceBox.png";
 
-        cupboardImage = "image/" + GameApp.imageVersion + "/room/CupboardOutfit.png";
+        cupboardImage = "image/" + GameApp.imageFolder + "/room/CupboardOutfit.png";
 
         for (int i = 0; i < clothImages.length; i++) {
-            clothImages[i] = "image/" + GameApp.imageVersion + "/shoppic/cloth/" + (i + 1) + ".png";
+            clothImages[i] = "image/" + GameApp.imageFolder + "/shoppic/cloth/" + (i + 1) + ".png";
         }
         for (int i = 0; i < shoeImages.length; i++) {
-            shoeImages[i] = "image/" + GameApp.imageVersion + "/shoppic/shoe/" + (i + 1) + ".png";
+            shoeImages[i] = "image/" + GameApp.imageFolder + "/shoppic/shoe/" + (i + 1) + ".png";
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
@@ -872,24 +872,24 @@ public abstract class AssetPaths {
      *
      */
     public static void loadPowerUpShopTextures() {
-        itemPreviewBoxImage = "image/" + GameApp.imageVersion + "/room/ItemPreviewBox.png";
-        itemPreviewBoxTitleImage = "image/" + GameApp.imageVersion + "/room/ItemPreviewBoxTitle.png";
-        buyImage = "image/" + GameApp.imageVersion + "/room/Buy.png";
-        buyInactiveImage = "image/" + GameApp.imageVersion + "/room/BuyInactive.png";
-        priceBoxImage = "image/" + GameApp.imageVersion + "/room/PriceBox.png";
-        itemCountImage = "image/" + GameApp.imageVersion + "/room/ItemCount.png";
-        addItemImage = "image/" + GameApp.imageVersion + "/room/AddItem.png";
-        addItemStopImage = "image/" + GameApp.imageVersion + "/room/AddItemStop.png";
-        minusItemImage = "image/" + GameApp.imageVersion + "/room/MinusItem.png";
-        minusItemStopImage = "image/" + GameApp.imageVersion + "/room/MinusItemStop.png";
+        itemPreviewBoxImage = "image/" + GameApp.imageFolder + "/room/ItemPreviewBox.png";
+        itemPreviewBoxTitleImage = "image/" + GameApp.imageFolder + "/room/ItemPreviewBoxTitle.png";
+        buyImage = "image/" + GameApp.imageFolder + "/room/Buy.png";
+        buyInactiveImage = "image/" + GameApp.imageFolder + "/room/BuyInactive.png";
+        priceBoxImage = "image/" + GameApp.imageFolder + "/room/PriceBox.png";
+        itemCountImage = "image/" + GameApp.imageFolder + "/room/ItemCount.png";
+        addItemImage = "image/" + GameApp.imageFolder + "/room/AddItem.png";
+        addItemStopImage = "image/" + GameApp.imageFolder + "/room/AddItemStop.png";
+        minusItemImage = "image/" + GameApp.imageFolder + "/room/MinusItem.png";
+        minusItemStopImage = "image/" + GameApp.imageFolder + "/room/MinusItemStop.png";
         annulusImage = minusItemImage;
         annulusStopImage = minusItemStopImage;
-        cupboardImage = "image/" + GameApp.imageVersion + "/room/Cupboard.png";
-        powerUpSlotImage = "image/" + GameApp.imageVersion + "/room/PowerUpSlot.png";
-        powerUpSlotLockedImage = "image/" + GameApp.imageVersion + "/room/PowerUpSlotLocked.png";
+        cupboardImage = "image/" + GameApp.imageFolder + "/room/Cupboard.png";
+        powerUpSlotImage = "image/" + GameApp.imageFolder + "/room/PowerUpSlot.png";
+        powerUpSlotLockedImage = "image/" + GameApp.imageFolder + "/room/PowerUpSlotLocked.png";
 
         for (int i = 0; i < powerUpImages.length; i++) {
-            powerUpImages[i] = "image/" + GameApp.imageVersion + "/shoppic/powerup/" + (i + 1) + ".png";
+            powerUpImages[i] = "image/" + GameApp.imageFolder + "/shoppic/powerup/" + (i + 1) + ".png";
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
@@ -922,32 +922,32 @@ public abstract class AssetPaths {
     public static void loadRoomTextures() {
         // loadStartTextures has to run first, because loadBoyTextures below reads boyPartCounts.
         // disposeRoomTextures expects every path and tab array assigned here.
-        roomScreenImage = "image/" + GameApp.imageVersion + "/room/RoomScreen.png";
+        roomScreenImage = "image/" + GameApp.imageFolder + "/room/RoomScreen.png";
 
-        backImage = "image/" + GameApp.imageVersion + "/room/Back.png";
-        shopImage = "image/" + GameApp.imageVersion + "/room/Shop.png";
+        backImage = "image/" + GameApp.imageFolder + "/room/Back.png";
+        shopImage = "image/" + GameApp.imageFolder + "/room/Shop.png";
         secondBadgeImage = shopImage;
-        storageImage = "image/" + GameApp.imageVersion + "/room/Storage.png";
-        achievementImage = "image/" + GameApp.imageVersion + "/room/Achievement.png";
-        leaderboardImage = "image/" + GameApp.imageVersion + "/room/Leaderboard.png";
-        boxImage = "image/" + GameApp.imageVersion + "/room/Box.png";
-        closeImage = "image/" + GameApp.imageVersion + "/room/Close.png";
-        shopTitleImage = "image/" + GameApp.imageVersion + "/room/ShopTitle.png";
+        storageImage = "image/" + GameApp.imageFolder + "/room/Storage.png";
+        achievementImage = "image/" + GameApp.imageFolder + "/room/Achievement.png";
+        leaderboardImage = "image/" + GameApp.imageFolder + "/room/Leaderboard.png";
+        boxImage = "image/" + GameApp.imageFolder + "/room/Box.png";
+        closeImage = "image/" + GameApp.imageFolder + "/room/Close.png";
+        shopTitleImage = "image/" + GameApp.imageFolder + "/room/ShopTitle.png";
         glowImage = shopTitleImage;
-        storageTitleImage = "image/" + GameApp.imageVersion + "/room/StorageTitle.png";
-        achievementTitleImage = "image/" + GameApp.imageVersion + "/room/AchievementTitle.png";
-        moneyBoxImage = "image/" + GameApp.imageVersion + "/room/MoneyBox.png";
-        coinImage = "image/" + GameApp.imageVersion + "/topbar/Coin.png";
-        selectedItemImage = "image/" + GameApp.imageVersion + "/room/SelectedItem.png";
+        storageTitleImage = "image/" + GameApp.imageFolder + "/room/StorageTitle.png";
+        achievementTitleImage = "image/" + GameApp.imageFolder + "/room/AchievementTitle.png";
+        moneyBoxImage = "image/" + GameApp.imageFolder + "/room/MoneyBox.png";
+        coinImage = "image/" + GameApp.imageFolder + "/topbar/Coin.png";
+        selectedItemImage = "image/" + GameApp.imageFolder + "/room/SelectedItem.png";
         frameImage = cursorImage = selectedItemImage;
 
-        newLogoImage = "image/" + GameApp.imageVersion + "/room/NewLogo.png";
-        soldOutImage = "image/" + GameApp.imageVersion + "/room/SoldOut.png";
+        newLogoImage = "image/" + GameApp.imageFolder + "/room/NewLogo.png";
+        soldOutImage = "image/" + GameApp.imageFolder + "/room/SoldOut.png";
 
-        borderImage = "image/" + GameApp.imageVersion + "/room/Border.png";
-        borderSelectedImage = "image/" + GameApp.imageVersion + "/room/BorderSelected.png";
-        lockedImage = "image/" + GameApp.imageVersion + "/room/Locked.png";
-        priceLabelImage = "image/" + GameApp.imageVersion + "/room/PriceLabel.png";
+        borderImage = "image/" + GameApp.imageFolder + "/room/Border.png";
+        borderSelectedImage = "image/" + GameApp.imageFolder + "/room/BorderSelected.png";
+        lockedImage = "image/" + GameApp.imageFolder + "/room/Locked.png";
+        priceLabelImage = "image/" + GameApp.imageFolder + "/room/PriceLabel.png";
 
         // Covers all eight parts of the standby pose only, plus the blink image through entry
         // [0][7].
@@ -960,27 +960,27 @@ public abstract class AssetPaths {
         // each array's own length, 5 and 4.
         tabIconsAlt = new String[4];
         tabOpenIconsAlt = new String[4];
-        tabIcons[0] = "image/" + GameApp.imageVersion + "/room/Face.png";
-        tabIcons[1] = "image/" + GameApp.imageVersion + "/room/Outfit.png";
-        tabIcons[2] = "image/" + GameApp.imageVersion + "/room/PowerUp.png";
-        tabIcons[3] = "image/" + GameApp.imageVersion + "/room/Upgrade.png";
-        tabIcons[4] = "image/" + GameApp.imageVersion + "/room/Money.png";
-        tabOpenIcons[0] = "image/" + GameApp.imageVersion + "/room/FaceOpen.png";
-        tabOpenIcons[1] = "image/" + GameApp.imageVersion + "/room/OutfitOpen.png";
-        tabOpenIcons[2] = "image/" + GameApp.imageVersion + "/room/PowerUpOpen.png";
-        tabOpenIcons[3] = "image/" + GameApp.imageVersion + "/room/UpgradeOpen.png";
-        tabOpenIcons[4] = "image/" + GameApp.imageVersion + "/room/MoneyOpen.png";
+        tabIcons[0] = "image/" + GameApp.imageFolder + "/room/Face.png";
+        tabIcons[1] = "image/" + GameApp.imageFolder + "/room/Outfit.png";
+        tabIcons[2] = "image/" + GameApp.imageFolder + "/room/PowerUp.png";
+        tabIcons[3] = "image/" + GameApp.imageFolder + "/room/Upgrade.png";
+        tabIcons[4] = "image/" + GameApp.imageFolder + "/room/Money.png";
+        tabOpenIcons[0] = "image/" + GameApp.imageFolder + "/room/FaceOpen.png";
+        tabOpenIcons[1] = "image/" + GameApp.imageFolder + "/room/OutfitOpen.png";
+        tabOpenIcons[2] = "image/" + GameApp.imageFolder + "/room/PowerUpOpen.png";
+        tabOpenIcons[3] = "image/" + GameApp.imageFolder + "/room/UpgradeOpen.png";
+        tabOpenIcons[4] = "image/" + GameApp.imageFolder + "/room/MoneyOpen.png";
 
-        tabIconsAlt[0] = "image/" + GameApp.imageVersion + "/room/Face.png";
-        tabIconsAlt[1] = "image/" + GameApp.imageVersion + "/room/Outfit.png";
-        tabIconsAlt[2] = "image/" + GameApp.imageVersion + "/room/PowerUp.png";
-        tabIconsAlt[3] = "image/" + GameApp.imageVersion + "/room/Environment.png";
-        tabOpenIconsAlt[0] = "image/" + GameApp.imageVersion + "/room/FaceOpen.png";
-        tabOpenIconsAlt[1] = "image/" + GameApp.imageVersion + "/room/OutfitOpen.png";
-        tabOpenIconsAlt[2] = "image/" + GameApp.imageVersion + "/room/PowerUpOpen.png";
-        tabOpenIconsAlt[3] = "image/" + GameApp.imageVersion + "/room/EnvironmentOpen.png";
+        tabIconsAlt[0] = "image/" + GameApp.imageFolder + "/room/Face.png";
+        tabIconsAlt[1] = "image/" + GameApp.imageFolder + "/room/Outfit.png";
+        tabIconsAlt[2] = "image/" + GameApp.imageFolder + "/room/PowerUp.png";
+        tabIconsAlt[3] = "image/" + GameApp.imageFolder + "/room/Environment.png";
+        tabOpenIconsAlt[0] = "image/" + GameApp.imageFolder + "/room/FaceOpen.png";
+        tabOpenIconsAlt[1] = "image/" + GameApp.imageFolder + "/room/OutfitOpen.png";
+        tabOpenIconsAlt[2] = "image/" + GameApp.imageFolder + "/room/PowerUpOpen.png";
+        tabOpenIconsAlt[3] = "image/" + GameApp.imageFolder + "/room/EnvironmentOpen.png";
 
-        newLogoImage = "image/" + GameApp.imageVersion + "/room/NewLogo.png";
+        newLogoImage = "image/" + GameApp.imageFolder + "/room/NewLogo.png";
 
         buySoundPath = "sound/Buy.mp3";
         claimSoundPath = "sound/Claim.wav";
@@ -1106,20 +1106,20 @@ public abstract class AssetPaths {
     public static void loadStageShopTextures() {
         // Uses Buy, BuyInactive, Equip, the preview box title and CupboardStage. stageImages must
         // have been sized by loadStartTextures from itemCounts[6].
-        buyImage = "image/" + GameApp.imageVersion + "/room/Buy.png";
-        buyInactiveImage = "image/" + GameApp.imageVersion + "/room/BuyInactive.png";
-        equipImage = "image/" + GameApp.imageVersion + "/room/Equip.png";
-        itemPreviewBoxTitleImage = "image/" + GameApp.imageVersion + "/room/ItemPreviewBoxTitle.png";
-        cupboardImage = "image/" + GameApp.imageVersion + "/room/CupboardStage.png";
+        buyImage = "image/" + GameApp.imageFolder + "/room/Buy.png";
+        buyInactiveImage = "image/" + GameApp.imageFolder + "/room/BuyInactive.png";
+        equipImage = "image/" + GameApp.imageFolder + "/room/Equip.png";
+        itemPreviewBoxTitleImage = "image/" + GameApp.imageFolder + "/room/ItemPreviewBoxTitle.png";
+        cupboardImage = "image/" + GameApp.imageFolder + "/room/CupboardStage.png";
 
         for (int i = 0; i < stageImages.length; i++) {
             // The last stage uses the fixed file name 9999.png instead of its position. With five
             // stages the paths are 1.png to 4.png and then 9999.png. With one stage only 9999.png
             // is built, and with none the loop does nothing.
             if (i == stageImages.length - 1) {
-                stageImages[i] = "image/" + GameApp.imageVersion + "/shoppic/stage/" + "9999.png";
+                stageImages[i] = "image/" + GameApp.imageFolder + "/shoppic/stage/" + "9999.png";
             } else {
-                stageImages[i] = "image/" + GameApp.imageVersion + "/shoppic/stage/" + (i + 1) + ".png";
+                stageImages[i] = "image/" + GameApp.imageFolder + "/shoppic/stage/" + (i + 1) + ".png";
             }
         }
 
@@ -1149,16 +1149,16 @@ public abstract class AssetPaths {
     public static void loadUpgradeShopTextures() {
         // upgradeImages must have been sized by loadStartTextures from itemCounts[5]. As in the
         // other shop loaders, each path is passed to W without a U test.
-        itemPreviewBoxImage = "image/" + GameApp.imageVersion + "/room/ItemPreviewBox.png";
-        itemPreviewBoxTitleImage = "image/" + GameApp.imageVersion + "/room/ItemPreviewBoxTitle.png";
-        buyImage = "image/" + GameApp.imageVersion + "/room/Buy.png";
-        buyInactiveImage = "image/" + GameApp.imageVersion + "/room/BuyInactive.png";
-        priceBoxImage = "image/" + GameApp.imageVersion + "/room/PriceBox.png";
-        cupboardImage = "image/" + GameApp.imageVersion + "/room/Cupboard.png";
-        upgradeBoxImage = "image/" + GameApp.imageVersion + "/room/UpgradeBox.png";
+        itemPreviewBoxImage = "image/" + GameApp.imageFolder + "/room/ItemPreviewBox.png";
+        itemPreviewBoxTitleImage = "image/" + GameApp.imageFolder + "/room/ItemPreviewBoxTitle.png";
+        buyImage = "image/" + GameApp.imageFolder + "/room/Buy.png";
+        buyInactiveImage = "image/" + GameApp.imageFolder + "/room/BuyInactive.png";
+        priceBoxImage = "image/" + GameApp.imageFolder + "/room/PriceBox.png";
+        cupboardImage = "image/" + GameApp.imageFolder + "/room/Cupboard.png";
+        upgradeBoxImage = "image/" + GameApp.imageFolder + "/room/UpgradeBox.png";
 
         for (int i = 0; i < upgradeImages.length; i++) {
-            upgradeImages[i] = "image/" + GameApp.imageVersion + "/shoppic/upgrade/" + (i + 1) + ".png";
+            upgradeImages[i] = "image/" + GameApp.imageFolder + "/shoppic/upgrade/" + (i + 1) + ".png";
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();

@@ -15,22 +15,16 @@ public final class GameApp extends Game {
     public static String tag;
 
     public static Host host = null;
-    /** Other name of host. */
-    public static Host launcher;
 
     /**
      * The design size starts at 2048 by 1536 and is replaced in e() with 960 by 720 before the
      * splash screen is set. Both sizes are 4:3.
      */
-    public static int baseWidth = 2048;
-    public static int screenHeight = 1536;
+    public static int designWidth = 2048;
+    public static int designHeight = 1536;
 
     /** The image folder, named after the design height; the other names are the same folder. */
-    public static String imageVersion;
     public static String imageFolder;
-    public static String styleName;
-    public static String theme;
-    public static String locale;
 
     /** The play mode: 1 is one player, 2 is several players taking turns. */
     public static int mode;
@@ -39,18 +33,15 @@ public final class GameApp extends Game {
 
     /** The equipped stage's folder name and its one-based position among the available stages. */
     public static String stageName;
-    public static int currentIndex;
+    public static int stagePosition;
 
     public static Music music;
-    public static Preferences prefs;
-    /** Other names of prefs. */
-    public static Preferences settings;
     public static Preferences preferences;
     public static AssetManager assets;
 
     public GameApp(Host host) {
         GameApp.host = host;
-        GameApp.launcher = host;
+        GameApp.host = host;
     }
 
     @Override
@@ -89,12 +80,12 @@ public final class GameApp extends Game {
         Gdx.input.catchBackKey = true;
 
         assets = new AssetManager();
-        prefs = Gdx.app.getPreferences();
-        settings = preferences = prefs;
+        preferences = Gdx.app.getPreferences();
+        preferences = preferences = preferences;
 
-        baseWidth = 960;
-        screenHeight = 720;
-        imageVersion = imageFolder = styleName = theme = locale = String.valueOf(screenHeight);
+        designWidth = 960;
+        designHeight = 720;
+        imageFolder = imageFolder = imageFolder = imageFolder = imageFolder = String.valueOf(designHeight);
         setScreen(new SplashScreen());
     }
 

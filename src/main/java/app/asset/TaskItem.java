@@ -47,7 +47,7 @@ public final class TaskItem {
      * catalog; wearables have empty names and empty descriptions).
      */
     public final String getDescription() {
-        ItemCatalog catalog = AssetPaths.itemTable.settings;
+        ItemCatalog catalog = AssetPaths.itemTable.catalog;
         for (int i = 0; i < catalog.itemCounts.length; i++) {
             for (int j = 0; j < catalog.getCount(i); j++) {
                 if (catalog.getItem(i, j).name.equals(this.name)) {

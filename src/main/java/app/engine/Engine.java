@@ -31,7 +31,7 @@ public final class Engine {
     private static final float SHOW_TIME = 2.5f;
 
     /** Draws the popup's outer container, whichever the splash screen set up. */
-    public static final Actor engineActor = new Actor() {
+    public static final Actor popupLayer = new Actor() {
         @Override
         public void draw(Batch batch, float parentAlpha) {
             if (AchievementPopup.visible) {
@@ -39,8 +39,6 @@ public final class Engine {
             }
         }
     };
-    public static final Actor banner = engineActor;
-    public static final Actor popupLayer = engineActor;
 
     public static Screen currentScreen;
 
@@ -48,7 +46,7 @@ public final class Engine {
     private static String picturePath;
 
     static {
-        engineActor.setName("AchievementPopup");
+        popupLayer.setName("AchievementPopup");
     }
 
     private Engine() {
@@ -58,41 +56,25 @@ public final class Engine {
      * The one-based id of an achievement reached and not flagged yet, or 0. The progress of each
      * one not flagged is refreshed on the way, as a redeem refreshes it.
      */
-    public static int pollEvent() {
+    public static int nextPending() {
         ItemTouchListener.refreshProgress();
         GameState profile = AssetPaths.gameState.profile;
         for (int i = 0; i < profile.size; i++) {
-            if (!profile.getFlag(i) && profile.getValue(i) >= AssetPaths.achievementTable.statistics.getItem(i).goal) {
+            if (!profile.getFlag(i) && profile.getValue(i) >= AssetPaths.achievementTable.achievements.getItem(i).goal) {
                 return i + 1;
             }
         }
         return 0;
     }
 
-    public static int nextPending() {
-        return pollEvent();
-    }
-
-    public static int nextUnlockedStage() {
-        return pollEvent();
-    }
-
     /** Queues the popup of achievement id, and sets its progress to the goal it reached. */
-    public static void handleEvent(int id) {
-        AssetPaths.gameState.profile.setValue(id - 1, AssetPaths.achievementTable.statistics.getItem(id - 1).goal);
+    public static void queuePopup(int id) {
+        AssetPaths.gameState.profile.setValue(id - 1, AssetPaths.achievementTable.achievements.getItem(id - 1).goal);
         queue.add(id);
     }
 
-    public static void consume(int id) {
-        handleEvent(id);
-    }
-
-    public static void markShown(int id) {
-        handleEvent(id);
-    }
-
     /** Moves the popup on by one frame. */
-    public static void updateEngine(float delta) {
+    public static void update(float delta) {
         if (AchievementPopup.bannerState == 1) {
             if (queue.isEmpty()) {
                 return;
@@ -119,10 +101,6 @@ public final class Engine {
         AchievementPopup.outerContainer.setPosition(AchievementPopup.outerCurrent.x, AchievementPopup.outerCurrent.y);
     }
 
-    public static void update(float delta) {
-        updateEngine(delta);
-    }
-
     private static void show(int id) {
         AchievementBanner popup = AchievementPopup.banner;
         if (popup.badgeSprite == null) {
@@ -138,7 +116,7 @@ public final class Engine {
             AchievementPopup.contentTable.add(popup);
         }
         // The achievement's own picture stands beside its title while the popup shows.
-        picturePath = "image/" + GameApp.imageVersion + "/achievementpic/" + id + ".png";
+        picturePath = "image/" + GameApp.imageFolder + "/achievementpic/" + id + ".png";
         GameApp.assets.load(Texture.class, picturePath);
         GameApp.assets.finishLoading();
         popup.ribbonSprite = new Sprite(GameApp.assets.get(Texture.class, picturePath));
@@ -149,7 +127,7 @@ public final class Engine {
         AchievementPopup.elapsed = 0f;
         AchievementPopup.bannerState = 2;
         AchievementPopup.visible = true;
-        if (GameApp.prefs.getBoolean("sound")) {
+        if (GameApp.preferences.getBoolean("sound")) {
             popup.unlockSound.play();
         }
     }

@@ -121,7 +121,7 @@ public final class GameInputListener extends InputAdapter {
             game.hud.showSidePanel = false;
             // The music track is set up only when the "music" preference is true. Otherwise
             // dismissing changes nothing else.
-            if (GameApp.prefs.getBoolean("music")) {
+            if (GameApp.preferences.getBoolean("music")) {
                 GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
                 GameApp.music.setLooping(true);
                 GameApp.music.setVolume(0.5f);

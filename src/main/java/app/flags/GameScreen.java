@@ -99,8 +99,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         batch = new SpriteBatch();
         debugRenderer = new Box2DDebugRenderer();
         // One world unit is 32 pixels. The sprite sizes below use the same divisor of 32.
-        camera = new OrthographicCamera(GameApp.baseWidth/32f, GameApp.screenHeight/32f);
-        viewport = new ExtendViewport(GameApp.baseWidth/32f, GameApp.screenHeight/32f, camera);
+        camera = new OrthographicCamera(GameApp.designWidth/32f, GameApp.designHeight/32f);
+        viewport = new ExtendViewport(GameApp.designWidth/32f, GameApp.designHeight/32f, camera);
         stage = new Stage(new ExtendViewport(Gdx.graphics.width, Gdx.graphics.height, new OrthographicCamera()), batch);
         fade = new FadeOverlay();
         shapes = fade.shapeRenderer;
@@ -120,7 +120,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // cullDistance is the distance below the camera centre at which objects are dropped. At height
         // 720 it is 720/56.89 ≈ 12.66 units, a little over half of the 22.5-unit view height
         // (720/32).
-        cullDistance = GameApp.screenHeight/56.89f;
+        cullDistance = GameApp.designHeight/56.89f;
         if (GameApp.mode == 1) {
             // Mode 1 starts with a second chance still possible (-1), while mode 2 starts at -2.
             secondChanceState = -1;
@@ -212,22 +212,22 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         Grandma.grandmaCount = 5;
         Girl.girlCount = 5;
         FrozenEnemy.frozenEnemyCount = 5;
-        worldLayout = new LevelGenerator(physicsWorld, -GameApp.screenHeight/76.8f, GameApp.screenHeight/247.74f, GameApp.screenHeight/104.93f, styleName);
+        worldLayout = new LevelGenerator(physicsWorld, -GameApp.designHeight/76.8f, GameApp.designHeight/247.74f, GameApp.designHeight/104.93f, styleName);
         // Player tuning is given for heights 1536 and 720. Gravity is height/101.05 (≈7.13 at 720,
         // ≈15.2 at 1536), and timeScale multiplies delta before physics steps.
-        if (GameApp.screenHeight == 1536) {
-            final Vector2 gravityP = new Vector2(0, -GameApp.screenHeight/101.05f);
+        if (GameApp.designHeight == 1536) {
+            final Vector2 gravityP = new Vector2(0, -GameApp.designHeight/101.05f);
             hero = new Player(physicsWorld, gravityP, 105.7f, 650);
             timeScale = 10.0f;
-        } else if (GameApp.screenHeight == 720) {
-            final Vector2 gravityP = new Vector2(0, -GameApp.screenHeight/101.05f);
+        } else if (GameApp.designHeight == 720) {
+            final Vector2 gravityP = new Vector2(0, -GameApp.designHeight/101.05f);
             hero = new Player(physicsWorld, gravityP, 16, 99);
             timeScale = 6.0f;
         }
         k_2 listener = new k_2(hero, worldLayout, this);
         physicsWorld.setContactListener(listener);
         physicsWorld.contactListener = listener;
-        stage.addActor(Engine.engineActor);
+        stage.addActor(Engine.popupLayer);
         stage.addActor(fade);
         jumpSound = GameApp.assets.get(Sound.class, AssetPaths.hitSoundPath);
         coinSound = GameApp.assets.get(Sound.class, AssetPaths.coinSoundPath);
@@ -240,14 +240,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // Only one start-up branch runs. A side panel plays the chime and wall sounds, rolling
         // plays the wall sound, and otherwise music starts at 0.5.
         if (hud.showSidePanel) {
-            if (GameApp.prefs.getBoolean("sound")) {
+            if (GameApp.preferences.getBoolean("sound")) {
                 grandsonVisitSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundPath);
                 grandsonVisitSound.play();
                 slideSound.play();
             }
         } else if (hud.rolling) {
-            if (GameApp.prefs.getBoolean("sound")) slideSound.play();
-        } else if (GameApp.prefs.getBoolean("music")) {
+            if (GameApp.preferences.getBoolean("sound")) slideSound.play();
+        } else if (GameApp.preferences.getBoolean("music")) {
             GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
             GameApp.music.setLooping(true);
             GameApp.music.setVolume(0.5f);
@@ -257,23 +257,23 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // otherwise the fields stay null.
         if (GameApp.mode == 1) {
             if (powerUpDigits.charAt(2) == '1') {
-                if (GameApp.prefs.getBoolean("sound")) {
+                if (GameApp.preferences.getBoolean("sound")) {
                     frozenSound = GameApp.assets.get(Sound.class, AssetPaths.spikeSoundPath);
                     frozenEnvSound = GameApp.assets.get(Sound.class, AssetPaths.jumpSoundPath);
                 }
             }
             if (powerUpDigits.charAt(4) == '1') {
-                if (GameApp.prefs.getBoolean("sound"))
+                if (GameApp.preferences.getBoolean("sound"))
                     cprSound = GameApp.assets.get(Sound.class, AssetPaths.bounceSoundPath);
             }
             if (powerUpDigits.charAt(5) == '1') {
-                if (GameApp.prefs.getBoolean("sound"))
+                if (GameApp.preferences.getBoolean("sound"))
                     jetpackSound = GameApp.assets.get(Sound.class, AssetPaths.endSoundPath);
             }
         }
         buttonSoundPending = false;
-        GameApp.prefs.getBoolean("music");
-        soundOn = GameApp.prefs.getBoolean("sound");
+        GameApp.preferences.getBoolean("music");
+        soundOn = GameApp.preferences.getBoolean("sound");
     }
 
     @Override
@@ -324,7 +324,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             // The end sequence starts in one of two cases. Either the hero has dropped
             // height/15.36 units below the camera centre (46.9 at 720), or the state 6 fall
             // animation has finished.
-            if ((dropping && camera.position.y - hero.body.getPosition().y >= GameApp.screenHeight / 15.36f) || falling && hero.state == 6 && hero.getFrame(6, 0).animation.isAnimationFinished(hero.stateTime)) {
+            if ((dropping && camera.position.y - hero.body.getPosition().y >= GameApp.designHeight / 15.36f) || falling && hero.state == 6 && hero.getFrame(6, 0).animation.isAnimationFinished(hero.stateTime)) {
                 // Music ducks to 0.2 for the end sequence and returns to 0.5 when a launch is
                 // released.
                 GameApp.music.setVolume(0.2f);
@@ -398,14 +398,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (GameApp.mode == 1) {
             // drain the queued unlock events
             for (int i = 0; i < 21; i++) {
-                int q = Engine.pollEvent();
+                int q = Engine.nextPending();
                 if (q != 0) {
-                    Engine.handleEvent(q);
+                    Engine.queuePopup(q);
                     AssetPaths.gameState.getProfile().flags.set(q-1, true);
                     AssetPaths.gameState.getProfile().setAchievementNotice(q - 1, true);
                 }
             }
-            Engine.updateEngine(delta);
+            Engine.update(delta);
         }
         if (slideSoundPending) {
             if (soundOn) slideSound.play();
@@ -530,7 +530,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     hud.meter().setMaxEnergy(e_2.o);
                     hud.meter().setEnergy(hud.meter().getMaxEnergy());
                     e_2.s_3 = true;
-                    if (GameApp.prefs.getBoolean("music")) {
+                    if (GameApp.preferences.getBoolean("music")) {
                         GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
                         GameApp.music.setLooping(true);
                         GameApp.music.setVolume(0.5f);
@@ -678,7 +678,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (hero.getState() != 5 && hero.getState() != 6) checkCollisions();
         // The camera follows height/99.1 units above the hero (≈7.27 at 720). It stops following
         // in state 5 or after a launch.
-        if (hero.getState() != 5 && !rescued) camera.position.set(new Vector3(camera.position.x, hero.getBody().getPosition().y+GameApp.screenHeight/99.1f, camera.position.z));
+        if (hero.getState() != 5 && !rescued) camera.position.set(new Vector3(camera.position.x, hero.getBody().getPosition().y+GameApp.designHeight/99.1f, camera.position.z));
         camera.update();
         scrollBackdrops();
         updateAnimations(delta);

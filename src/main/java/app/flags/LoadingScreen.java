@@ -64,12 +64,12 @@ public final class LoadingScreen implements Screen
         int i;
         TextureParameter param;
 
-        AssetPaths.instructionImage = "image/" + GameApp.styleName + "/loading/Instruction.png";
-        AssetPaths.loadingBoxImage = "image/" + GameApp.styleName + "/loading/LoadingBox.png";
+        AssetPaths.instructionImage = "image/" + GameApp.imageFolder + "/loading/Instruction.png";
+        AssetPaths.loadingBoxImage = "image/" + GameApp.imageFolder + "/loading/LoadingBox.png";
         AssetPaths.logoImage = AssetPaths.instructionImage;
         AssetPaths.barImage = AssetPaths.loadingBoxImage;
-        AssetPaths.webImage = "image/" + GameApp.styleName + "/loading/LoadingBarEmpty.png";
-        AssetPaths.profileImage = "image/" + GameApp.styleName + "/loading/LoadingBar.png";
+        AssetPaths.webImage = "image/" + GameApp.imageFolder + "/loading/LoadingBarEmpty.png";
+        AssetPaths.profileImage = "image/" + GameApp.imageFolder + "/loading/LoadingBar.png";
 
         param = new TextureParameter();
         // A linear min filter smooths textures drawn smaller than their size.
@@ -157,40 +157,40 @@ public final class LoadingScreen implements Screen
         AssetPaths.imagePathL = AssetPaths.platformImages;
         AssetPaths.imagePathM = AssetPaths.checkpointImagePaths = AssetPaths.fakePlatformImages;
 
-        AssetPaths.wallBackgroundImage = "image/" + GameApp.styleName + "/background/" + GameApp.stageName + "/WallBackground.png";
+        AssetPaths.wallBackgroundImage = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/WallBackground.png";
         AssetPaths.imagePathJ = AssetPaths.bodyImage = AssetPaths.wallBackgroundImage;
-        AssetPaths.platformStartImage = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/PlatformStart.png";
+        AssetPaths.platformStartImage = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/PlatformStart.png";
         AssetPaths.imagePathK = AssetPaths.platformStartImage;
 
-        AssetPaths.platformImages[0] = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/PlatformLeft.png";
-        AssetPaths.platformImages[1] = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/PlatformRight.png";
-        AssetPaths.platformImages[2] = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/PlatformClosed.png";
-        AssetPaths.fakePlatformImages[0] = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/FakePlatformLeft.png";
-        AssetPaths.fakePlatformImages[1] = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/FakePlatformRight.png";
-        AssetPaths.fakePlatformImages[2] = "image/" + GameApp.styleName + "/platform/" + GameApp.stageName + "/FakePlatformClosed.png";
+        AssetPaths.platformImages[0] = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/PlatformLeft.png";
+        AssetPaths.platformImages[1] = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/PlatformRight.png";
+        AssetPaths.platformImages[2] = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/PlatformClosed.png";
+        AssetPaths.fakePlatformImages[0] = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/FakePlatformLeft.png";
+        AssetPaths.fakePlatformImages[1] = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/FakePlatformRight.png";
+        AssetPaths.fakePlatformImages[2] = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/FakePlatformClosed.png";
 
-        AssetPaths.girlImage = "image/" + GameApp.styleName + "/woman/" + GameApp.stageName + "/Girl.png";
-        AssetPaths.grandmaImage = "image/" + GameApp.styleName + "/woman/" + GameApp.stageName + "/Grandma.png";
+        AssetPaths.girlImage = "image/" + GameApp.imageFolder + "/woman/" + GameApp.stageName + "/Girl.png";
+        AssetPaths.grandmaImage = "image/" + GameApp.imageFolder + "/woman/" + GameApp.stageName + "/Grandma.png";
         AssetPaths.imagePathN = AssetPaths.girlImagePath = AssetPaths.girlImage;
         AssetPaths.imagePathO = AssetPaths.grandmaImagePath = AssetPaths.grandmaImage;
 
-        AssetPaths.redCoinImage = "image/" + GameApp.styleName + "/coin/RedCoin.png";
-        AssetPaths.goldenCoinImage = "image/" + GameApp.styleName + "/coin/GoldenCoin.png";
+        AssetPaths.redCoinImage = "image/" + GameApp.imageFolder + "/coin/RedCoin.png";
+        AssetPaths.goldenCoinImage = "image/" + GameApp.imageFolder + "/coin/GoldenCoin.png";
         AssetPaths.imagePathP = AssetPaths.firstCoinImagePath = AssetPaths.redCoinImage;
         AssetPaths.imagePathQ = AssetPaths.secondCoinImagePath = AssetPaths.goldenCoinImage;
 
         // Boy textures are set up from the current style before the remaining paths.
         AssetPaths.loadBoyTextures(-1, -1);
 
-        AssetPaths.topBarImage = "image/" + GameApp.styleName + "/topbar/TopBar.png";
-        AssetPaths.loveImage = "image/" + GameApp.styleName + "/topbar/Love.png";
-        AssetPaths.frozenPowerUpImage = "image/" + GameApp.styleName + "/shoppic/powerup/3.png";
-        AssetPaths.loveBreakImage = "image/" + GameApp.styleName + "/topbar/LoveBreak.png";
-        AssetPaths.loveMeterEmptyImage = "image/" + GameApp.styleName + "/topbar/LoveMeterEmpty.png";
-        AssetPaths.loveMeterImage = "image/" + GameApp.styleName + "/topbar/LoveMeter.png";
-        AssetPaths.loveMeterFrozenImage = "image/" + GameApp.styleName + "/topbar/LoveMeterFrozen.png";
-        AssetPaths.coinImage = "image/" + GameApp.styleName + "/topbar/Coin.png";
-        AssetPaths.frozenCoinImage = "image/" + GameApp.styleName + "/coin/Frozen.png";
+        AssetPaths.topBarImage = "image/" + GameApp.imageFolder + "/topbar/TopBar.png";
+        AssetPaths.loveImage = "image/" + GameApp.imageFolder + "/topbar/Love.png";
+        AssetPaths.frozenPowerUpImage = "image/" + GameApp.imageFolder + "/shoppic/powerup/3.png";
+        AssetPaths.loveBreakImage = "image/" + GameApp.imageFolder + "/topbar/LoveBreak.png";
+        AssetPaths.loveMeterEmptyImage = "image/" + GameApp.imageFolder + "/topbar/LoveMeterEmpty.png";
+        AssetPaths.loveMeterImage = "image/" + GameApp.imageFolder + "/topbar/LoveMeter.png";
+        AssetPaths.loveMeterFrozenImage = "image/" + GameApp.imageFolder + "/topbar/LoveMeterFrozen.png";
+        AssetPaths.coinImage = "image/" + GameApp.imageFolder + "/topbar/Coin.png";
+        AssetPaths.frozenCoinImage = "image/" + GameApp.imageFolder + "/coin/Frozen.png";
         AssetPaths.imagePathV = AssetPaths.bgImage = AssetPaths.topBarImage;
         AssetPaths.imagePathW = AssetPaths.loveImage;
         AssetPaths.imagePathY = AssetPaths.loveBreakImage;
@@ -201,27 +201,27 @@ public final class LoadingScreen implements Screen
         AssetPaths.frozenImagePath = AssetPaths.frozenCoinImage;
         AssetPaths.infoIconImage = AssetPaths.coinImage;
 
-        AssetPaths.grandsonVisitImage = "image/" + GameApp.styleName + "/end/GrandsonVisit.png";
-        AssetPaths.powerUpBoxImage = "image/" + GameApp.styleName + "/end/PowerUpBox.png";
-        AssetPaths.useImage = "image/" + GameApp.styleName + "/end/Use.png";
-        AssetPaths.setupImage = "image/" + GameApp.styleName + "/end/Setup.png";
-        AssetPaths.summaryImage = "image/" + GameApp.styleName + "/end/Summary.png";
-        AssetPaths.redeemedImage = "image/" + GameApp.styleName + "/achievementpic/Redeemed.png";
-        AssetPaths.inputBoxImage = "image/" + GameApp.styleName + "/end/InputBox.png";
-        AssetPaths.inputNameImage = "image/" + GameApp.styleName + "/end/InputName.png";
-        AssetPaths.arrowLeftImage = "image/" + GameApp.styleName + "/end/ArrowLeft.png";
-        AssetPaths.arrowRightImage = "image/" + GameApp.styleName + "/end/ArrowRight.png";
-        AssetPaths.resultImage = "image/" + GameApp.styleName + "/end/Result.png";
-        AssetPaths.homeImage = "image/" + GameApp.styleName + "/end/Home.png";
-        AssetPaths.profileButtonImage = "image/" + GameApp.styleName + "/end/Profile.png";
-        AssetPaths.retryImage = "image/" + GameApp.styleName + "/end/Retry.png";
-        AssetPaths.newBestImage = "image/" + GameApp.styleName + "/end/NewBest.png";
-        AssetPaths.facebookImage = "image/" + GameApp.styleName + "/end/Facebook.png";
-        AssetPaths.twitterImage = "image/" + GameApp.styleName + "/end/Twitter.png";
-        AssetPaths.messageBoxImage = "image/" + GameApp.styleName + "/end/MessageBox.png";
-        AssetPaths.messageNextImage = "image/" + GameApp.styleName + "/end/MessageNext.png";
-        AssetPaths.messageBackImage = "image/" + GameApp.styleName + "/end/MessageBack.png";
-        AssetPaths.nothingImage = "image/" + GameApp.styleName + "/start/Nothing.png";
+        AssetPaths.grandsonVisitImage = "image/" + GameApp.imageFolder + "/end/GrandsonVisit.png";
+        AssetPaths.powerUpBoxImage = "image/" + GameApp.imageFolder + "/end/PowerUpBox.png";
+        AssetPaths.useImage = "image/" + GameApp.imageFolder + "/end/Use.png";
+        AssetPaths.setupImage = "image/" + GameApp.imageFolder + "/end/Setup.png";
+        AssetPaths.summaryImage = "image/" + GameApp.imageFolder + "/end/Summary.png";
+        AssetPaths.redeemedImage = "image/" + GameApp.imageFolder + "/achievementpic/Redeemed.png";
+        AssetPaths.inputBoxImage = "image/" + GameApp.imageFolder + "/end/InputBox.png";
+        AssetPaths.inputNameImage = "image/" + GameApp.imageFolder + "/end/InputName.png";
+        AssetPaths.arrowLeftImage = "image/" + GameApp.imageFolder + "/end/ArrowLeft.png";
+        AssetPaths.arrowRightImage = "image/" + GameApp.imageFolder + "/end/ArrowRight.png";
+        AssetPaths.resultImage = "image/" + GameApp.imageFolder + "/end/Result.png";
+        AssetPaths.homeImage = "image/" + GameApp.imageFolder + "/end/Home.png";
+        AssetPaths.profileButtonImage = "image/" + GameApp.imageFolder + "/end/Profile.png";
+        AssetPaths.retryImage = "image/" + GameApp.imageFolder + "/end/Retry.png";
+        AssetPaths.newBestImage = "image/" + GameApp.imageFolder + "/end/NewBest.png";
+        AssetPaths.facebookImage = "image/" + GameApp.imageFolder + "/end/Facebook.png";
+        AssetPaths.twitterImage = "image/" + GameApp.imageFolder + "/end/Twitter.png";
+        AssetPaths.messageBoxImage = "image/" + GameApp.imageFolder + "/end/MessageBox.png";
+        AssetPaths.messageNextImage = "image/" + GameApp.imageFolder + "/end/MessageNext.png";
+        AssetPaths.messageBackImage = "image/" + GameApp.imageFolder + "/end/MessageBack.png";
+        AssetPaths.nothingImage = "image/" + GameApp.imageFolder + "/start/Nothing.png";
         AssetPaths.sideImage = AssetPaths.grandsonVisitImage;
         AssetPaths.dialogPanelImage = AssetPaths.powerUpBoxImage;
         AssetPaths.centerImage = AssetPaths.useImage;
@@ -245,10 +245,10 @@ public final class LoadingScreen implements Screen
 
         AssetPaths.achievementKeyImages = new String[2];
 
-        AssetPaths.achievementKeyImages[0] = "image/" + GameApp.styleName + "/end/CPR.png";
-        AssetPaths.achievementKeyImages[1] = "image/" + GameApp.styleName + "/end/Jetpack.png";
+        AssetPaths.achievementKeyImages[0] = "image/" + GameApp.imageFolder + "/end/CPR.png";
+        AssetPaths.achievementKeyImages[1] = "image/" + GameApp.imageFolder + "/end/Jetpack.png";
 
-        AssetPaths.backImage = "image/" + GameApp.styleName + "/end/Back.png";
+        AssetPaths.backImage = "image/" + GameApp.imageFolder + "/end/Back.png";
         AssetPaths.typeEighteenImage = AssetPaths.backImage;
 
         AssetPaths.jumpSound = "sound/Jump.mp3";
@@ -348,7 +348,7 @@ public final class LoadingScreen implements Screen
                         // The file name is the digit position plus one, so i = 4 gives "5.png" and
                         // i = 5 gives "6.png". The frozen image is fixed to "3.png" at its path
                         // assignment.
-                        AssetPaths.powerUpImages[i] = "image/" + GameApp.styleName + "/shoppic/powerup/" + (i + 1) + ".png";
+                        AssetPaths.powerUpImages[i] = "image/" + GameApp.imageFolder + "/shoppic/powerup/" + (i + 1) + ".png";
                         GameApp.assets.load(AssetPaths.powerUpImages[i], Texture.class, param);
                         GameApp.assets.load(AssetPaths.powerUpBoxImage, Texture.class, param);
                         GameApp.assets.load(AssetPaths.useImage, Texture.class, param);
@@ -357,7 +357,7 @@ public final class LoadingScreen implements Screen
                         GameApp.assets.load(AssetPaths.cprSound, Sound.class);
                     }
                     else if (i == 5) { // Have the Jetpack power up
-                        AssetPaths.powerUpImages[i] = "image/" + GameApp.styleName + "/shoppic/powerup/" + (i + 1) + ".png";
+                        AssetPaths.powerUpImages[i] = "image/" + GameApp.imageFolder + "/shoppic/powerup/" + (i + 1) + ".png";
                         GameApp.assets.load(AssetPaths.powerUpImages[i], Texture.class, param);
                         GameApp.assets.load(AssetPaths.powerUpBoxImage, Texture.class, param);
                         GameApp.assets.load(AssetPaths.useImage, Texture.class, param);

@@ -107,7 +107,7 @@ public void show() {
     tiles[1].activate();
     tiles[2].activate();
 
-    stage.addActor(Engine.banner);
+    stage.addActor(Engine.popupLayer);
 
     // Apply up to 21 pending unlocks
     for (int achIndex = 0; achIndex < 21; achIndex++) {
@@ -115,7 +115,7 @@ public void show() {
         // most 21 are applied per show().
         int newIdx = Engine.nextPending();
         if (newIdx != 0) {
-            Engine.consume(newIdx);
+            Engine.queuePopup(newIdx);
             AssetPaths.gameState.state.flags.set(newIdx - 1, true);
             AssetPaths.gameState.state.setAchievementNotice(newIdx - 1, true);
         }
@@ -185,7 +185,7 @@ public void show() {
     GameApp.music.setVolume(0.5f);
     // Music is set up even when the preference is off, because render() starts or stops it each
     // frame from the same preference.
-    if (GameApp.prefs.getBoolean("music")) {
+    if (GameApp.preferences.getBoolean("music")) {
         GameApp.music.play();
     }
 
@@ -313,8 +313,8 @@ public void render(float delta) {
                           creditPanels[0].getY() + 0.5f * creditPanels[0].getHeight()
                           - 0.5f * outerTable.getHeight());
 
-    musicEnabled = GameApp.prefs.getBoolean("music");
-    soundEnabled = GameApp.prefs.getBoolean("sound");
+    musicEnabled = GameApp.preferences.getBoolean("music");
+    soundEnabled = GameApp.preferences.getBoolean("sound");
     // The flag is cleared even when sound is off, so the sound does not play later when sound is
     // turned back on.
     if (buttonSoundPending) {
@@ -392,10 +392,10 @@ public void render(float delta) {
     }
 
     if (loadCredits) {
-        AssetPaths.imagePathA = "image" + "/" + GameApp.locale + "/credit/CreditBox.png";
-        AssetPaths.imagePathB = "image" + "/" + GameApp.locale + "/credit/CreditTitle.png";
-        AssetPaths.imagePathC = "image" + "/" + GameApp.locale + "/credit/Credit.png";
-        AssetPaths.closeImage = "image" + "/" + GameApp.locale + "/room/Close.png";
+        AssetPaths.imagePathA = "image" + "/" + GameApp.imageFolder + "/credit/CreditBox.png";
+        AssetPaths.imagePathB = "image" + "/" + GameApp.imageFolder + "/credit/CreditTitle.png";
+        AssetPaths.imagePathC = "image" + "/" + GameApp.imageFolder + "/credit/Credit.png";
+        AssetPaths.closeImage = "image" + "/" + GameApp.imageFolder + "/room/Close.png";
 
         TextureLoader.TextureParameter texParams = new TextureLoader.TextureParameter();
         texParams.minFilter = Texture.TextureFilter.Linear;

@@ -165,8 +165,8 @@ public final class RoomScreen implements Screen {
         claimSound = GameApp.assets.get(Sound.class, AssetPaths.statusChangeSoundPath);
         itemSelectSound = GameApp.assets.get(Sound.class, AssetPaths.achieveSoundPath);
 
-        GameApp.settings.getBoolean("music");
-        soundOn = GameApp.settings.getBoolean("sound");
+        GameApp.preferences.getBoolean("music");
+        soundOn = GameApp.preferences.getBoolean("sound");
 
         shopUi = new UpgradePanel(roomUi.scale);
         shopUi.setName("RoomScreenShopUI");
@@ -308,7 +308,7 @@ public final class RoomScreen implements Screen {
         achievementNotice = AssetPaths.saveManager.data.hasAchievementNotice();
 
         // shopTabNotices has one entry per item-table group, and storageTabNotices one per storage group.
-        shopTabNotices = new boolean[AssetPaths.itemTable.table.itemCounts.length];
+        shopTabNotices = new boolean[AssetPaths.itemTable.catalog.itemCounts.length];
         shopTabNotices = shopTabNotices;
         for (int tableIndex = 0; tableIndex < shopTabNotices.length; tableIndex++) {
             shopTabNotices[tableIndex] = AssetPaths.saveManager.data.hasNewShopItem(tableIndex);
@@ -321,7 +321,7 @@ public final class RoomScreen implements Screen {
         }
 
         // Volume 0.5 matches the starting bgmVolume that the exit fade counts down from.
-        if (GameApp.settings.getBoolean("music")) {
+        if (GameApp.preferences.getBoolean("music")) {
             GameApp.music = GameApp.assets.get(Music.class, AssetPaths.roomMusicPath);
             GameApp.music.setLooping(true);
             GameApp.music.setVolume(0.5f);
@@ -370,7 +370,7 @@ public final class RoomScreen implements Screen {
             }
             // Reset because opening achievements sets placeholderCount to 1.
             placeholderCount = 5;
-            shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+            shopUi.setCoins(AssetPaths.saveManager.getProfile().getCoins());
             shopUi.setTotalPrice(0);
             shopUi.setShown(true);
 
@@ -410,19 +410,19 @@ public final class RoomScreen implements Screen {
                 // Stage n maps to flag and notice index n-1; for example, stage 3 sets flags[2].
                 int unlockedStage = -1;
                 while (unlockedStage != 0) {
-                    unlockedStage = Engine.nextUnlockedStage();
+                    unlockedStage = Engine.nextPending();
                     if (unlockedStage != 0) {
-                        Engine.markShown(unlockedStage);
-                        GameState data = AssetPaths.saveManager.getData();
+                        Engine.queuePopup(unlockedStage);
+                        GameState data = AssetPaths.saveManager.getProfile();
                         int stageIndex = unlockedStage - 1;
                         data.flags.set(stageIndex, Boolean.TRUE);
-                        AssetPaths.saveManager.getData().setAchievementNotice(stageIndex, true);
+                        AssetPaths.saveManager.getProfile().setAchievementNotice(stageIndex, true);
                     }
                 }
                 // Notices are read again because the unlock loop above may have just set new ones.
-                shopNotice = AssetPaths.saveManager.getData().hasShopNotice();
-                storageNotice = AssetPaths.saveManager.getData().hasStorageNotice();
-                achievementNotice = AssetPaths.saveManager.getData().hasAchievementNotice();
+                shopNotice = AssetPaths.saveManager.getProfile().hasShopNotice();
+                storageNotice = AssetPaths.saveManager.getProfile().hasStorageNotice();
+                achievementNotice = AssetPaths.saveManager.getProfile().hasAchievementNotice();
                 resetSelection();
                 roomUi.refresh();
                 // Saved last so the unlocks, notices and restored selection are written together.
@@ -437,7 +437,7 @@ public final class RoomScreen implements Screen {
                 slideSound.play();
             }
             placeholderCount = 5;
-            storageUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+            storageUi.setCoins(AssetPaths.saveManager.getProfile().getCoins());
             storageUi.setShown(true);
 
             for (int i = 1; i < placeholderCount; i++) {
@@ -470,18 +470,18 @@ public final class RoomScreen implements Screen {
 
                 int unlockedStage = -1;
                 while (unlockedStage != 0) {
-                    unlockedStage = Engine.nextUnlockedStage();
+                    unlockedStage = Engine.nextPending();
                     if (unlockedStage != 0) {
-                        Engine.markShown(unlockedStage);
-                        GameState data = AssetPaths.saveManager.getData();
+                        Engine.queuePopup(unlockedStage);
+                        GameState data = AssetPaths.saveManager.getProfile();
                         int stageIndex = unlockedStage - 1;
                         data.flags.set(stageIndex, Boolean.TRUE);
-                        AssetPaths.saveManager.getData().setAchievementNotice(stageIndex, true);
+                        AssetPaths.saveManager.getProfile().setAchievementNotice(stageIndex, true);
                     }
                 }
-                shopNotice = AssetPaths.saveManager.getData().hasShopNotice();
-                storageNotice = AssetPaths.saveManager.getData().hasStorageNotice();
-                achievementNotice = AssetPaths.saveManager.getData().hasAchievementNotice();
+                shopNotice = AssetPaths.saveManager.getProfile().hasShopNotice();
+                storageNotice = AssetPaths.saveManager.getProfile().hasStorageNotice();
+                achievementNotice = AssetPaths.saveManager.getProfile().hasAchievementNotice();
                 resetSelection();
                 roomUi.refresh();
                 AssetPaths.saveManager.save();
@@ -502,7 +502,7 @@ public final class RoomScreen implements Screen {
 
             // 21 achievements
             for (int i = 0; i < 21; i++) {
-                AssetPaths.saveManager.getData().setAchievementNotice(i, false);
+                AssetPaths.saveManager.getProfile().setAchievementNotice(i, false);
             }
         }
 
@@ -522,18 +522,18 @@ public final class RoomScreen implements Screen {
 
                 int unlockedStage = -1;
                 while (unlockedStage != 0) {
-                    unlockedStage = Engine.nextUnlockedStage();
+                    unlockedStage = Engine.nextPending();
                     if (unlockedStage != 0) {
-                        Engine.markShown(unlockedStage);
-                        GameState data = AssetPaths.saveManager.getData();
+                        Engine.queuePopup(unlockedStage);
+                        GameState data = AssetPaths.saveManager.getProfile();
                         int stageIndex = unlockedStage - 1;
                         data.flags.set(stageIndex, Boolean.TRUE);
-                        AssetPaths.saveManager.getData().setAchievementNotice(stageIndex, true);
+                        AssetPaths.saveManager.getProfile().setAchievementNotice(stageIndex, true);
                     }
                 }
-                shopNotice = AssetPaths.saveManager.getData().hasShopNotice();
-                storageNotice = AssetPaths.saveManager.getData().hasStorageNotice();
-                achievementNotice = AssetPaths.saveManager.getData().hasAchievementNotice();
+                shopNotice = AssetPaths.saveManager.getProfile().hasShopNotice();
+                storageNotice = AssetPaths.saveManager.getProfile().hasStorageNotice();
+                achievementNotice = AssetPaths.saveManager.getProfile().hasAchievementNotice();
                 // Grid children are removed before the achievement textures are unloaded, so the
                 // grid no longer draws anything that uses them.
                 achievementGrid.clearChildren();
@@ -609,7 +609,7 @@ public final class RoomScreen implements Screen {
                         }
 
                         for (int j = 0; j < shopTabNotices.length; ++j) {
-                            shopTabNotices[j] = AssetPaths.saveManager.getData().hasNewShopItem(j);
+                            shopTabNotices[j] = AssetPaths.saveManager.getProfile().hasNewShopItem(j);
                         }
 
                         ++loadStep;
@@ -630,31 +630,31 @@ public final class RoomScreen implements Screen {
                             // 4 hairs and 3 eyes give dynamicButtonCount 9, with hairs numbered 3 to
                             // 6 and eyes 7 to 9.
                             controlButtonCount = 2;
-                            dynamicButtonCount = 2 + AssetPaths.itemTable.getTable().getCount(0)
-                                    + AssetPaths.itemTable.getTable().getCount(1);
+                            dynamicButtonCount = 2 + AssetPaths.itemTable.getCatalog().getCount(0)
+                                    + AssetPaths.itemTable.getCatalog().getCount(1);
                             // chosenNumbers holds the chosen button number for each group, or -1
                             // for none. With 4 hairs, an equipped hair 2 and eye 1 give 4 and 7.
-                            chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData().getEquipped(0);
-                            chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.getTable().getCount(0)
-                                    + AssetPaths.saveManager.getData().getEquipped(1);
+                            chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getProfile().getEquipped(0);
+                            chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.getCatalog().getCount(0)
+                                    + AssetPaths.saveManager.getProfile().getEquipped(1);
                         } else if (category == 2) {
                             shopUi.showClothAndShoeTab();
                             controlButtonCount = 2;
-                            dynamicButtonCount = 2 + AssetPaths.itemTable.getTable().getCount(2)
-                                    + AssetPaths.itemTable.getTable().getCount(3);
+                            dynamicButtonCount = 2 + AssetPaths.itemTable.getCatalog().getCount(2)
+                                    + AssetPaths.itemTable.getCatalog().getCount(3);
                             // An equipped id of 0 means nothing is worn in this slot, so no button
                             // is chosen.
-                            if (AssetPaths.saveManager.getData().getEquipped(2) == 0) {
+                            if (AssetPaths.saveManager.getProfile().getEquipped(2) == 0) {
                                 chosenNumbers[0] = -1;
                             } else {
-                                chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData().getEquipped(2);
+                                chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getProfile().getEquipped(2);
                             }
 
-                            if (AssetPaths.saveManager.getData().getEquipped(3) == 0) {
+                            if (AssetPaths.saveManager.getProfile().getEquipped(3) == 0) {
                                 chosenNumbers[1] = -1;
                             } else {
-                                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.getTable().getCount(2)
-                                        + AssetPaths.saveManager.getData().getEquipped(3);
+                                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.getCatalog().getCount(2)
+                                        + AssetPaths.saveManager.getProfile().getEquipped(3);
                             }
                         } else if (category == 3) {
                             shopUi.showPowerUpTab();
@@ -662,15 +662,15 @@ public final class RoomScreen implements Screen {
                             // the ones at offsets 1 and 2 are switched by the purchase quantity
                             // further down.
                             controlButtonCount = 3;
-                            dynamicButtonCount = 3 + AssetPaths.itemTable.getTable().getCount(4);
+                            dynamicButtonCount = 3 + AssetPaths.itemTable.getCatalog().getCount(4);
                         } else if (category == 4) {
                             shopUi.showUpgradeTab();
                             controlButtonCount = 1;
-                            dynamicButtonCount = 1 + AssetPaths.itemTable.getTable().getCount(5);
+                            dynamicButtonCount = 1 + AssetPaths.itemTable.getCatalog().getCount(5);
                         } else if (category == 5) {
                             shopUi.showStageTab();
                             controlButtonCount = 1;
-                            dynamicButtonCount = 1 + AssetPaths.itemTable.getTable().getCount(6);
+                            dynamicButtonCount = 1 + AssetPaths.itemTable.getCatalog().getCount(6);
                         }
 
                         // Dynamic buttons start at index placeholderCount, after the fixed tab
@@ -701,7 +701,7 @@ public final class RoomScreen implements Screen {
 
                                 if (shopItemButtons[iter].getGroupIndex() == 1) {
                                     shopItemButtons[iter].setType("Eye");
-                                    itemIndex -= AssetPaths.itemTable.getTable().getCount(0);
+                                    itemIndex -= AssetPaths.itemTable.getCatalog().getCount(0);
                                     index = 1;
                                 } else {
                                     index = 0;
@@ -716,7 +716,7 @@ public final class RoomScreen implements Screen {
 
                                 if (shopItemButtons[iter].getGroupIndex() == 1) {
                                     shopItemButtons[iter].setType("Shoe");
-                                    itemIndex -= AssetPaths.itemTable.getTable().getCount(2);
+                                    itemIndex -= AssetPaths.itemTable.getCatalog().getCount(2);
                                     index = 3;
                                 }
                             } else if (category == 3) {
@@ -736,21 +736,21 @@ public final class RoomScreen implements Screen {
                             }
 
                             if (iter >= placeholderCount + controlButtonCount) {
-                                shopItemButtons[iter].setTitle(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getName());
-                                shopItemButtons[iter].setDescription(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getDescription());
-                                shopItemButtons[iter].setMarked(AssetPaths.saveManager.getData().isItemNew(index, itemIndex));
-                                shopItemButtons[iter].setPurchasable(!AssetPaths.saveManager.getData().isLocked(index, itemIndex));
+                                shopItemButtons[iter].setTitle(AssetPaths.itemTable.getCatalog().getItem(index, itemIndex).getName());
+                                shopItemButtons[iter].setDescription(AssetPaths.itemTable.getCatalog().getItem(index, itemIndex).getDescription());
+                                shopItemButtons[iter].setMarked(AssetPaths.saveManager.getProfile().isItemNew(index, itemIndex));
+                                shopItemButtons[iter].setPurchasable(!AssetPaths.saveManager.getProfile().isLocked(index, itemIndex));
                                 // Power-up stock is what remains under the maximum after the saved
                                 // count; other categories show the maximum itself. Example: max 5
                                 // with 3 owned shows 2.
                                 if (category == 3) {
-                                    shopItemButtons[iter].setStock(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getMaxCount()
-                                            - AssetPaths.saveManager.getData().getItem(index, itemIndex).getCount());
+                                    shopItemButtons[iter].setStock(AssetPaths.itemTable.getCatalog().getItem(index, itemIndex).getMaxCount()
+                                            - AssetPaths.saveManager.getProfile().getItem(index, itemIndex).getCount());
                                 } else {
-                                    shopItemButtons[iter].setStock(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getMaxCount());
+                                    shopItemButtons[iter].setStock(AssetPaths.itemTable.getCatalog().getItem(index, itemIndex).getMaxCount());
                                 }
 
-                                shopItemButtons[iter].setPrice(AssetPaths.itemTable.getTable().getItem(index, itemIndex).getPrice());
+                                shopItemButtons[iter].setPrice(AssetPaths.itemTable.getCatalog().getItem(index, itemIndex).getPrice());
 
                                 shopItemButtons[iter].setPriceLabel(shopUi.formatNumber(shopItemButtons[iter].getPrice()));
                                 shopItemButtons[iter].setPriceBoxSprite(shopUi.getPriceBoxSprite());
@@ -816,18 +816,18 @@ public final class RoomScreen implements Screen {
                         // 8.
                         if (category == 1) {
                             shopItemButtons[placeholderCount + controlButtonCount
-                                    + AssetPaths.saveManager.getData().getEquipped(0) - 1].setSelected(true);
-                            shopItemButtons[placeholderCount + controlButtonCount + AssetPaths.itemTable.getTable().getCount(0)
-                                    + AssetPaths.saveManager.getData().getEquipped(1) - 1].setSelected(true);
+                                    + AssetPaths.saveManager.getProfile().getEquipped(0) - 1].setSelected(true);
+                            shopItemButtons[placeholderCount + controlButtonCount + AssetPaths.itemTable.getCatalog().getCount(0)
+                                    + AssetPaths.saveManager.getProfile().getEquipped(1) - 1].setSelected(true);
                         } else if (category == 2) {
-                            if (AssetPaths.saveManager.getData().getEquipped(2) != 0) {
+                            if (AssetPaths.saveManager.getProfile().getEquipped(2) != 0) {
                                 shopItemButtons[placeholderCount + controlButtonCount
-                                        + AssetPaths.saveManager.getData().getEquipped(2) - 1].setSelected(true);
+                                        + AssetPaths.saveManager.getProfile().getEquipped(2) - 1].setSelected(true);
                             }
 
-                            if (AssetPaths.saveManager.getData().getEquipped(3) != 0) {
-                                shopItemButtons[placeholderCount + controlButtonCount + AssetPaths.itemTable.getTable().getCount(2)
-                                        + AssetPaths.saveManager.getData().getEquipped(3) - 1].setSelected(true);
+                            if (AssetPaths.saveManager.getProfile().getEquipped(3) != 0) {
+                                shopItemButtons[placeholderCount + controlButtonCount + AssetPaths.itemTable.getCatalog().getCount(2)
+                                        + AssetPaths.saveManager.getProfile().getEquipped(3) - 1].setSelected(true);
                             }
                         }
 
@@ -893,7 +893,7 @@ public final class RoomScreen implements Screen {
                         }
 
                         for (int j = 0; j < storageTabNotices.length; ++j) {
-                            storageTabNotices[j] = AssetPaths.saveManager.getData().hasNewStorageItem(j);
+                            storageTabNotices[j] = AssetPaths.saveManager.getProfile().hasNewStorageItem(j);
                         }
 
                         ++loadStep;
@@ -907,41 +907,41 @@ public final class RoomScreen implements Screen {
                         if (category == 1) {
                             storageUi.showHairAndEyeTab();
                             controlButtonCount = 2;
-                            dynamicButtonCount = 2 + AssetPaths.saveManager.getData().getCount(0)
-                                    + AssetPaths.saveManager.getData().getCount(1);
+                            dynamicButtonCount = 2 + AssetPaths.saveManager.getProfile().getCount(0)
+                                    + AssetPaths.saveManager.getProfile().getCount(1);
                             // In storage the buttons follow the order of the owned list. The
                             // chosen number is therefore the position of the equipped id in that
                             // list (indexOf, -1 when absent) plus 1. Example: owned hair ids 3, 7,
                             // 9 with 7 equipped give 2 + 1 + 1 = 4.
-                            chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData()
-                                    .indexOf(0, AssetPaths.saveManager.getData().getEquipped(0)) + 1;
-                            chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getData().getCount(0)
-                                    + AssetPaths.saveManager.getData().indexOf(1, AssetPaths.saveManager.getData().getEquipped(1)) + 1;
+                            chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getProfile()
+                                    .indexOf(0, AssetPaths.saveManager.getProfile().getEquipped(0)) + 1;
+                            chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getProfile().getCount(0)
+                                    + AssetPaths.saveManager.getProfile().indexOf(1, AssetPaths.saveManager.getProfile().getEquipped(1)) + 1;
                         } else if (category == 2) {
                             storageUi.showClothAndShoeTab();
                             controlButtonCount = 2;
-                            dynamicButtonCount = 2 + AssetPaths.saveManager.getData().getCount(2)
-                                    + AssetPaths.saveManager.getData().getCount(3);
-                            if (AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) != -1) {
-                                chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getData()
-                                        .indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) + 1;
+                            dynamicButtonCount = 2 + AssetPaths.saveManager.getProfile().getCount(2)
+                                    + AssetPaths.saveManager.getProfile().getCount(3);
+                            if (AssetPaths.saveManager.getProfile().indexOf(2, AssetPaths.saveManager.getProfile().getEquipped(2)) != -1) {
+                                chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.getProfile()
+                                        .indexOf(2, AssetPaths.saveManager.getProfile().getEquipped(2)) + 1;
                             } else {
                                 chosenNumbers[0] = -1;
                             }
 
-                            if (AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) != -1) {
-                                chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getData().getCount(2)
-                                        + AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) + 1;
+                            if (AssetPaths.saveManager.getProfile().indexOf(3, AssetPaths.saveManager.getProfile().getEquipped(3)) != -1) {
+                                chosenNumbers[1] = controlButtonCount + AssetPaths.saveManager.getProfile().getCount(2)
+                                        + AssetPaths.saveManager.getProfile().indexOf(3, AssetPaths.saveManager.getProfile().getEquipped(3)) + 1;
                             } else {
                                 chosenNumbers[1] = -1;
                             }
                         } else if (category == 3) {
                             storageUi.showPowerUpTab();
                             controlButtonCount = 0;
-                            dynamicButtonCount = AssetPaths.saveManager.getData().getCount(4) + 0;
+                            dynamicButtonCount = AssetPaths.saveManager.getProfile().getCount(4) + 0;
 
                             // the equipped power-ups are stored as a six digit string of 0 and 1
-                            String binaryString = "" + AssetPaths.saveManager.getData().getEquipped(4);
+                            String binaryString = "" + AssetPaths.saveManager.getProfile().getEquipped(4);
                             int length = binaryString.length();
                             if (binaryString.length() < 6) {
                                 for (int i = 0; i < 6 - length; i++) {
@@ -959,7 +959,7 @@ public final class RoomScreen implements Screen {
                         } else if (category == 5) {
                             storageUi.showStageTab();
                             controlButtonCount = 1;
-                            dynamicButtonCount = 1 + AssetPaths.saveManager.getData().getCount(6);
+                            dynamicButtonCount = 1 + AssetPaths.saveManager.getProfile().getCount(6);
                         }
 
                         for (int i = placeholderCount; i < placeholderCount + dynamicButtonCount; ++i) {
@@ -980,7 +980,7 @@ public final class RoomScreen implements Screen {
 
                                 if (storageItemButtons[i].getGroupIndex() == 1) {
                                     storageItemButtons[i].setType("Eye");
-                                    itemIndex -= AssetPaths.saveManager.getData().getCount(0);
+                                    itemIndex -= AssetPaths.saveManager.getProfile().getCount(0);
                                     index = 1;
                                 } else {
                                     index = 0;
@@ -995,7 +995,7 @@ public final class RoomScreen implements Screen {
 
                                 if (storageItemButtons[i].getGroupIndex() == 1) {
                                     storageItemButtons[i].setType("Shoe");
-                                    itemIndex -= AssetPaths.saveManager.getData().getCount(2);
+                                    itemIndex -= AssetPaths.saveManager.getProfile().getCount(2);
                                     index = 3;
                                 }
                             } else if (category == 3) {
@@ -1017,10 +1017,10 @@ public final class RoomScreen implements Screen {
                             if (i >= placeholderCount + controlButtonCount) {
                                 // Storage rows are read from the save's records by 0-based
                                 // position, not from the item table.
-                                storageItemButtons[i].setLabel(AssetPaths.saveManager.getData().getItem(index, itemIndex).getName());
-                                storageItemButtons[i].setDescription(AssetPaths.saveManager.getData().getItem(index, itemIndex).getDescription());
-                                storageItemButtons[i].setCount(AssetPaths.saveManager.getData().getItem(index, itemIndex).getCount());
-                                storageItemButtons[i].setMarked(AssetPaths.saveManager.getData().getItem(index, itemIndex).isNew);
+                                storageItemButtons[i].setLabel(AssetPaths.saveManager.getProfile().getItem(index, itemIndex).getName());
+                                storageItemButtons[i].setDescription(AssetPaths.saveManager.getProfile().getItem(index, itemIndex).getDescription());
+                                storageItemButtons[i].setCount(AssetPaths.saveManager.getProfile().getItem(index, itemIndex).getCount());
+                                storageItemButtons[i].setMarked(AssetPaths.saveManager.getProfile().getItem(index, itemIndex).isNew);
                                 storageItemButtons[i].setLabelBoxSprite(storageUi.getPreviewTitleSprite());
                                 if (category == 5) {
                                     storageItemButtons[i].setFont(shopUi.getStageFont());
@@ -1075,21 +1075,21 @@ public final class RoomScreen implements Screen {
 
                         if (category == 1) {
                             storageItemButtons[placeholderCount + controlButtonCount
-                                    + AssetPaths.saveManager.getData().indexOf(0, AssetPaths.saveManager.getData().getEquipped(0))]
+                                    + AssetPaths.saveManager.getProfile().indexOf(0, AssetPaths.saveManager.getProfile().getEquipped(0))]
                                     .setSelected(true);
-                            storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getData().getCount(0)
-                                    + AssetPaths.saveManager.getData().indexOf(1, AssetPaths.saveManager.getData().getEquipped(1))]
+                            storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getProfile().getCount(0)
+                                    + AssetPaths.saveManager.getProfile().indexOf(1, AssetPaths.saveManager.getProfile().getEquipped(1))]
                                     .setSelected(true);
                         } else if (category == 2) {
-                            if (AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2)) != -1) {
+                            if (AssetPaths.saveManager.getProfile().indexOf(2, AssetPaths.saveManager.getProfile().getEquipped(2)) != -1) {
                                 storageItemButtons[placeholderCount + controlButtonCount
-                                        + AssetPaths.saveManager.getData().indexOf(2, AssetPaths.saveManager.getData().getEquipped(2))]
+                                        + AssetPaths.saveManager.getProfile().indexOf(2, AssetPaths.saveManager.getProfile().getEquipped(2))]
                                         .setSelected(true);
                             }
 
-                            if (AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3)) != -1) {
-                                storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getData().getCount(2)
-                                        + AssetPaths.saveManager.getData().indexOf(3, AssetPaths.saveManager.getData().getEquipped(3))]
+                            if (AssetPaths.saveManager.getProfile().indexOf(3, AssetPaths.saveManager.getProfile().getEquipped(3)) != -1) {
+                                storageItemButtons[placeholderCount + controlButtonCount + AssetPaths.saveManager.getProfile().getCount(2)
+                                        + AssetPaths.saveManager.getProfile().indexOf(3, AssetPaths.saveManager.getProfile().getEquipped(3))]
                                         .setSelected(true);
                             }
                         }
@@ -1123,10 +1123,10 @@ public final class RoomScreen implements Screen {
                         // keeps counting across both. Achievements of any other group are skipped,
                         // which leaves the tail of achievementButtons null.
                         for (int id = 0; id < achievementButtons.length; ++id) {
-                            if (AssetPaths.achievementTable.statistics.getItem(id).getRewardType() == 1) {
+                            if (AssetPaths.achievementTable.achievements.getItem(id).getRewardType() == 1) {
                                 rowTables[counter] = new Table();
                                 achievementButtons[counter] = new LevelButton(counter + 1,
-                                        AssetPaths.achievementTable.statistics.getItem(id).getId(), roomUi.getScale());
+                                        AssetPaths.achievementTable.achievements.getItem(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setCountFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
@@ -1140,7 +1140,7 @@ public final class RoomScreen implements Screen {
                                 // provisional. The per-frame loop at the end of render replaces it
                                 // with the button's current X and Y.
                                 achievementMarkers[markerIndex] = new LevelMarker(markerIndex + 1,
-                                        AssetPaths.achievementTable.statistics.getItem(id).getId(), roomUi.getScale(),
+                                        AssetPaths.achievementTable.achievements.getItem(id).getId(), roomUi.getScale(),
                                         new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
                                         achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
                                 achievementButtons[counter].setMarker(achievementMarkers[placeholderCount + counter]);
@@ -1172,10 +1172,10 @@ public final class RoomScreen implements Screen {
                         }
 
                         for (int id = 0; id < achievementButtons.length; ++id) {
-                            if (AssetPaths.achievementTable.statistics.getItem(id).getRewardType() == 2) {
+                            if (AssetPaths.achievementTable.achievements.getItem(id).getRewardType() == 2) {
                                 rowTables[counter] = new Table();
                                 achievementButtons[counter] = new LevelButton(counter + 1,
-                                        AssetPaths.achievementTable.statistics.getItem(id).getId(), roomUi.getScale());
+                                        AssetPaths.achievementTable.achievements.getItem(id).getId(), roomUi.getScale());
                                 achievementButtons[counter].setTitleFont(shopUi.getTitleFont());
                                 achievementButtons[counter].setCountFont(shopUi.getItemFont());
                                 achievementButtons[counter].setDescriptionFont(shopUi.getDescriptionFont());
@@ -1183,7 +1183,7 @@ public final class RoomScreen implements Screen {
                                 rowTables[counter].add(achievementButtons[counter]);
                                 int markerIndex = placeholderCount + counter;
                                 achievementMarkers[markerIndex] = new LevelMarker(markerIndex + 1,
-                                        AssetPaths.achievementTable.statistics.getItem(id).getId(), roomUi.getScale(),
+                                        AssetPaths.achievementTable.achievements.getItem(id).getId(), roomUi.getScale(),
                                         new Vector2(achievementButtons[counter].getX(), achievementButtons[counter].getY()),
                                         achievementButtons[counter].getWidth(), achievementButtons[counter].getHeight());
                                 achievementButtons[counter].setMarker(achievementMarkers[placeholderCount + counter]);
@@ -1230,7 +1230,7 @@ public final class RoomScreen implements Screen {
                 // raised without resetting it only clears the flag.
                 switch (confirmStep) {
                     case 0:
-                        if (GameApp.settings.getBoolean("sound")) {
+                        if (GameApp.preferences.getBoolean("sound")) {
                             itemSelectSound.play();
                         }
 
@@ -1250,7 +1250,7 @@ public final class RoomScreen implements Screen {
                                 // Only items not yet owned add to the price. The item id is the
                                 // button number minus controlButtonCount; for example, button 4
                                 // with controls 2 is hair id 2.
-                                if (AssetPaths.saveManager.getData().indexOf(0, chosenNumbers[0] - controlButtonCount) < 0) {
+                                if (AssetPaths.saveManager.getProfile().indexOf(0, chosenNumbers[0] - controlButtonCount) < 0) {
                                     // The button at index placeholderCount + number - 1 carries
                                     // that item's price.
                                     totalPrice += shopItemButtons[placeholderCount + chosenNumbers[0] - 1].getPrice();
@@ -1260,7 +1260,7 @@ public final class RoomScreen implements Screen {
                                 // equipped one, so the equipped texture stays loaded for
                                 // resetSelection to return to. The preview slots are boyPartCounts
                                 // 5 hair, 7 eye, 2 cloth and 3 shoe.
-                                if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getData().getEquipped(0)) {
+                                if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getProfile().getEquipped(0)) {
                                     AssetPaths.unloadBoyPart(0, 5);
                                 }
 
@@ -1269,17 +1269,17 @@ public final class RoomScreen implements Screen {
                             }
 
                             if (chosenNumbers[1] != -1) {
-                                if (AssetPaths.saveManager.getData().indexOf(1, chosenNumbers[1] - controlButtonCount
-                                        - AssetPaths.itemTable.getTable().getCount(0)) < 0) {
+                                if (AssetPaths.saveManager.getProfile().indexOf(1, chosenNumbers[1] - controlButtonCount
+                                        - AssetPaths.itemTable.getCatalog().getCount(0)) < 0) {
                                     totalPrice += shopItemButtons[placeholderCount + chosenNumbers[1] - 1].getPrice();
                                 }
 
-                                if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getData().getEquipped(1)) {
+                                if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getProfile().getEquipped(1)) {
                                     AssetPaths.unloadBoyPart(0, 7);
                                 }
 
                                 AssetPaths.boyPartCounts[7] = chosenNumbers[1] - controlButtonCount
-                                        - AssetPaths.itemTable.getTable().getCount(0);
+                                        - AssetPaths.itemTable.getCatalog().getCount(0);
                                 AssetPaths.loadBoyPart(0, 7);
                             }
 
@@ -1287,18 +1287,18 @@ public final class RoomScreen implements Screen {
                             ++confirmStep;
                         } else if (category == 2) {
                             if (chosenNumbers[0] != -1) {
-                                if (AssetPaths.saveManager.getData().indexOf(2, chosenNumbers[0] - controlButtonCount) < 0) {
+                                if (AssetPaths.saveManager.getProfile().indexOf(2, chosenNumbers[0] - controlButtonCount) < 0) {
                                     totalPrice += shopItemButtons[placeholderCount + chosenNumbers[0] - 1].getPrice();
                                 }
 
-                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)) {
+                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getProfile().getEquipped(2)) {
                                     AssetPaths.unloadBoyPart(0, 2);
                                 }
 
                                 AssetPaths.boyPartCounts[2] = chosenNumbers[0] - controlButtonCount;
                                 AssetPaths.loadBoyPart(0, 2);
                             } else if (chosenNumbers[0] == -1) {
-                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)) {
+                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getProfile().getEquipped(2)) {
                                     AssetPaths.unloadBoyPart(0, 2);
                                 }
 
@@ -1308,20 +1308,20 @@ public final class RoomScreen implements Screen {
                             }
 
                             if (chosenNumbers[1] != -1) {
-                                if (AssetPaths.saveManager.getData().indexOf(3, chosenNumbers[1] - controlButtonCount
-                                        - AssetPaths.itemTable.getTable().getCount(2)) < 0) {
+                                if (AssetPaths.saveManager.getProfile().indexOf(3, chosenNumbers[1] - controlButtonCount
+                                        - AssetPaths.itemTable.getCatalog().getCount(2)) < 0) {
                                     totalPrice += shopItemButtons[placeholderCount + chosenNumbers[1] - 1].getPrice();
                                 }
 
-                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)) {
+                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getProfile().getEquipped(3)) {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
 
                                 AssetPaths.boyPartCounts[3] = chosenNumbers[1] - controlButtonCount
-                                        - AssetPaths.itemTable.getTable().getCount(2);
+                                        - AssetPaths.itemTable.getCatalog().getCount(2);
                                 AssetPaths.loadBoyPart(0, 3);
                             } else if (chosenNumbers[1] == -1) {
-                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)) {
+                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getProfile().getEquipped(3)) {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
 
@@ -1339,8 +1339,8 @@ public final class RoomScreen implements Screen {
                             if (chosenNumbers[0] != -1) {
                                 // Power-up rows are 0-based, hence the extra -1 after removing
                                 // controlButtonCount.
-                                maxPurchaseQuantity = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getMaxCount()
-                                        - AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
+                                maxPurchaseQuantity = AssetPaths.itemTable.getCatalog().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getMaxCount()
+                                        - AssetPaths.saveManager.getProfile().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
                             } else {
                                 maxPurchaseQuantity = 0;
                             }
@@ -1351,7 +1351,7 @@ public final class RoomScreen implements Screen {
 
                             if (chosenNumbers[0] != -1) {
                                 totalPrice = purchaseQuantity
-                                        * AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice();
+                                        * AssetPaths.itemTable.getCatalog().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice();
                             } else {
                                 totalPrice = 0;
                             }
@@ -1377,9 +1377,9 @@ public final class RoomScreen implements Screen {
                                 // The upgrade price rises by 250 for each level already bought,
                                 // and becomes 0 from level 4 on. Example: base 500 at level 2
                                 // costs 1000.
-                                if (AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
-                                    totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getPrice()
-                                            + AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
+                                if (AssetPaths.saveManager.getProfile().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
+                                    totalPrice = AssetPaths.itemTable.getCatalog().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getPrice()
+                                            + AssetPaths.saveManager.getProfile().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
                                 } else {
                                     totalPrice = 0;
                                 }
@@ -1393,7 +1393,7 @@ public final class RoomScreen implements Screen {
                                 // The stage price comes from 0-based row number - controls - 1, while
                                 // the purchase below adds id number - controls. Example: controls 1 and
                                 // button 3 give row 1 and id 2.
-                                totalPrice = AssetPaths.itemTable.getTable().getItem(6, chosenNumbers[0] - controlButtonCount - 1).getPrice();
+                                totalPrice = AssetPaths.itemTable.getCatalog().getItem(6, chosenNumbers[0] - controlButtonCount - 1).getPrice();
                             } else {
                                 totalPrice = 0;
                             }
@@ -1436,7 +1436,7 @@ public final class RoomScreen implements Screen {
             } else if (inStorage) {
                 switch (confirmStep) {
                     case 0:
-                        if (GameApp.settings.getBoolean("sound")) {
+                        if (GameApp.preferences.getBoolean("sound")) {
                             itemSelectSound.play();
                         }
 
@@ -1449,40 +1449,40 @@ public final class RoomScreen implements Screen {
 
                         if (category == 1) {
                             if (chosenNumbers[0] != -1) {
-                                if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getData().getEquipped(0)) {
+                                if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getProfile().getEquipped(0)) {
                                     AssetPaths.unloadBoyPart(0, 5);
                                 }
 
                                 // Storage previews use the record id at the chosen 0-based
                                 // position; eye positions subtract the stored hair count.
-                                AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getData()
+                                AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getProfile()
                                         .getItem(0, chosenNumbers[0] - controlButtonCount - 1).getId();
                                 AssetPaths.loadBoyPart(0, 5);
                             }
 
                             if (chosenNumbers[1] != -1) {
-                                if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getData().getEquipped(1)) {
+                                if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getProfile().getEquipped(1)) {
                                     AssetPaths.unloadBoyPart(0, 7);
                                 }
 
-                                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getItem(1, chosenNumbers[1]
-                                        - controlButtonCount - 1 - AssetPaths.saveManager.getData().getCount(0)).getId();
+                                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getProfile().getItem(1, chosenNumbers[1]
+                                        - controlButtonCount - 1 - AssetPaths.saveManager.getProfile().getCount(0)).getId();
                                 AssetPaths.loadBoyPart(0, 7);
                             }
 
                             ++confirmStep;
                         } else if (category == 2) {
                             if (chosenNumbers[0] != -1) {
-                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
+                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getProfile().getEquipped(2)
                                         && AssetPaths.boyPartCounts[2] != 0) {
                                     AssetPaths.unloadBoyPart(0, 2);
                                 }
 
-                                AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getData()
+                                AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getProfile()
                                         .getItem(2, chosenNumbers[0] - controlButtonCount - 1).getId();
                                 AssetPaths.loadBoyPart(0, 2);
                             } else if (chosenNumbers[0] == -1) {
-                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getData().getEquipped(2)
+                                if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getProfile().getEquipped(2)
                                         && AssetPaths.boyPartCounts[2] != 0) {
                                     AssetPaths.unloadBoyPart(0, 2);
                                 }
@@ -1492,16 +1492,16 @@ public final class RoomScreen implements Screen {
                             }
 
                             if (chosenNumbers[1] != -1) {
-                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)
+                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getProfile().getEquipped(3)
                                         && AssetPaths.boyPartCounts[3] != 0) {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
 
-                                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getItem(3, chosenNumbers[1]
-                                        - controlButtonCount - 1 - AssetPaths.saveManager.getData().getCount(2)).getId();
+                                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getProfile().getItem(3, chosenNumbers[1]
+                                        - controlButtonCount - 1 - AssetPaths.saveManager.getProfile().getCount(2)).getId();
                                 AssetPaths.loadBoyPart(0, 3);
                             } else if (chosenNumbers[1] == -1) {
-                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getData().getEquipped(3)
+                                if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getProfile().getEquipped(3)
                                         && AssetPaths.boyPartCounts[3] != 0) {
                                     AssetPaths.unloadBoyPart(0, 3);
                                 }
@@ -1550,7 +1550,7 @@ public final class RoomScreen implements Screen {
         // quantity buttons
         if (quantityDelta != 0) {
             purchaseQuantity += quantityDelta;
-            totalPrice = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice() * purchaseQuantity;
+            totalPrice = AssetPaths.itemTable.getCatalog().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice() * purchaseQuantity;
             shopUi.setTotalPrice(totalPrice);
             if (purchaseQuantity <= 1) {
                 shopItemButtons[placeholderCount + 1].setCurrentSprite(shopItemButtons[placeholderCount + 1].getAltSprite());
@@ -1588,43 +1588,43 @@ public final class RoomScreen implements Screen {
             buyRequested = false;
             // The whole totalPrice must be covered. Otherwise nothing changes and the message is
             // queued.
-            if (AssetPaths.saveManager.getData().getCoins() >= totalPrice) {
+            if (AssetPaths.saveManager.getProfile().getCoins() >= totalPrice) {
 
-                if (GameApp.settings.getBoolean("sound")) {
+                if (GameApp.preferences.getBoolean("sound")) {
                     buySound.play();
                 }
 
                 if (category == 1) {
                     // Only items not yet owned are added; coins drop by the total computed at
                     // confirm time.
-                    if (AssetPaths.saveManager.getData().indexOf(0, chosenNumbers[0] - controlButtonCount) < 0) {
-                        AssetPaths.saveManager.getData().addItem(0, chosenNumbers[0] - controlButtonCount);
+                    if (AssetPaths.saveManager.getProfile().indexOf(0, chosenNumbers[0] - controlButtonCount) < 0) {
+                        AssetPaths.saveManager.getProfile().addItem(0, chosenNumbers[0] - controlButtonCount);
                     }
 
-                    if (AssetPaths.saveManager.getData().indexOf(1, chosenNumbers[1] - controlButtonCount
-                            - AssetPaths.itemTable.getTable().getCount(0)) < 0) {
-                        AssetPaths.saveManager.getData().addItem(1, chosenNumbers[1] - controlButtonCount
-                                - AssetPaths.itemTable.getTable().getCount(0));
+                    if (AssetPaths.saveManager.getProfile().indexOf(1, chosenNumbers[1] - controlButtonCount
+                            - AssetPaths.itemTable.getCatalog().getCount(0)) < 0) {
+                        AssetPaths.saveManager.getProfile().addItem(1, chosenNumbers[1] - controlButtonCount
+                                - AssetPaths.itemTable.getCatalog().getCount(0));
                     }
 
-                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
-                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+                    AssetPaths.saveManager.getProfile().setCoins(AssetPaths.saveManager.getProfile().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getProfile().getCoins());
                     totalPrice = 0;
                     shopUi.setTotalPrice(0);
                 } else if (category == 2) {
                     if (chosenNumbers[0] != -1
-                            && AssetPaths.saveManager.getData().indexOf(2, chosenNumbers[0] - controlButtonCount) < 0) {
-                        AssetPaths.saveManager.getData().addItem(2, chosenNumbers[0] - controlButtonCount);
+                            && AssetPaths.saveManager.getProfile().indexOf(2, chosenNumbers[0] - controlButtonCount) < 0) {
+                        AssetPaths.saveManager.getProfile().addItem(2, chosenNumbers[0] - controlButtonCount);
                     }
 
-                    if (chosenNumbers[1] != -1 && AssetPaths.saveManager.getData().indexOf(3, chosenNumbers[1]
-                            - controlButtonCount - AssetPaths.itemTable.getTable().getCount(2)) < 0) {
-                        AssetPaths.saveManager.getData().addItem(3, chosenNumbers[1] - controlButtonCount
-                                - AssetPaths.itemTable.getTable().getCount(2));
+                    if (chosenNumbers[1] != -1 && AssetPaths.saveManager.getProfile().indexOf(3, chosenNumbers[1]
+                            - controlButtonCount - AssetPaths.itemTable.getCatalog().getCount(2)) < 0) {
+                        AssetPaths.saveManager.getProfile().addItem(3, chosenNumbers[1] - controlButtonCount
+                                - AssetPaths.itemTable.getCatalog().getCount(2));
                     }
 
-                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
-                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+                    AssetPaths.saveManager.getProfile().setCoins(AssetPaths.saveManager.getProfile().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getProfile().getCoins());
                     totalPrice = 0;
                     shopUi.setTotalPrice(0);
                 } else if (category == 3) {
@@ -1632,13 +1632,13 @@ public final class RoomScreen implements Screen {
                     // afterwards is totalPrice recomputed for the next one. Example: price 100,
                     // quantity 2, limit 5, owned 1. Owned becomes 3, remaining is 2, coins drop by
                     // 200, and the next total is 100.
-                    AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1).update();
-                    AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1)
-                            .setCount(AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getCount()
+                    AssetPaths.saveManager.getProfile().getItem(4, chosenNumbers[0] - controlButtonCount - 1).update();
+                    AssetPaths.saveManager.getProfile().getItem(4, chosenNumbers[0] - controlButtonCount - 1)
+                            .setCount(AssetPaths.saveManager.getProfile().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getCount()
                                     + purchaseQuantity);
                     purchaseQuantity = 1;
-                    int remaining = AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getMaxCount()
-                            - AssetPaths.saveManager.getData().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
+                    int remaining = AssetPaths.itemTable.getCatalog().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getMaxCount()
+                            - AssetPaths.saveManager.getProfile().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getCount();
                     maxPurchaseQuantity = remaining;
                     if (remaining <= 0) {
                         purchaseQuantity = 0;
@@ -1658,31 +1658,31 @@ public final class RoomScreen implements Screen {
                         shopItemButtons[placeholderCount + 2].setCurrentSprite(shopItemButtons[placeholderCount + 2].getBaseSprite());
                     }
 
-                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
-                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+                    AssetPaths.saveManager.getProfile().setCoins(AssetPaths.saveManager.getProfile().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getProfile().getCoins());
                     totalPrice = purchaseQuantity
-                            * AssetPaths.itemTable.getTable().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice();
+                            * AssetPaths.itemTable.getCatalog().getItem(4, chosenNumbers[0] - controlButtonCount - 1).getPrice();
                     shopUi.setTotalPrice(totalPrice);
                 } else if (category == 4) {
                     // The level goes up before the new price is computed, while coins drop by the
                     // old price. Example: with base 500, level 1 pays 750, reaches level 2, and
                     // the next price is 1000.
-                    AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1)
-                            .setCount(AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() + 1);
-                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
-                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
-                    if (AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
-                        totalPrice = AssetPaths.itemTable.getTable().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getPrice()
-                                + AssetPaths.saveManager.getData().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
+                    AssetPaths.saveManager.getProfile().getItem(5, chosenNumbers[0] - controlButtonCount - 1)
+                            .setCount(AssetPaths.saveManager.getProfile().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() + 1);
+                    AssetPaths.saveManager.getProfile().setCoins(AssetPaths.saveManager.getProfile().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getProfile().getCoins());
+                    if (AssetPaths.saveManager.getProfile().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() < 4) {
+                        totalPrice = AssetPaths.itemTable.getCatalog().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getPrice()
+                                + AssetPaths.saveManager.getProfile().getItem(5, chosenNumbers[0] - controlButtonCount - 1).getCount() * 250;
                     } else {
                         totalPrice = 0;
                     }
 
                     shopUi.setTotalPrice(totalPrice);
                 } else if (category == 5) {
-                    AssetPaths.saveManager.getData().addItem(6, chosenNumbers[0] - controlButtonCount);
-                    AssetPaths.saveManager.getData().setCoins(AssetPaths.saveManager.getData().getCoins() - totalPrice);
-                    shopUi.setCoins(AssetPaths.saveManager.getData().getCoins());
+                    AssetPaths.saveManager.getProfile().addItem(6, chosenNumbers[0] - controlButtonCount);
+                    AssetPaths.saveManager.getProfile().setCoins(AssetPaths.saveManager.getProfile().getCoins() - totalPrice);
+                    shopUi.setCoins(AssetPaths.saveManager.getProfile().getCoins());
                     totalPrice = 0;
                     shopUi.setTotalPrice(0);
                 }
@@ -1697,53 +1697,53 @@ public final class RoomScreen implements Screen {
             // boyPartCounts and the standby image paths are set from the equipped ids before those
             // ids are overwritten below. resetSelection then reloads the parts from the new ids.
             if (category == 1) {
-                AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getData().getEquipped(0);
-                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getData().getEquipped(1);
-                AssetPaths.boyPartImages[0][5] = "image/" + GameApp.theme + "/boy/standby/hair/" + AssetPaths.boyPartCounts[5] + ".png";
-                AssetPaths.boyPartImages[0][7] = "image/" + GameApp.theme + "/boy/standby/eye/" + AssetPaths.boyPartCounts[7] + ".png";
+                AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getProfile().getEquipped(0);
+                AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getProfile().getEquipped(1);
+                AssetPaths.boyPartImages[0][5] = "image/" + GameApp.imageFolder + "/boy/standby/hair/" + AssetPaths.boyPartCounts[5] + ".png";
+                AssetPaths.boyPartImages[0][7] = "image/" + GameApp.imageFolder + "/boy/standby/eye/" + AssetPaths.boyPartCounts[7] + ".png";
                 // Equipped values are record ids, found from the chosen button's 0-based position
                 // in storage.
-                AssetPaths.saveManager.getData().setEquipped(0, AssetPaths.saveManager.getData()
+                AssetPaths.saveManager.getProfile().setEquipped(0, AssetPaths.saveManager.getProfile()
                         .getItem(0, chosenNumbers[0] - controlButtonCount - 1).getId());
-                AssetPaths.saveManager.getData().setEquipped(1, AssetPaths.saveManager.getData().getItem(1, chosenNumbers[1]
-                        - controlButtonCount - AssetPaths.saveManager.getData().getCount(0) - 1).getId());
+                AssetPaths.saveManager.getProfile().setEquipped(1, AssetPaths.saveManager.getProfile().getItem(1, chosenNumbers[1]
+                        - controlButtonCount - AssetPaths.saveManager.getProfile().getCount(0) - 1).getId());
                 resetSelection();
             } else if (category == 2) {
-                AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getData().getEquipped(2);
-                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getData().getEquipped(3);
-                AssetPaths.boyPartImages[0][2] = "image/" + GameApp.theme + "/boy/standby/cloth/" + AssetPaths.boyPartCounts[2] + ".png";
-                AssetPaths.boyPartImages[0][3] = "image/" + GameApp.theme + "/boy/standby/shoe/" + AssetPaths.boyPartCounts[3] + ".png";
+                AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getProfile().getEquipped(2);
+                AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getProfile().getEquipped(3);
+                AssetPaths.boyPartImages[0][2] = "image/" + GameApp.imageFolder + "/boy/standby/cloth/" + AssetPaths.boyPartCounts[2] + ".png";
+                AssetPaths.boyPartImages[0][3] = "image/" + GameApp.imageFolder + "/boy/standby/shoe/" + AssetPaths.boyPartCounts[3] + ".png";
                 // With no selection, id 0 is equipped, meaning nothing worn.
                 if (chosenNumbers[0] < 0) {
-                    AssetPaths.saveManager.getData().setEquipped(2, 0);
+                    AssetPaths.saveManager.getProfile().setEquipped(2, 0);
                 } else {
-                    AssetPaths.saveManager.getData().setEquipped(2, AssetPaths.saveManager.getData()
+                    AssetPaths.saveManager.getProfile().setEquipped(2, AssetPaths.saveManager.getProfile()
                             .getItem(2, chosenNumbers[0] - controlButtonCount - 1).getId());
                 }
 
                 if (chosenNumbers[1] < 0) {
-                    AssetPaths.saveManager.getData().setEquipped(3, 0);
+                    AssetPaths.saveManager.getProfile().setEquipped(3, 0);
                 } else {
-                    AssetPaths.saveManager.getData().setEquipped(3, AssetPaths.saveManager.getData().getItem(3, chosenNumbers[1]
-                            - controlButtonCount - AssetPaths.saveManager.getData().getCount(2) - 1).getId());
+                    AssetPaths.saveManager.getProfile().setEquipped(3, AssetPaths.saveManager.getProfile().getItem(3, chosenNumbers[1]
+                            - controlButtonCount - AssetPaths.saveManager.getProfile().getCount(2) - 1).getId());
                 }
 
                 resetSelection();
             } else if (category == 5) {
-                AssetPaths.saveManager.getData().setEquipped(6, AssetPaths.saveManager.getData()
+                AssetPaths.saveManager.getProfile().setEquipped(6, AssetPaths.saveManager.getProfile()
                         .getItem(6, chosenNumbers[0] - controlButtonCount - 1).getId());
                 // themeName is the equipped stage record's name in lower case. themeIndex is its
                 // 1-based position in storage; for example, the second stored stage gives 2.
-                GameApp.stageName = AssetPaths.saveManager.getData().getItem(6, AssetPaths.saveManager.getData()
-                        .indexOf(6, AssetPaths.saveManager.getData().getEquipped(6))).getName().toLowerCase();
-                GameApp.currentIndex = AssetPaths.saveManager.getData().indexOf(6, AssetPaths.saveManager.getData().getEquipped(6)) + 1;
+                GameApp.stageName = AssetPaths.saveManager.getProfile().getItem(6, AssetPaths.saveManager.getProfile()
+                        .indexOf(6, AssetPaths.saveManager.getProfile().getEquipped(6))).getName().toLowerCase();
+                GameApp.stagePosition = AssetPaths.saveManager.getProfile().indexOf(6, AssetPaths.saveManager.getProfile().getEquipped(6)) + 1;
             }
         }
 
         // click
         if (claimSoundPending) {
             claimSoundPending = false;
-            if (GameApp.settings.getBoolean("sound")) {
+            if (GameApp.preferences.getBoolean("sound")) {
                 claimSound.play();
             }
         }
@@ -1880,7 +1880,7 @@ public final class RoomScreen implements Screen {
                 // Same numbering as loading step 2: a shop item's number is controlButtonCount
                 // plus its id.
                 chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.data.levels[0];
-                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.table.itemCounts[0] + AssetPaths.saveManager.data.levels[1];
+                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.catalog.itemCounts[0] + AssetPaths.saveManager.data.levels[1];
             } else if (category == 2) {
                 if (AssetPaths.saveManager.data.levels[2] == 0) {
                     chosenNumbers[0] = -1;
@@ -1891,7 +1891,7 @@ public final class RoomScreen implements Screen {
                 if (AssetPaths.saveManager.data.levels[3] == 0) {
                     chosenNumbers[1] = -1;
                 } else {
-                    chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.table.itemCounts[2] + AssetPaths.saveManager.data.levels[3];
+                    chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.catalog.itemCounts[2] + AssetPaths.saveManager.data.levels[3];
                 }
             }
 
@@ -1910,7 +1910,7 @@ public final class RoomScreen implements Screen {
                     }
                 } else if (type == "Eye") {
                     if (AssetPaths.boyPartCounts[7] == shopButton.level - controlButtonCount
-                            - AssetPaths.itemTable.table.itemCounts[0]) {
+                            - AssetPaths.itemTable.catalog.itemCounts[0]) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;
@@ -1923,7 +1923,7 @@ public final class RoomScreen implements Screen {
                     }
                 } else if (type == "Shoe") {
                     if (AssetPaths.boyPartCounts[3] == shopButton.level - controlButtonCount
-                            - AssetPaths.itemTable.table.itemCounts[2]) {
+                            - AssetPaths.itemTable.catalog.itemCounts[2]) {
                         shopButton.selected = true;
                     } else {
                         shopButton.selected = false;

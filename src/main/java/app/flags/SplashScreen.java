@@ -98,7 +98,7 @@ public final class SplashScreen implements Screen {
         // padded up to it; they only grow, so a longer array from an older save keeps its extra
         // entries.
         for (int i = 0; i < profile.maxCounts.length; i++) {
-            profile.maxCounts[i] = AssetPaths.itemTable.table.itemCounts[i];
+            profile.maxCounts[i] = AssetPaths.itemTable.catalog.itemCounts[i];
             Array labels = profile.labels;
             Array unlocked = profile.unlocked;
             // Only index 6 pads slots; indices 4, 5 and any above 6 get nothing but their
@@ -108,19 +108,19 @@ public final class SplashScreen implements Screen {
                 // New TaskItems are numbered from 1: the first one added to an empty list gets 1,
                 // the next 2.
                 while (((Array) slots.get(i)).size < profile.maxCounts[i]) {
-                    ((Array) slots.get(i)).add(new TaskItem(((Array) slots.get(i)).size + 1, AssetPaths.itemTable.table.getItem(i, ((Array) slots.get(i)).size).name, 1, true));
+                    ((Array) slots.get(i)).add(new TaskItem(((Array) slots.get(i)).size + 1, AssetPaths.itemTable.catalog.getItem(i, ((Array) slots.get(i)).size).name, 1, true));
                 }
                 // Runs after the padding, so slots holds at least maxCounts entries; names are
                 // rewritten on each launch, while labels below are only appended and keep their
                 // saved text.
                 for (int k = 0; k < profile.maxCounts[i]; k++) {
-                    ((TaskItem) ((Array) slots.get(i)).get(k)).name = AssetPaths.itemTable.table.getItem(i, k).name;
+                    ((TaskItem) ((Array) slots.get(i)).get(k)).name = AssetPaths.itemTable.catalog.getItem(i, k).name;
                 }
                 while (((Array) unlocked.get(i)).size < profile.maxCounts[i]) {
                     ((Array) unlocked.get(i)).add(Boolean.FALSE);
                 }
                 while (((Array) labels.get(i)).size < profile.maxCounts[i]) {
-                    ((Array) labels.get(i)).add(AssetPaths.itemTable.table.getItem(i, ((Array) labels.get(i)).size).unlocked);
+                    ((Array) labels.get(i)).add(AssetPaths.itemTable.catalog.getItem(i, ((Array) labels.get(i)).size).unlocked);
                 }
             }
             if (i < 4) {
@@ -128,7 +128,7 @@ public final class SplashScreen implements Screen {
                     ((Array) unlocked.get(i)).add(Boolean.FALSE);
                 }
                 while (((Array) labels.get(i)).size < profile.maxCounts[i]) {
-                    ((Array) labels.get(i)).add(AssetPaths.itemTable.table.getItem(i, ((Array) labels.get(i)).size).unlocked);
+                    ((Array) labels.get(i)).add(AssetPaths.itemTable.catalog.getItem(i, ((Array) labels.get(i)).size).unlocked);
                 }
             }
         }

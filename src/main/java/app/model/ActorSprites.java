@@ -122,7 +122,7 @@ public final class ActorSprites {
 
                 while(true) {
                     if (n >= this.frontCount) {
-                        this.unit = (float)GameApp.baseWidth / 32.0F;
+                        this.unit = (float)GameApp.designWidth / 32.0F;
                         // Read after the call on body at the top of the constructor, so they
                         // include whatever that call changed.
                         this.width = this.body.width;

@@ -60,8 +60,8 @@ public final class AnimatedSprite {
         }else{
             // Scales by the ratio of Gdx.b.c to baseWidth; when the two are equal, the size stays
             // the frame size in pixels.
-            currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
-            shadow.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
+            currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
+            shadow.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
         }
 
         // count a completed loop each time the animation wraps back to frame 0
@@ -136,8 +136,8 @@ public final class AnimatedSprite {
             }
         }else{
 
-            this.currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
-            this.shadow.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.baseWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.baseWidth));
+            this.currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
+            this.shadow.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
 
         }
 

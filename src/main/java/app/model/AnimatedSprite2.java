@@ -54,7 +54,7 @@ public final class AnimatedSprite2 {
         frameHeight = (texture.getHeight() / 2);
 
         sprite = new Sprite(frames[0]);
-        sprite.setSize((Gdx.graphics.getWidth() / GameApp.baseWidth) * frameWidth, (Gdx.graphics.getWidth() / GameApp.baseWidth) * frameHeight);
+        sprite.setSize((Gdx.graphics.getWidth() / GameApp.designWidth) * frameWidth, (Gdx.graphics.getWidth() / GameApp.designWidth) * frameHeight);
 
         stateTime = 0f;
         cycleCount = 0;
@@ -80,7 +80,7 @@ public final class AnimatedSprite2 {
 
         // A fresh sprite is made every update, and position is never applied to it here.
         sprite = new Sprite(currentFrame);
-        sprite.setSize((Gdx.graphics.getWidth() / GameApp.baseWidth) * frameWidth, (Gdx.graphics.getWidth() / GameApp.baseWidth) * frameHeight);
+        sprite.setSize((Gdx.graphics.getWidth() / GameApp.designWidth) * frameWidth, (Gdx.graphics.getWidth() / GameApp.designWidth) * frameHeight);
 
         // Increment cycleCount when the last frame is reached
         if (lastFrame != animation.getKeyFrameIndex(stateTime)) {

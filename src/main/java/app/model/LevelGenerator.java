@@ -38,7 +38,7 @@ public final class LevelGenerator {
         this.scrollStep = scrollStep;
         this.scrollY = initialScrollY;
         // Subtracted from every column's x, so column 0 starts at -originX.
-        this.originX = GameApp.screenHeight / 83.03f;                             // x axis tile start
+        this.originX = GameApp.designHeight / 83.03f;                             // x axis tile start
 
         // Row 0 is the lowest row and row 5 the newest, topmost one; each row is derived from the
         // row below it.

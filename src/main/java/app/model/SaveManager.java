@@ -32,10 +32,10 @@ public final class SaveManager {
 	public GameState profile;
 
 	/** Stores settings configurations. */
-	public ItemCatalog settings;
+	public ItemCatalog catalog;
 
 	/** Stores achievements. */
-	public AchievementList statistics;
+	public AchievementList achievements;
 
 	/** Other names of profile, set beside it where the profile is loaded (SplashScreen). */
 	public GameState state;
@@ -43,13 +43,6 @@ public final class SaveManager {
 	public GameState player;
 	public GameState upgrades;
 	public GameState inventory;
-
-	/** Other names of settings, set beside it. */
-	public ItemCatalog table;
-	public ItemCatalog categories;
-	public ItemCatalog config;
-	public ItemCatalog layout;
-	public ItemCatalog catalog;
 
 	/** The achievements of statistics, typed. */
 	public Array<AchievementData> entries;
@@ -66,12 +59,12 @@ public final class SaveManager {
 			fileName = "data.json";
 		}
 		else if (spawnCount == 2) {
-			settings = new ItemCatalog();
-			table = categories = config = layout = catalog = settings;
+			catalog = new ItemCatalog();
+			catalog = catalog = catalog = catalog = catalog = catalog;
 		}
 		else if (spawnCount == 3) {
-			statistics = new AchievementList();
-			entries = statistics.items;
+			achievements = new AchievementList();
+			entries = achievements.items;
 		}
 
 	}
@@ -82,8 +75,8 @@ public final class SaveManager {
 	 *
 	 * @return AchievementList object.
 	 */
-	public AchievementList getStatistics() {
-		return statistics;
+	public AchievementList getAchievements() {
+		return achievements;
 	}
 
 	/**
@@ -100,32 +93,8 @@ public final class SaveManager {
 	 *
 	 * @return ItemCatalog object.
 	 */
-	public ItemCatalog getSettings() {
-		return settings;
-	}
-
-	public GameState getData() {
-		return profile;
-	}
-
-	public GameState getProgress() {
-		return profile;
-	}
-
-	public GameState getInventory() {
-		return profile;
-	}
-
-	public ItemCatalog getTable() {
-		return settings;
-	}
-
-	public ItemCatalog getCategories() {
-		return settings;
-	}
-
-	public ItemCatalog getConfig() {
-		return settings;
+	public ItemCatalog getCatalog() {
+		return catalog;
 	}
 
 	/**

@@ -16,7 +16,7 @@ import app.asset.GameApp;
  * fraction of the badge size, so the layout follows the badge sprite's dimensions.
  */
 public final class AchievementBanner extends Actor {
-    public final float layoutScale = (float) Gdx.graphics.height / GameApp.screenHeight;
+    public final float layoutScale = (float) Gdx.graphics.height / GameApp.designHeight;
     public Sound unlockSound;
     public Sprite ribbonSprite;
     public BitmapFont titleFont;

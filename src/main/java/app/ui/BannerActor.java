@@ -38,7 +38,7 @@ public final class BannerActor extends Actor {
         if(MenuScreen.creditsOpen) {
             // scroll up until 80% of the height is reached, then start again from the bottom
             if (getY() < getHeight() * 0.8F)
-                setPosition(getX(), getY() + (float) Gdx.graphics.height / GameApp.screenHeight);
+                setPosition(getX(), getY() + (float) Gdx.graphics.height / GameApp.designHeight);
             else
                 setPosition(getX(), 0);
         }

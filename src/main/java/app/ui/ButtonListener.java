@@ -84,27 +84,27 @@ public final class ButtonListener extends InputListener {
 
             // The leaderboard opens only with a signed-in Google account; otherwise sign-in
             // starts. The same listener type handles both success and failure.
-            AndroidLauncher launcher = (AndroidLauncher) GameApp.launcher;
+            AndroidLauncher launcher = (AndroidLauncher) GameApp.host;
             boolean signedIn = GoogleSignIn.getLastSignedInAccount(launcher) != null;
 
             if (signedIn) {
-                launcher = (AndroidLauncher) GameApp.launcher;
+                launcher = (AndroidLauncher) GameApp.host;
                 signedIn = GoogleSignIn.getLastSignedInAccount(launcher) != null;
                 if (signedIn) {
-                    final AndroidLauncher auth = (AndroidLauncher) GameApp.launcher;
+                    final AndroidLauncher auth = (AndroidLauncher) GameApp.host;
 
                     auth.leaderboardsClient.getLeaderboardIntent(auth.getString(R.string.leaderboard_id)).addOnSuccessListener(
                         new LeaderboardClickListener(auth)
                     ).addOnFailureListener(new LeaderboardClickListener(auth));
                 }
                 else {
-                    AndroidLauncher auth = (AndroidLauncher) GameApp.launcher;
+                    AndroidLauncher auth = (AndroidLauncher) GameApp.host;
 
                     auth.signIn();
                 }
             }
             else {
-                final AndroidLauncher auth = (AndroidLauncher) GameApp.launcher;
+                final AndroidLauncher auth = (AndroidLauncher) GameApp.host;
 
                 auth.signIn();
             }

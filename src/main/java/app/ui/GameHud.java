@@ -83,7 +83,7 @@ public final class GameHud extends Actor {
         // The same texture dimension sits in both numerator and denominator and cancels out, so
         // scale is screenHeight / GameApp.screenHeight. For example, a height of 720 with a baseSize
         // of 1440 gives 0.5.
-        scale = (float) bgSprite.getTexture().getHeight() / GameApp.screenHeight * screenHeight / bgSprite.getTexture().getHeight();
+        scale = (float) bgSprite.getTexture().getHeight() / GameApp.designHeight * screenHeight / bgSprite.getTexture().getHeight();
         bgSprite.setSize(
                 bgSprite.getTexture().getWidth() * scale,
                 bgSprite.getTexture().getHeight() * scale
@@ -720,7 +720,7 @@ public final class GameHud extends Actor {
             if (meter().getEnergy() > 0) {
                 batch.draw(
                         heartSprite,
-                        d_2.b(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                        d_2.b(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
                         d_2.q(heartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
                         heartSprite.getWidth(),
                         heartSprite.getHeight()
@@ -728,14 +728,14 @@ public final class GameHud extends Actor {
             } else {
                 batch.draw(
                         emptyHeartSprite,
-                        d_2.b(emptyHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                        d_2.b(emptyHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
                         d_2.q(emptyHeartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
                         emptyHeartSprite.getWidth(),
                         emptyHeartSprite.getHeight()
                 );
             }
 
-            if (GameApp.prefs.getBoolean("sound")) {
+            if (GameApp.preferences.getBoolean("sound")) {
                 // tick while the meter is nearly empty
                 if (meter().getEnergy() < 15 && meter().getEnergy() > 0 && !GameScreen.dropping) {
                     // The loop starts only once per low-meter spell. The else branch stops it and
@@ -761,7 +761,7 @@ public final class GameHud extends Actor {
             }
             batch.draw(
                     frozenHeartSprite,
-                    d_2.b(frozenHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                    d_2.b(frozenHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
                     d_2.q(frozenHeartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
                     frozenHeartSprite.getWidth(),
                     frozenHeartSprite.getHeight()
@@ -771,7 +771,7 @@ public final class GameHud extends Actor {
         if (GameApp.mode == 1) {
             batch.draw(
                     coinIconSprite,
-                    GameApp.screenHeight / 153.6f,
+                    GameApp.designHeight / 153.6f,
                     d_2.u(coinIconSprite, 1.4f, Gdx.graphics.getHeight()),
                     coinIconSprite.getWidth(),
                     coinIconSprite.getHeight()
@@ -802,7 +802,7 @@ public final class GameHud extends Actor {
             scoreFont.setColor(Color.BLACK);
             // The second pass is offset by baseSize/768 across and baseSize/1536 down, drawn over
             // the first.
-            scoreFont.draw(batch, scoreText, padding + GameApp.screenHeight / 768f, Gdx.graphics.getHeight() - y - GameApp.screenHeight / 1536f);
+            scoreFont.draw(batch, scoreText, padding + GameApp.designHeight / 768f, Gdx.graphics.getHeight() - y - GameApp.designHeight / 1536f);
         }
 
         scoreFont.setColor(Color.WHITE);
@@ -819,8 +819,8 @@ public final class GameHud extends Actor {
         scoreFont.draw(
                 batch,
                 layout,
-                Gdx.graphics.getWidth() - padding + (GameApp.screenHeight / 768f) - layout.width,
-                Gdx.graphics.getHeight() - y - (GameApp.screenHeight / 1536f)
+                Gdx.graphics.getWidth() - padding + (GameApp.designHeight / 768f) - layout.width,
+                Gdx.graphics.getHeight() - y - (GameApp.designHeight / 1536f)
         );
 
         // Only slots 0 and 1 are visited, matching the two-slot rotation of the launch methods.
@@ -890,7 +890,7 @@ public final class GameHud extends Actor {
 
                 heartPos.lerp(
                         new Vector2(
-                                d_2.b(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.screenHeight / 2.055f * scale),
+                                d_2.b(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
                                 d_2.q(heartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f)
                         ),
 
@@ -1069,7 +1069,7 @@ public final class GameHud extends Actor {
                             rolling = false;
                             rollScore = finalScore;
 
-                            if (GameApp.prefs.getBoolean("sound")) {
+                            if (GameApp.preferences.getBoolean("sound")) {
                                 clickSound.play();
                             }
 
@@ -1103,7 +1103,7 @@ public final class GameHud extends Actor {
 
                             // With steps of 0.1 from 2, this window usually holds only the frame
                             // near 1.1, so winSound plays about once.
-                            if (bounceScale > 1.0f && bounceScale < 1.2f && GameApp.prefs.getBoolean("sound")) {
+                            if (bounceScale > 1.0f && bounceScale < 1.2f && GameApp.preferences.getBoolean("sound")) {
                                 winSound.play();
                             }
                         } else {

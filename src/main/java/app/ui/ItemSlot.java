@@ -240,7 +240,7 @@ public class ItemSlot extends Actor
                         firstUnowned = false;
                     int second = RoomScreen.chosenNumbers[1];
                     boolean secondUnowned = true;
-                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.controlButtonCount - AssetPaths.itemTable.categories.itemCounts[2]) != -1)
+                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.controlButtonCount - AssetPaths.itemTable.catalog.itemCounts[2]) != -1)
                         secondUnowned = false;
                     if (!firstUnowned && !secondUnowned)
                     {
@@ -435,7 +435,7 @@ public class ItemSlot extends Actor
                     // getCount(0) also subtracted from the index. The other levels are looked up
                     // in group 0. With getCount(0) = 5, level 8 is the first to use group 1. owned
                     // is true exactly when indexOf finds the entry.
-                    if (level > AssetPaths.itemTable.getCategories().getCount(0) + 2 ? AssetPaths.gameState.getInventory().indexOf(1, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCategories().getCount(0)) < 0 : level <= 2 || AssetPaths.gameState.getInventory().indexOf(0, level - RoomScreen.controlButtonCount) < 0)
+                    if (level > AssetPaths.itemTable.getCatalog().getCount(0) + 2 ? AssetPaths.gameState.getProfile().indexOf(1, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCatalog().getCount(0)) < 0 : level <= 2 || AssetPaths.gameState.getProfile().indexOf(0, level - RoomScreen.controlButtonCount) < 0)
                         owned = false;
                     else
                         owned = true;
@@ -466,9 +466,9 @@ public class ItemSlot extends Actor
                             // lower, y higher). Both passes recompute the shared layout first.
                             font.setColor(Color.BLACK);
                             layout.setText(font, priceLabel);
-                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.designHeight / 768.0F;
                             float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - layout.height / 2.0F;
-                            font.draw(batch, layout, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                            font.draw(batch, layout, offsetX, GameApp.designHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
@@ -497,7 +497,7 @@ public class ItemSlot extends Actor
                     boolean owned;
                     // Same split as category 1, using getCount(2), inventory group 3 for the later
                     // levels and group 2 for the rest. Levels 2 and below never count as owned.
-                    if (level > AssetPaths.itemTable.getCategories().getCount(2) + 2 ? AssetPaths.gameState.getInventory().indexOf(3, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCategories().getCount(2)) >= 0 : level > 2 && AssetPaths.gameState.getInventory().indexOf(2, level - RoomScreen.controlButtonCount) >= 0)
+                    if (level > AssetPaths.itemTable.getCatalog().getCount(2) + 2 ? AssetPaths.gameState.getProfile().indexOf(3, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCatalog().getCount(2)) >= 0 : level > 2 && AssetPaths.gameState.getProfile().indexOf(2, level - RoomScreen.controlButtonCount) >= 0)
                         owned = true;
                     else
                         owned = false;
@@ -531,9 +531,9 @@ public class ItemSlot extends Actor
                             font.draw(batch, layout, textX, android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - layout.height / 2.0F);
                             font.setColor(Color.BLACK);
                             layout.setText(font, priceLabel);
-                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.screenHeight / 768.0F;
+                            float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.designHeight / 768.0F;
                             float offsetY = android.support.v4.media.d_2.t(currentSprite, 1.3F, getY()) - layout.height / 2.0F;
-                            font.draw(batch, layout, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                            font.draw(batch, layout, offsetX, GameApp.designHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
@@ -708,7 +708,7 @@ public class ItemSlot extends Actor
                             // The coin with the priceLabel is used only when the slot is
                             // selected and purchasable and the slots[0] entry is absent from inventory
                             // group 6. In every other case the title is drawn.
-                            if (selected && purchasable && AssetPaths.gameState.getInventory().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount) < 0)
+                            if (selected && purchasable && AssetPaths.gameState.getProfile().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount) < 0)
                             {
                                 float coinX = android.support.v4.media.d_2.w(coinSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.22F, getX()));
                                 float coinY = android.support.v4.media.d_2.u(coinSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.14F, getY()));
@@ -737,9 +737,9 @@ public class ItemSlot extends Actor
                                 // 1536, so the offset scales with the screen.
                                 font.setColor(Color.BLACK);
                                 layout.setText(font, priceLabel);
-                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.3F, getX()) - GameApp.screenHeight / 768.0F;
+                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.3F, getX()) - GameApp.designHeight / 768.0F;
                                 float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.19F, getY()) - layout.height * 0.5F;
-                                font.draw(batch, layout, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                                font.draw(batch, layout, offsetX, GameApp.designHeight / 768.0F + offsetY);
                             }
                             else
                             {
@@ -749,9 +749,9 @@ public class ItemSlot extends Actor
                                 font.draw(batch, layout, textX, currentSprite.getHeight() * 0.16F + getY());
                                 font.setColor(Color.BLACK);
                                 layout.setText(font, title);
-                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width * 0.5F - GameApp.screenHeight / 768.0F;
+                                float offsetX = android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()) - layout.width * 0.5F - GameApp.designHeight / 768.0F;
                                 float offsetY = android.support.v4.media.d_2.t(currentSprite, 0.16F, getY());
-                                font.draw(batch, layout, offsetX, GameApp.screenHeight / 768.0F + offsetY);
+                                font.draw(batch, layout, offsetX, GameApp.designHeight / 768.0F + offsetY);
                             }
                             // Glow is drawn only for marked slots that are not selected.
                             if (!selected && marked)
@@ -778,7 +778,7 @@ public class ItemSlot extends Actor
                         }
                         // The soldOutSprite depends only on this level being in inventory group 6, so it is
                         // drawn even when the priceBox is clipped.
-                        if (AssetPaths.gameState.getInventory().indexOf(6, level - RoomScreen.controlButtonCount) >= 0)
+                        if (AssetPaths.gameState.getProfile().indexOf(6, level - RoomScreen.controlButtonCount) >= 0)
                         {
                             float soldOutX = android.support.v4.media.d_2.w(soldOutSprite, 0.5F, android.support.v4.media.d_2.v(currentSprite, 0.5F, getX()));
                             float soldOutY = android.support.v4.media.d_2.u(soldOutSprite, 0.5F, android.support.v4.media.d_2.t(currentSprite, 0.6F, getY()));
@@ -910,7 +910,7 @@ public class ItemSlot extends Actor
             else
             {
                 // levels after the hair items belong to the second group
-                int hairCount = AssetPaths.itemTable.categories.itemCounts[0];
+                int hairCount = AssetPaths.itemTable.catalog.itemCounts[0];
                 // With counts[0] = 5, levels 3 to 7 go to hairImages and levels 8 and up go to
                 // eyeImages, with the index shifted back by counts[0].
                 if (level > hairCount + 2)
@@ -974,7 +974,7 @@ public class ItemSlot extends Actor
             else
             {
                 // levels after the cloth items belong to the shoe group
-                int clothCount = AssetPaths.itemTable.categories.itemCounts[2];
+                int clothCount = AssetPaths.itemTable.catalog.itemCounts[2];
                 // Same split as category 1, using counts[2] between clothImages and shoeImages.
                 if (level > clothCount + 2)
                 {

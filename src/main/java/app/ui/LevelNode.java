@@ -451,7 +451,7 @@ public final class LevelNode extends Group {
                             // uiScale / 768. For example, a uiScale of 768 gives a 1 unit shift.
                             font.setColor(Color.BLACK);
                             layout.setText(font, label);
-                            font.draw(batch, label, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width - GameApp.screenHeight / 768.0f, getY() + 0.16f * currentSprite.getHeight() + GameApp.screenHeight / 768.0f);
+                            font.draw(batch, label, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width - GameApp.designHeight / 768.0f, getY() + 0.16f * currentSprite.getHeight() + GameApp.designHeight / 768.0f);
                             if (!selected && marked) {
                                 SpriteMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                             }

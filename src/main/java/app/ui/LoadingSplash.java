@@ -93,7 +93,7 @@ public final class LoadingSplash extends Actor {
 
         // Cast to float first so the ratio is not truncated by integer division.
         scale = (float) Gdx.graphics.height /
-                GameApp.screenHeight;
+                GameApp.designHeight;
         // In title mode load the logo and progress bar sprites, sized by the scale.
         if (titleMode) {
             Texture logoTexture = GameApp.assets.get(Texture.class, AssetPaths.logoImage);
@@ -466,7 +466,7 @@ public final class LoadingSplash extends Actor {
             );
             // Only design heights 1536 and 720 draw the fill, frame and message. Any other value
             // draws just the logo and progressBar.
-            if (GameApp.screenHeight == 1536) {
+            if (GameApp.designHeight == 1536) {
                 /*
                  * Draw sprite based on the sprite height and width
                  */
@@ -493,7 +493,7 @@ public final class LoadingSplash extends Actor {
                         this.progressFill.width * progress,
                         this.progressFill.height
                 );
-            } else if (GameApp.screenHeight == 720) {
+            } else if (GameApp.designHeight == 720) {
                 /*
                  * Draw sprite based on the sprite height and width
                  */
@@ -564,7 +564,7 @@ public final class LoadingSplash extends Actor {
                  * A black copy is drawn first as an outline behind the white text.
                  */
 
-                if (GameApp.screenHeight == 1536) {
+                if (GameApp.designHeight == 1536) {
                     // A black copy drawn first acts as an outline. It sits width / 1000 to the
                     // right and slightly lower than the white text. At 1536 px tall, 1536 / 2.62
                     // vs 1536 / 2.63 puts it about 2 px lower.
@@ -593,7 +593,7 @@ public final class LoadingSplash extends Actor {
                             Gdx.graphics.width / 2 - layout.width / 2,
                             Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.63f
                     );
-                } else if (GameApp.screenHeight == 720) {
+                } else if (GameApp.designHeight == 720) {
                     // Same outline scheme. At 720 px tall, 2.6 vs 2.61 puts the black copy about 1
                     // px lower.
                     font.setColor(0f, 0f,
@@ -625,7 +625,7 @@ public final class LoadingSplash extends Actor {
                  */
 
 
-                if (GameApp.screenHeight == 1536) {
+                if (GameApp.designHeight == 1536) {
                     font.setColor(0f, 0f,
                             0f, 1f);
                     layout.setText(font,
@@ -648,7 +648,7 @@ public final class LoadingSplash extends Actor {
                             Gdx.graphics.width / 2 - layout.width / 2,
                             Gdx.graphics.height / 2 - layout.height / 2 - Gdx.graphics.height / 2.63f
                     );
-                } else if (GameApp.screenHeight == 720) {
+                } else if (GameApp.designHeight == 720) {
                     font.setColor(0f, 0f,
                             0f, 1f);
                     layout.setText(font,

@@ -49,7 +49,7 @@ public final class MenuActor extends Actor {
 
         // Screen height over base height. For example, 1080 over 720 would give 1.5, so a 100 px
         // texture is drawn at 150 px.
-        this.scale = (float) Gdx.graphics.height / GameApp.screenHeight;
+        this.scale = (float) Gdx.graphics.height / GameApp.designHeight;
 
         // buildingImage names the texture behind currentSprite; act reassigns it when a slide
         // finishes.

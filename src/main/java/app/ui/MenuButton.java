@@ -172,7 +172,7 @@ public final class MenuButton extends Actor {
                                                         shownPosition = new Vector2(Gdx.graphics.width *0.5f+Gdx.graphics.height *0.08f-onSprite.width /2,
                                                                 Gdx.graphics.height /2-onSprite.height /2-Gdx.graphics.height /18);
 
-                                                        GameApp.mode = GameApp.settings.getPlayMode();
+                                                        GameApp.mode = GameApp.preferences.getPlayMode();
                                                         // Mode 1 starts at hiddenPosition and any other mode
                                                         // at shownPosition, matching what touchDragged sets
                                                         // for each mode.
@@ -219,10 +219,10 @@ public final class MenuButton extends Actor {
             on = true;
         } else {
             if (kind == 5) {
-                on = GameApp.settings.getBoolean("music");
+                on = GameApp.preferences.getBoolean("music");
             } else {
                 if (kind == 6) {
-                    on = GameApp.settings.getBoolean("sound");
+                    on = GameApp.preferences.getBoolean("sound");
                 }
             }
         }
@@ -267,11 +267,11 @@ public final class MenuButton extends Actor {
         if (kind == 10) {
             // These bounds match the listener's, so an arrow is drawn exactly when pressing it
             // would move the selection.
-            if (GameApp.currentIndex > 1) {
+            if (GameApp.stagePosition > 1) {
                 batch.draw(sprite, position.x, position.y, sprite.getWidth(), sprite.getHeight());
             }
         } else if (kind == 11) {
-            if (GameApp.currentIndex < levelCount) {
+            if (GameApp.stagePosition < levelCount) {
                 batch.draw(sprite, position.x, position.y, sprite.getWidth(), sprite.getHeight());
             }}
         else {

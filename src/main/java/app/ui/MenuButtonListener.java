@@ -33,14 +33,14 @@ public final class MenuButtonListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int butt) {
         if (action == 10) {
             if (!MenuScreen.stageSliding) {
-                if (GameApp.currentIndex > 1) {
+                if (GameApp.stagePosition > 1) {
                     MenuScreen.buttonSoundPending = true;
                 }
             }
         } else {
             if (action == 11) {
                 if (!MenuScreen.stageSliding) {
-                    if (GameApp.currentIndex < button.levelCount) {
+                    if (GameApp.stagePosition < button.levelCount) {
                         MenuScreen.buttonSoundPending = true;
                     }
                 }
@@ -79,8 +79,8 @@ public final class MenuButtonListener extends InputListener {
                 // below.
                 button.position = new Vector2(button.shownPosition.x -width *0.05f,button.shownPosition.y-height*0.05f);
                 GameApp.mode = 2;
-                GameApp.settings.putPlayMode(2);
-                GameApp.settings.flush();
+                GameApp.preferences.putPlayMode(2);
+                GameApp.preferences.flush();
                 // Marks the touch as a swipe so the release won't also request the menu.
                 button.dragged = true;
             } else {
@@ -88,9 +88,9 @@ public final class MenuButtonListener extends InputListener {
                     button.setPosition(button.hiddenPosition.x, button.hiddenPosition.y);
                     button.position = new Vector2(button.hiddenPosition.x -width *0.05f,button.hiddenPosition.y-height*0.05f);
                     GameApp.mode = 1;
-                    GameApp.settings.putPlayMode(1);//play mode
+                    GameApp.preferences.putPlayMode(1);//play mode
                     // save
-                    GameApp.settings.flush();
+                    GameApp.preferences.flush();
                     button.dragged = true;
                 }
             }
@@ -118,17 +118,17 @@ public final class MenuButtonListener extends InputListener {
             // 5 is music and 6 is sound. The stored flag is the new on value.
             if (action == 5 || action == 6) {
                 if (action == 5 && button.on) {
-                    GameApp.settings.putBoolean("music", true);
+                    GameApp.preferences.putBoolean("music", true);
                 } else if (action == 5 && !button.on) {
-                    GameApp.settings.putBoolean("music", false);
+                    GameApp.preferences.putBoolean("music", false);
                 }
                 if (action == 6 && button.on) {
-                    GameApp.settings.putBoolean("sound", true);
+                    GameApp.preferences.putBoolean("sound", true);
                 } else if (action == 6 && !button.on) {
-                    GameApp.settings.putBoolean("sound", false);
+                    GameApp.preferences.putBoolean("sound", false);
                 }
                 // save
-                GameApp.settings.flush();
+                GameApp.preferences.flush();
 
             } else {
                 if (action == 4) {
@@ -141,7 +141,7 @@ public final class MenuButtonListener extends InputListener {
                             // Tries the app link first. If starting that activity throws, for
                             // example because nothing handles the scheme, the web address is
                             // opened instead.
-                            final AndroidLauncher launcher = (AndroidLauncher) GameApp.launcher;
+                            final AndroidLauncher launcher = (AndroidLauncher) GameApp.host;
                             try {
                                 launcher.startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("fb://facewebmodal/f?href=https://www.facebook.com/example-page/")));
@@ -151,7 +151,7 @@ public final class MenuButtonListener extends InputListener {
                             }
                         } else {
                             if (action == 8) {
-                                final AndroidLauncher launcher = (AndroidLauncher) GameApp.launcher;
+                                final AndroidLauncher launcher = (AndroidLauncher) GameApp.host;
                                 try {
                                     launcher.startActivity(new Intent(Intent.ACTION_VIEW,
                                             Uri.parse("twitter://user?screen_name=example_user")));
@@ -171,17 +171,17 @@ public final class MenuButtonListener extends InputListener {
                                         // hasLabel(6, val) is true.
                                         int val;
                                         if (!MenuScreen.stageSliding) {
-                                            if (GameApp.currentIndex > 1) {
+                                            if (GameApp.stagePosition > 1) {
                                                 val = AssetPaths.gameState.state.levels[6] - 1;
                                                 do {
                                                     val--;
                                                 } while (!AssetPaths.gameState.state.isAvailable(6, val));
-                                                GameApp.currentIndex -= 1;
+                                                GameApp.stagePosition -= 1;
                                                 AssetPaths.gameState.state.levels[6] = val + 1;
                                                 // The lowercased name becomes part of the path
                                                 // image/<theme>/background/<name>/Building.png.
                                                 GameApp.stageName = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
-                                                AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.stageName + "/Building.png";
+                                                AssetPaths.imagePathDl = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/Building.png";
                                                 GameApp.assets.load(Texture.class, AssetPaths.imagePathDl);
                                                 GameApp.assets.finishLoading();
                                                 // While showBanner is true, both arrows ignore
@@ -195,7 +195,7 @@ public final class MenuButtonListener extends InputListener {
                                         if (action == 11) {
                                             int val;
                                             if (!MenuScreen.stageSliding) {
-                                                if (GameApp.currentIndex < button.levelCount) {
+                                                if (GameApp.stagePosition < button.levelCount) {
                                                     // Mirror of the left step. It scans upward from the
                                                     // current index to the next labelled entry, then
                                                     // stores it back as index plus one.
@@ -203,10 +203,10 @@ public final class MenuButtonListener extends InputListener {
                                                     do {
                                                         val++;
                                                     } while (!AssetPaths.gameState.state.isAvailable(6, val));
-                                                    GameApp.currentIndex += 1;
+                                                    GameApp.stagePosition += 1;
                                                     AssetPaths.gameState.state.levels[6] = val + 1;
                                                     GameApp.stageName = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
-                                                    AssetPaths.imagePathDl = "image/" + GameApp.theme + "/background/" + GameApp.stageName + "/Building.png";
+                                                    AssetPaths.imagePathDl = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/Building.png";
                                                     GameApp.assets.load(Texture.class, AssetPaths.imagePathDl);
                                                     GameApp.assets.finishLoading();
                                                     MenuScreen.stageSliding = true;

@@ -22,7 +22,7 @@ public final class RoomUi extends Actor {
     public final AnimatedSprite[] parts = new AnimatedSprite[8];
 
     public RoomUi() {
-        scale = (float) Gdx.graphics.getHeight() / GameApp.screenHeight;
+        scale = (float) Gdx.graphics.getHeight() / GameApp.designHeight;
         background = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.roomScreenImage));
         background.setSize(background.getTexture().getWidth() * scale, background.getTexture().getHeight() * scale);
         refresh();

@@ -252,7 +252,7 @@ public final class ScoreHud extends Actor {
             // This is the second pass of the score text. It is shifted left and up by screenHeight
             // / 768, which is 1 unit at 768 and 2 at 1536, giving an offset copy of the first
             // pass.
-            font.draw(batch, layout, currentPos.x + boardSprite.width * 0.33F - GameApp.screenHeight / 768.0F - layout.width, currentPos.y + boardSprite.height * 0.875F + GameApp.screenHeight / 768.0F);
+            font.draw(batch, layout, currentPos.x + boardSprite.width * 0.33F - GameApp.designHeight / 768.0F - layout.width, currentPos.y + boardSprite.height * 0.875F + GameApp.designHeight / 768.0F);
             if (RoomScreen.loadStep == 3) {
                 if (RoomScreen.category == 1) {
                     batch.draw(previewBoxSprite, currentPos.x + boardSprite.width * 0.205F - previewBoxSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - previewBoxSprite.height / 2.0F, previewBoxSprite.width, previewBoxSprite.height);
@@ -349,7 +349,7 @@ public final class ScoreHud extends Actor {
                             smallFont.setColor(Color.WHITE);
                             smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].count + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2), currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)), boardSprite.width * 0.13F, Align.left);
                             smallFont.setColor(Color.BLACK);
-                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].count + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.screenHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.screenHeight / 768.0F, boardSprite.width * 0.13F, Align.left);
+                            smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].count + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2) - GameApp.designHeight / 768.0F, currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)) + GameApp.designHeight / 768.0F, boardSprite.width * 0.13F, Align.left);
                         }
                     } else if (RoomScreen.category == 5) {
                         batch.draw(cupboardSprite, currentPos.x + boardSprite.width * 0.5F - cupboardSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - cupboardSprite.height / 2.0F, cupboardSprite.width, cupboardSprite.height);

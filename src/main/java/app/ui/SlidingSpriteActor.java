@@ -35,7 +35,7 @@ public final class SlidingSpriteActor extends Actor {
     public SlidingSpriteActor(final int variant) {
 
         this.variant = variant;
-        this.scale = (float) Gdx.graphics.height / GameApp.screenHeight;
+        this.scale = (float) Gdx.graphics.height / GameApp.designHeight;
         this.progress = 0;
         this.speed = 0.05F;
         this.fadingIn = false;

@@ -223,7 +223,7 @@ public final class UpgradePanel extends Actor {
 
         // powerUpImages must hold at least counts[4] entries. Tier sprites get an extra 0.8
         // factor, so at scale 1.5 they use 1.2.
-        this.powerUpSprites = new Sprite[AssetPaths.itemTable.config.itemCounts[4]];
+        this.powerUpSprites = new Sprite[AssetPaths.itemTable.catalog.itemCounts[4]];
 
         for (int i = 0; i < this.powerUpSprites.length; i++) {
             final Texture powerUpTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
@@ -245,7 +245,7 @@ public final class UpgradePanel extends Actor {
         this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
-        this.stageSprites = new Sprite[AssetPaths.itemTable.config.itemCounts[6]];
+        this.stageSprites = new Sprite[AssetPaths.itemTable.catalog.itemCounts[6]];
 
         for (int i = 0; i < this.stageSprites.length; i++) {
             final Texture stageTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
@@ -279,7 +279,7 @@ public final class UpgradePanel extends Actor {
         this.upgradeBoxSprite = new Sprite(upgradeBoxTexture);
         this.upgradeBoxSprite.setSize(this.upgradeBoxSprite.texture.getWidth() * this.scale, this.upgradeBoxSprite.texture.getHeight() * this.scale);
 
-        this.upgradeSprites = new Sprite[AssetPaths.itemTable.config.itemCounts[5]];
+        this.upgradeSprites = new Sprite[AssetPaths.itemTable.catalog.itemCounts[5]];
 
         for (int i = 0; i < this.upgradeSprites.length; i++) {
             final Texture upgradeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[i]);
@@ -420,7 +420,7 @@ public final class UpgradePanel extends Actor {
             this.font20.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.33f - this.glyphLayout.width, this.position.y + this.panelSprite.getHeight() * 0.875f);
             this.font20.setColor(Color.BLACK);
             this.glyphLayout.setText(this.font20, this.coinsText);
-            this.font20.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.33f - (GameApp.screenHeight / 768f) - this.glyphLayout.width, this.position.y + this.panelSprite.getHeight() * 0.875f + (GameApp.screenHeight / 768f));
+            this.font20.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.33f - (GameApp.designHeight / 768f) - this.glyphLayout.width, this.position.y + this.panelSprite.getHeight() * 0.875f + (GameApp.designHeight / 768f));
             // Until step reaches 3, only a centered Loading... line is drawn in place of the
             // category contents.
             if (RoomScreen.loadStep == 3) {
@@ -431,7 +431,7 @@ public final class UpgradePanel extends Actor {
                     this.font26.setColor(Color.WHITE);
                     this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
                     this.font26.setColor(Color.BLACK);
-                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.designHeight / 768f));
                     batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                     // Phase 3 draws a translucent bar and the boyParts. It needs shapes to be
                     // assigned and all eight boyParts built by refreshPart beforehand. Nothing
@@ -460,7 +460,7 @@ public final class UpgradePanel extends Actor {
                     this.font26.setColor(Color.WHITE);
                     this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
                     this.font26.setColor(Color.BLACK);
-                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.designHeight / 768f));
                     batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                     if (RoomScreen.confirmStep == 3) {
                         batch.end();
@@ -493,7 +493,7 @@ public final class UpgradePanel extends Actor {
                         this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f);
                         this.font24.setColor(Color.BLACK);
                         this.glyphLayout.setText(this.font24, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle());
-                        this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
+                        this.font24.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.752f - this.glyphLayout.height * 0.5f + (GameApp.designHeight / 768f));
                         // A stock of zero or below shows OUT OF STOCK in place of the stock sprite
                         // and count.
                         if (RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getStock() <= 0) {
@@ -502,7 +502,7 @@ public final class UpgradePanel extends Actor {
                             this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f);
                             this.font26.setColor(0.85f, 0.88f, 0.13f, 1f);
                             this.glyphLayout.setText(this.font26, "OUT OF STOCK");
-                            this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
+                            this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.205f - this.glyphLayout.width * 0.5f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f + (GameApp.designHeight / 768f));
                         } else {
                             batch.draw(this.stockSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.stockSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.265f - this.stockSprite.getHeight() / 2f, this.stockSprite.getWidth(), this.stockSprite.getHeight());
                             this.font26.setColor(Color.WHITE);
@@ -512,7 +512,7 @@ public final class UpgradePanel extends Actor {
                             this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.208f - this.glyphLayout.width * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f);
                             this.font26.setColor(0.0f, 0.541f, 0.616f, 1f);
                             this.glyphLayout.setText(this.font26, "" + RoomScreen.purchaseQuantity + " / " + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getStock());
-                            this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.208f - this.glyphLayout.width * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f));
+                            this.font26.draw(batch, this.glyphLayout, this.position.x + this.panelSprite.getWidth() * 0.208f - this.glyphLayout.width * 0.5f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.292f - this.glyphLayout.height * 0.5f + (GameApp.designHeight / 768f));
                         }
                         this.font34.setColor(0.0f, 0.541f, 0.616f, 1f);
                         // The description is laid out within 0.26 of the panel width, centered on
@@ -522,14 +522,14 @@ public final class UpgradePanel extends Actor {
                     this.font26.setColor(Color.WHITE);
                     this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
                     this.font26.setColor(Color.BLACK);
-                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.designHeight / 768f));
                     batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                     // Item labels in a two-column grid.
-                    for (int k = 0; k < AssetPaths.itemTable.getConfig().getCount(4); ++k) {
+                    for (int k = 0; k < AssetPaths.itemTable.getCatalog().getCount(4); ++k) {
                         this.font34.setColor(Color.WHITE);
                         this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f, this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f), this.panelSprite.getWidth() * 0.13f, 8);
                         this.font34.setColor(Color.BLACK);
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f) + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.13f, 8);
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + k].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.55f + this.panelSprite.getWidth() * (k % 2) * 0.228f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.68f - this.panelSprite.getHeight() * (k / 2 * 0.227f) + (GameApp.designHeight / 768f), this.panelSprite.getWidth() * 0.13f, 8);
                     }
                 } else if (RoomScreen.category == 4) {
                     batch.draw(this.previewBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.205f - this.previewBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.previewBoxSprite.getHeight() / 2f, this.previewBoxSprite.getWidth(), this.previewBoxSprite.getHeight());
@@ -545,7 +545,7 @@ public final class UpgradePanel extends Actor {
                         this.font24.setColor(Color.WHITE);
                         this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f, this.panelSprite.getWidth() * 0.26f, 1);
                         this.font24.setColor(Color.BLACK);
-                        this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f + (GameApp.screenHeight / 768f), this.panelSprite.getWidth() * 0.26f, 1);
+                        this.font24.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.72f + this.glyphLayout.height * 0.5f + (GameApp.designHeight / 768f), this.panelSprite.getWidth() * 0.26f, 1);
                         this.font34.setColor(0.0f, 0.541f, 0.616f, 1f);
                         this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getDescription(), this.position.x + this.panelSprite.getWidth() * 0.205f - this.panelSprite.getWidth() * 0.26f * 0.5f, this.position.y + this.panelSprite.getHeight() * 0.42f, this.panelSprite.getWidth() * 0.26f, 1);
                         String message = "";
@@ -558,10 +558,10 @@ public final class UpgradePanel extends Actor {
                                 // level 4, so level 4 is the last one described.
                                 final int baseTime = (int) 300.0f;
                                 final int timeIncrease = (int) 10.0f;
-                                final int currentTime = baseTime + timeIncrease * AssetPaths.gameState.getProgress().getItem(5, 0).getLevel();
-                                final int nextTime = baseTime + timeIncrease * (AssetPaths.gameState.getProgress().getItem(5, 0).getLevel() + 1);
+                                final int currentTime = baseTime + timeIncrease * AssetPaths.gameState.getProfile().getItem(5, 0).getLevel();
+                                final int nextTime = baseTime + timeIncrease * (AssetPaths.gameState.getProfile().getItem(5, 0).getLevel() + 1);
                                 message = "Current Time: " + currentTime + " secs";
-                                if (AssetPaths.gameState.getProgress().getItem(5, 0).getLevel() < 4) {
+                                if (AssetPaths.gameState.getProfile().getItem(5, 0).getLevel() < 4) {
                                     message = message + "\nUpgraded Time: " + nextTime + " secs";
                                 }
                                 break;
@@ -570,10 +570,10 @@ public final class UpgradePanel extends Actor {
                                 // Chance is 5 + 5 × level: level 3 gives 20, with 25 offered next.
                                 final int baseChance = (int) 5.0f;
                                 final int chanceIncrease = (int) 5.0f;
-                                final int currentChance = baseChance + chanceIncrease * AssetPaths.gameState.getProgress().getItem(5, 1).getLevel();
-                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.gameState.getProgress().getItem(5, 1).getLevel() + 1);
+                                final int currentChance = baseChance + chanceIncrease * AssetPaths.gameState.getProfile().getItem(5, 1).getLevel();
+                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.gameState.getProfile().getItem(5, 1).getLevel() + 1);
                                 message = "Current Chance: " + currentChance;
-                                if (AssetPaths.gameState.getProgress().getItem(5, 1).getLevel() < 4) {
+                                if (AssetPaths.gameState.getProfile().getItem(5, 1).getLevel() < 4) {
                                     message = message + "\nUpgraded Chance: " + nextChance;
                                 }
                                 break;
@@ -583,10 +583,10 @@ public final class UpgradePanel extends Actor {
                                 // is added.
                                 final int baseChance = (int) 50.0f;
                                 final int chanceIncrease = (int) 5.0f;
-                                final int currentChance = baseChance + chanceIncrease * AssetPaths.gameState.getProgress().getItem(5, 2).getLevel();
-                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.gameState.getProgress().getItem(5, 2).getLevel() + 1);
+                                final int currentChance = baseChance + chanceIncrease * AssetPaths.gameState.getProfile().getItem(5, 2).getLevel();
+                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.gameState.getProfile().getItem(5, 2).getLevel() + 1);
                                 message = "Current Chance: " + currentChance;
-                                if (AssetPaths.gameState.getProgress().getItem(5, 2).getLevel() < 4) {
+                                if (AssetPaths.gameState.getProfile().getItem(5, 2).getLevel() < 4) {
                                     message = message + "\nUpgraded Chance: " + nextChance;
                                 }
                                 break;
@@ -598,12 +598,12 @@ public final class UpgradePanel extends Actor {
                     this.font26.setColor(Color.WHITE);
                     this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f, this.position.y + this.panelSprite.getHeight() * 0.17f);
                     this.font26.setColor(Color.BLACK);
-                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.screenHeight / 768f));
+                    this.font26.draw(batch, this.totalPriceText, this.position.x + this.panelSprite.getWidth() * 0.14f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.17f + (GameApp.designHeight / 768f));
                     batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.665f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());
                     batch.end();
                     // Indexed by the row index below, so getCount(5) must not exceed 3. Each entry is
                     // the current level of upgrade (5, 0), (5, 1) or (5, 2).
-                    final int[] upgradeLevels = {AssetPaths.gameState.getProgress().getItem(5, 0).getLevel(), AssetPaths.gameState.getProgress().getItem(5, 1).getLevel(), AssetPaths.gameState.getProgress().getItem(5, 2).getLevel()};
+                    final int[] upgradeLevels = {AssetPaths.gameState.getProfile().getItem(5, 0).getLevel(), AssetPaths.gameState.getProfile().getItem(5, 1).getLevel(), AssetPaths.gameState.getProfile().getItem(5, 2).getLevel()};
                     // Ping-pong the highlight blend between 0 and 1.
                     this.pulse += this.pulseStep;
                     if (this.pulse >= 1f) {
@@ -613,7 +613,7 @@ public final class UpgradePanel extends Actor {
                         this.pulse = 0f;
                         this.pulseStep = 0.01f;
                     }
-                    for (int row = 0; row < AssetPaths.itemTable.getConfig().getCount(5); ++row) {
+                    for (int row = 0; row < AssetPaths.itemTable.getCatalog().getCount(5); ++row) {
                         // Four cells per row, matching the level-4 cap used in the messages. A
                         // level of 2 fills cells 0 and 1 in orange.
                         for (int cell = 0; cell < 4; ++cell) {
@@ -641,13 +641,13 @@ public final class UpgradePanel extends Actor {
                         }
                     }
                     batch.begin();
-                    for (int row = 0; row < AssetPaths.itemTable.getConfig().getCount(5); ++row) {
+                    for (int row = 0; row < AssetPaths.itemTable.getCatalog().getCount(5); ++row) {
                         // The bar sprites are drawn after all the cells, so they lie over them.
                         batch.draw(this.upgradeBoxSprite, this.position.x + this.panelSprite.getWidth() * 0.72f - this.upgradeBoxSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.62f - this.panelSprite.getHeight() * (row * 0.227f) - this.upgradeBoxSprite.getHeight() / 2f, this.upgradeBoxSprite.getWidth(), this.upgradeBoxSprite.getHeight());
                         this.font34.setColor(Color.WHITE);
                         this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + row].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f, this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (row * 0.227f));
                         this.font34.setColor(Color.BLACK);
-                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + row].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.screenHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (row * 0.227f) + (GameApp.screenHeight / 768f));
+                        this.font34.draw(batch, RoomScreen.shopItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + row].getTitle(), this.position.x + this.panelSprite.getWidth() * 0.56f - (GameApp.designHeight / 768f), this.position.y + this.panelSprite.getHeight() * 0.685f - this.panelSprite.getHeight() * (row * 0.227f) + (GameApp.designHeight / 768f));
                     }
                 } else if (RoomScreen.category == 5) {
                     batch.draw(this.cupboardSprite, this.position.x + this.panelSprite.getWidth() * 0.5f - this.cupboardSprite.getWidth() / 2f, this.position.y + this.panelSprite.getHeight() * 0.43f - this.cupboardSprite.getHeight() / 2f, this.cupboardSprite.getWidth(), this.cupboardSprite.getHeight());

@@ -71,15 +71,15 @@ public class GameScreen2Test {
         MenuButton sound = menu.tiles[5];
         driver.tap(menu.tiles[0]).idle(40).tap(music).tap(sound);
         // The preferences read back what was flushed.
-        assertTrue(GameApp.prefs.getBoolean("music"));
-        assertTrue(GameApp.prefs.getBoolean("sound"));
+        assertTrue(GameApp.preferences.getBoolean("music"));
+        assertTrue(GameApp.preferences.getBoolean("sound"));
         assertTrue(playing(GameApp.music));
         assertSame(texture(AssetPaths.musicOnImage), music.sprite.texture);
         assertSame(texture(AssetPaths.soundOnImage), sound.sprite.texture);
 
         driver.tap(music).tap(sound);
-        assertFalse(GameApp.prefs.getBoolean("music"));
-        assertFalse(GameApp.prefs.getBoolean("sound"));
+        assertFalse(GameApp.preferences.getBoolean("music"));
+        assertFalse(GameApp.preferences.getBoolean("sound"));
         assertFalse(playing(GameApp.music));
         assertSame(texture(AssetPaths.musicOffImage), music.sprite.texture);
         assertSame(texture(AssetPaths.soundOffImage), sound.sprite.texture);
@@ -181,7 +181,7 @@ public class GameScreen2Test {
     /** The stage the game loads (stageName) and the room shows as equipped (levels[6], one-based). */
     private void assertStage(String name, int index, int level) {
         assertEquals(name, GameApp.stageName);
-        assertEquals(index, GameApp.currentIndex);
+        assertEquals(index, GameApp.stagePosition);
         assertEquals(level, AssetPaths.gameState.profile.levels[6]);
         assertEquals("image/720/background/" + name + "/Building.png", AssetPaths.buildingImage);
     }
@@ -203,7 +203,7 @@ public class GameScreen2Test {
 
     private void assertMode(int mode, float playX) {
         assertEquals(mode, GameApp.mode);
-        assertEquals(mode, GameApp.prefs.getPlayMode());
+        assertEquals(mode, GameApp.preferences.getPlayMode());
         assertEquals(playX, menu.tiles[11].getX(), 0f);
     }
 

@@ -96,7 +96,7 @@ public class RoomScreenTest {
         assertEquals(3, profile.getEquipped(0));
         d.tap(RoomScreen.storageItemButtons[0]).idle(30);
         assertTrue(saved().contains("\"levels\":[3,"));
-        String hair = "image/" + GameApp.theme + "/boy/standby/hair/3.png";
+        String hair = "image/" + GameApp.imageFolder + "/boy/standby/hair/3.png";
         assertSame(GameApp.assets.get(Texture.class, hair), room.roomUi.parts[5].texture);
         open(d, room.buttons[2]);
         assertFalse(RoomScreen.storageItemButtons[8].marked);
