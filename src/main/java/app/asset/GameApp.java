@@ -23,7 +23,7 @@ public final class GameApp extends Game {
     public static int designWidth = 2048;
     public static int designHeight = 1536;
 
-    /** The image folder, named after the design height; the other names are the same folder. */
+    /** The image folder, named after the design height. */
     public static String imageFolder;
 
     /** The play mode: 1 is one player, 2 is several players taking turns. */
@@ -40,7 +40,6 @@ public final class GameApp extends Game {
     public static AssetManager assets;
 
     public GameApp(Host host) {
-        GameApp.host = host;
         GameApp.host = host;
     }
 
@@ -81,11 +80,10 @@ public final class GameApp extends Game {
 
         assets = new AssetManager();
         preferences = Gdx.app.getPreferences();
-        preferences = preferences = preferences;
 
         designWidth = 960;
         designHeight = 720;
-        imageFolder = imageFolder = imageFolder = imageFolder = imageFolder = String.valueOf(designHeight);
+        imageFolder = String.valueOf(designHeight);
         setScreen(new SplashScreen());
     }
 

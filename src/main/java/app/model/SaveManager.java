@@ -60,7 +60,6 @@ public final class SaveManager {
 		}
 		else if (spawnCount == 2) {
 			catalog = new ItemCatalog();
-			catalog = catalog = catalog = catalog = catalog = catalog;
 		}
 		else if (spawnCount == 3) {
 			achievements = new AchievementList();
