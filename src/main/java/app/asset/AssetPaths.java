@@ -20,13 +20,13 @@ public abstract class AssetPaths {
      * reads the same field again. A field must therefore still hold the loaded path when its
      * dispose method runs.
      */
-    public static String imagePathA;
+    public static String creditBoxImage;
     public static String shopImage;
     public static String imagePathA1;
-    public static String imagePathB;
+    public static String creditTitleImage;
 
     public static String imagePathB1;
-    public static String imagePathC;
+    public static String creditImage;
 
     public static String imagePathC1;
 
@@ -106,8 +106,8 @@ public abstract class AssetPaths {
     public static String imagePathU0b;
 
     public static String[] achievementImages;
+    public static String[] revivalImages;
     public static String[] achievementKeyImages;
-    public static String[] achievementKeyImagesAlt;
 
     public static String imagePathW0;
     public static String imagePathW1;
@@ -199,7 +199,7 @@ public abstract class AssetPaths {
     public static String achievementSoundPath;
 
     /** The next stage's building, set by the menu's stage arrows. */
-    public static String imagePathDl;
+    public static String nextBuildingImage;
 
     /** Loading screen and game screen paths, set in LoadingScreen. */
     public static String instructionImage;
@@ -261,7 +261,6 @@ public abstract class AssetPaths {
      */
     public static String logoImage;
     public static String barImage;
-    public static String bubbleImage;
     public static String profileImageAlt;
     public static String[] checkpointImagePaths;
     public static String bodyImage;
@@ -294,7 +293,6 @@ public abstract class AssetPaths {
     public static String typeSixSizeImage;
     public static String typeSevenImage;
     public static String typeEightImage;
-    public static String typeNineImage;
     public static String typeEighteenImage;
     public static String highlightImage;
     public static String centerImage;
@@ -318,17 +316,6 @@ public abstract class AssetPaths {
     public static String countSoundFile;
     public static String chimeSoundFile;
     public static String tickSoundFile;
-    public static String secondBadgeImage;
-    public static String glowImage;
-    public static String frameImage;
-    public static String cursorImage;
-    public static String annulusImage;
-    public static String annulusStopImage;
-    public static String levelButtonUpSoundPath;
-    public static String levelButtonDownSoundPath;
-    public static String energySoundPath;
-    public static String statusChangeSoundPath;
-    public static String achieveSoundPath;
     public static String roomMusicPath;
 
     /**
@@ -364,7 +351,7 @@ public abstract class AssetPaths {
 
         // one entry per achievement
         achievementImages = new String[21];
-        achievementKeyImagesAlt = new String[21];
+        achievementKeyImages = new String[21];
         for (int i = 0; i < achievementImages.length; i++) {
             // Files are numbered from 1: index 0 gives "achievementpic/1.png" and index 20 gives
             // "achievementpic/21.png".
@@ -372,9 +359,9 @@ public abstract class AssetPaths {
             // Only reward type 2 gets a key image, and keyIndex picks the file: keyIndex 3 gives
             // "achievementpic/Key3.png".
             if (achievementTable.achievements.getItem(i).rewardType == 2) {
-                achievementKeyImagesAlt[i] = "image/" + GameApp.imageFolder + "/achievementpic/Key" + achievementTable.achievements.getItem(i).rewardValue + ".png";
+                achievementKeyImages[i] = "image/" + GameApp.imageFolder + "/achievementpic/Key" + achievementTable.achievements.getItem(i).rewardValue + ".png";
             } else {
-                achievementKeyImagesAlt[i] = "";
+                achievementKeyImages[i] = "";
             }
         }
 
@@ -393,7 +380,7 @@ public abstract class AssetPaths {
             // The reward type test is repeated so that only achievements that received a key path
             // are passed to W.
             if (achievementTable.achievements.getItem(i).rewardType == 2) {
-                GameApp.assets.load(achievementKeyImagesAlt[i], Texture.class, param);
+                GameApp.assets.load(achievementKeyImages[i], Texture.class, param);
             }
 
         }
@@ -688,7 +675,7 @@ public abstract class AssetPaths {
         } else {
             starImage = "image/" + GameApp.imageFolder + "/start/Star.png";
         }
-        bubbleImage = starImage;
+        starImage = starImage;
 
         settingImage = "image/" + GameApp.imageFolder + "/start/Setting.png";
         profileImage = "image/" + GameApp.imageFolder + "/start/Profile.png";
@@ -707,7 +694,7 @@ public abstract class AssetPaths {
         leftImage = "image/" + GameApp.imageFolder + "/start/Left.png";
         rightImage = "image/" + GameApp.imageFolder + "/start/Right.png";
         playImage = "image/" + GameApp.imageFolder + "/start/Play.png";
-        typeNineImage = playImage;
+        playImage = playImage;
         multiplayerSliderImage = "image/" + GameApp.imageFolder + "/start/MultiplayerSlider.png";
         newLogoImage = "image/" + GameApp.imageFolder + "/room/NewLogo.png";
         singleplayerBalloonImage = "image/" + GameApp.imageFolder + "/start/SingleplayerBalloon.png";
@@ -716,8 +703,8 @@ public abstract class AssetPaths {
         // Sound and music paths carry no imageVersion segment.
         buttonPushSoundPath = "sound/ButtonPush.mp3";
         slideSoundPath = "sound/Slide.mp3";
-        levelButtonUpSoundPath = buttonPushSoundPath;
-        levelButtonDownSoundPath = slideSoundPath;
+        buttonPushSoundPath = buttonPushSoundPath;
+        slideSoundPath = slideSoundPath;
 
         // The outgoing track's path is kept in previousMusicPath before musicPath changes. The
         // dispose methods read musicPath, so they act only on the track set last.
@@ -882,8 +869,8 @@ public abstract class AssetPaths {
         addItemStopImage = "image/" + GameApp.imageFolder + "/room/AddItemStop.png";
         minusItemImage = "image/" + GameApp.imageFolder + "/room/MinusItem.png";
         minusItemStopImage = "image/" + GameApp.imageFolder + "/room/MinusItemStop.png";
-        annulusImage = minusItemImage;
-        annulusStopImage = minusItemStopImage;
+        minusItemImage = minusItemImage;
+        minusItemStopImage = minusItemStopImage;
         cupboardImage = "image/" + GameApp.imageFolder + "/room/Cupboard.png";
         powerUpSlotImage = "image/" + GameApp.imageFolder + "/room/PowerUpSlot.png";
         powerUpSlotLockedImage = "image/" + GameApp.imageFolder + "/room/PowerUpSlotLocked.png";
@@ -926,20 +913,20 @@ public abstract class AssetPaths {
 
         backImage = "image/" + GameApp.imageFolder + "/room/Back.png";
         shopImage = "image/" + GameApp.imageFolder + "/room/Shop.png";
-        secondBadgeImage = shopImage;
+        shopImage = shopImage;
         storageImage = "image/" + GameApp.imageFolder + "/room/Storage.png";
         achievementImage = "image/" + GameApp.imageFolder + "/room/Achievement.png";
         leaderboardImage = "image/" + GameApp.imageFolder + "/room/Leaderboard.png";
         boxImage = "image/" + GameApp.imageFolder + "/room/Box.png";
         closeImage = "image/" + GameApp.imageFolder + "/room/Close.png";
         shopTitleImage = "image/" + GameApp.imageFolder + "/room/ShopTitle.png";
-        glowImage = shopTitleImage;
+        shopTitleImage = shopTitleImage;
         storageTitleImage = "image/" + GameApp.imageFolder + "/room/StorageTitle.png";
         achievementTitleImage = "image/" + GameApp.imageFolder + "/room/AchievementTitle.png";
         moneyBoxImage = "image/" + GameApp.imageFolder + "/room/MoneyBox.png";
         coinImage = "image/" + GameApp.imageFolder + "/topbar/Coin.png";
         selectedItemImage = "image/" + GameApp.imageFolder + "/room/SelectedItem.png";
-        frameImage = cursorImage = selectedItemImage;
+        selectedItemImage = selectedItemImage = selectedItemImage;
 
         newLogoImage = "image/" + GameApp.imageFolder + "/room/NewLogo.png";
         soldOutImage = "image/" + GameApp.imageFolder + "/room/SoldOut.png";
@@ -985,9 +972,9 @@ public abstract class AssetPaths {
         buySoundPath = "sound/Buy.mp3";
         claimSoundPath = "sound/Claim.wav";
         itemSelectSoundPath = "sound/ItemSelect.mp3";
-        energySoundPath = buySoundPath;
-        statusChangeSoundPath = claimSoundPath;
-        achieveSoundPath = itemSelectSoundPath;
+        buySoundPath = buySoundPath;
+        claimSoundPath = claimSoundPath;
+        itemSelectSoundPath = itemSelectSoundPath;
 
         // Same hand-over of the outgoing track as in loadStartTextures.
         previousMusicPath = musicPath;
@@ -1204,8 +1191,8 @@ public abstract class AssetPaths {
                 if (GameApp.assets.isLoaded(achievementImages[i])) {
                     GameApp.assets.unload(achievementImages[i]);
                 }
-                if (GameApp.assets.isLoaded(achievementKeyImagesAlt[i])) {
-                    GameApp.assets.unload(achievementKeyImagesAlt[i]);
+                if (GameApp.assets.isLoaded(achievementKeyImages[i])) {
+                    GameApp.assets.unload(achievementKeyImages[i]);
                 }
             }
         }
@@ -1490,11 +1477,11 @@ public abstract class AssetPaths {
             GameApp.assets.unload(imagePathK1);
         }
 
-        if (GameApp.assets.isLoaded(achievementKeyImages[0])) {
-            GameApp.assets.unload(achievementKeyImages[0]);
+        if (GameApp.assets.isLoaded(revivalImages[0])) {
+            GameApp.assets.unload(revivalImages[0]);
         }
-        if (GameApp.assets.isLoaded(achievementKeyImages[1])) {
-            GameApp.assets.unload(achievementKeyImages[1]);
+        if (GameApp.assets.isLoaded(revivalImages[1])) {
+            GameApp.assets.unload(revivalImages[1]);
         }
 
         // Only the current musicPath is passed to a0. The track kept in previousMusicPath is left
@@ -1510,7 +1497,7 @@ public abstract class AssetPaths {
      *  Dispose shop floor image
      *
      */
-    public static void disposeShopButtonTextures() {
+    public static void disposeClothShoeShopTextures() {
 
         // Covers the shared shop buttons, the cupboard and the cloth and shoe images.
         if (GameApp.assets.isLoaded(itemPreviewBoxImage)) {
@@ -1738,76 +1725,4 @@ public abstract class AssetPaths {
 
     // Other names of the loaders and disposers, as their callers call them.
 
-    public static void loadHairAndEyeTextures() {
-        loadHairEyeShopTextures();
-    }
-
-    public static void loadClothAndShoeTextures() {
-        loadClothShoeShopTextures();
-    }
-
-    public static void loadPowerUpTextures() {
-        loadPowerUpShopTextures();
-    }
-
-    public static void loadUpgradeTextures() {
-        loadUpgradeShopTextures();
-    }
-
-    public static void loadStageTextures() {
-        loadStageShopTextures();
-    }
-
-    public static void unloadHairAndEyeTextures() {
-        disposeHairEyeShopTextures();
-    }
-
-    /** The cloth and shoe disposer; it pairs with loadClothShoeShopTextures. */
-    public static void unloadClothAndShoeTextures() {
-        disposeShopButtonTextures();
-    }
-
-    public static void unloadPowerUpTextures() {
-        disposePowerUpShopTextures();
-    }
-
-    public static void unloadUpgradeTextures() {
-        disposeUpgradeShopTextures();
-    }
-
-    public static void unloadStageTextures() {
-        disposeStageShopTextures();
-    }
-
-    public static void unloadAchievementTextures() {
-        disposeAchievementTextures();
-    }
-
-    public static void loadBoyPart(int poseChange, int partChange) {
-        loadBoyTextures(poseChange, partChange);
-    }
-
-    public static void unloadBoyPart(int poseChange, int partChange) {
-        disposeBoyTextures(poseChange, partChange);
-    }
-
-    /** Leaving the room: its textures, sounds and music go (0 also the boy). */
-    public static void loadScreenAssets(int poseChange) {
-        disposeRoomTextures(poseChange);
-    }
-
-    /** Before the room is opened from a finished round, which stays in memory: the room's assets. */
-    public static void prepareLevel() {
-        loadRoomTextures();
-    }
-
-    /** Before a finished round is left for the start screen: the game screen's assets go. */
-    public static void prepareRoom() {
-        disposeAllTextures();
-    }
-
-    /** Then the start screen's assets. */
-    public static void prepareRoomExtras() {
-        loadStartTextures();
-    }
 }

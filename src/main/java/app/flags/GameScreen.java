@@ -722,7 +722,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             Engine.currentScreen = this;
             if (fade.advanceFade()) {
                 roomRequested = false;
-                AssetPaths.prepareLevel();
+                AssetPaths.loadRoomTextures();
                 GameApp.assets.finishLoading();
                 System.gc();
                 ((Game)Gdx.app.getApplicationListener()).setScreen(new RoomScreen(2));
@@ -730,8 +730,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         if (homeRequested && fade.advanceFade()) {
             homeRequested = false;
-            AssetPaths.prepareRoom();
-            AssetPaths.prepareRoomExtras();
+            AssetPaths.disposeAllTextures();
+            AssetPaths.loadStartTextures();
             GameApp.assets.finishLoading();
             System.gc();
             ((Game)Gdx.app.getApplicationListener()).setScreen(new MenuScreen());

@@ -243,10 +243,10 @@ public final class LoadingScreen implements Screen
         AssetPaths.typeEightImage = AssetPaths.messageBackImage;
         AssetPaths.highlightImage = AssetPaths.nothingImage;
 
-        AssetPaths.achievementKeyImages = new String[2];
+        AssetPaths.revivalImages = new String[2];
 
-        AssetPaths.achievementKeyImages[0] = "image/" + GameApp.imageFolder + "/end/CPR.png";
-        AssetPaths.achievementKeyImages[1] = "image/" + GameApp.imageFolder + "/end/Jetpack.png";
+        AssetPaths.revivalImages[0] = "image/" + GameApp.imageFolder + "/end/CPR.png";
+        AssetPaths.revivalImages[1] = "image/" + GameApp.imageFolder + "/end/Jetpack.png";
 
         AssetPaths.backImage = "image/" + GameApp.imageFolder + "/end/Back.png";
         AssetPaths.typeEighteenImage = AssetPaths.backImage;
@@ -352,7 +352,7 @@ public final class LoadingScreen implements Screen
                         GameApp.assets.load(AssetPaths.powerUpImages[i], Texture.class, param);
                         GameApp.assets.load(AssetPaths.powerUpBoxImage, Texture.class, param);
                         GameApp.assets.load(AssetPaths.useImage, Texture.class, param);
-                        GameApp.assets.load(AssetPaths.achievementKeyImages[0], Texture.class, param);
+                        GameApp.assets.load(AssetPaths.revivalImages[0], Texture.class, param);
                         GameApp.assets.load(AssetPaths.reviveCountdownSound, Sound.class);
                         GameApp.assets.load(AssetPaths.cprSound, Sound.class);
                     }
@@ -361,7 +361,7 @@ public final class LoadingScreen implements Screen
                         GameApp.assets.load(AssetPaths.powerUpImages[i], Texture.class, param);
                         GameApp.assets.load(AssetPaths.powerUpBoxImage, Texture.class, param);
                         GameApp.assets.load(AssetPaths.useImage, Texture.class, param);
-                        GameApp.assets.load(AssetPaths.achievementKeyImages[1], Texture.class, param);
+                        GameApp.assets.load(AssetPaths.revivalImages[1], Texture.class, param);
                         GameApp.assets.load(AssetPaths.reviveCountdownSound, Sound.class);
                         GameApp.assets.load(AssetPaths.jetpackSound, Sound.class);
                     }

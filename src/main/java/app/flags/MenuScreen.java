@@ -339,7 +339,7 @@ public void render(float delta) {
             }
         }
         backdrop.sliding = true;
-        Texture texture = GameApp.assets.get(AssetPaths.imagePathDl, Texture.class);
+        Texture texture = GameApp.assets.get(AssetPaths.nextBuildingImage, Texture.class);
         backdrop.nextSprite = new Sprite(texture);
         backdrop.nextSprite.setSize(
             backdrop.nextSprite.getTexture().getWidth() * backdrop.scale,
@@ -392,16 +392,16 @@ public void render(float delta) {
     }
 
     if (loadCredits) {
-        AssetPaths.imagePathA = "image" + "/" + GameApp.imageFolder + "/credit/CreditBox.png";
-        AssetPaths.imagePathB = "image" + "/" + GameApp.imageFolder + "/credit/CreditTitle.png";
-        AssetPaths.imagePathC = "image" + "/" + GameApp.imageFolder + "/credit/Credit.png";
+        AssetPaths.creditBoxImage = "image" + "/" + GameApp.imageFolder + "/credit/CreditBox.png";
+        AssetPaths.creditTitleImage = "image" + "/" + GameApp.imageFolder + "/credit/CreditTitle.png";
+        AssetPaths.creditImage = "image" + "/" + GameApp.imageFolder + "/credit/Credit.png";
         AssetPaths.closeImage = "image" + "/" + GameApp.imageFolder + "/room/Close.png";
 
         TextureLoader.TextureParameter texParams = new TextureLoader.TextureParameter();
         texParams.minFilter = Texture.TextureFilter.Linear;
-        GameApp.assets.load(AssetPaths.imagePathA, Texture.class, texParams);
-        GameApp.assets.load(AssetPaths.imagePathB, Texture.class, texParams);
-        GameApp.assets.load(AssetPaths.imagePathC, Texture.class, texParams);
+        GameApp.assets.load(AssetPaths.creditBoxImage, Texture.class, texParams);
+        GameApp.assets.load(AssetPaths.creditTitleImage, Texture.class, texParams);
+        GameApp.assets.load(AssetPaths.creditImage, Texture.class, texParams);
         GameApp.assets.load(AssetPaths.closeImage, Texture.class, texParams);
         // Blocks until the four textures are loaded, so they can be fetched later in this same
         // frame.
@@ -455,14 +455,14 @@ public void render(float delta) {
         // The isLoaded checks let this run on every frame while the flag is set without unloading
         // a texture twice.
         contentTable.clear();
-        if (GameApp.assets.isLoaded(AssetPaths.imagePathA)) {
-            GameApp.assets.unload(AssetPaths.imagePathA);
+        if (GameApp.assets.isLoaded(AssetPaths.creditBoxImage)) {
+            GameApp.assets.unload(AssetPaths.creditBoxImage);
         }
-        if (GameApp.assets.isLoaded(AssetPaths.imagePathB)) {
-            GameApp.assets.unload(AssetPaths.imagePathB);
+        if (GameApp.assets.isLoaded(AssetPaths.creditTitleImage)) {
+            GameApp.assets.unload(AssetPaths.creditTitleImage);
         }
-        if (GameApp.assets.isLoaded(AssetPaths.imagePathC)) {
-            GameApp.assets.unload(AssetPaths.imagePathC);
+        if (GameApp.assets.isLoaded(AssetPaths.creditImage)) {
+            GameApp.assets.unload(AssetPaths.creditImage);
         }
         if (GameApp.assets.isLoaded(AssetPaths.closeImage)) {
             GameApp.assets.unload(AssetPaths.closeImage);

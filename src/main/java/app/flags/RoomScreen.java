@@ -159,11 +159,11 @@ public final class RoomScreen implements Screen {
         stage.addActor(Engine.popupLayer);
         stage.addActor(fade);
 
-        buttonPushSound = GameApp.assets.get(Sound.class, AssetPaths.levelButtonUpSoundPath);
-        slideSound = GameApp.assets.get(Sound.class, AssetPaths.levelButtonDownSoundPath);
-        buySound = GameApp.assets.get(Sound.class, AssetPaths.energySoundPath);
-        claimSound = GameApp.assets.get(Sound.class, AssetPaths.statusChangeSoundPath);
-        itemSelectSound = GameApp.assets.get(Sound.class, AssetPaths.achieveSoundPath);
+        buttonPushSound = GameApp.assets.get(Sound.class, AssetPaths.buttonPushSoundPath);
+        slideSound = GameApp.assets.get(Sound.class, AssetPaths.slideSoundPath);
+        buySound = GameApp.assets.get(Sound.class, AssetPaths.buySoundPath);
+        claimSound = GameApp.assets.get(Sound.class, AssetPaths.claimSoundPath);
+        itemSelectSound = GameApp.assets.get(Sound.class, AssetPaths.itemSelectSoundPath);
 
         GameApp.preferences.getBoolean("music");
         soundOn = GameApp.preferences.getBoolean("sound");
@@ -538,7 +538,7 @@ public final class RoomScreen implements Screen {
                 // grid no longer draws anything that uses them.
                 achievementGrid.clearChildren();
 
-                AssetPaths.unloadAchievementTextures();
+                AssetPaths.disposeAchievementTextures();
                 AssetPaths.saveManager.save();
             }
         }
@@ -566,11 +566,11 @@ public final class RoomScreen implements Screen {
 
                         // Every category's textures are unloaded before the current one is queued,
                         // so only one set stays loaded.
-                        AssetPaths.unloadHairAndEyeTextures();
-                        AssetPaths.unloadClothAndShoeTextures();
-                        AssetPaths.unloadPowerUpTextures();
-                        AssetPaths.unloadUpgradeTextures();
-                        AssetPaths.unloadStageTextures();
+                        AssetPaths.disposeHairEyeShopTextures();
+                        AssetPaths.disposeClothShoeShopTextures();
+                        AssetPaths.disposePowerUpShopTextures();
+                        AssetPaths.disposeUpgradeShopTextures();
+                        AssetPaths.disposeStageShopTextures();
 
                         // removeActor shifts the later actors down, so i and size step back to
                         // check the same slot again.
@@ -597,15 +597,15 @@ public final class RoomScreen implements Screen {
                         }
 
                         if (category == 1) {
-                            AssetPaths.loadHairAndEyeTextures();
+                            AssetPaths.loadHairEyeShopTextures();
                         } else if (category == 2) {
-                            AssetPaths.loadClothAndShoeTextures();
+                            AssetPaths.loadClothShoeShopTextures();
                         } else if (category == 3) {
-                            AssetPaths.loadPowerUpTextures();
+                            AssetPaths.loadPowerUpShopTextures();
                         } else if (category == 4) {
-                            AssetPaths.loadUpgradeTextures();
+                            AssetPaths.loadUpgradeShopTextures();
                         } else if (category == 5) {
-                            AssetPaths.loadStageTextures();
+                            AssetPaths.loadStageShopTextures();
                         }
 
                         for (int j = 0; j < shopTabNotices.length; ++j) {
@@ -854,11 +854,11 @@ public final class RoomScreen implements Screen {
                         shopSecondItems.clearChildren();
                         storageItems.clearChildren();
 
-                        AssetPaths.unloadHairAndEyeTextures();
-                        AssetPaths.unloadClothAndShoeTextures();
-                        AssetPaths.unloadPowerUpTextures();
-                        AssetPaths.unloadUpgradeTextures();
-                        AssetPaths.unloadStageTextures();
+                        AssetPaths.disposeHairEyeShopTextures();
+                        AssetPaths.disposeClothShoeShopTextures();
+                        AssetPaths.disposePowerUpShopTextures();
+                        AssetPaths.disposeUpgradeShopTextures();
+                        AssetPaths.disposeStageShopTextures();
 
                         resetSelection();
                         for (int j = 0; j < 8; j++) {
@@ -881,15 +881,15 @@ public final class RoomScreen implements Screen {
                         }
 
                         if (category == 1) {
-                            AssetPaths.loadHairAndEyeTextures();
+                            AssetPaths.loadHairEyeShopTextures();
                         } else if (category == 2) {
-                            AssetPaths.loadClothAndShoeTextures();
+                            AssetPaths.loadClothShoeShopTextures();
                         } else if (category == 3) {
-                            AssetPaths.loadPowerUpTextures();
+                            AssetPaths.loadPowerUpShopTextures();
                         } else if (category == 4) {
-                            AssetPaths.loadUpgradeTextures();
+                            AssetPaths.loadUpgradeShopTextures();
                         } else if (category == 5) {
-                            AssetPaths.loadStageTextures();
+                            AssetPaths.loadStageShopTextures();
                         }
 
                         for (int j = 0; j < storageTabNotices.length; ++j) {
@@ -1261,11 +1261,11 @@ public final class RoomScreen implements Screen {
                                 // resetSelection to return to. The preview slots are boyPartCounts
                                 // 5 hair, 7 eye, 2 cloth and 3 shoe.
                                 if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getProfile().getEquipped(0)) {
-                                    AssetPaths.unloadBoyPart(0, 5);
+                                    AssetPaths.disposeBoyTextures(0, 5);
                                 }
 
                                 AssetPaths.boyPartCounts[5] = chosenNumbers[0] - controlButtonCount;
-                                AssetPaths.loadBoyPart(0, 5);
+                                AssetPaths.loadBoyTextures(0, 5);
                             }
 
                             if (chosenNumbers[1] != -1) {
@@ -1275,12 +1275,12 @@ public final class RoomScreen implements Screen {
                                 }
 
                                 if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getProfile().getEquipped(1)) {
-                                    AssetPaths.unloadBoyPart(0, 7);
+                                    AssetPaths.disposeBoyTextures(0, 7);
                                 }
 
                                 AssetPaths.boyPartCounts[7] = chosenNumbers[1] - controlButtonCount
                                         - AssetPaths.itemTable.getCatalog().getCount(0);
-                                AssetPaths.loadBoyPart(0, 7);
+                                AssetPaths.loadBoyTextures(0, 7);
                             }
 
                             shopUi.setTotalPrice(totalPrice);
@@ -1292,19 +1292,19 @@ public final class RoomScreen implements Screen {
                                 }
 
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getProfile().getEquipped(2)) {
-                                    AssetPaths.unloadBoyPart(0, 2);
+                                    AssetPaths.disposeBoyTextures(0, 2);
                                 }
 
                                 AssetPaths.boyPartCounts[2] = chosenNumbers[0] - controlButtonCount;
-                                AssetPaths.loadBoyPart(0, 2);
+                                AssetPaths.loadBoyTextures(0, 2);
                             } else if (chosenNumbers[0] == -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getProfile().getEquipped(2)) {
-                                    AssetPaths.unloadBoyPart(0, 2);
+                                    AssetPaths.disposeBoyTextures(0, 2);
                                 }
 
                                 // With no selection, the slot is previewed as empty, id 0.
                                 AssetPaths.boyPartCounts[2] = 0;
-                                AssetPaths.loadBoyPart(0, 2);
+                                AssetPaths.loadBoyTextures(0, 2);
                             }
 
                             if (chosenNumbers[1] != -1) {
@@ -1314,19 +1314,19 @@ public final class RoomScreen implements Screen {
                                 }
 
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getProfile().getEquipped(3)) {
-                                    AssetPaths.unloadBoyPart(0, 3);
+                                    AssetPaths.disposeBoyTextures(0, 3);
                                 }
 
                                 AssetPaths.boyPartCounts[3] = chosenNumbers[1] - controlButtonCount
                                         - AssetPaths.itemTable.getCatalog().getCount(2);
-                                AssetPaths.loadBoyPart(0, 3);
+                                AssetPaths.loadBoyTextures(0, 3);
                             } else if (chosenNumbers[1] == -1) {
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getProfile().getEquipped(3)) {
-                                    AssetPaths.unloadBoyPart(0, 3);
+                                    AssetPaths.disposeBoyTextures(0, 3);
                                 }
 
                                 AssetPaths.boyPartCounts[3] = 0;
-                                AssetPaths.loadBoyPart(0, 3);
+                                AssetPaths.loadBoyTextures(0, 3);
                             }
 
                             shopUi.setTotalPrice(totalPrice);
@@ -1450,24 +1450,24 @@ public final class RoomScreen implements Screen {
                         if (category == 1) {
                             if (chosenNumbers[0] != -1) {
                                 if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.getProfile().getEquipped(0)) {
-                                    AssetPaths.unloadBoyPart(0, 5);
+                                    AssetPaths.disposeBoyTextures(0, 5);
                                 }
 
                                 // Storage previews use the record id at the chosen 0-based
                                 // position; eye positions subtract the stored hair count.
                                 AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.getProfile()
                                         .getItem(0, chosenNumbers[0] - controlButtonCount - 1).getId();
-                                AssetPaths.loadBoyPart(0, 5);
+                                AssetPaths.loadBoyTextures(0, 5);
                             }
 
                             if (chosenNumbers[1] != -1) {
                                 if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.getProfile().getEquipped(1)) {
-                                    AssetPaths.unloadBoyPart(0, 7);
+                                    AssetPaths.disposeBoyTextures(0, 7);
                                 }
 
                                 AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.getProfile().getItem(1, chosenNumbers[1]
                                         - controlButtonCount - 1 - AssetPaths.saveManager.getProfile().getCount(0)).getId();
-                                AssetPaths.loadBoyPart(0, 7);
+                                AssetPaths.loadBoyTextures(0, 7);
                             }
 
                             ++confirmStep;
@@ -1475,39 +1475,39 @@ public final class RoomScreen implements Screen {
                             if (chosenNumbers[0] != -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getProfile().getEquipped(2)
                                         && AssetPaths.boyPartCounts[2] != 0) {
-                                    AssetPaths.unloadBoyPart(0, 2);
+                                    AssetPaths.disposeBoyTextures(0, 2);
                                 }
 
                                 AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.getProfile()
                                         .getItem(2, chosenNumbers[0] - controlButtonCount - 1).getId();
-                                AssetPaths.loadBoyPart(0, 2);
+                                AssetPaths.loadBoyTextures(0, 2);
                             } else if (chosenNumbers[0] == -1) {
                                 if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.getProfile().getEquipped(2)
                                         && AssetPaths.boyPartCounts[2] != 0) {
-                                    AssetPaths.unloadBoyPart(0, 2);
+                                    AssetPaths.disposeBoyTextures(0, 2);
                                 }
 
                                 AssetPaths.boyPartCounts[2] = 0;
-                                AssetPaths.loadBoyPart(0, 2);
+                                AssetPaths.loadBoyTextures(0, 2);
                             }
 
                             if (chosenNumbers[1] != -1) {
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getProfile().getEquipped(3)
                                         && AssetPaths.boyPartCounts[3] != 0) {
-                                    AssetPaths.unloadBoyPart(0, 3);
+                                    AssetPaths.disposeBoyTextures(0, 3);
                                 }
 
                                 AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.getProfile().getItem(3, chosenNumbers[1]
                                         - controlButtonCount - 1 - AssetPaths.saveManager.getProfile().getCount(2)).getId();
-                                AssetPaths.loadBoyPart(0, 3);
+                                AssetPaths.loadBoyTextures(0, 3);
                             } else if (chosenNumbers[1] == -1) {
                                 if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.getProfile().getEquipped(3)
                                         && AssetPaths.boyPartCounts[3] != 0) {
-                                    AssetPaths.unloadBoyPart(0, 3);
+                                    AssetPaths.disposeBoyTextures(0, 3);
                                 }
 
                                 AssetPaths.boyPartCounts[3] = 0;
-                                AssetPaths.loadBoyPart(0, 3);
+                                AssetPaths.loadBoyTextures(0, 3);
                             }
 
                             ++confirmStep;
@@ -1811,11 +1811,11 @@ public final class RoomScreen implements Screen {
                 // Only room numbers 1 and 2 switch screens: room 1 builds a new GameScreen2, and
                 // room 2 reuses Engine.gameScreen.
                 if (roomNumber == 1) {
-                    AssetPaths.loadScreenAssets(0);
+                    AssetPaths.disposeRoomTextures(0);
                     System.gc();
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
                 } else if (roomNumber == 2) {
-                    AssetPaths.loadScreenAssets(1);
+                    AssetPaths.disposeRoomTextures(1);
                     System.gc();
                     ((Game) Gdx.app.getApplicationListener()).setScreen(Engine.currentScreen);
                 }
@@ -1845,19 +1845,19 @@ public final class RoomScreen implements Screen {
         // Preview parts that differ from the equipped ones are unloaded before the counts are
         // restored; otherwise the preview texture would stay loaded.
         if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.data.levels[2]) {
-            AssetPaths.unloadBoyPart(0, 2);
+            AssetPaths.disposeBoyTextures(0, 2);
         }
 
         if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.data.levels[3]) {
-            AssetPaths.unloadBoyPart(0, 3);
+            AssetPaths.disposeBoyTextures(0, 3);
         }
 
         if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.data.levels[0]) {
-            AssetPaths.unloadBoyPart(0, 5);
+            AssetPaths.disposeBoyTextures(0, 5);
         }
 
         if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.data.levels[1]) {
-            AssetPaths.unloadBoyPart(0, 7);
+            AssetPaths.disposeBoyTextures(0, 7);
         }
 
         // Mapping: equipped[2] cloth goes to slot 2, [3] shoe to 3, [0] hair to 5, and [1] eye to
@@ -1866,7 +1866,7 @@ public final class RoomScreen implements Screen {
         AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.data.levels[3];
         AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.data.levels[0];
         AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.data.levels[1];
-        AssetPaths.loadBoyPart(0, -1);
+        AssetPaths.loadBoyTextures(0, -1);
         // Blocks until the parts are loaded, because refreshPart below uses them at once.
         GameApp.assets.finishLoading();
 
@@ -2009,10 +2009,10 @@ public final class RoomScreen implements Screen {
 
         // Every category set is unloaded, since which one is loaded depends on the last tab
         // opened.
-        AssetPaths.unloadHairAndEyeTextures();
-        AssetPaths.unloadClothAndShoeTextures();
-        AssetPaths.unloadPowerUpTextures();
-        AssetPaths.unloadUpgradeTextures();
-        AssetPaths.unloadStageTextures();
+        AssetPaths.disposeHairEyeShopTextures();
+        AssetPaths.disposeClothShoeShopTextures();
+        AssetPaths.disposePowerUpShopTextures();
+        AssetPaths.disposeUpgradeShopTextures();
+        AssetPaths.disposeStageShopTextures();
     }
 }

@@ -29,7 +29,7 @@ public final class AnimatedSprite2 {
     public AnimatedSprite2(Vector2 spawnPosition, int v) {
         this.position = spawnPosition;
         // v is 1-based: v = 1 selects achievementKeyImages[0].
-        this.texture = GameApp.assets.get(AssetPaths.achievementKeyImages[v - 1], Texture.class);
+        this.texture = GameApp.assets.get(AssetPaths.revivalImages[v - 1], Texture.class);
         int i = 0;
 
         // Divide the spritesheet into frames

@@ -1031,12 +1031,12 @@ public class ItemSlot extends Actor
             }
             else if (level == 2)
             {
-                Sprite minus = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusImage));
+                Sprite minus = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.minusItemImage));
                 baseSprite = minus;
                 float w = minus.texture.getWidth() * 0.9F * scale;
                 float h = minus.texture.getHeight() * 0.9F * scale;
                 minus.setSize(w, h);
-                Sprite minusStop = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.annulusStopImage));
+                Sprite minusStop = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.minusItemStopImage));
                 altSprite = minusStop;
                 float aw = minusStop.texture.getWidth() * 0.9F * scale;
                 float ah = minusStop.texture.getHeight() * 0.9F * scale;
@@ -1157,7 +1157,7 @@ public class ItemSlot extends Actor
                 groupIndex = 0;
             }
         }
-        cursorSprite = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.frameImage));
+        cursorSprite = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.selectedItemImage));
         cursorSprite.setSize(cursorSprite.texture.getWidth() * scale, cursorSprite.texture.getHeight() * scale);
         Sprite newBadge = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
         newBadgeSprite = newBadge;

@@ -50,7 +50,7 @@ public final class LevelBadge extends Actor {
             position = new Vector2(x, y);
         }
         else if (level == 2) {
-            Texture badgeTexture = GameApp.assets.get(Texture.class, AssetPaths.secondBadgeImage);
+            Texture badgeTexture = GameApp.assets.get(Texture.class, AssetPaths.shopImage);
             badgeSprite = new Sprite(badgeTexture);
             badgeSprite.setSize(
                 badgeSprite.getTexture().getWidth() * 0.9f * scale,

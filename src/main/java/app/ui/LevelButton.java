@@ -71,7 +71,7 @@ public final class LevelButton extends Group {
 
             // keySprite exists only for rewardType 2, and draw reads it only on that branch.
             if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
-                keySprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementKeyImagesAlt[i]));
+                keySprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementKeyImages[i]));
                 keySprite.setSize(keySprite.texture.getWidth() * scaleFactor, keySprite.texture.getHeight() * scaleFactor);
             }
 

@@ -189,7 +189,7 @@ public final class LevelNode extends Group {
             }
         }
 
-        Texture cursorTexture = GameApp.assets.get(Texture.class, AssetPaths.cursorImage);
+        Texture cursorTexture = GameApp.assets.get(Texture.class, AssetPaths.selectedItemImage);
         cursorSprite = new Sprite(cursorTexture);
         cursorSprite.setSize(cursorSprite.getTexture().getWidth() * scale, cursorSprite.getTexture().getHeight() * scale);
 

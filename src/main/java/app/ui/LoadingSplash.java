@@ -260,7 +260,7 @@ public final class LoadingSplash extends Actor {
          * resize it based on the scale
          */
         Texture bubbleTexture = GameApp.assets.get(Texture.class,
-                AssetPaths.bubbleImage);
+                AssetPaths.starImage);
         this.bubble = new Sprite(bubbleTexture);
         this.bubble.setSize(this.bubble.texture.getWidth() * scale,
                 this.bubble.texture.getHeight() * scale);

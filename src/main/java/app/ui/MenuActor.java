@@ -224,8 +224,8 @@ public final class MenuActor extends Actor {
             // The old path goes to a0 before buildingImage is overwritten; after the next line it
             // is no longer reachable from here.
             GameApp.assets.unload(AssetPaths.buildingImage);
-            AssetPaths.buildingImage = AssetPaths.imagePathDl;
-            AssetPaths.imagePathDl = "";
+            AssetPaths.buildingImage = AssetPaths.nextBuildingImage;
+            AssetPaths.nextBuildingImage = "";
             currentSprite = nextSprite;
             nextSprite = null;
             // currentPos now shares nextPos's vector. This holds because act assigns nextPos a new

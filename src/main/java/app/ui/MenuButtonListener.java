@@ -181,8 +181,8 @@ public final class MenuButtonListener extends InputListener {
                                                 // The lowercased name becomes part of the path
                                                 // image/<theme>/background/<name>/Building.png.
                                                 GameApp.stageName = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
-                                                AssetPaths.imagePathDl = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/Building.png";
-                                                GameApp.assets.load(Texture.class, AssetPaths.imagePathDl);
+                                                AssetPaths.nextBuildingImage = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/Building.png";
+                                                GameApp.assets.load(Texture.class, AssetPaths.nextBuildingImage);
                                                 GameApp.assets.finishLoading();
                                                 // While showBanner is true, both arrows ignore
                                                 // presses. side records the direction: -1 for left,
@@ -206,8 +206,8 @@ public final class MenuButtonListener extends InputListener {
                                                     GameApp.stagePosition += 1;
                                                     AssetPaths.gameState.state.levels[6] = val + 1;
                                                     GameApp.stageName = AssetPaths.gameState.state.getItem(6, val).name.toLowerCase();
-                                                    AssetPaths.imagePathDl = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/Building.png";
-                                                    GameApp.assets.load(Texture.class, AssetPaths.imagePathDl);
+                                                    AssetPaths.nextBuildingImage = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/Building.png";
+                                                    GameApp.assets.load(Texture.class, AssetPaths.nextBuildingImage);
                                                     GameApp.assets.finishLoading();
                                                     MenuScreen.stageSliding = true;
                                                     MenuScreen.side = 1;

@@ -132,7 +132,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 9) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.typeNineImage)
+                AssetPaths.playImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,

@@ -79,7 +79,7 @@ public final class UpgradePanel extends Actor {
         this.panelSprite = new Sprite(panelTexture);
         this.panelSprite.setSize(this.panelSprite.texture.getWidth() * scale, this.panelSprite.texture.getHeight() * scale);
 
-        final Texture glowTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.glowImage);
+        final Texture glowTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.shopTitleImage);
         this.glowSprite = new Sprite(glowTexture);
         this.glowSprite.setSize(this.glowSprite.texture.getWidth() * scale, this.glowSprite.texture.getHeight() * scale);
 

@@ -109,8 +109,8 @@ public class GameScreen2Test {
         driver.tap(menu.closeButtons[0]).idle(30);
         assertFalse(MenuScreen.creditsOpen);
         assertEquals(box.startPos.y, box.getY(), 0f);
-        for (String path : new String[] {AssetPaths.imagePathA, AssetPaths.imagePathB,
-                AssetPaths.imagePathC, AssetPaths.closeImage}) {
+        for (String path : new String[] {AssetPaths.creditBoxImage, AssetPaths.creditTitleImage,
+                AssetPaths.creditImage, AssetPaths.closeImage}) {
             assertFalse(path, GameApp.assets.isLoaded(path));
         }
     }
