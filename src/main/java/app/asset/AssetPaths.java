@@ -675,7 +675,6 @@ public abstract class AssetPaths {
         } else {
             starImage = "image/" + GameApp.imageFolder + "/start/Star.png";
         }
-        starImage = starImage;
 
         settingImage = "image/" + GameApp.imageFolder + "/start/Setting.png";
         profileImage = "image/" + GameApp.imageFolder + "/start/Profile.png";
@@ -694,7 +693,6 @@ public abstract class AssetPaths {
         leftImage = "image/" + GameApp.imageFolder + "/start/Left.png";
         rightImage = "image/" + GameApp.imageFolder + "/start/Right.png";
         playImage = "image/" + GameApp.imageFolder + "/start/Play.png";
-        playImage = playImage;
         multiplayerSliderImage = "image/" + GameApp.imageFolder + "/start/MultiplayerSlider.png";
         newLogoImage = "image/" + GameApp.imageFolder + "/room/NewLogo.png";
         singleplayerBalloonImage = "image/" + GameApp.imageFolder + "/start/SingleplayerBalloon.png";
@@ -703,8 +701,6 @@ public abstract class AssetPaths {
         // Sound and music paths carry no imageVersion segment.
         buttonPushSoundPath = "sound/ButtonPush.mp3";
         slideSoundPath = "sound/Slide.mp3";
-        buttonPushSoundPath = buttonPushSoundPath;
-        slideSoundPath = slideSoundPath;
 
         // The outgoing track's path is kept in previousMusicPath before musicPath changes. The
         // dispose methods read musicPath, so they act only on the track set last.
@@ -869,8 +865,6 @@ public abstract class AssetPaths {
         addItemStopImage = "image/" + GameApp.imageFolder + "/room/AddItemStop.png";
         minusItemImage = "image/" + GameApp.imageFolder + "/room/MinusItem.png";
         minusItemStopImage = "image/" + GameApp.imageFolder + "/room/MinusItemStop.png";
-        minusItemImage = minusItemImage;
-        minusItemStopImage = minusItemStopImage;
         cupboardImage = "image/" + GameApp.imageFolder + "/room/Cupboard.png";
         powerUpSlotImage = "image/" + GameApp.imageFolder + "/room/PowerUpSlot.png";
         powerUpSlotLockedImage = "image/" + GameApp.imageFolder + "/room/PowerUpSlotLocked.png";
@@ -913,20 +907,17 @@ public abstract class AssetPaths {
 
         backImage = "image/" + GameApp.imageFolder + "/room/Back.png";
         shopImage = "image/" + GameApp.imageFolder + "/room/Shop.png";
-        shopImage = shopImage;
         storageImage = "image/" + GameApp.imageFolder + "/room/Storage.png";
         achievementImage = "image/" + GameApp.imageFolder + "/room/Achievement.png";
         leaderboardImage = "image/" + GameApp.imageFolder + "/room/Leaderboard.png";
         boxImage = "image/" + GameApp.imageFolder + "/room/Box.png";
         closeImage = "image/" + GameApp.imageFolder + "/room/Close.png";
         shopTitleImage = "image/" + GameApp.imageFolder + "/room/ShopTitle.png";
-        shopTitleImage = shopTitleImage;
         storageTitleImage = "image/" + GameApp.imageFolder + "/room/StorageTitle.png";
         achievementTitleImage = "image/" + GameApp.imageFolder + "/room/AchievementTitle.png";
         moneyBoxImage = "image/" + GameApp.imageFolder + "/room/MoneyBox.png";
         coinImage = "image/" + GameApp.imageFolder + "/topbar/Coin.png";
         selectedItemImage = "image/" + GameApp.imageFolder + "/room/SelectedItem.png";
-        selectedItemImage = selectedItemImage = selectedItemImage;
 
         newLogoImage = "image/" + GameApp.imageFolder + "/room/NewLogo.png";
         soldOutImage = "image/" + GameApp.imageFolder + "/room/SoldOut.png";
@@ -972,9 +963,6 @@ public abstract class AssetPaths {
         buySoundPath = "sound/Buy.mp3";
         claimSoundPath = "sound/Claim.wav";
         itemSelectSoundPath = "sound/ItemSelect.mp3";
-        buySoundPath = buySoundPath;
-        claimSoundPath = claimSoundPath;
-        itemSelectSoundPath = itemSelectSoundPath;
 
         // Same hand-over of the outgoing track as in loadStartTextures.
         previousMusicPath = musicPath;
