@@ -197,14 +197,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         backdrops = new ActorSprites[3];
         // updates is static and outlives earlier screens, so it is reset before the three
         // backdrops are stacked at updates * height.
-        ActorSprites.updates = 0;
+        ActorSprites.placedCount = 0;
         for (int i = 0; i<3; i++) {
             backdrops[i] = new ActorSprites();
-            backdrops[i].position = new Vector2(0, ActorSprites.updates*backdrops[i].height);
-            backdrops[i].body.setPosition(backdrops[i].position.x, backdrops[i].position.y);
-            backdrops[i].placeMainSprites();
-            backdrops[i].placeFrontSprites();
-            backdrops[i].bob();
+            backdrops[i].position = new Vector2(0, ActorSprites.placedCount*backdrops[i].height);
+            backdrops[i].wall.setPosition(backdrops[i].position.x, backdrops[i].position.y);
+            backdrops[i].placeClouds();
+            backdrops[i].placeStars();
+            backdrops[i].centerSprites();
         }
         Platform.platformCount = 10;
         Checkpoint.checkpointCount = 15;
@@ -1003,9 +1003,9 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     public final void drawWorld() {
         batch.setColor(1, 1, 1, 1);
         for (int i = 0; i < 3; i++) {
-            for (int j = 0; j < backdrops[i].mainCount; j++) backdrops[i].mainSprites[j].draw(batch);
-            for (int p = 0; p < backdrops[i].frontCount; p++) backdrops[i].frontSprites[p].draw(batch);
-            backdrops[i].body.draw(batch);
+            for (int j = 0; j < backdrops[i].cloudCount; j++) backdrops[i].clouds[j].draw(batch);
+            for (int p = 0; p < backdrops[i].starCount; p++) backdrops[i].stars[p].draw(batch);
+            backdrops[i].wall.draw(batch);
         }
         if (floors < 2) worldLayout.startPlatform.sprite.draw(batch);
         for (int i = 0; i < Platform.platformCount; i++) {
@@ -1038,7 +1038,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     // three frames; with frameCount 10, that is frames 7, 8 and 9.
                     if (i == hero.frames[hero.state-1].length-1 && hero.getFrame(hero.state, i).loopCount%2 == 1
                             && hero.getFrame(hero.state, i).frameIndex > hero.getFrame(hero.state, i).frameCount-4)
-                        batch.draw(hero.getFrame(hero.state, i).shadow, hero.body.getPosition().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.getPosition().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
+                        batch.draw(hero.getFrame(hero.state, i).blinkSprite, hero.body.getPosition().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.getPosition().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
                     else batch.draw(hero.getFrame(hero.state, i).currentSprite, hero.body.getPosition().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.getPosition().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
                 } else batch.draw(hero.getFrame(hero.state, i).currentSprite, hero.body.getPosition().x-hero.getFrame(hero.state, i).currentSprite.width/2, hero.body.getPosition().y-hero.getFrame(hero.state, i).currentSprite.height/2, hero.getFrame(hero.state, i).currentSprite.width, hero.getFrame(hero.state, i).currentSprite.height);
             }
@@ -1127,11 +1127,11 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     public final void scrollBackdrops() {
         for (int i = 0; i< 3; i++) {
             if (camera.position.y-backdrops[i].position.y > backdrops[i].height*2) {
-                backdrops[i].position = new Vector2(0, ActorSprites.updates*backdrops[i].height);
-                backdrops[i].body.setPosition(backdrops[i].position.x, backdrops[i].position.y);
-                backdrops[i].placeMainSprites();
-                backdrops[i].placeFrontSprites();
-                backdrops[i].bob();
+                backdrops[i].position = new Vector2(0, ActorSprites.placedCount*backdrops[i].height);
+                backdrops[i].wall.setPosition(backdrops[i].position.x, backdrops[i].position.y);
+                backdrops[i].placeClouds();
+                backdrops[i].placeStars();
+                backdrops[i].centerSprites();
             }
         }
     }

@@ -15,8 +15,8 @@ import app.asset.GameApp;
  */
 public final class AnimatedSprite {
     public final int frameCount;
-    public final int type;
-    public final int variant;
+    public final int pose;
+    public final int part;
     public final boolean scaled;
     public int loopCount;
     public int frameIndex;
@@ -26,7 +26,7 @@ public final class AnimatedSprite {
     public final int frameWidth;
     public final int frameHeight;
     public Sprite currentSprite;
-    public final Sprite shadow;
+    public final Sprite blinkSprite;
 
     public final Sprite getSprite() {
         return this.currentSprite;
@@ -42,17 +42,17 @@ public final class AnimatedSprite {
         // The 0.4 factor is cut to whole pixels before dividing by 32: a 100-pixel frame gives
         // 1.25, a 99-pixel frame 39 / 32 = 1.21875. Only type 1 resizes the shadow here.
         if (scaled){
-            if (type == 1) {
+            if (pose == 1) {
                 currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
-                shadow.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                blinkSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
-            else if( (type == 3 && (variant == 1 || variant == 3 || variant == 5))){
-                currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
-            }
-            else if( type == 4 && (variant == 1 || variant == 2 || variant == 3 || variant == 5)){
+            else if( (pose == 3 && (part == 1 || part == 3 || part == 5))){
                 currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
-            else if( type == 6 && (variant == 1 || variant == 3)){
+            else if( pose == 4 && (part == 1 || part == 2 || part == 3 || part == 5)){
+                currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+            }
+            else if( pose == 6 && (part == 1 || part == 3)){
                 currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }else{
                 currentSprite.setSize(frameWidth / 32.0f, frameHeight / 32.0f);
@@ -61,7 +61,7 @@ public final class AnimatedSprite {
             // Scales by the ratio of Gdx.b.c to baseWidth; when the two are equal, the size stays
             // the frame size in pixels.
             currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
-            shadow.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
+            blinkSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
         }
 
         // count a completed loop each time the animation wraps back to frame 0
@@ -75,8 +75,8 @@ public final class AnimatedSprite {
     public AnimatedSprite(int rs, int cs, int fc, int type, boolean loop, int tp, boolean sc) {
         super();
         this.frameCount = fc;
-        this.type = type;
-        this.variant = tp;
+        this.pose = type;
+        this.part = tp;
         this.scaled = sc;
         this.loopCount = 0;
         this.frameIndex = 0;
@@ -114,14 +114,14 @@ public final class AnimatedSprite {
         this.frameWidth = this.texture.getWidth() / cs;
         this.frameHeight = this.texture.getHeight() / rs;
         this.currentSprite = new Sprite(frames[0]);
-        this.shadow = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.blinkImage));
+        this.blinkSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.blinkImage));
 
         // The first frame gets the same sizing as update, so the sprite does not change size on
         // the first update.
         if (this.scaled){
             if(type == 1){
                 this.currentSprite.setSize((int) (this.frameWidth * 0.4f) / 32.0f, (int) (this.frameHeight * 0.4f) / 32.0f);
-                this.shadow.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
+                this.blinkSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
             else if( (type == 3 && (tp == 1 || tp == 3 || tp == 5))){
                 this.currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
@@ -137,7 +137,7 @@ public final class AnimatedSprite {
         }else{
 
             this.currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
-            this.shadow.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
+            this.blinkSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
 
         }
 
