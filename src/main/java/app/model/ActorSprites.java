@@ -17,7 +17,7 @@ public final class ActorSprites {
      * Static, so it counts bob calls across all instances.
      */
     public static int placedCount = 0;
-    public final Sprite wall = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.bodyImage));
+    public final Sprite wall = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.bodyImage));
     public final Sprite[] clouds;
     public final Sprite[] stars;
     public final float unit;
@@ -96,20 +96,20 @@ public final class ActorSprites {
         // index the arrays directly.
         this.cloudCount = 14;
         this.clouds = new Sprite[this.cloudCount];
-        this.clouds[0] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]));
-        this.clouds[1] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]));
-        this.clouds[2] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]));
-        this.clouds[3] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3]));
-        this.clouds[4] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3]));
-        this.clouds[5] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]));
-        this.clouds[6] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]));
-        this.clouds[7] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]));
-        this.clouds[8] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]));
-        this.clouds[9] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5]));
-        this.clouds[10] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6]));
-        this.clouds[11] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6]));
-        this.clouds[12] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7]));
-        this.clouds[13] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7]));
+        this.clouds[0] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]));
+        this.clouds[1] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]));
+        this.clouds[2] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1]));
+        this.clouds[3] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3]));
+        this.clouds[4] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3]));
+        this.clouds[5] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]));
+        this.clouds[6] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]));
+        this.clouds[7] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]));
+        this.clouds[8] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4]));
+        this.clouds[9] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5]));
+        this.clouds[10] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6]));
+        this.clouds[11] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6]));
+        this.clouds[12] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7]));
+        this.clouds[13] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7]));
         int n = 0;
 
         // The only exit is the return below, which assigns the last final fields; Java requires
@@ -129,7 +129,7 @@ public final class ActorSprites {
                         this.height = this.wall.height;
                         return;
                     }
-                    this.stars[n] = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.starImage));
+                    this.stars[n] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.starImage));
                     Sprite sprite = this.stars[n];
                     Sprite source = this.stars[n];
                     sprite.setSize((float)source.texture.getWidth() / 32.0F, (float)this.stars[n].texture.getHeight() / 32.0F);

@@ -81,7 +81,7 @@ public final class AnimatedSprite {
         this.loopCount = 0;
         this.frameIndex = 0;
 
-        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boyPartImages[type - 1][tp]);
+        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.boyPartImages[type - 1][tp]);
         this.texture = texture;
 
         // Cell size uses integer division, so any leftover pixels are dropped; frameWidth and
@@ -114,7 +114,7 @@ public final class AnimatedSprite {
         this.frameWidth = this.texture.getWidth() / cs;
         this.frameHeight = this.texture.getHeight() / rs;
         this.currentSprite = new Sprite(frames[0]);
-        this.blinkSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.blinkImage));
+        this.blinkSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.blinkImage));
 
         // The first frame gets the same sizing as update, so the sprite does not change size on
         // the first update.

@@ -51,7 +51,7 @@ public final class Checkpoint extends BaseEntity {
 
 		// Get sprite from assets using the path to the image.
 		sprite = new Sprite(
-				(Texture) GameApp.assets.get(
+				GameApp.assets.get(
 						Texture.class,
 						AssetPaths.checkpointImagePaths[0]
 				)
