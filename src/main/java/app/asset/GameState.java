@@ -143,129 +143,129 @@ public final class GameState {
     }
 
     /**
-     * i2 is a one-based item id, so the catalog name is read at i2 - 1. The item is marked new and
+     * id is one-based, so the catalog name is read at id - 1. The item is marked new and
      * counts grows by one, keeping counts equal to the slot list size.
      */
-    public final void addItem(int i, int i2) {
-        this.slots.get(i).add(new TaskItem(i2, AssetPaths.itemTable.catalog.getItem(i, i2 - 1).name, 1, true));
-        this.counts[i]++;
+    public final void addItem(int category, int id) {
+        this.slots.get(category).add(new TaskItem(id, AssetPaths.itemTable.catalog.getItem(category, id - 1).name, 1, true));
+        this.counts[category]++;
     }
 
     public final boolean hasAchievementNotice() {
 
-        boolean z = false;
+        boolean found = false;
         for (int i = 0; i < this.pending.size; i++) {
             if (Boolean.valueOf(this.pending.get(i).toString()).booleanValue()) {
-                z = true;
+                found = true;
             }
-            if (z) {
+            if (found) {
                 break;
             }
         }
-        return z;
+        return found;
     }
 
     /**
      * Only categories 0 to 5 are checked; 6 and later are ignored.
      */
     public final boolean hasShopNotice() {
-        boolean z = false;
-        for (int i = 0; i < this.maxCounts.length; i++) {
-            if (i > 5) {
+        boolean found = false;
+        for (int category = 0; category < this.maxCounts.length; category++) {
+            if (category > 5) {
                 break;
             }
-            for (int i2 = 0; i2 < this.maxCounts[i]; i2++) {
-                if (!Boolean.valueOf(this.unlocked.get(i).get(i2).toString()).booleanValue()) {
-                    z = true;
+            for (int index = 0; index < this.maxCounts[category]; index++) {
+                if (!Boolean.valueOf(this.unlocked.get(category).get(index).toString()).booleanValue()) {
+                    found = true;
                 }
-                if (z) {
+                if (found) {
                     break;
                 }
             }
-            if (z) {
+            if (found) {
                 break;
             }
         }
-        return z;
+        return found;
     }
 
-    public final boolean hasNewShopItem(int i) {
-        boolean z = false;
-        for (int i2 = 0; i2 < this.maxCounts[i]; i2++) {
-            if (!Boolean.valueOf(this.unlocked.get(i).get(i2).toString()).booleanValue()) {
-                z = true;
+    public final boolean hasNewShopItem(int category) {
+        boolean found = false;
+        for (int index = 0; index < this.maxCounts[category]; index++) {
+            if (!Boolean.valueOf(this.unlocked.get(category).get(index).toString()).booleanValue()) {
+                found = true;
             }
-            if (z) {
+            if (found) {
                 break;
             }
         }
-        return z;
+        return found;
     }
 
     /**
-     * Scans the first counts[i] slots of each category, so counts must never exceed the slot list
+     * Scans the first counts[category] slots of each category, so counts must never exceed the slot list
      * size or get throws.
      */
     public final boolean hasStorageNotice() {
-        boolean z = false;
-        for (int i = 0; i < this.counts.length; i++) {
-            for (int i2 = 0; i2 < this.counts[i]; i2++) {
-                if (this.slots.get(i).get(i2).isNew) {
-                    z = true;
+        boolean found = false;
+        for (int category = 0; category < this.counts.length; category++) {
+            for (int index = 0; index < this.counts[category]; index++) {
+                if (this.slots.get(category).get(index).isNew) {
+                    found = true;
                 }
-                if (z) {
+                if (found) {
                     break;
                 }
             }
-            if (z) {
+            if (found) {
                 break;
             }
         }
-        return z;
+        return found;
     }
 
-    public final boolean hasNewStorageItem(int i) {
-        boolean z = false;
-        for (int i2 = 0; i2 < this.counts[i]; i2++) {
-            if (this.slots.get(i).get(i2).isNew) {
-                z = true;
+    public final boolean hasNewStorageItem(int category) {
+        boolean found = false;
+        for (int index = 0; index < this.counts[category]; index++) {
+            if (this.slots.get(category).get(index).isNew) {
+                found = true;
             }
-            if (z) {
+            if (found) {
                 break;
             }
         }
-        return z;
+        return found;
     }
 
     /**
-     * Returns the position of the item with id i2 in category i, or -1 if no item has that id.
+     * Returns the position of the item with id in category, or -1 if no item has that id.
      */
-    public final int indexOf(int i, int i2) {
-        int i3 = -1;
-        for (int i4 = 0; i4 < this.counts[i]; i4++) {
-            if (this.slots.get(i).get(i4).id == i2) {
-                i3 = i4;
+    public final int indexOf(int category, int id) {
+        int position = -1;
+        for (int index = 0; index < this.counts[category]; index++) {
+            if (this.slots.get(category).get(index).id == id) {
+                position = index;
                 break;
             }
 
         }
-        return i3;
+        return position;
     }
 
-    public final int getValue(int i) {
-        return Integer.valueOf(this.values.get(i).toString()).intValue();
+    public final int getValue(int achievement) {
+        return Integer.valueOf(this.values.get(achievement).toString()).intValue();
     }
 
-    public final boolean getFlag(int i) {
-        return Boolean.valueOf(this.flags.get(i).toString()).booleanValue();
+    public final boolean getFlag(int achievement) {
+        return Boolean.valueOf(this.flags.get(achievement).toString()).booleanValue();
     }
 
     public final int getCoins() {
         return this.coins;
     }
 
-    public final int getEquipped(int i) {
-        return this.levels[i];
+    public final int getEquipped(int category) {
+        return this.levels[category];
     }
 
     public final int[] getLevels() {
@@ -280,67 +280,67 @@ public final class GameState {
         return this.name;
     }
 
-    public final int getCount(int i) {
-        return this.counts[i];
+    public final int getCount(int category) {
+        return this.counts[category];
     }
 
-    public final boolean isReady(int i) {
-        return Boolean.valueOf(this.ready.get(i).toString()).booleanValue();
+    public final boolean isReady(int achievement) {
+        return Boolean.valueOf(this.ready.get(achievement).toString()).booleanValue();
     }
 
-    public final boolean isSeen(int i, int i2) {
-        return Boolean.valueOf(this.unlocked.get(i).get(i2).toString()).booleanValue();
+    public final boolean isSeen(int category, int index) {
+        return Boolean.valueOf(this.unlocked.get(category).get(index).toString()).booleanValue();
     }
 
-    public final TaskItem getItem(int i, int i2) {
-        return this.slots.get(i).get(i2);
+    public final TaskItem getItem(int category, int index) {
+        return this.slots.get(category).get(index);
     }
 
-    public final boolean isAvailable(int i, int i2) {
-        return Boolean.valueOf(this.labels.get(i).get(i2).toString()).booleanValue();
+    public final boolean isAvailable(int category, int index) {
+        return Boolean.valueOf(this.labels.get(category).get(index).toString()).booleanValue();
     }
 
-    public final void setValue(int i, int i2) {
-        this.values.set(i, Integer.valueOf(i2));
+    public final void setValue(int achievement, int value) {
+        this.values.set(achievement, Integer.valueOf(value));
     }
 
-    public final void setCoins(int i) {
-        this.coins = i;
+    public final void setCoins(int coins) {
+        this.coins = coins;
     }
 
-    public final void setEquipped(int i, int i2) {
-        this.levels[i] = i2;
+    public final void setEquipped(int category, int id) {
+        this.levels[category] = id;
     }
 
-    public final void setScore(int i) {
-        this.score = i;
+    public final void setScore(int score) {
+        this.score = score;
     }
 
-    public final void setAchievementNotice(int i, boolean z) {
-        this.pending.set(i, Boolean.valueOf(z));
+    public final void setAchievementNotice(int achievement, boolean notice) {
+        this.pending.set(achievement, Boolean.valueOf(notice));
     }
 
-    public final void markAllSeen(int i) {
-        for (int i2 = 0; i2 < this.maxCounts[i]; i2++) {
-            this.unlocked.get(i).set(i2, true);
+    public final void markAllSeen(int category) {
+        for (int index = 0; index < this.maxCounts[category]; index++) {
+            this.unlocked.get(category).set(index, true);
         }
     }
 
-    public final void clearNew(int i) {
-        for (int i2 = 0; i2 < this.counts[i]; i2++) {
-            this.slots.get(i).get(i2).isNew = false;
+    public final void clearNew(int category) {
+        for (int index = 0; index < this.counts[category]; index++) {
+            this.slots.get(category).get(index).isNew = false;
         }
     }
 
     // Other names of the methods above, as their callers call them.
 
     /** The shop's NEW badge: the item has not been seen. */
-    public final boolean isItemNew(int i, int i2) {
-        return !isSeen(i, i2);
+    public final boolean isItemNew(int category, int index) {
+        return !isSeen(category, index);
     }
 
     /** The shop's lock: the item is not available yet (its label is not set). */
-    public final boolean isLocked(int i, int i2) {
-        return !isAvailable(i, i2);
+    public final boolean isLocked(int category, int index) {
+        return !isAvailable(category, index);
     }
 }
