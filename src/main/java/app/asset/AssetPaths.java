@@ -343,7 +343,7 @@ public abstract class AssetPaths {
     public static void loadAchievementTextures() {
         // Builds 21 numbered achievement paths plus four fixed ones and passes each to W with a
         // Linear parameter. achievementTable must hold at least 21 achievements, because
-        // getAchievement is called for indexes 0 to 20.
+        // getItem is called for indexes 0 to 20.
         achievementRowImage = "image/" + GameApp.imageFolder + "/achievementpic/AchievementRow.png";
         achievementStarImage = "image/" + GameApp.imageFolder + "/achievementpic/AchievementStar.png";
         redeemImage = "image/" + GameApp.imageFolder + "/achievementpic/Redeem.png";
@@ -356,7 +356,7 @@ public abstract class AssetPaths {
             // Files are numbered from 1: index 0 gives "achievementpic/1.png" and index 20 gives
             // "achievementpic/21.png".
             achievementImages[i] = "image/" + GameApp.imageFolder + "/achievementpic/" + (i + 1) + ".png";
-            // Only reward type 2 gets a key image, and keyIndex picks the file: keyIndex 3 gives
+            // Only reward type 2 gets a key image, and rewardValue picks the file: rewardValue 3 gives
             // "achievementpic/Key3.png".
             if (achievementTable.achievements.getItem(i).rewardType == 2) {
                 achievementKeyImages[i] = "image/" + GameApp.imageFolder + "/achievementpic/Key" + achievementTable.achievements.getItem(i).rewardValue + ".png";
@@ -480,7 +480,7 @@ public abstract class AssetPaths {
                 }
                 // The default path uses the pose's own folder and the part's image number. Pose 1
                 // (jump), part 2 (cloth) with boyPartCounts[2] = 4 gives
-                // "image/<imageVersion>/boy/jump/cloth/4.png".
+                // "image/<imageFolder>/boy/jump/cloth/4.png".
                 boyPartImages[i][j] = "image/" + GameApp.imageFolder + "/boy/" + poseName + "/" + partName + "/" + boyPartCounts[j] + ".png";
 
                 // Some poses reuse the standby art for certain parts. Love reuses it for foot,
@@ -698,7 +698,7 @@ public abstract class AssetPaths {
         singleplayerBalloonImage = "image/" + GameApp.imageFolder + "/start/SingleplayerBalloon.png";
         multiplayerBalloonImage = "image/" + GameApp.imageFolder + "/start/MultiplayerBalloon.png";
 
-        // Sound and music paths carry no imageVersion segment.
+        // Sound and music paths carry no imageFolder segment.
         buttonPushSoundPath = "sound/ButtonPush.mp3";
         slideSoundPath = "sound/Slide.mp3";
 
@@ -1172,7 +1172,7 @@ public abstract class AssetPaths {
         }
 
         // achievementImages is null until loadAchievementTextures first runs.
-        // achievementKeyImagesAlt is allocated in the same place with the same length, so indexing
+        // achievementKeyImages is allocated in the same place with the same length, so indexing
         // it with i stays in range.
         if (achievementImages != null) {
             for (int i = 0; i < achievementImages.length; i++) {
@@ -1482,7 +1482,7 @@ public abstract class AssetPaths {
     }
 
     /**
-     *  Dispose shop floor image
+     *  Dispose clothes and shoes shop images
      *
      */
     public static void disposeClothShoeShopTextures() {

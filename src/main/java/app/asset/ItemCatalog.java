@@ -3,7 +3,7 @@ package app.asset;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Builds every shop entry up front, one inner list per category in the order of counts, so
+ * Builds every shop entry up front, one inner list per category in the order of itemCounts, so
  * category index and item index later map straight to a built ShopItem.
  */
 public final class ItemCatalog {
@@ -125,7 +125,7 @@ public final class ItemCatalog {
                         }
                         break;
                     case 4:
-                        // Six named boosts at level 5; with counts[4] at 6 the default branch is
+                        // Six named boosts at level 5; with itemCounts[4] at 6 the default branch is
                         // not reached, and if the count grows, the extra items repeat item 5's
                         // name, description and price.
                         switch(i){
@@ -186,7 +186,7 @@ public final class ItemCatalog {
                         break;
                     case 5:
                         // Three upgrades sharing level 4 and price 500; names exist only for items
-                        // 0 to 2, matching counts[5].
+                        // 0 to 2, matching itemCounts[5].
                         switch(i){
                             case 0:
                                 item_name = "Love Meter Upgrade";
@@ -259,7 +259,7 @@ public final class ItemCatalog {
     }
 
     /**
-     * This matches the real list size only because the constructor builds exactly counts[category]
+     * This matches the real list size only because the constructor builds exactly itemCounts[category]
      * items.
      */
     public int getCount(int category) {

@@ -9,12 +9,12 @@ import app.asset.GameApp;
 
 /**
  * A body sprite plus 14 main and 8 front sprites, all made in the constructor from textures
- * already held by GameApp.assets; position is never set here, so it must be assigned before bob or
+ * already held by GameApp.assets; position is never set here, so it must be assigned before centerSprites or
  * either place method runs.
  */
 public final class ActorSprites {
     /**
-     * Static, so it counts bob calls across all instances.
+     * Static, so it counts centerSprites calls across all instances.
      */
     public static int placedCount = 0;
     public final Sprite wall = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.bodyImage));
@@ -52,8 +52,8 @@ public final class ActorSprites {
     }
 
     /**
-     * Offsets are multiples of unit (baseWidth / 32), so the layout scales with baseWidth; with
-     * baseWidth 640, unit is 20 and sprite 0 goes to (x + 13, y + 4). The indices must cover all
+     * Offsets are multiples of unit (designWidth / 32), so the layout scales with designWidth; with
+     * designWidth 640, unit is 20 and sprite 0 goes to (x + 13, y + 4). The indices must cover all
      * 14 main sprites.
      */
     public final void placeClouds() {
@@ -92,7 +92,7 @@ public final class ActorSprites {
         // Every sprite here, like unit, uses the same divisor of 32, which keeps their sizes in
         // step.
         this.wall.setSize((float)this.wall.texture.getWidth() / 32.0F, (float)this.wall.texture.getHeight() / 32.0F);
-        // 14 and 8 must match the entry counts in placeMainSprites and placeFrontSprites, which
+        // 14 and 8 must match the entry counts in placeClouds and placeStars, which
         // index the arrays directly.
         this.cloudCount = 14;
         this.clouds = new Sprite[this.cloudCount];

@@ -10,8 +10,8 @@ import app.asset.AssetPaths;
 import app.asset.GameApp;
 
 /**
- * Animation cut from a sheet of rs rows by cs columns, taking the first fc cells row by row at 0.3
- * s per frame; type is 1-based and tp 0-based in boyPartImages.
+ * Animation cut from a sheet of rows by columns, taking the first frameCount cells row by row at
+ * 0.3 s per frame; pose is 1-based and part 0-based in boyPartImages.
  */
 public final class AnimatedSprite {
     public final int frameCount;
@@ -40,7 +40,7 @@ public final class AnimatedSprite {
         this.currentSprite = new Sprite(animation.getKeyFrame(delta));
 
         // The 0.4 factor is cut to whole pixels before dividing by 32: a 100-pixel frame gives
-        // 1.25, a 99-pixel frame 39 / 32 = 1.21875. Only type 1 resizes the shadow here.
+        // 1.25, a 99-pixel frame 39 / 32 = 1.21875. Only pose 1 resizes the blink sprite here.
         if (scaled){
             if (pose == 1) {
                 currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
@@ -58,7 +58,7 @@ public final class AnimatedSprite {
                 currentSprite.setSize(frameWidth / 32.0f, frameHeight / 32.0f);
             }
         }else{
-            // Scales by the ratio of Gdx.b.c to baseWidth; when the two are equal, the size stays
+            // Scales by the ratio of Gdx.b.c to designWidth; when the two are equal, the size stays
             // the frame size in pixels.
             currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
             blinkSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
@@ -72,28 +72,28 @@ public final class AnimatedSprite {
         }
     }
 
-    public AnimatedSprite(int rs, int cs, int fc, int type, boolean loop, int tp, boolean sc) {
+    public AnimatedSprite(int rows, int columns, int frameCount, int pose, boolean loop, int part, boolean scaled) {
         super();
-        this.frameCount = fc;
-        this.pose = type;
-        this.part = tp;
-        this.scaled = sc;
+        this.frameCount = frameCount;
+        this.pose = pose;
+        this.part = part;
+        this.scaled = scaled;
         this.loopCount = 0;
         this.frameIndex = 0;
 
-        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.boyPartImages[type - 1][tp]);
+        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.boyPartImages[pose - 1][part]);
         this.texture = texture;
 
         // Cell size uses integer division, so any leftover pixels are dropped; frameWidth and
         // frameHeight below repeat the same division.
-        TextureRegion[][] tmpFrames = TextureRegion.split(this.texture, this.texture.getWidth() / cs, this.texture.getHeight() / rs);
+        TextureRegion[][] tmpFrames = TextureRegion.split(this.texture, this.texture.getWidth() / columns, this.texture.getHeight() / rows);
         this.frames = new TextureRegion[this.frameCount];
 
-        // Copies cells row by row and stops at fc; fc must be at least 1, and if fc exceeds rs *
-        // cs the trailing frames stay null.
+        // Copies cells row by row and stops at frameCount; frameCount must be at least 1, and if
+        // frameCount exceeds rows * columns the trailing frames stay null.
         int index=-1;
-        for (int i=0; i<rs;++i){
-            for(int j=0;j<cs;++j){
+        for (int i=0; i<rows;++i){
+            for(int j=0;j<columns;++j){
                 ++index;
                 this.frames[index] = tmpFrames[i][j];
                 if (index==this.frameCount-1)
@@ -111,25 +111,25 @@ public final class AnimatedSprite {
             this.animation.playMode = Animation.PlayMode.LOOP;
         }
 
-        this.frameWidth = this.texture.getWidth() / cs;
-        this.frameHeight = this.texture.getHeight() / rs;
+        this.frameWidth = this.texture.getWidth() / columns;
+        this.frameHeight = this.texture.getHeight() / rows;
         this.currentSprite = new Sprite(frames[0]);
         this.blinkSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.blinkImage));
 
         // The first frame gets the same sizing as update, so the sprite does not change size on
         // the first update.
         if (this.scaled){
-            if(type == 1){
+            if(pose == 1){
                 this.currentSprite.setSize((int) (this.frameWidth * 0.4f) / 32.0f, (int) (this.frameHeight * 0.4f) / 32.0f);
                 this.blinkSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
-            else if( (type == 3 && (tp == 1 || tp == 3 || tp == 5))){
+            else if( (pose == 3 && (part == 1 || part == 3 || part == 5))){
                 this.currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
-            else if( type == 4 && (tp == 1 || tp == 2 || tp == 3 || tp == 5)){
+            else if( pose == 4 && (part == 1 || part == 2 || part == 3 || part == 5)){
                 this.currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }
-            else if( type == 6 && (tp == 1 || tp == 3)){
+            else if( pose == 6 && (part == 1 || part == 3)){
                 this.currentSprite.setSize((int) (frameWidth * 0.4f) / 32.0f, (int) (frameHeight * 0.4f) / 32.0f);
             }else{
                 this.currentSprite.setSize(this.frameWidth / 32.0F, this.frameHeight / 32.0F);

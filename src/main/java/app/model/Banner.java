@@ -8,14 +8,14 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 /**
  * Represents a UI banner element with scaling and sprite functionality.
  *<p>
- *     <li>{@code width} - Defines width of the image.</li>
- *     <li>{@code height} - Defines height of the image.</li>
+ *     <li>{@code energy} - The energy left.</li>
+ *     <li>{@code maxEnergy} - The most energy the meter holds.</li>
  *     <li>{@code sprite} - Defines image used for the banner.</li>
  * </p>
  */
 public final class Banner {
 
-	/** Defines the image dimensions. */
+	/** The energy left and its maximum. */
 	public float energy, maxEnergy;
 
 	/** Defines the image used for display. */
@@ -47,7 +47,7 @@ public final class Banner {
 
 	// Getters:
 
-	/** Returns height of the banner. */
+	/** Returns the maximum energy. */
 	public float getMaxEnergy() {
 		return maxEnergy;
 	}
@@ -57,16 +57,16 @@ public final class Banner {
 		return sprite;
 	}
 
-	/** Returns width of the banner. */
+	/** Returns the energy left. */
 	public float getEnergy() {
 		return energy;
 	}
 
 	// Setters:
 
-	/** Set height of the banner. */
-	public void setMaxEnergy(float height) {
-		this.maxEnergy = height;
+	/** Sets the maximum energy. */
+	public void setMaxEnergy(float maxEnergy) {
+		this.maxEnergy = maxEnergy;
 	}
 
 	/**
@@ -77,17 +77,17 @@ public final class Banner {
 		this.sprite = sprite;
 	}
 
-	/** Set width of the banner. */
-	public void setEnergy(float width) {
-		this.energy = width;
+	/** Sets the energy left. */
+	public void setEnergy(float energy) {
+		this.energy = energy;
 	}
 
 	/**
-	 * Reduces the width by a value.
-	 * @param value amount subtracted from the width
+	 * Reduces the energy by a value.
+	 * @param value amount subtracted from the energy
 	 */
 	public void drain(float value) {
-		// There is no lower bound, so repeated calls can push the width below zero.
+		// There is no lower bound, so repeated calls can push the energy below zero.
 		this.energy-=value;
 	}
 }

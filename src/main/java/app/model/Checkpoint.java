@@ -20,7 +20,7 @@ import com.badlogic.gdx.physics.box2d.World;
  * <ul>
  *   <li>{@code body} - Box2D body of the checkpoint.</li>
  *   <li>{@code sprite} - Visual representation within the game.</li>
- *   <li>{@code reached} - Tracks whether the player has reached the checkpoint.</li>
+ *   <li>{@code active} - Whether the checkpoint is placed in the level.</li>
  * </ul>
  *
  * <p>
@@ -35,7 +35,7 @@ public final class Checkpoint extends BaseEntity {
 	/** Displayed sprite for rendering */
 	public Sprite sprite;
 
-	/** Is this checkpoint already reached by the player? */
+	/** Is this checkpoint placed in the level? */
 	public boolean active = false;
 
 	/** Shared counters. */
@@ -92,7 +92,7 @@ public final class Checkpoint extends BaseEntity {
 		return sprite;
 	}
 
-	/** Has the player reached the checkpoint? */
+	/** Is the checkpoint placed in the level? */
 	public boolean isActive() {
 		return active;
 	}
@@ -101,7 +101,7 @@ public final class Checkpoint extends BaseEntity {
 
 	/** Reset to false. */
 	public void deactivate() {
-		// This is the only way back to the unreached state. Nothing in this class sets reached to
+		// This is the only way back to the inactive state. Nothing in this class sets active to
 		// true.
 		this.active = false;
 	}

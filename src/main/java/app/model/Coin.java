@@ -56,19 +56,19 @@ public final class Coin extends BaseEntity {
 	 * Constructs and initializes a Coin with animation and physics.
 	 *
 	 * @param world The Box2D world to create the body in.
-	 * @param spawnCount Identifier to dynamically choose the corresponding texture.
+	 * @param type Identifier to dynamically choose the corresponding texture.
 	 * @param bodyRef Initial position of the coin.
 	 */
-	public Coin(World world, int spawnCount, Vector2 bodyRef) {
+	public Coin(World world, int type, Vector2 bodyRef) {
 
 		active = false;
 
 		// Texture defining the coin type.
-		if (spawnCount == 1) {
+		if (type == 1) {
 			// The coin type picks one of two sheets. Only 1 and 2 are handled.
 			this.texture = GameApp.assets.get(Texture.class, AssetPaths.firstCoinImagePath);
 		}
-		else if (spawnCount == 2) {
+		else if (type == 2) {
 			this.texture = GameApp.assets.get(Texture.class, AssetPaths.secondCoinImagePath);
 		}
 		// The sheet is cut into a 5 by 4 grid of cells. Integer division drops any leftover

@@ -242,7 +242,7 @@ public final class LevelGenerator {
                     if (random.nextInt(100) <= (50 + 5 * (AssetPaths.gameState.upgrades.getItem(5, 2)).count)) {
                         girls[Girl.nextGirlIndex].getBody().setTransform(new Vector2(x, scrollY + (girls[Girl.nextGirlIndex].getSprite().width / 1.6f)));
                         girls[Girl.nextGirlIndex].active = true;
-                        // pose records the pool slot of the platform this item sits on.
+                        // platformIndex records the pool slot of the platform this item sits on.
                         girls[Girl.nextGirlIndex].platformIndex = Platform.nextPlatformIndex;
                         Girl.nextGirlIndex = ++Girl.nextGirlIndex % Girl.girlCount;
                     } else {
@@ -266,7 +266,7 @@ public final class LevelGenerator {
                         }
                     }
                 }
-                // The platform index advances only after any pickup has copied it into pose.
+                // The platform index advances only after any pickup has copied it into platformIndex.
                 Platform.nextPlatformIndex = ++Platform.nextPlatformIndex % Platform.platformCount;
             } else {
                 // Only empty cells whose column parity matches rightToLeft get an enemy.

@@ -21,11 +21,11 @@ import com.badlogic.gdx.physics.box2d.World;
  * - platformCount: int (size of the platform pool)
  * - nextPlatformIndex: int (index of the next pooled platform to be placed)
  * @methods:
- * - useAltTexture(): void (switches the sprite to the alternate texture)
+ * - useClosedTexture(): void (switches the sprite to the closed platform texture)
  * - getBody(): Body (returns the platform's physics body)
  * - getSprite(): Sprite (returns the platform's visual sprite)
  * - isActive(): boolean (returns whether the platform is active)
- * - setActive(): void (marks the platform as inactive)
+ * - deactivate(): void (marks the platform as inactive)
  * - setSprite(Sprite s): void (sets the platform's visual sprite)
  */
 public final class Platform extends BaseEntity {

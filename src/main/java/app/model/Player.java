@@ -159,10 +159,10 @@ public final class Player extends BaseEntity {
 		return this.body;
 	}
 
-	/** Returns player animation frame for given state and column */
-	public AnimatedSprite getFrame(int frameState, int frameColumn) {
-		// frameState must be 1 to 6 and frameColumn 0 to 7, or the array lookup throws.
-		return frames[frameState - 1][frameColumn];
+	/** Returns player animation frame for given state and body part */
+	public AnimatedSprite getFrame(int state, int part) {
+		// state must be 1 to 6 and part 0 to 7, or the array lookup throws.
+		return frames[state - 1][part];
 	}
 
 	/** Returns current player state */

@@ -14,13 +14,13 @@ import com.badlogic.gdx.utils.Json;
  * Handles game persistence by saving game data to a local file.
  * <p>
  * The saved data is the game progress (GameState), serialized to JSON and Base64-encoded.
- * The class also holds settings (ItemCatalog) and statistics (AchievementList).
+ * The class also holds the item catalog (ItemCatalog) and the achievements (AchievementList).
  * </p>
  * <p>
  *     <li>{@code fileName} - Name of the data file.</li>
  *     <li>{@code profile} - Holds the game progress.</li>
- *     <li>{@code settings} - Holds changeable game configuration options.</li>
- *     <li>{@code statistics} - Holds game achievements</li>
+ *     <li>{@code catalog} - Holds the shop's item catalog.</li>
+ *     <li>{@code achievements} - Holds game achievements</li>
  * </p>
  */
 public final class SaveManager {
@@ -31,7 +31,7 @@ public final class SaveManager {
 	/** Holds the changeable game loop state or progress. */
 	public GameState profile;
 
-	/** Stores settings configurations. */
+	/** Stores the shop's item catalog. */
 	public ItemCatalog catalog;
 
 	/** Stores achievements. */
@@ -44,24 +44,24 @@ public final class SaveManager {
 	public GameState upgrades;
 	public GameState inventory;
 
-	/** The achievements of statistics, typed. */
+	/** The entries of achievements, typed. */
 	public Array<AchievementData> entries;
 
 	/**
 	 * Initializes a SaveManager instance and decides which part it holds.
 	 *
-	 * @param spawnCount 1 for the data file name, 2 for settings, 3 for statistics.
+	 * @param part 1 for the data file name, 2 for the catalog, 3 for the achievements.
 	 */
-	public SaveManager(int spawnCount) {
+	public SaveManager(int part) {
 
 		// Each constructor call fills only one part. Any other value leaves every field null.
-		if (spawnCount == 1) {
+		if (part == 1) {
 			fileName = "data.json";
 		}
-		else if (spawnCount == 2) {
+		else if (part == 2) {
 			catalog = new ItemCatalog();
 		}
-		else if (spawnCount == 3) {
+		else if (part == 3) {
 			achievements = new AchievementList();
 			entries = achievements.items;
 		}
@@ -70,7 +70,7 @@ public final class SaveManager {
 
 
 	/**
-	 * Returns current achievement statistics.
+	 * Returns the achievements.
 	 *
 	 * @return AchievementList object.
 	 */
@@ -88,7 +88,7 @@ public final class SaveManager {
 	}
 
 	/**
-	 * Returns current settings.
+	 * Returns the item catalog.
 	 *
 	 * @return ItemCatalog object.
 	 */
