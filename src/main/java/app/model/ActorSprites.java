@@ -37,15 +37,11 @@ public final class ActorSprites {
         this.wall.setPosition(this.position.x, this.position.y);
 
         for(int i = 0; i < this.starCount; ++i) {
-            Sprite sprite = this.stars[i];
-            float x = sprite.getX();
-            sprite.setPosition(android.support.v4.media.d_2.b(this.stars[i], 2.0F, x), this.stars[i].getY() - this.stars[i].getHeight() / 2.0F);
+            this.stars[i].setPosition(android.support.v4.media.d_2.b(this.stars[i], 2.0F, this.stars[i].getX()), this.stars[i].getY() - this.stars[i].getHeight() / 2.0F);
         }
 
         for(int i = 0; i < this.cloudCount; ++i) {
-            Sprite sprite = this.clouds[i];
-            float x = sprite.getX();
-            sprite.setPosition(android.support.v4.media.d_2.b(this.clouds[i], 2.0F, x), this.clouds[i].getY() - this.clouds[i].getHeight() / 2.0F);
+            this.clouds[i].setPosition(android.support.v4.media.d_2.b(this.clouds[i], 2.0F, this.clouds[i].getX()), this.clouds[i].getY() - this.clouds[i].getHeight() / 2.0F);
         }
 
         ++placedCount;
@@ -123,22 +119,19 @@ public final class ActorSprites {
                 while(true) {
                     if (n >= this.starCount) {
                         this.unit = (float)GameApp.designWidth / 32.0F;
-                        // Read after the call on body at the top of the constructor, so they
+                        // Read after the call on wall at the top of the constructor, so they
                         // include whatever that call changed.
                         this.width = this.wall.width;
                         this.height = this.wall.height;
                         return;
                     }
                     this.stars[n] = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.starImage));
-                    Sprite sprite = this.stars[n];
-                    Sprite source = this.stars[n];
-                    sprite.setSize((float)source.texture.getWidth() / 32.0F, (float)this.stars[n].texture.getHeight() / 32.0F);
+                    this.stars[n].setSize((float)this.stars[n].texture.getWidth() / 32.0F, (float)this.stars[n].texture.getHeight() / 32.0F);
                     ++n;
                 }
             }
 
-            Sprite sprite = this.clouds[n];
-            this.clouds[n].setSize((float)this.clouds[n].texture.getWidth() / 32.0F, (float)sprite.texture.getHeight() / 32.0F);
+            this.clouds[n].setSize((float)this.clouds[n].texture.getWidth() / 32.0F, (float)this.clouds[n].texture.getHeight() / 32.0F);
             ++n;
         }
     }

@@ -148,11 +148,7 @@ public final class Coin extends BaseEntity {
 	/** Replaces the sprite with the animation frame for the current state time. */
 	public void updateSprite() {
 
-		float stateTime = this.stateTime;
-
-		TextureRegion currentFrame = animation.getKeyFrame(stateTime);
-
-		this.sprite = new Sprite(currentFrame);
+		this.sprite = new Sprite(animation.getKeyFrame(this.stateTime));
 
 	}
 

@@ -271,13 +271,13 @@ public final class Player extends BaseEntity {
 		// The animation time restarts only on a real change. Setting the same state again keeps
 		// the running animation going.
 		if (this.state != state)
-			this.stateTime = (float) 0;
+			this.stateTime = 0;
 		this.state = state;
 	}
 
 	/** Resets animation state time. */
 	public void resetStateTime() {
-		this.stateTime = (float) 0;
+		this.stateTime = 0;
 	}
 
 	/** Sets current player column. */
