@@ -30,8 +30,8 @@ public final class TextParams {
       boolean matches;
       // Break strategy and hyphenation frequency are compared only on API 23 and later; below that
       // they are ignored.
-      if (Build.VERSION.SDK_INT >= 23) {
-        if (this.breakStrategy != ((TextParams) o).breakStrategy || this.hyphenationFrequency != ((TextParams) o).hyphenationFrequency) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (this.breakStrategy != other.breakStrategy || this.hyphenationFrequency != other.hyphenationFrequency) {
           matches = false;
           return !matches ? false : this.textDirection == other.textDirection;
         }
@@ -42,7 +42,7 @@ public final class TextParams {
         // Letter spacing, elegant text height and font feature settings are compared only on API 21
         // and later.
         // TextUtils.equals treats two null feature strings as equal.
-        if (Build.VERSION.SDK_INT >= 21 && (this.paint.getLetterSpacing() != other.paint.getLetterSpacing() || this.paint.isElegantTextHeight() != other.paint.isElegantTextHeight() || !TextUtils.equals(this.paint.getFontFeatureSettings(), other.paint.getFontFeatureSettings()))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (this.paint.getLetterSpacing() != other.paint.getLetterSpacing() || this.paint.isElegantTextHeight() != other.paint.isElegantTextHeight() || !TextUtils.equals(this.paint.getFontFeatureSettings(), other.paint.getFontFeatureSettings()))) {
           matches = false;
           return !matches ? false : this.textDirection == other.textDirection;
         }
@@ -52,7 +52,7 @@ public final class TextParams {
           mismatch:
           {
             if (this.paint.getFlags() == other.paint.getFlags()) {
-              if (Build.VERSION.SDK_INT >= 24) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // API 24 and later compare the whole locale list; earlier versions compare the
                 // single locale.
                 if (!this.paint.getTextLocales().equals(other.paint.getTextLocales())) {
@@ -92,7 +92,7 @@ public final class TextParams {
   public final int hashCode() {
     // The hashed fields follow the API level the same way equals does: the locale list on 24 and
     // later, letter spacing from 21.
-    return Build.VERSION.SDK_INT >= 24 ? Objects.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocales(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency) : (Build.VERSION.SDK_INT >= 21 ? Objects.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocale(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency) : Objects.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getFlags(), this.paint.getTextLocale(), this.paint.getTypeface(), this.textDirection, this.breakStrategy, this.hyphenationFrequency));
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Objects.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocales(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency) : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Objects.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocale(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency) : Objects.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getFlags(), this.paint.getTextLocale(), this.paint.getTypeface(), this.textDirection, this.breakStrategy, this.hyphenationFrequency));
   }
 
   @Override
@@ -105,12 +105,12 @@ public final class TextParams {
     builder.append(", textSkewX=");
     builder.append(this.paint.getTextSkewX());
     // Only attributes that exist on the running API level are printed.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       builder.append(", letterSpacing=").append(this.paint.getLetterSpacing());
       builder.append(", elegantTextHeight=").append(this.paint.isElegantTextHeight());
     }
 
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       builder.append(", textLocale=");
       builder.append(this.paint.getTextLocales());
     } else {
@@ -120,7 +120,7 @@ public final class TextParams {
 
     builder.append(", typeface=");
     builder.append(this.paint.getTypeface());
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       builder.append(", variationSettings=");
       builder.append(this.paint.getFontVariationSettings());
     }
@@ -136,7 +136,7 @@ public final class TextParams {
   }
 
   public TextParams(TextPaint paint, TextDirectionHeuristic textDirection, int breakStrategy, int hyphenationFrequency) {
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       android.text.PrecomputedText.Params.Builder builder = new android.text.PrecomputedText.Params.Builder(paint);
       PrecomputedText.Params params = builder.setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirection).build();
     }
