@@ -37,12 +37,11 @@ public final class CallbackRunnable implements Runnable {
       case 1: {
         final ActivityResultRegistry registry = (androidx.activity.ComponentActivityResultRegistry) this.target;
         final Object value = ((ImmediateResult) this.payload).value;
-        final int code = this.requestCode;
         // The request code maps to a key, and the key maps to a registered entry. If either lookup
         // or the entry's callback is missing, the value is dropped without notice.
-        final String key = (String) registry.rcToKey.get(code);
+        final String key = registry.rcToKey.get(this.requestCode);
         if (key != null) {
-          final androidx.activity.result.CallbackAndContract entry = (androidx.activity.result.CallbackAndContract) registry.keyToCallback.get(key);
+          final androidx.activity.result.CallbackAndContract entry = registry.keyToCallback.get(key);
           if (entry != null) {
             final androidx.activity.result.ActivityResultCallback callback = entry.callback;
             if (callback != null) {

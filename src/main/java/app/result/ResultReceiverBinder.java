@@ -22,8 +22,7 @@ public final class ResultReceiverBinder extends Binder implements ResultReceiver
 
   @Override
   public final void send(int resultCode, Bundle resultData) {
-    ResultReceiver target = this.receiver;
-    target.onReceiveResult(resultCode, resultData);
+    this.receiver.onReceiveResult(resultCode, resultData);
   }
 
 
@@ -35,7 +34,7 @@ public final class ResultReceiverBinder extends Binder implements ResultReceiver
   public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
     switch (code) {
-      case 1: {
+      case IBinder.FIRST_CALL_TRANSACTION: {
         data.enforceInterface("android.support.v4.os.IResultReceiver");
         int resultCode = data.readInt();
         Bundle resultData;
@@ -52,7 +51,7 @@ public final class ResultReceiverBinder extends Binder implements ResultReceiver
       }
       default: {
         // INTERFACE_TRANSACTION: answer with the interface descriptor
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
           reply.writeString("android.support.v4.os.IResultReceiver");
           return true;
         } else {
