@@ -14,11 +14,9 @@ public abstract class DurationFormatter {
      * Example: 90061001 prints "+1d1h1m1s1ms".
      */
     public static void printDuration(long duration, PrintWriter writer) {
-        Object lock = LOCK;
-        synchronized(lock) {
+        synchronized(LOCK) {
             int size = formatDuration(duration);
-            String durationStr = new String(buffer, 0, size);
-            writer.print(durationStr);
+            writer.print(new String(buffer, 0, size));
         }
     }
 
@@ -27,10 +25,9 @@ public abstract class DurationFormatter {
             buffer = new char[0];
         }
 
-        char[] buf = buffer;
         // Zero prints a bare "0" with no sign and no units.
         if (duration == 0L) {
-            buf[0] = '0';
+            buffer[0] = '0';
             return 1;
         } else {
             int sign;
@@ -63,7 +60,6 @@ public abstract class DurationFormatter {
                 seconds -= minutes * 60;
             }
 
-            char[] buffer = buf;
             int pos = 0;
             buffer[0] = (char)sign;
 
@@ -77,7 +73,7 @@ public abstract class DurationFormatter {
 
             // The 'm' from the millis call plus this 's' makes the "ms" suffix, so milliseconds
             // always appear.
-            buf[pos] = 's';
+            buffer[pos] = 's';
             return pos + 1;
         }
     }
