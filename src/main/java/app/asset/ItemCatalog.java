@@ -16,11 +16,11 @@ public final class ItemCatalog {
 
     public ItemCatalog(){
         // Values a case does not set carry over from the previous item
-        String item_name = "";
-        String item_desc = "";
-        String item_currency = "";
-        int item_level = 0;
-        int item_price = 0;
+        String name = "";
+        String description = "";
+        String currency = "";
+        int level = 0;
+        int price = 0;
         boolean unlocked = true;
 
         // Every category needs its inner list before the fill loop, because categories.get(index)
@@ -37,68 +37,68 @@ public final class ItemCatalog {
                         // Category 0 prices by item index: 0 to 3 cost 100, 4 and 5 cost 120, 6 to
                         // 13 cost 150; the last two branches set the same values.
                         if (i<4){
-                            item_name = "";
-                            item_desc = "";
-                            item_level=1;
-                            item_price=100;
+                            name = "";
+                            description = "";
+                            level=1;
+                            price=100;
                             unlocked=true;
-                            item_currency = "IDR";
+                            currency = "IDR";
                         }else if (i<6){
-                            item_name = "";
-                            item_desc = "";
-                            item_level=1;
-                            item_price=120;
+                            name = "";
+                            description = "";
+                            level=1;
+                            price=120;
                             unlocked=true;
-                            item_currency = "IDR";
+                            currency = "IDR";
                         }else if (i<13){
-                            item_name = "";
-                            item_desc = "";
-                            item_level=1;
-                            item_currency = "IDR";
-                            item_price=150;
+                            name = "";
+                            description = "";
+                            level=1;
+                            currency = "IDR";
+                            price=150;
                             unlocked=true;
                         }else{
-                            item_name = "";
-                            item_desc = "";
-                            item_level=1;
-                            item_currency = "IDR";
-                            item_price=150;
+                            name = "";
+                            description = "";
+                            level=1;
+                            currency = "IDR";
+                            price=150;
                             unlocked=true;
                         }
                         break;
                     // Categories 1 and 7 share one fixed entry: level 1, price 100, unlocked.
                     case 1:
                     case 7:
-                        item_name = "";
-                        item_desc = "";
-                        item_level=1;
-                        item_price=100;
+                        name = "";
+                        description = "";
+                        level=1;
+                        price=100;
                         unlocked=true;
-                        item_currency = "IDR";
+                        currency = "IDR";
                         break;
                     case 2:
                         // The price is set before the lock check, and the unlocked branch leaves
                         // it as set here: 0 to 3 cost 100, 4 to 7 cost 120, 8 to 13 cost 150, and
                         // 14 to 17 are locked at price 0.
                         if (i<4){
-                            item_price=100;
+                            price=100;
                         }else if (i<8){
-                            item_price=120;
+                            price=120;
                         }else if (i<14){
-                            item_price=150;
+                            price=150;
                         }
                         if (i==14 || i==15 || i==16 || i==17) {
-                            item_name = "";
-                            item_desc = "";
-                            item_level=1;
-                            item_currency = "IDR";
-                            item_price=0;
+                            name = "";
+                            description = "";
+                            level=1;
+                            currency = "IDR";
+                            price=0;
                             unlocked=false;
                         }else{
-                            item_name = "";
-                            item_desc = "";
-                            item_level=1;
-                            item_currency = "IDR";
+                            name = "";
+                            description = "";
+                            level=1;
+                            currency = "IDR";
                             unlocked=true;
                         }
                         break;
@@ -106,21 +106,21 @@ public final class ItemCatalog {
                         // Items 0 to 7 cost 100; items 8 to 11 are locked at price 0, which the
                         // lock branch sets itself.
                         if (i<8){
-                            item_price=100;
+                            price=100;
                         }
                         if(i==8 || i==9 || i==10 || i==11){
-                            item_name = "";
-                            item_desc = "";
-                            item_level=1;
-                            item_currency = "IDR";
-                            item_price=0;
+                            name = "";
+                            description = "";
+                            level=1;
+                            currency = "IDR";
+                            price=0;
                             unlocked=false;
                         }
                         else{
-                            item_name = "";
-                            item_desc = "";
-                            item_level=1;
-                            item_currency = "IDR";
+                            name = "";
+                            description = "";
+                            level=1;
+                            currency = "IDR";
                             unlocked=true;
                         }
                         break;
@@ -130,56 +130,56 @@ public final class ItemCatalog {
                         // name, description and price.
                         switch(i){
                             case 0:
-                                item_name = "Double Love";
-                                item_desc = "Doubles Time Added to Love Meter When Approaching Girls";
-                                item_level=5;
-                                item_currency = "IDR";
-                                item_price=250;
+                                name = "Double Love";
+                                description = "Doubles Time Added to Love Meter When Approaching Girls";
+                                level=5;
+                                currency = "IDR";
+                                price=250;
                                 unlocked=true;
                                 break;
                             case 1:
-                                item_name = "Double Coin";
-                                item_desc = "Doubles Coin Values";
-                                item_level=5;
-                                item_currency = "IDR";
-                                item_price=250;
+                                name = "Double Coin";
+                                description = "Doubles Coin Values";
+                                level=5;
+                                currency = "IDR";
+                                price=250;
                                 unlocked=true;
                                 break;
                             case 2:
-                                item_name = "Frozen Heart";
-                                item_desc = "Stops Love Meter for A Moment When Taken In Game";
-                                item_level=5;
-                                item_currency = "IDR";
-                                item_price=350;
+                                name = "Frozen Heart";
+                                description = "Stops Love Meter for A Moment When Taken In Game";
+                                level=5;
+                                currency = "IDR";
+                                price=350;
                                 unlocked=true;
                                 break;
                             case 3:
-                                item_name = "Grandson Visit";
-                                item_desc = "Makes Grandma Disappear During the Game";
-                                item_level=5;
-                                item_currency = "IDR";
-                                item_price=450;
+                                name = "Grandson Visit";
+                                description = "Makes Grandma Disappear During the Game";
+                                level=5;
+                                currency = "IDR";
+                                price=450;
                                 unlocked=true;
                                 break;
                             case 4:
-                                item_name = "Heart Starter";
-                                item_desc = "Full Instant Revival When Time\'s Up";
-                                item_level=5;
-                                item_currency = "IDR";
-                                item_price=500;
+                                name = "Heart Starter";
+                                description = "Full Instant Revival When Time\'s Up";
+                                level=5;
+                                currency = "IDR";
+                                price=500;
                                 unlocked=true;
                                 break;
                             case 5:
-                                item_name = "Jetpack";
-                                item_desc = "Allows You to Continue Playing After Falling";
-                                item_level=5;
-                                item_currency = "IDR";
-                                item_price=550;
+                                name = "Jetpack";
+                                description = "Allows You to Continue Playing After Falling";
+                                level=5;
+                                currency = "IDR";
+                                price=550;
                                 unlocked=true;
                                 break;
                             default:
-                                item_level=5;
-                                item_currency = "IDR";
+                                level=5;
+                                currency = "IDR";
                                 unlocked=true;
                                 break;
                         }
@@ -189,56 +189,56 @@ public final class ItemCatalog {
                         // 0 to 2, matching itemCounts[5].
                         switch(i){
                             case 0:
-                                item_name = "Love Meter Upgrade";
-                                item_desc = "Increases Play Time";
+                                name = "Love Meter Upgrade";
+                                description = "Increases Play Time";
                                 break;
                             case 1:
-                                item_name = "Gold Coin Upgrade";
-                                item_desc = "Increases Chance of Gold Coins to Appear";
+                                name = "Gold Coin Upgrade";
+                                description = "Increases Chance of Gold Coins to Appear";
                                 break;
                             case 2:
-                                item_name = "Girl Upgrade";
-                                item_desc = "Increases Chance of Girls to Appear";
+                                name = "Girl Upgrade";
+                                description = "Increases Chance of Girls to Appear";
                                 break;
                         }
-                        item_level=4;
-                        item_currency = "IDR";
-                        item_price=500;
+                        level=4;
+                        currency = "IDR";
+                        price=500;
                         unlocked=true;
                         break;
                     case 6:
-                        // Only item 0 starts unlocked; item_desc is never set here, so every entry
+                        // Only item 0 starts unlocked; description is never set here, so every entry
                         // keeps the last category-5 description, "Increases Chance of Girls to
                         // Appear".
                         switch(i){
                             case 0:
-                                item_name = "Default";
+                                name = "Default";
                                 unlocked=true;
                                 break;
                             case 1:
-                                item_name = "Japan";
+                                name = "Japan";
                                 unlocked=false;
                                 break;
                             case 2:
-                                item_name = "India";
+                                name = "India";
                                 unlocked=false;
                                 break;
                             case 3:
-                                item_name = "Texas";
+                                name = "Texas";
                                 unlocked=false;
                                 break;
                             case 4:
-                                item_name = "Holland";
+                                name = "Holland";
                                 unlocked=false;
                                 break;
                             case 5:
-                                item_name = "???";
+                                name = "???";
                                 unlocked=false;
                                 break;
                         }
-                        item_level=1;
-                        item_currency = "IDR";
-                        item_price=100;
+                        level=1;
+                        currency = "IDR";
+                        price=100;
                         break;
                 }
 
@@ -246,7 +246,7 @@ public final class ItemCatalog {
                 // Item i of this category is added while i counts up, which is the position
                 // getItem later reads.
                 Array items = (Array)categories.get(index);
-                items.add(new ShopItem(item_name, item_desc, item_level, item_price, item_currency, unlocked));
+                items.add(new ShopItem(name, description, level, price, currency, unlocked));
             }
         }
     }
