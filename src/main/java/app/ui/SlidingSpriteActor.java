@@ -127,7 +127,7 @@ public final class SlidingSpriteActor extends Actor {
                     // reads sprite1, so loadSprites must have run.
                     float drawX = currentPos.x + sprite1.width / 2 - sprite2.width / 2f;
                     float drawY = currentPos.y + sprite1.height * 0.9700f;
-                    d_2.r(sprite2.height, 2.0F, drawY, batch, sprite2, drawX, sprite2.width, sprite2.height);
+                    d_2.drawCentered(sprite2.height, 2.0F, drawY, batch, sprite2, drawX, sprite2.width, sprite2.height);
                 }
                 break;
         }

@@ -11,56 +11,56 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static float a(float size, float factor, float count, float base) {
+    public static float spread(float size, float factor, float count, float base) {
         return SpriteMath.spread(size, factor, count, base);
     }
 
     /** base - the sprite's width / divisor. */
-    public static float b(Sprite sprite, float divisor, float base) {
+    public static float alignXDiv(Sprite sprite, float divisor, float base) {
         return base - sprite.getWidth() / divisor;
     }
 
-    public static String h(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static void l(float amount, float factor, float y, Batch batch, Sprite sprite, float x, float width, float height) {
+    public static void drawOffset(float amount, float factor, float y, Batch batch, Sprite sprite, float x, float width, float height) {
         SpriteMath.drawOffset(amount, factor, y, batch, sprite, x, width, height);
     }
 
-    public static void m(float regionHeight, float factor, float scale, Sprite sprite, float width) {
+    public static void fitSprite(float regionHeight, float factor, float scale, Sprite sprite, float width) {
         SpriteMath.fitSprite(regionHeight, factor, scale, sprite, width);
     }
 
     /** base - the sprite's height / divisor. */
-    public static float q(Sprite sprite, float divisor, float base) {
+    public static float alignYDiv(Sprite sprite, float divisor, float base) {
         return base - sprite.getHeight() / divisor;
     }
 
-    public static void r(float amount, float divisor, float y, Batch batch, Sprite sprite, float x, float width, float height) {
+    public static void drawCentered(float amount, float divisor, float y, Batch batch, Sprite sprite, float x, float width, float height) {
         SpriteMath.drawCentered(amount, divisor, y, batch, sprite, x, width, height);
     }
 
     /** Moves from to by t of the way from start to end: from + (end - start) * t. */
-    public static float s(float end, float from, float t, float start) {
+    public static float lerp(float end, float from, float t, float start) {
         return from + (end - start) * t;
     }
 
     /** base + the sprite's height * factor. */
-    public static float t(Sprite sprite, float factor, float base) {
+    public static float extendY(Sprite sprite, float factor, float base) {
         return base + sprite.getHeight() * factor;
     }
 
-    public static float u(Sprite sprite, float factor, float base) {
+    public static float alignY(Sprite sprite, float factor, float base) {
         return SpriteMath.alignY(sprite, factor, base);
     }
 
     /** base + the sprite's width * factor. */
-    public static float v(Sprite sprite, float factor, float base) {
+    public static float extendX(Sprite sprite, float factor, float base) {
         return base + sprite.getWidth() * factor;
     }
 
-    public static float w(Sprite sprite, float factor, float base) {
+    public static float alignX(Sprite sprite, float factor, float base) {
         return SpriteMath.alignX(sprite, factor, base);
     }
 }
