@@ -1,6 +1,6 @@
 package app.flags;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.LayoutMath;
 import android.support.v4.media.e_2;
 import android.support.v4.media.session.k_2;
 
@@ -1046,17 +1046,17 @@ public final class GameScreen implements Screen, Input.TextInputListener {
     }
 
     public final void updateSprites() {
-        if (floors < 2) worldLayout.startPlatform.sprite.setPosition(d_2.alignXDiv(worldLayout.startPlatform.sprite, 2, worldLayout.startPlatform.body.getPosition().x), worldLayout.startPlatform.body.getPosition().y-(worldLayout.startPlatform.sprite.getHeight()/2.5f));
+        if (floors < 2) worldLayout.startPlatform.sprite.setPosition(LayoutMath.alignXDiv(worldLayout.startPlatform.sprite, 2, worldLayout.startPlatform.body.getPosition().x), worldLayout.startPlatform.body.getPosition().y-(worldLayout.startPlatform.sprite.getHeight()/2.5f));
         for (int i = 0; i < Platform.platformCount; i++) {
-            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.setPosition(d_2.alignXDiv(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.getPosition().x), worldLayout.platforms[i].body.getPosition().y-(worldLayout.platforms[i].sprite.getHeight()/9));
+            if (worldLayout.platforms[i].active) worldLayout.platforms[i].sprite.setPosition(LayoutMath.alignXDiv(worldLayout.platforms[i].sprite, 2, worldLayout.platforms[i].body.getPosition().x), worldLayout.platforms[i].body.getPosition().y-(worldLayout.platforms[i].sprite.getHeight()/9));
         }
         for (int i = 0; i < Checkpoint.checkpointCount; i++) {
             if (worldLayout.checkpoints[i].active) {
                 // When levels[6] == 1, the checkpoint sprite's upward offset of height/15 is
                 // dropped.
                 if (AssetPaths.gameState.profile.levels[6] == 1)
-                    worldLayout.checkpoints[i].sprite.setPosition(d_2.alignXDiv(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.getPosition().x), worldLayout.checkpoints[i].body.getPosition().y);
-                else worldLayout.checkpoints[i].sprite.setPosition(d_2.alignXDiv(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.getPosition().x), worldLayout.checkpoints[i].body.getPosition().y+(worldLayout.checkpoints[i].sprite.getHeight()/15));
+                    worldLayout.checkpoints[i].sprite.setPosition(LayoutMath.alignXDiv(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.getPosition().x), worldLayout.checkpoints[i].body.getPosition().y);
+                else worldLayout.checkpoints[i].sprite.setPosition(LayoutMath.alignXDiv(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.getPosition().x), worldLayout.checkpoints[i].body.getPosition().y+(worldLayout.checkpoints[i].sprite.getHeight()/15));
             }
         }
         for (int i = 0; i < Coin.coinCount; i++) {

@@ -1,7 +1,7 @@
 package app.ui;
 
 import android.content.res.AssetManager;
-import android.support.v4.media.d_2;
+import android.support.v4.media.LayoutMath;
 import android.support.v4.media.e_2;
 
 import com.badlogic.gdx.Files;
@@ -119,7 +119,7 @@ public final class GameHud extends Actor {
         Texture coinIconTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
         coinIconSprite = new Sprite(coinIconTexture);
         float coinIconWidth = coinIconSprite.getTexture().getWidth() * 0.7f * scale;
-        d_2.fitSprite(coinIconSprite.getTexture().getHeight(), 0.7f, scale, coinIconSprite, coinIconWidth);
+        LayoutMath.fitSprite(coinIconSprite.getTexture().getHeight(), 0.7f, scale, coinIconSprite, coinIconWidth);
 
         // Mode 1 loads its optional parts by character. Index 2, 3, 4 or 5 of GameScreen.digits
         // being '1' switches one part on, so digits needs at least six characters here.
@@ -390,7 +390,7 @@ public final class GameHud extends Actor {
         heartFlying[index] = true;
         heartFlightPos[index] = target;
         float width = heartSprite.getTexture().getWidth() * .84f;
-        d_2.fitSprite(heartSprite.getTexture().getHeight(), .84f, scale, heartSprite, width * scale);
+        LayoutMath.fitSprite(heartSprite.getTexture().getHeight(), .84f, scale, heartSprite, width * scale);
 
         nextFlightSlot[2] = (nextFlightSlot[2] + 1) % 2;
     }
@@ -643,8 +643,8 @@ public final class GameHud extends Actor {
 
         batch.draw(
                 turn2,
-                d_2.alignXDiv(turn2, 2.0f, Gdx.graphics.getWidth() / 2),
-                d_2.alignY(turn2, 1.33f, Gdx.graphics.getHeight()),
+                LayoutMath.alignXDiv(turn2, 2.0f, Gdx.graphics.getWidth() / 2),
+                LayoutMath.alignY(turn2, 1.33f, Gdx.graphics.getHeight()),
                 turn2.getWidth(), turn2.getHeight()
         );
 
@@ -683,7 +683,7 @@ public final class GameHud extends Actor {
 
         batch.draw(
                 meter().getSprite(),
-                d_2.alignXDiv(turn2, 2.0f, Gdx.graphics.getWidth() / 2),
+                LayoutMath.alignXDiv(turn2, 2.0f, Gdx.graphics.getWidth() / 2),
                 Gdx.graphics.getHeight() - meter().getSprite().getHeight() * 1.33f,
                 meter().getSprite().getScaleX() * meter().getSprite().getWidth(),
                 meter().getSprite().getHeight()
@@ -691,7 +691,7 @@ public final class GameHud extends Actor {
 
         batch.draw(
                 bgSprite,
-                d_2.alignXDiv(bgSprite, 2.0f, Gdx.graphics.getWidth() / 2),
+                LayoutMath.alignXDiv(bgSprite, 2.0f, Gdx.graphics.getWidth() / 2),
                 Gdx.graphics.getHeight() - bgSprite.getHeight(),
                 bgSprite.getWidth(),
                 bgSprite.getHeight()
@@ -711,7 +711,7 @@ public final class GameHud extends Actor {
                     );
                 } else {
                     float width = heartSprite.getTexture().getWidth() * .84f * scale;
-                    d_2.fitSprite(heartSprite.getTexture().getHeight(), .84f, scale, heartSprite, width);
+                    LayoutMath.fitSprite(heartSprite.getTexture().getHeight(), .84f, scale, heartSprite, width);
                 }
                 blinkOn = !blinkOn;
             }
@@ -720,16 +720,16 @@ public final class GameHud extends Actor {
             if (meter().getEnergy() > 0) {
                 batch.draw(
                         heartSprite,
-                        d_2.alignXDiv(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
-                        d_2.alignYDiv(heartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
+                        LayoutMath.alignXDiv(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
+                        LayoutMath.alignYDiv(heartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
                         heartSprite.getWidth(),
                         heartSprite.getHeight()
                 );
             } else {
                 batch.draw(
                         emptyHeartSprite,
-                        d_2.alignXDiv(emptyHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
-                        d_2.alignYDiv(emptyHeartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
+                        LayoutMath.alignXDiv(emptyHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
+                        LayoutMath.alignYDiv(emptyHeartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
                         emptyHeartSprite.getWidth(),
                         emptyHeartSprite.getHeight()
                 );
@@ -761,8 +761,8 @@ public final class GameHud extends Actor {
             }
             batch.draw(
                     frozenHeartSprite,
-                    d_2.alignXDiv(frozenHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
-                    d_2.alignYDiv(frozenHeartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
+                    LayoutMath.alignXDiv(frozenHeartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
+                    LayoutMath.alignYDiv(frozenHeartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f),
                     frozenHeartSprite.getWidth(),
                     frozenHeartSprite.getHeight()
             );
@@ -772,7 +772,7 @@ public final class GameHud extends Actor {
             batch.draw(
                     coinIconSprite,
                     GameApp.designHeight / 153.6f,
-                    d_2.alignY(coinIconSprite, 1.4f, Gdx.graphics.getHeight()),
+                    LayoutMath.alignY(coinIconSprite, 1.4f, Gdx.graphics.getHeight()),
                     coinIconSprite.getWidth(),
                     coinIconSprite.getHeight()
             );
@@ -837,7 +837,7 @@ public final class GameHud extends Actor {
                 coinPos.lerp(
                         new Vector2(
                                 coinIconSprite.getWidth() / 4 + 10,
-                                d_2.alignY(coinIconSprite, 1.2f, Gdx.graphics.getHeight())
+                                LayoutMath.alignY(coinIconSprite, 1.2f, Gdx.graphics.getHeight())
                         ),
                         coinFlightTime[i]
                 );
@@ -864,7 +864,7 @@ public final class GameHud extends Actor {
                 gemPos.lerp(
                         new Vector2(
                                 coinIconSprite.getWidth() / 4 + 10,
-                                d_2.alignY(coinIconSprite, 1.2f, Gdx.graphics.getHeight())
+                                LayoutMath.alignY(coinIconSprite, 1.2f, Gdx.graphics.getHeight())
                         ),
                         gemFlightTime[i]
                 );
@@ -890,8 +890,8 @@ public final class GameHud extends Actor {
 
                 heartPos.lerp(
                         new Vector2(
-                                d_2.alignXDiv(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
-                                d_2.alignYDiv(heartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f)
+                                LayoutMath.alignXDiv(heartSprite, 2.0f, Gdx.graphics.getWidth() / 2 - GameApp.designHeight / 2.055f * scale),
+                                LayoutMath.alignYDiv(heartSprite, 2.0f, Gdx.graphics.getHeight() * 0.97f)
                         ),
 
                         heartFlightTime[i]
@@ -976,7 +976,7 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        LayoutMath.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + panelSprite.getHeight() * .705f
                 );
 
@@ -987,7 +987,7 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        LayoutMath.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + panelSprite.getHeight() * .489f
                 );
 
@@ -998,7 +998,7 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        LayoutMath.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + panelSprite.getHeight() * .274f);
 
             } else if (resultShown) {
@@ -1029,14 +1029,14 @@ public final class GameHud extends Actor {
                         float rowY = 0.62f - i * 0.089f;
                         batch.draw(
                                 crownSprite,
-                                d_2.alignXDiv(crownSprite, 2.0f, d_2.extendX(playerPanel, .46f, scorePos.x)),
-                                d_2.alignYDiv(crownSprite, 2.0f, playerPanel.getHeight() * rowY + scorePos.y),
+                                LayoutMath.alignXDiv(crownSprite, 2.0f, LayoutMath.extendX(playerPanel, .46f, scorePos.x)),
+                                LayoutMath.alignYDiv(crownSprite, 2.0f, playerPanel.getHeight() * rowY + scorePos.y),
                                 crownSprite.getWidth(),
                                 crownSprite.getHeight()
                         );
                         batch.draw(nameSprite,
-                                d_2.alignXDiv(nameSprite, 2.0f, d_2.extendX(playerPanel, .131f, scorePos.x)),
-                                d_2.alignYDiv(nameSprite, 2.0f, d_2.extendY(playerPanel, rowY, scorePos.y)),
+                                LayoutMath.alignXDiv(nameSprite, 2.0f, LayoutMath.extendX(playerPanel, .131f, scorePos.x)),
+                                LayoutMath.alignYDiv(nameSprite, 2.0f, LayoutMath.extendY(playerPanel, rowY, scorePos.y)),
                                 nameSprite.getWidth(),
                                 nameSprite.getHeight()
                         );
@@ -1047,14 +1047,14 @@ public final class GameHud extends Actor {
                     layout.setText(scoreFont, "" + e_2.u_3[i]);
                     scoreFont.draw(batch,
                             layout,
-                            d_2.extendX(playerPanel, .297f, scorePos.x) - layout.width / 2,
+                            LayoutMath.extendX(playerPanel, .297f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
                     layout.setText(scoreFont, "" + e_2.v_3[i]);
                     scoreFont.draw(batch,
                             layout,
-                            d_2.extendX(playerPanel, .605f, scorePos.x) - layout.width / 2,
+                            LayoutMath.extendX(playerPanel, .605f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
@@ -1080,14 +1080,14 @@ public final class GameHud extends Actor {
                         layout.setText(scoreFont, ("" + (int) rollScore));
                         scoreFont.draw(batch,
                                 layout,
-                                d_2.extendX(playerPanel, .81f, scorePos.x) - layout.width / 2,
+                                LayoutMath.extendX(playerPanel, .81f, scorePos.x) - layout.width / 2,
                                 scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                         );
                     } else {
                         layout.setText(scoreFont, ("" + e_2.w_3[i]));
                         scoreFont.draw(batch,
                                 layout,
-                                d_2.extendX(playerPanel, .81f, scorePos.x) - layout.width / 2,
+                                LayoutMath.extendX(playerPanel, .81f, scorePos.x) - layout.width / 2,
                                 scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                         );
                     }
@@ -1116,15 +1116,15 @@ public final class GameHud extends Actor {
                         );
                         float rowY = 0.63f - (i * 0.089f);
                         batch.draw(redeemedSprite,
-                                d_2.alignXDiv(redeemedSprite, 2.0f, d_2.extendX(playerPanel, .13f, scorePos.x)),
-                                d_2.alignYDiv(redeemedSprite, 2.0f, playerPanel.getHeight() * rowY + scorePos.y),
+                                LayoutMath.alignXDiv(redeemedSprite, 2.0f, LayoutMath.extendX(playerPanel, .13f, scorePos.x)),
+                                LayoutMath.alignYDiv(redeemedSprite, 2.0f, playerPanel.getHeight() * rowY + scorePos.y),
                                 redeemedSprite.getWidth(),
                                 redeemedSprite.getHeight()
                         );
 
                         batch.draw(redeemedSprite,
-                                d_2.alignXDiv(redeemedSprite, 2.0f, d_2.extendX(playerPanel, .46f, scorePos.x)),
-                                d_2.alignYDiv(redeemedSprite, 2.0f, d_2.extendY(playerPanel, rowY, scorePos.y)),
+                                LayoutMath.alignXDiv(redeemedSprite, 2.0f, LayoutMath.extendX(playerPanel, .46f, scorePos.x)),
+                                LayoutMath.alignYDiv(redeemedSprite, 2.0f, LayoutMath.extendY(playerPanel, rowY, scorePos.y)),
                                 redeemedSprite.getWidth(),
                                 redeemedSprite.getHeight()
                         );
@@ -1138,7 +1138,7 @@ public final class GameHud extends Actor {
                     layout.setText(hintFont, "Tap Player Name to Change");
                     hintFont.draw(batch,
                             layout,
-                            d_2.extendX(playerPanel, .295f, scorePos.x) - layout.width / 2,
+                            LayoutMath.extendX(playerPanel, .295f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * 0.21f
                     );
                 }
@@ -1168,7 +1168,7 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        LayoutMath.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + panelSprite.getHeight() * .705f
                 );
 
@@ -1179,7 +1179,7 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        LayoutMath.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + panelSprite.getHeight() * .489f
                 );
 
@@ -1190,7 +1190,7 @@ public final class GameHud extends Actor {
 
                 scoreFont.draw(batch,
                         layout,
-                        d_2.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
+                        LayoutMath.extendX(panelSprite, .637f, panelPos.x) - layout.width / 2,
                         panelPos.y + panelSprite.getHeight() * .274f
                 );
 
@@ -1219,14 +1219,14 @@ public final class GameHud extends Actor {
                         float rowY = 0.62f - i * 0.089f;
                         batch.draw(
                                 crownSprite,
-                                d_2.alignXDiv(crownSprite, 2.0f, d_2.extendX(playerPanel, .46f, scorePos.x)),
-                                d_2.alignYDiv(crownSprite, 2.0f, playerPanel.getHeight() * rowY + scorePos.y),
+                                LayoutMath.alignXDiv(crownSprite, 2.0f, LayoutMath.extendX(playerPanel, .46f, scorePos.x)),
+                                LayoutMath.alignYDiv(crownSprite, 2.0f, playerPanel.getHeight() * rowY + scorePos.y),
                                 crownSprite.getWidth(),
                                 crownSprite.getHeight()
                         );
                         batch.draw(nameSprite,
-                                d_2.alignXDiv(nameSprite, 2.0f, d_2.extendX(playerPanel, .131f, scorePos.x)),
-                                d_2.alignYDiv(nameSprite, 2.0f, d_2.extendY(playerPanel, rowY, scorePos.y)),
+                                LayoutMath.alignXDiv(nameSprite, 2.0f, LayoutMath.extendX(playerPanel, .131f, scorePos.x)),
+                                LayoutMath.alignYDiv(nameSprite, 2.0f, LayoutMath.extendY(playerPanel, rowY, scorePos.y)),
                                 nameSprite.getWidth(),
                                 nameSprite.getHeight()
                         );
@@ -1237,21 +1237,21 @@ public final class GameHud extends Actor {
                     layout.setText(scoreFont, e_2.u_3[i]);
                     scoreFont.draw(batch,
                             layout,
-                            d_2.extendX(playerPanel, .297f, scorePos.x) - layout.width / 2,
+                            LayoutMath.extendX(playerPanel, .297f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
                     layout.setText(scoreFont, "" + e_2.v_3[i]);
                     scoreFont.draw(batch,
                             layout,
-                            d_2.extendX(playerPanel, .605f, scorePos.x) - layout.width / 2,
+                            LayoutMath.extendX(playerPanel, .605f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
                     layout.setText(scoreFont, "" + e_2.w_3[i]);
                     scoreFont.draw(batch,
                             layout,
-                            d_2.extendX(playerPanel, .81f, scorePos.x) - layout.width / 2,
+                            LayoutMath.extendX(playerPanel, .81f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
                 }
@@ -1262,7 +1262,7 @@ public final class GameHud extends Actor {
                     layout.setText(hintFont, "Tap Player Name to Change");
                     hintFont.draw(batch,
                             layout,
-                            d_2.extendX(playerPanel, .295f, scorePos.x) - layout.width / 2,
+                            LayoutMath.extendX(playerPanel, .295f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * 0.21f
                     );
                 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.LayoutMath;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.RoomScreen;
@@ -160,7 +160,7 @@ public final class LevelButton extends Group {
 
         Sprite sprite = thumbnail;
 
-        d_2.drawOffset(sprite.height, 0.5f, y + bg.height * 0.5f, batch, sprite,
+        LayoutMath.drawOffset(sprite.height, 0.5f, y + bg.height * 0.5f, batch, sprite,
             x + bg.width * 0.17f - sprite.width * 0.5f, sprite.width, sprite.height);
 
         titleFont.setColor(Color.BLACK);
@@ -195,12 +195,12 @@ public final class LevelButton extends Group {
             if (!AssetPaths.gameState.state.isReady(i)) {
                 if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
 
-                    d_2.drawOffset(keySprite.height, 0.5f, y + bg.height * 0.7f, batch, keySprite,
+                    LayoutMath.drawOffset(keySprite.height, 0.5f, y + bg.height * 0.7f, batch, keySprite,
                         x + bg.width * 0.9f - keySprite.width * 0.5f, keySprite.width, keySprite.height);
                 }
                 else {
 
-                    d_2.drawOffset(coinSprite.height, 0.5f, y + bg.height * 0.76f, batch, coinSprite,
+                    LayoutMath.drawOffset(coinSprite.height, 0.5f, y + bg.height * 0.76f, batch, coinSprite,
                         x + bg.width * 0.83f - coinSprite.width * 0.5f, coinSprite.width, coinSprite.height);
 
                     countFont.setColor(Color.BLACK);
@@ -218,7 +218,7 @@ public final class LevelButton extends Group {
 
                 sprite = redeemedSprite;
 
-                d_2.drawOffset(sprite.height, 0.5f, y + bg.height * 0.5f, batch, sprite,
+                LayoutMath.drawOffset(sprite.height, 0.5f, y + bg.height * 0.5f, batch, sprite,
                     x + bg.width * 0.9f - sprite.width * 0.5f, sprite.width, sprite.height);
 
                 RoomScreen.achievementMarkers[markerIndex].placeAt(new Vector2(-1000, -1000));
@@ -228,12 +228,12 @@ public final class LevelButton extends Group {
 
             if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
 
-                d_2.drawOffset(keySprite.height, 0.5f, y + bg.height * 0.7f, batch, keySprite,
+                LayoutMath.drawOffset(keySprite.height, 0.5f, y + bg.height * 0.7f, batch, keySprite,
                     x + bg.width * 0.9f - keySprite.width * 0.5f, keySprite.width, keySprite.height);
             }
             else {
 
-                d_2.drawOffset(coinSprite.height, 0.5f, y + bg.height * 0.76f, batch, coinSprite,
+                LayoutMath.drawOffset(coinSprite.height, 0.5f, y + bg.height * 0.76f, batch, coinSprite,
                     x + bg.width * 0.83f - coinSprite.width * 0.5f, coinSprite.width, coinSprite.height);
 
                 countFont.setColor(Color.BLACK);

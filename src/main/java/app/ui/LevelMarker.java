@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.LayoutMath;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.RoomScreen;
@@ -116,7 +116,7 @@ public final class LevelMarker extends Actor {
 
             if (level == 1) {
 
-                d_2.drawOffset(s.height, 0.7f, position.y + y, batch, s,
+                LayoutMath.drawOffset(s.height, 0.7f, position.y + y, batch, s,
                     position.x + x - s.width * 0.7f, s.width, s.height);
             }
             else {
@@ -126,7 +126,7 @@ public final class LevelMarker extends Actor {
 
                     if (!AssetPaths.gameState.state.isReady(index - 1)) {
 
-                        d_2.drawCentered(s.height, 2.0f, position.y + y * 0.26f, batch, s,
+                        LayoutMath.drawCentered(s.height, 2.0f, position.y + y * 0.26f, batch, s,
                             x * 0.9f + position.x - s.width / 2, s.width, s.height);
                     }
                 }

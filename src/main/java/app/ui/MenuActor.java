@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.LayoutMath;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.MenuScreen;
@@ -91,18 +91,18 @@ public final class MenuActor extends Actor {
             if (direction == 0) cloudDrift[i] = -cloudDrift[i];
         }
         // Divisions of the int width, such as width / 12, truncate before the float arithmetic.
-        cloudPositions[0] = new Vector2(d_2.alignXDiv(cloudSprites[0], 2.0F, Gdx.graphics.width / 12) + cloudDrift[0],
+        cloudPositions[0] = new Vector2(LayoutMath.alignXDiv(cloudSprites[0], 2.0F, Gdx.graphics.width / 12) + cloudDrift[0],
                 Gdx.graphics.height * 0.8F);
         cloudPositions[1] = new Vector2(Gdx.graphics.width / 2 + cloudSprites[0].getWidth() / 1.5F + cloudDrift[1],
                 Gdx.graphics.height * 0.78F);
         cloudPositions[2] = new Vector2(Gdx.graphics.width / 2 + cloudSprites[0].getWidth() / 1.5F + cloudDrift[2],
-                d_2.alignYDiv(cloudSprites[0], 2.0F, Gdx.graphics.height / 4.4F));
+                LayoutMath.alignYDiv(cloudSprites[0], 2.0F, Gdx.graphics.height / 4.4F));
         // The bottom sits one twentieth of the sprite's height below the screen edge.
-        cloudPositions[3] = new Vector2(d_2.alignXDiv(cloudSprites[0], 1.5F, Gdx.graphics.width / 2.5F) + cloudDrift[3],
+        cloudPositions[3] = new Vector2(LayoutMath.alignXDiv(cloudSprites[0], 1.5F, Gdx.graphics.width / 2.5F) + cloudDrift[3],
                 0 - cloudSprites[0].getHeight() / 20);
-        cloudPositions[4] = new Vector2(d_2.alignXDiv(cloudSprites[1], 1.5F, Gdx.graphics.width / 5.0F) + cloudDrift[4],
+        cloudPositions[4] = new Vector2(LayoutMath.alignXDiv(cloudSprites[1], 1.5F, Gdx.graphics.width / 5.0F) + cloudDrift[4],
                 Gdx.graphics.height * 0.73F); // 1/5 from left edge, 73% from bottom (normalized)
-        cloudPositions[5] = new Vector2(d_2.alignXDiv(cloudSprites[1], 1.5F, Gdx.graphics.width / 8.0F) + cloudDrift[5],
+        cloudPositions[5] = new Vector2(LayoutMath.alignXDiv(cloudSprites[1], 1.5F, Gdx.graphics.width / 8.0F) + cloudDrift[5],
                 Gdx.graphics.height * 0.57F); // 1/8 from left edge, 57% from bottom (normalized)
         cloudPositions[6] = new Vector2(Gdx.graphics.width / 2.5F + cloudDrift[6],
                 Gdx.graphics.height * 0.18F); // 2/5 from left edge, 18% from bottom (normalized)
@@ -110,31 +110,31 @@ public final class MenuActor extends Actor {
                 Gdx.graphics.height * 0.28F); // 1% from left edge, 28% from bottom (normalized)
         cloudPositions[8] = new Vector2(cloudSprites[3].getWidth() / 1.0F + Gdx.graphics.width / 1.55F + cloudDrift[8],
                 Gdx.graphics.height * 0.87F);
-        cloudPositions[9] = new Vector2(d_2.alignX(cloudSprites[3], 0.8F, Gdx.graphics.width) + cloudDrift[9],
+        cloudPositions[9] = new Vector2(LayoutMath.alignX(cloudSprites[3], 0.8F, Gdx.graphics.width) + cloudDrift[9],
                 Gdx.graphics.height * 0.5F); // 50% from bottom
         cloudPositions[10] = new Vector2(Gdx.graphics.width / 8.0F + cloudDrift[10],
                 Gdx.graphics.height * 0.35F); // 1/8 from left edge, 35% from bottom
         cloudPositions[11] = new Vector2(Gdx.graphics.width * 0.7f + cloudSprites[4].getWidth() / 1.5F + cloudDrift[11],
                 Gdx.graphics.height * 0.75F); // 70% from left edge, 75% from bottom (normalized)
-        cloudPositions[12] = new Vector2(d_2.alignX(cloudSprites[4], 2.0F, Gdx.graphics.width) + cloudDrift[12],
+        cloudPositions[12] = new Vector2(LayoutMath.alignX(cloudSprites[4], 2.0F, Gdx.graphics.width) + cloudDrift[12],
                 Gdx.graphics.height * 0.43F); // 43% from bottom
         cloudPositions[13] = new Vector2(Gdx.graphics.width / 1.98F + cloudDrift[13],
                 Gdx.graphics.height * 0.88F); // 1/2 from left edge, 88% from bottom (normalized)
-        cloudPositions[14] = new Vector2(d_2.alignXDiv(cloudSprites[5], 1.0F, Gdx.graphics.width / 4.0F) + cloudDrift[14],
+        cloudPositions[14] = new Vector2(LayoutMath.alignXDiv(cloudSprites[5], 1.0F, Gdx.graphics.width / 4.0F) + cloudDrift[14],
                 Gdx.graphics.height * 0.81F); // 1/4 from left edge, 81% from bottom (normalized)
-        cloudPositions[15] = new Vector2(d_2.alignX(cloudSprites[5], 2.0F, Gdx.graphics.width) + cloudDrift[15],
+        cloudPositions[15] = new Vector2(LayoutMath.alignX(cloudSprites[5], 2.0F, Gdx.graphics.width) + cloudDrift[15],
                 Gdx.graphics.height * 0.3F); // 30% from bottom
         cloudPositions[16] = new Vector2(Gdx.graphics.width / 2.0F + cloudDrift[16],
                 Gdx.graphics.height * 0.16F); // 1/2 from left edge, 16% from bottom (normalized)
-        cloudPositions[17] = new Vector2(d_2.alignX(cloudSprites[6], 1.2F, Gdx.graphics.width) + cloudDrift[17],
+        cloudPositions[17] = new Vector2(LayoutMath.alignX(cloudSprites[6], 1.2F, Gdx.graphics.width) + cloudDrift[17],
                 Gdx.graphics.height * 0.45F); // 45% from bottom
-        cloudPositions[18] = new Vector2(d_2.alignXDiv(cloudSprites[6], 2.0F, Gdx.graphics.width / 50) + cloudDrift[18],
+        cloudPositions[18] = new Vector2(LayoutMath.alignXDiv(cloudSprites[6], 2.0F, Gdx.graphics.width / 50) + cloudDrift[18],
                 Gdx.graphics.height * 0.1F); // 2% from left edge, 10% from bottom (normalized)
-        cloudPositions[19] = new Vector2(d_2.alignX(cloudSprites[6], 0.8F, Gdx.graphics.width) + cloudDrift[19],
+        cloudPositions[19] = new Vector2(LayoutMath.alignX(cloudSprites[6], 0.8F, Gdx.graphics.width) + cloudDrift[19],
                 0 - cloudSprites[6].getHeight() / 20);
         cloudPositions[20] = new Vector2(Gdx.graphics.width / 2 + cloudSprites[7].getWidth() / 1.1F + cloudDrift[20],
-                d_2.alignYDiv(cloudSprites[7], 2.0F, Gdx.graphics.height / 6F));
-        cloudPositions[21] = new Vector2(d_2.alignXDiv(cloudSprites[7], 1.5F, Gdx.graphics.width / 3.5F) + cloudDrift[21],
+                LayoutMath.alignYDiv(cloudSprites[7], 2.0F, Gdx.graphics.height / 6F));
+        cloudPositions[21] = new Vector2(LayoutMath.alignXDiv(cloudSprites[7], 1.5F, Gdx.graphics.width / 3.5F) + cloudDrift[21],
                 0 + Gdx.graphics.height * 0.05F); // 5% from bottom (normalized)
 
         final Texture starTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.starImage));
@@ -195,8 +195,8 @@ public final class MenuActor extends Actor {
         speed = 0.05F;
         sliding = false;
 
-        startPos = new Vector2(d_2.alignXDiv(currentSprite, 2.0F, Gdx.graphics.width / 2),
-                d_2.alignYDiv(currentSprite, 2.0F, Gdx.graphics.height / 2));
+        startPos = new Vector2(LayoutMath.alignXDiv(currentSprite, 2.0F, Gdx.graphics.width / 2),
+                LayoutMath.alignYDiv(currentSprite, 2.0F, Gdx.graphics.height / 2));
 
         currentPos = new Vector2(startPos);
     }
@@ -319,12 +319,12 @@ public final class MenuActor extends Actor {
         batch.draw(currentSprite, currentPos.x, currentPos.y, currentSprite.getWidth(), currentSprite.getHeight());
 
         // Then draw UI elements
-        d_2.drawCentered(logoSprite.height, 2.0F, Gdx.graphics.height / 5 + Gdx.graphics.height / 2, batch, logoSprite,
+        LayoutMath.drawCentered(logoSprite.height, 2.0F, Gdx.graphics.height / 5 + Gdx.graphics.height / 2, batch, logoSprite,
                 Gdx.graphics.width / 2 - logoSprite.width / 2.0f,
                 logoSprite.width, logoSprite.height);
 
         // header panel
-        d_2.drawCentered(sliderSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, sliderSprite,
+        LayoutMath.drawCentered(sliderSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, sliderSprite,
                 Gdx.graphics.width / 2 - sliderSprite.width / 2.0f,
                 sliderSprite.width, sliderSprite.height);
 
@@ -332,14 +332,14 @@ public final class MenuActor extends Actor {
         if (GameApp.mode == 1) {
             // gameMode 1 draws singlePlayerSprite and 2 draws multiPlayerSprite; other values draw
             // neither. The offset is 0.27 of screen height, about 292 px at a height of 1080.
-            d_2.drawCentered(singlePlayerSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, singlePlayerSprite,
+            LayoutMath.drawCentered(singlePlayerSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, singlePlayerSprite,
                     Gdx.graphics.height * 0.27f + Gdx.graphics.width / 2 - singlePlayerSprite.width / 2.0f,
                     singlePlayerSprite.width, singlePlayerSprite.height);
         }
 
         // mode 2 icon, left of the header centre
         if (GameApp.mode == 2) {
-            d_2.drawCentered(multiPlayerSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, multiPlayerSprite,
+            LayoutMath.drawCentered(multiPlayerSprite.height, 2.0F, Gdx.graphics.height / 2 - Gdx.graphics.height / 16.8f, batch, multiPlayerSprite,
                     Gdx.graphics.width / 2 - Gdx.graphics.height * 0.27f - multiPlayerSprite.width / 2.0f,
                     multiPlayerSprite.width, multiPlayerSprite.height);
         }

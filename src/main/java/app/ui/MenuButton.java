@@ -280,8 +280,8 @@ public final class MenuButton extends Actor {
 
 
         if (kind == 2 && MenuScreen.roomNotice) {
-            batch.draw(badge, android.support.v4.media.d_2.extendX(sprite, 0.5f, position.x) - badge.width * 0.5f,
-                    android.support.v4.media.d_2.extendY(sprite, 0.9f, position.y) - badge.height * 0.5f, badge.width, badge.height);
+            batch.draw(badge, android.support.v4.media.LayoutMath.extendX(sprite, 0.5f, position.x) - badge.width * 0.5f,
+                    android.support.v4.media.LayoutMath.extendY(sprite, 0.9f, position.y) - badge.height * 0.5f, badge.width, badge.height);
         }
     }
 }

@@ -347,7 +347,7 @@ public final class MovingSpriteActor extends Actor {
             // Types 7 and 8 are shown for opposite inputKind values (7 below 1, 8 above 0), so at
             // most one is on screen; the hidden one is parked at 10000.
             if (GameScreen.inputKind < 1) {
-                final float swingOffset = android.support.v4.media.d_2.lerp(
+                final float swingOffset = android.support.v4.media.LayoutMath.lerp(
                     panelWidth * .915f, .91f * panelWidth, swing, .91f * panelWidth);
                 setPosition(
                     positionX
@@ -365,7 +365,7 @@ public final class MovingSpriteActor extends Actor {
             }
         } else if (type == 8) {
             if (GameScreen.inputKind > 0) {
-                final float swingOffset = android.support.v4.media.d_2.lerp(
+                final float swingOffset = android.support.v4.media.LayoutMath.lerp(
                     panelWidth * .706f, .711f * panelWidth, swing, .711f * panelWidth);
                 setPosition(
                     positionX
@@ -642,7 +642,7 @@ public final class MovingSpriteActor extends Actor {
             // drawn.
             if (GameScreen.inputKind < 1) {
                 // The arguments are scaled by panelWidth, so the swing range widens with panelWidth.
-                final float swingOffset = android.support.v4.media.d_2.lerp(
+                final float swingOffset = android.support.v4.media.LayoutMath.lerp(
                     panelWidth * .915f, .91f * panelWidth, swing, .91f * panelWidth);
                 setPosition(
                     position.x
@@ -671,7 +671,7 @@ public final class MovingSpriteActor extends Actor {
             }
         } else if (type == 8) {
             if (GameScreen.inputKind > 0) {
-                final float swingOffset = android.support.v4.media.d_2.lerp(
+                final float swingOffset = android.support.v4.media.LayoutMath.lerp(
                     panelWidth * .706f, .711f * panelWidth, swing, .711f * panelWidth);
                 setPosition(
                     position.x

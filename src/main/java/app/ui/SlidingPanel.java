@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.LayoutMath;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.RoomScreen;
@@ -109,7 +109,7 @@ public final class SlidingPanel extends Actor {
 
             batch.draw(sprite, position.x, position.y, sprite.width, sprite.height);
 
-            d_2.drawCentered(titleSprite.height, 2.0f, position.y + sprite.height * 0.98f, batch, titleSprite,
+            LayoutMath.drawCentered(titleSprite.height, 2.0f, position.y + sprite.height * 0.98f, batch, titleSprite,
                 position.x + sprite.width / 2 - titleSprite.width / 2, titleSprite.width, titleSprite.height);
 
             // "Loading..." is shown while RoomScreen.step is below 3.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.LayoutMath;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.MenuScreen;
@@ -127,7 +127,7 @@ public final class SlidingSpriteActor extends Actor {
                     // reads sprite1, so loadSprites must have run.
                     float drawX = currentPos.x + sprite1.width / 2 - sprite2.width / 2f;
                     float drawY = currentPos.y + sprite1.height * 0.9700f;
-                    d_2.drawCentered(sprite2.height, 2.0F, drawY, batch, sprite2, drawX, sprite2.width, sprite2.height);
+                    LayoutMath.drawCentered(sprite2.height, 2.0F, drawY, batch, sprite2, drawX, sprite2.width, sprite2.height);
                 }
                 break;
         }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 /**
  * Short names for the layout arithmetic of SpriteMath, as most of the UI calls it.
  */
-public final class d_2 {
+public final class LayoutMath {
 
-    private d_2() {
+    private LayoutMath() {
     }
 
     public static float spread(float size, float factor, float count, float base) {
