@@ -9,56 +9,56 @@ package android.support.v4.media;
 public final class e_2 {
     private static final int MAX_PLAYERS = 5;
 
-    public static int m;
-    public static int n;
-    public static int o;
-    public static int p;
-    public static int q;
-    public static int r;
-    public static boolean s_3;
-    public static boolean t;
-    public static final String[] u_3 = new String[MAX_PLAYERS];
-    public static final int[] v_3 = new int[MAX_PLAYERS];
-    public static final int[] w_3 = new int[MAX_PLAYERS];
+    public static int playerCount;
+    public static int roundCount;
+    public static int turnEnergy;
+    public static int currentPlayer;
+    public static int roundsPlayed;
+    public static int bestTotal;
+    public static boolean started;
+    public static boolean finished;
+    public static final String[] names = new String[MAX_PLAYERS];
+    public static final int[] roundScores = new int[MAX_PLAYERS];
+    public static final int[] totals = new int[MAX_PLAYERS];
 
     static {
-        z();
+        reset();
     }
 
     private e_2() {
     }
 
     /** Passes the turn to the next player; after the last player a round is done. */
-    public static void y() {
-        p++;
-        if (p >= m) {
-            p = 0;
-            q++;
+    public static void nextTurn() {
+        currentPlayer++;
+        if (currentPlayer >= playerCount) {
+            currentPlayer = 0;
+            roundsPlayed++;
         }
     }
 
     /** Sets r to the highest total: the players holding it win. */
-    public static void b() {
-        r = w_3[0];
-        for (int i = 1; i < m; i++) {
-            r = Math.max(r, w_3[i]);
+    public static void findBestTotal() {
+        bestTotal = totals[0];
+        for (int i = 1; i < playerCount; i++) {
+            bestTotal = Math.max(bestTotal, totals[i]);
         }
     }
 
     /** Starts a new match with the smallest setup. */
-    public static void z() {
-        m = 2;
-        n = 1;
-        o = 300;
-        p = 0;
-        q = 0;
-        r = 0;
-        s_3 = false;
-        t = false;
+    public static void reset() {
+        playerCount = 2;
+        roundCount = 1;
+        turnEnergy = 300;
+        currentPlayer = 0;
+        roundsPlayed = 0;
+        bestTotal = 0;
+        started = false;
+        finished = false;
         for (int i = 0; i < MAX_PLAYERS; i++) {
-            u_3[i] = "Player " + (i + 1);
-            v_3[i] = 0;
-            w_3[i] = 0;
+            names[i] = "Player " + (i + 1);
+            roundScores[i] = 0;
+            totals[i] = 0;
         }
     }
 }
