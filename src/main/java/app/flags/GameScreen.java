@@ -1,7 +1,7 @@
 package app.flags;
 
 import android.support.v4.media.LayoutMath;
-import android.support.v4.media.e_2;
+import android.support.v4.media.MultiplayerMatch;
 import android.support.v4.media.session.k_2;
 
 import app.asset.AssetPaths;
@@ -378,15 +378,15 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             hud.setResultShown(true);
                             // The total shown is w_3[p] before this round's floors are added to
                             // it.
-                            hud.setTotalScore(e_2.totals[e_2.currentPlayer]);
-                            e_2.roundScores[e_2.currentPlayer] = floors;
-                            e_2.totals[e_2.currentPlayer] += e_2.roundScores[e_2.currentPlayer];
-                            e_2.nextTurn();
+                            hud.setTotalScore(MultiplayerMatch.totals[MultiplayerMatch.currentPlayer]);
+                            MultiplayerMatch.roundScores[MultiplayerMatch.currentPlayer] = floors;
+                            MultiplayerMatch.totals[MultiplayerMatch.currentPlayer] += MultiplayerMatch.roundScores[MultiplayerMatch.currentPlayer];
+                            MultiplayerMatch.nextTurn();
 
                             if (soundOn) slideSound.play();
-                            if (e_2.roundsPlayed >= e_2.roundCount) {
-                                e_2.finished = true;
-                                e_2.findBestTotal();
+                            if (MultiplayerMatch.roundsPlayed >= MultiplayerMatch.roundCount) {
+                                MultiplayerMatch.finished = true;
+                                MultiplayerMatch.findBestTotal();
                             }
                         }
                     }
@@ -504,17 +504,17 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         if (numberInputPending) {
             numberInputPending = false;
-            if (inputMode == 0) Gdx.input.getTextInput(this, "Min: 2, Max: 5", "" + e_2.playerCount, "");
-            else if (inputMode == 1) Gdx.input.getTextInput(this, "Min: 1, Max: 5", "" + e_2.roundCount, "");
+            if (inputMode == 0) Gdx.input.getTextInput(this, "Min: 2, Max: 5", "" + MultiplayerMatch.playerCount, "");
+            else if (inputMode == 1) Gdx.input.getTextInput(this, "Min: 1, Max: 5", "" + MultiplayerMatch.roundCount, "");
             else if (inputMode == 2) {
                 // The cast applies before the multiply, so the upper bound is 10*4 + 300 = 340.
                 // This matches the clamp in f().
-                Gdx.input.getTextInput(this, "Min: 300, Max: " + ((int) 10.0f * 4 + (int) 300.0f), "" + e_2.turnEnergy, "");
+                Gdx.input.getTextInput(this, "Min: 300, Max: " + ((int) 10.0f * 4 + (int) 300.0f), "" + MultiplayerMatch.turnEnergy, "");
             }
         }
         if (textInputPending) {
             textInputPending = false;
-            Gdx.input.getTextInput(this, "Max 15 Characters", "" + e_2.names[editIndex], "");
+            Gdx.input.getTextInput(this, "Max 15 Characters", "" + MultiplayerMatch.names[editIndex], "");
         }
         if (confirmPending) {
             confirmPending = false;
@@ -523,13 +523,13 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             if (hud.pauseShown()) {
                 hud.closePause();
             } else if (hud.isResultShown()){
-                if (!e_2.started) {
+                if (!MultiplayerMatch.started) {
                     hud.setResultShown(false);
                     hud.startNextRound();
                     // The energy maximum comes from e_2.o, which f() clamps to 300..340.
-                    hud.meter().setMaxEnergy(e_2.turnEnergy);
+                    hud.meter().setMaxEnergy(MultiplayerMatch.turnEnergy);
                     hud.meter().setEnergy(hud.meter().getMaxEnergy());
-                    e_2.started = true;
+                    MultiplayerMatch.started = true;
                     if (GameApp.preferences.getBoolean("music")) {
                         GameApp.music = GameApp.assets.get(Music.class, AssetPaths.musicPath);
                         GameApp.music.setLooping(true);
@@ -572,19 +572,19 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             } else if (hud.isResultShown()) {
                 if (hud.resultProgress() <= 1) {
                     for (int i = 0; i < buttons.length; i++) {
-                        if (e_2.finished) {
+                        if (MultiplayerMatch.finished) {
                             if (i == 0 || i == 1) {
                                 if (showButtons) buttons[i].setActive(true);
                                 buttons[i].moveTo(hud.scorePos());
                             }
                         }
-                        else if (e_2.started) {
+                        else if (MultiplayerMatch.started) {
                             if (i == 0 || i == 4) {
                                 if (showButtons) buttons[i].setActive(true);
                                 buttons[i].moveTo(hud.scorePos());
                             }
                         }
-                        else if (i == 4 || (i >= 8 && i <= e_2.playerCount+8-1) || i == 13) {
+                        else if (i == 4 || (i >= 8 && i <= MultiplayerMatch.playerCount+8-1) || i == 13) {
                             if (showButtons) buttons[i].setActive(true);
                             buttons[i].moveTo(hud.scorePos());
                         }
@@ -708,10 +708,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             retryRequested = false;
             if (GameApp.mode == 2) {
                 // When p is 0, the first m entries of v_3 are zeroed before leaving.
-                if (e_2.currentPlayer == 0) {
-                    for (int i = 0; i < e_2.playerCount; i++) e_2.roundScores[i] = 0;
+                if (MultiplayerMatch.currentPlayer == 0) {
+                    for (int i = 0; i < MultiplayerMatch.playerCount; i++) MultiplayerMatch.roundScores[i] = 0;
                 }
-                if (e_2.finished) e_2.reset();
+                if (MultiplayerMatch.finished) MultiplayerMatch.reset();
             }
             System.gc();
             ((Game)Gdx.app.getApplicationListener()).setScreen(new LoadingScreen(false));
@@ -744,8 +744,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // is cut to 15, 9 or 18 characters respectively.
         if (editIndex >= 0) {
             if (message.length() > 15) {
-                e_2.names[editIndex] = message.substring(0, 15);
-            } else e_2.names[editIndex] = message;
+                MultiplayerMatch.names[editIndex] = message.substring(0, 15);
+            } else MultiplayerMatch.names[editIndex] = message;
             editIndex = -1;
         } else if (inputMode >= 0) {
             switch (inputMode) {
@@ -760,7 +760,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     // becomes 5 and 0 becomes 2.
                     if (v > 5) v = 5;
                     else if (v < 2) v = 2;
-                    e_2.playerCount = v;
+                    MultiplayerMatch.playerCount = v;
                     break;
                 case 1:
                     try {
@@ -768,7 +768,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     } catch (NumberFormatException e) { return; }
                     if (v > 5) v = 5;
                     else if (v < 1) v = 1;
-                    e_2.roundCount = v;
+                    MultiplayerMatch.roundCount = v;
                     break;
                 case 2:
                     try {
@@ -776,7 +776,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     } catch (NumberFormatException e) { return; }
                     if (v > (int)300.0f+(int)10.0f*4) v = (int)300.0f+(int)10.0f*4;
                     else if (v < (int)300.0f) v = (int)300.0f;
-                    e_2.turnEnergy = v;
+                    MultiplayerMatch.turnEnergy = v;
                     break;
             }
             inputMode = -1;

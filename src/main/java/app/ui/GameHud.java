@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.res.AssetManager;
 import android.support.v4.media.LayoutMath;
-import android.support.v4.media.e_2;
+import android.support.v4.media.MultiplayerMatch;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
@@ -192,7 +192,7 @@ public final class GameHud extends Actor {
             }
         } else {
             // The coin panel starts sliding in unless e_2.s_3 is set.
-            pauseShown = !e_2.started;
+            pauseShown = !MultiplayerMatch.started;
             Texture coinTexture = (Texture) GameApp.assets.get(Texture.class,
                     AssetPaths.coinPanelImage);
             panelSprite = new Sprite(coinTexture);
@@ -283,7 +283,7 @@ public final class GameHud extends Actor {
 
         // Capacity is ten times the table value plus 300. A value of 5 gives 350. The meter starts
         // full. In mode 2 every turn gets the match's energy, e_2.o.
-        float capacity = GameApp.mode == 1 ? (meterLevel * 10) + 300 : e_2.turnEnergy;
+        float capacity = GameApp.mode == 1 ? (meterLevel * 10) + 300 : MultiplayerMatch.turnEnergy;
 
         meter.maxEnergy = capacity;
         meter.energy = capacity;
@@ -487,7 +487,7 @@ public final class GameHud extends Actor {
 
             // Branch order matters. Each frame only the first matching state moves: coin panel in,
             // score panel in, coin panel out, score panel out.
-            if (pauseShown && !e_2.started) {
+            if (pauseShown && !MultiplayerMatch.started) {
                 panelProgress += panelSpeed;
                 if (panelProgress >= 1f) {
                     panelProgress = 1f;
@@ -508,16 +508,16 @@ public final class GameHud extends Actor {
                     if (!GameScreen.showButtons) {
                         GameScreen.showButtons = true;
 
-                        if (e_2.started) {
+                        if (MultiplayerMatch.started) {
                             rolling = true;
                             // Rolls the entry before e_2.p, wrapping to the last entry when e_2.p
                             // is 0.
-                            rollIndex = e_2.currentPlayer - 1;
+                            rollIndex = MultiplayerMatch.currentPlayer - 1;
                             if (rollIndex < 0)
-                                rollIndex = e_2.playerCount - 1;
+                                rollIndex = MultiplayerMatch.playerCount - 1;
                             // Computed once, so rollScore then climbs by a fixed step each frame
                             // in m until it reaches the target.
-                            rollSpeed = ((e_2.totals[rollIndex] - rollScore) / Gdx.graphics.fps) * 2;
+                            rollSpeed = ((MultiplayerMatch.totals[rollIndex] - rollScore) / Gdx.graphics.fps) * 2;
                         }
                     }
                 }
@@ -525,7 +525,7 @@ public final class GameHud extends Actor {
                 scorePos = new Vector2(scoreStart);
                 scorePos.lerp(scoreEnd, resultProgress);
 
-            } else if (!pauseShown && !tossed && !e_2.started) {
+            } else if (!pauseShown && !tossed && !MultiplayerMatch.started) {
                 // Coming down from 1 takes 15 steps of .1 to reach -0.5. Only then does the score
                 // panel take over and the chime fire.
                 panelProgress -= panelSpeed;
@@ -543,7 +543,7 @@ public final class GameHud extends Actor {
                 panelPos = new Vector2(panelStart);
                 panelPos.lerp(panelEnd, panelProgress);
 
-            } else if (!resultShown && !e_2.started) {
+            } else if (!resultShown && !MultiplayerMatch.started) {
 
                 // The mirror of the coin panel retreat. It hands back to the coin panel and clears
                 // tossed for the next toss.
@@ -950,7 +950,7 @@ public final class GameHud extends Actor {
 
             // Each overlay branch mirrors the state chosen in j, so both need the same conditions
             // in the same order.
-            if (pauseShown && !e_2.started) {
+            if (pauseShown && !MultiplayerMatch.started) {
 
                 batch.end();
 
@@ -971,7 +971,7 @@ public final class GameHud extends Actor {
                 scoreFont.setColor(0.0f, 0.541f, 0.616f, 1.0f);
                 layout.setText(
                         scoreFont,
-                        "" + e_2.playerCount
+                        "" + MultiplayerMatch.playerCount
                 );
 
                 scoreFont.draw(batch,
@@ -982,7 +982,7 @@ public final class GameHud extends Actor {
 
                 layout.setText(
                         scoreFont,
-                        "" + e_2.roundCount
+                        "" + MultiplayerMatch.roundCount
                 );
 
                 scoreFont.draw(batch,
@@ -993,7 +993,7 @@ public final class GameHud extends Actor {
 
                 layout.setText(
                         scoreFont,
-                        "" + e_2.turnEnergy
+                        "" + MultiplayerMatch.turnEnergy
                 );
 
                 scoreFont.draw(batch,
@@ -1021,8 +1021,8 @@ public final class GameHud extends Actor {
 
                 // Rows step down by 0.089 of the panel height. Text row 0 sits at 0.64 and row 2
                 // at 0.462.
-                for (int i = 0; i < e_2.playerCount; i++) {
-                    if (i == e_2.currentPlayer && !e_2.finished) {
+                for (int i = 0; i < MultiplayerMatch.playerCount; i++) {
+                    if (i == MultiplayerMatch.currentPlayer && !MultiplayerMatch.finished) {
                         scoreFont.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
                         // The crown and name marks sit .02 below the text row.
@@ -1044,14 +1044,14 @@ public final class GameHud extends Actor {
                         scoreFont.setColor(Color.BLACK);
                     }
 
-                    layout.setText(scoreFont, "" + e_2.names[i]);
+                    layout.setText(scoreFont, "" + MultiplayerMatch.names[i]);
                     scoreFont.draw(batch,
                             layout,
                             LayoutMath.extendX(playerPanel, .297f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    layout.setText(scoreFont, "" + e_2.roundScores[i]);
+                    layout.setText(scoreFont, "" + MultiplayerMatch.roundScores[i]);
                     scoreFont.draw(batch,
                             layout,
                             LayoutMath.extendX(playerPanel, .605f, scorePos.x) - layout.width / 2,
@@ -1060,10 +1060,10 @@ public final class GameHud extends Actor {
 
                     // rollScore advances here, not in j, so it only moves while this panel is
                     // drawn. It is clamped to the final value.
-                    if (rolling && e_2.started && i == rollIndex) {
+                    if (rolling && MultiplayerMatch.started && i == rollIndex) {
 
                         rollScore += rollSpeed;
-                        float finalScore = e_2.totals[i];
+                        float finalScore = MultiplayerMatch.totals[i];
 
                         if (rollScore >= finalScore) {
                             rolling = false;
@@ -1084,7 +1084,7 @@ public final class GameHud extends Actor {
                                 scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                         );
                     } else {
-                        layout.setText(scoreFont, ("" + e_2.totals[i]));
+                        layout.setText(scoreFont, ("" + MultiplayerMatch.totals[i]));
                         scoreFont.draw(batch,
                                 layout,
                                 LayoutMath.extendX(playerPanel, .81f, scorePos.x) - layout.width / 2,
@@ -1095,7 +1095,7 @@ public final class GameHud extends Actor {
 
                     // The redeemed marks need e_2.t set, a row matching e_2.r, and the roll to
                     // have finished.
-                    if (e_2.finished && e_2.bestTotal == e_2.totals[i] && winnerShown) {
+                    if (MultiplayerMatch.finished && MultiplayerMatch.bestTotal == MultiplayerMatch.totals[i] && winnerShown) {
 
                         // bounceScale falls from 2 to 1 in ten steps of 0.1.
                         if (bounceScale > 1.0f) {
@@ -1132,7 +1132,7 @@ public final class GameHud extends Actor {
                 }
 
                 // The hint shows only while neither e_2.s_3 nor e_2.t is set.
-                if (!e_2.started && !e_2.finished) {
+                if (!MultiplayerMatch.started && !MultiplayerMatch.finished) {
                     hintFont.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
                     layout.setText(hintFont, "Tap Player Name to Change");
@@ -1142,7 +1142,7 @@ public final class GameHud extends Actor {
                             scorePos.y + playerPanel.getHeight() * 0.21f
                     );
                 }
-            } else if (!pauseShown && !tossed && !e_2.started) {
+            } else if (!pauseShown && !tossed && !MultiplayerMatch.started) {
 
                 batch.end();
 
@@ -1163,7 +1163,7 @@ public final class GameHud extends Actor {
                 scoreFont.setColor(0.0f, 0.541f, 0.616f, 1.0f);
                 layout.setText(
                         scoreFont,
-                        "" + e_2.playerCount
+                        "" + MultiplayerMatch.playerCount
                 );
 
                 scoreFont.draw(batch,
@@ -1174,7 +1174,7 @@ public final class GameHud extends Actor {
 
                 layout.setText(
                         scoreFont,
-                        "" + e_2.roundCount
+                        "" + MultiplayerMatch.roundCount
                 );
 
                 scoreFont.draw(batch,
@@ -1185,7 +1185,7 @@ public final class GameHud extends Actor {
 
                 layout.setText(
                         scoreFont,
-                        "" + e_2.turnEnergy
+                        "" + MultiplayerMatch.turnEnergy
                 );
 
                 scoreFont.draw(batch,
@@ -1194,7 +1194,7 @@ public final class GameHud extends Actor {
                         panelPos.y + panelSprite.getHeight() * .274f
                 );
 
-            } else if (!resultShown && !e_2.started) {
+            } else if (!resultShown && !MultiplayerMatch.started) {
 
                 batch.end();
 
@@ -1212,8 +1212,8 @@ public final class GameHud extends Actor {
                 batch.draw(playerPanel, scorePos.x, scorePos.y,
                         playerPanel.getWidth(), playerPanel.getHeight());
 
-                for (int i = 0; i < e_2.playerCount; i++) {
-                    if (i == e_2.currentPlayer) {
+                for (int i = 0; i < MultiplayerMatch.playerCount; i++) {
+                    if (i == MultiplayerMatch.currentPlayer) {
                         scoreFont.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
                         float rowY = 0.62f - i * 0.089f;
@@ -1234,21 +1234,21 @@ public final class GameHud extends Actor {
                         scoreFont.setColor(Color.BLACK);
                     }
 
-                    layout.setText(scoreFont, e_2.names[i]);
+                    layout.setText(scoreFont, MultiplayerMatch.names[i]);
                     scoreFont.draw(batch,
                             layout,
                             LayoutMath.extendX(playerPanel, .297f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    layout.setText(scoreFont, "" + e_2.roundScores[i]);
+                    layout.setText(scoreFont, "" + MultiplayerMatch.roundScores[i]);
                     scoreFont.draw(batch,
                             layout,
                             LayoutMath.extendX(playerPanel, .605f, scorePos.x) - layout.width / 2,
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    layout.setText(scoreFont, "" + e_2.totals[i]);
+                    layout.setText(scoreFont, "" + MultiplayerMatch.totals[i]);
                     scoreFont.draw(batch,
                             layout,
                             LayoutMath.extendX(playerPanel, .81f, scorePos.x) - layout.width / 2,
@@ -1256,7 +1256,7 @@ public final class GameHud extends Actor {
                     );
                 }
 
-                if (!e_2.started && !e_2.finished) {
+                if (!MultiplayerMatch.started && !MultiplayerMatch.finished) {
                     hintFont.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 
                     layout.setText(hintFont, "Tap Player Name to Change");

@@ -558,7 +558,7 @@ public final class MovingSpriteActor extends Actor {
                 );
             } else if (type == 1) {
                 // The flag picks between two eighths and one eighth of panelWidth for type 1.
-                if (android.support.v4.media.e_2.finished) {
+                if (android.support.v4.media.MultiplayerMatch.finished) {
                     setPosition(
                         position.x
                             + panelWidth * .125f * 2

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.MultiplayerMatch;
 
 import app.Driver;
 
@@ -79,13 +79,13 @@ public class GameScreenPlayersTest {
         d.tap(g.buttons[PLAYERS]).answer("7");
         d.tap(g.buttons[ROUNDS]).answer("three");
         d.tap(g.buttons[ENERGY]).answer("250");
-        assertEquals(5, e_2.playerCount);
-        assertEquals(1, e_2.roundCount);
-        assertEquals(300, e_2.turnEnergy);
+        assertEquals(5, MultiplayerMatch.playerCount);
+        assertEquals(1, MultiplayerMatch.roundCount);
+        assertEquals(300, MultiplayerMatch.turnEnergy);
         d.tap(g.buttons[PLAYERS]).answer("0");
         d.tap(g.buttons[ENERGY]).answer("999");
-        assertEquals(2, e_2.playerCount);
-        assertEquals(340, e_2.turnEnergy);
+        assertEquals(2, MultiplayerMatch.playerCount);
+        assertEquals(340, MultiplayerMatch.turnEnergy);
     }
 
     @Test
@@ -93,13 +93,13 @@ public class GameScreenPlayersTest {
         GameScreen g = button(startMatch(), PLAY);
         assertTrue(g.hud.resultShown);
         d.tap(g.buttons[NAME + 1]).answer("Bernadette-Josephine");
-        assertEquals("Bernadette-Jose", e_2.names[1]);
+        assertEquals("Bernadette-Jose", MultiplayerMatch.names[1]);
         button(g, BACK);
         assertTrue(g.hud.pauseShown);
         assertFalse(g.hud.resultShown);
         assertFalse(tapMovesTheHero());
         button(button(g, PLAY), PLAY);
-        assertTrue(e_2.started);
+        assertTrue(MultiplayerMatch.started);
         assertFalse(g.hud.resultShown);
         assertTrue(tapMovesTheHero());
     }
@@ -109,10 +109,10 @@ public class GameScreenPlayersTest {
         GameScreen g = startMatch();
         d.tap(g.buttons[ENERGY]).answer("330");
         playTurn(play(g), 1);
-        assertEquals(GameScreen.floors, e_2.roundScores[0]);
-        assertEquals(e_2.roundScores[0], e_2.totals[0]);
-        assertEquals(e_2.totals[0], g.hud.rollScore, 0f);
-        assertEquals(1, e_2.currentPlayer);
+        assertEquals(GameScreen.floors, MultiplayerMatch.roundScores[0]);
+        assertEquals(MultiplayerMatch.roundScores[0], MultiplayerMatch.totals[0]);
+        assertEquals(MultiplayerMatch.totals[0], g.hud.rollScore, 0f);
+        assertEquals(1, MultiplayerMatch.currentPlayer);
         d.tap(g.buttons[PLAY]).waitFor(LoadingScreen.class).waitFor(GameScreen.class).idle(10);
         GameScreen next = (GameScreen) d.screen();
         assertEquals(330f, next.hud.meter().getMaxEnergy(), 0f);
@@ -125,18 +125,18 @@ public class GameScreenPlayersTest {
         GameScreen g = playTurn(play(startMatch()), 2);
         d.tap(g.buttons[PLAY]).waitFor(LoadingScreen.class).waitFor(GameScreen.class).idle(10);
         g = playTurn((GameScreen) d.screen(), 0);
-        assertTrue(e_2.finished);
+        assertTrue(MultiplayerMatch.finished);
         // The first player climbed more: the highest total, which marks the winner's row.
-        assertTrue(e_2.totals[0] > e_2.totals[1]);
-        assertEquals(e_2.totals[0], e_2.bestTotal);
+        assertTrue(MultiplayerMatch.totals[0] > MultiplayerMatch.totals[1]);
+        assertEquals(MultiplayerMatch.totals[0], MultiplayerMatch.bestTotal);
         assertTrue(g.hud.winnerShown);
         d.tap(g.buttons[0]).waitFor(MenuScreen.class).idle(30);
         Actor play = ((MenuScreen) d.screen()).tiles[11];
         d.tap(play).waitFor(LoadingScreen.class).idle(120).tap(480, 360);
         g = (GameScreen) d.waitFor(GameScreen.class).idle(30).screen();
-        assertFalse(e_2.finished);
-        assertFalse(e_2.started);
-        assertArrayEquals(new int[5], e_2.totals);
+        assertFalse(MultiplayerMatch.finished);
+        assertFalse(MultiplayerMatch.started);
+        assertArrayEquals(new int[5], MultiplayerMatch.totals);
         assertTrue(g.hud.pauseShown);
     }
 }

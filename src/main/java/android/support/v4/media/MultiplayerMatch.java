@@ -6,7 +6,7 @@ package android.support.v4.media;
  * (s_3) and whether the match is over (t), and per player the name, the last round's floors and
  * the total.
  */
-public final class e_2 {
+public final class MultiplayerMatch {
     private static final int MAX_PLAYERS = 5;
 
     public static int playerCount;
@@ -25,7 +25,7 @@ public final class e_2 {
         reset();
     }
 
-    private e_2() {
+    private MultiplayerMatch() {
     }
 
     /** Passes the turn to the next player; after the last player a round is done. */
