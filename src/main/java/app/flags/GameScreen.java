@@ -2,7 +2,7 @@ package app.flags;
 
 import android.support.v4.media.LayoutMath;
 import android.support.v4.media.MultiplayerMatch;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.PlatformContactListener;
 
 import app.asset.AssetPaths;
 import app.asset.GameApp;
@@ -224,7 +224,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             hero = new Player(physicsWorld, gravityP, 16, 99);
             timeScale = 6.0f;
         }
-        k_2 listener = new k_2(hero, worldLayout, this);
+        PlatformContactListener listener = new PlatformContactListener(hero, worldLayout, this);
         physicsWorld.setContactListener(listener);
         physicsWorld.contactListener = listener;
         stage.addActor(Engine.popupLayer);

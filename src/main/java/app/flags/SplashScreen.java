@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Quad;
 
-import android.support.v4.media.session.j_2;
+import android.support.v4.media.session.SplashFadeCallback;
 
 import app.asset.AssetPaths;
 import app.asset.GameApp;
@@ -227,7 +227,7 @@ public final class SplashScreen implements Screen {
         fadeTween.repeatCnt = 1;
         fadeTween.repeatDelay = 1.0f;
         fadeTween.isYoyo = true;
-        fadeTween.callback = new j_2(this);
+        fadeTween.callback = new SplashFadeCallback(this);
         fadeTween.start(this.tweenManager);
         // Float.MIN_VALUE is the smallest positive float, so this advances the manager by almost
         // no time and lets the tweens apply their start values before the first render.

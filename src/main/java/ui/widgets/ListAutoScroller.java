@@ -43,7 +43,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
     public static final int tapTimeout = ViewConfiguration.getTapTimeout();
 
     public final ListView listView;
-    public androidx.activity.b_2 delayedRunnable;
+    public androidx.activity.AutoScrollRunnable delayedRunnable;
 
     public ListAutoScroller(ListView listView) {
         this.view = listView;
@@ -265,7 +265,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
         if (!animating && canScrollInDirection()) {
             if (this.delayedRunnable == null) {
                 // Created once and reused for later starts.
-                this.delayedRunnable = new androidx.activity.b_2(this, 4);
+                this.delayedRunnable = new androidx.activity.AutoScrollRunnable(this, 4);
             }
             this.animating = true;
             this.scrolling = true;

@@ -13,8 +13,8 @@ import com.badlogic.gdx.Gdx;
  * The splash fade's callback: once the fade has played, the game leaves the splash for the menu.
  * Setting the screen hides the splash, which releases it.
  */
-public final class j_2 implements TweenCallback {
-    public j_2(SplashScreen splash) {
+public final class SplashFadeCallback implements TweenCallback {
+    public SplashFadeCallback(SplashScreen splash) {
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.badlogic.gdx.physics.box2d.Manifold;
  * the screen moves him onto and keeps for a rescue; coming down on it after a jump (state 2) is a
  * landing, which the screen counts and answers with the next rows.
  */
-public final class k_2 implements ContactListener {
+public final class PlatformContactListener implements ContactListener {
     public final Player hero;
     public final GameScreen screen;
 
-    public k_2(Player hero, LevelGenerator level, GameScreen screen) {
+    public PlatformContactListener(Player hero, LevelGenerator level, GameScreen screen) {
         this.hero = hero;
         this.screen = screen;
     }

@@ -9,11 +9,11 @@ import ui.widgets.ScrollState;
  * A posted task whose kind picks what it does. The project posts only kind 4: one step of a
  * ListAutoScroller's scrolling, which posts the next step until the scroll ends.
  */
-public final class b_2 implements Runnable {
+public final class AutoScrollRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public AutoScrollRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
