@@ -30,15 +30,15 @@ public final class AutoScrollRunnable implements Runnable {
         ScrollState state = scroller.scrollState;
         long now = AnimationUtils.currentAnimationTimeMillis();
         // scrolling marks a fresh start: the ramp up begins with this step.
-        if (scroller.scrolling) {
-            scroller.scrolling = false;
+        if (scroller.needsReset) {
+            scroller.needsReset = false;
             state.startTime = now;
-            state.lastTime = -1;
+            state.stopTime = -1;
             state.stepTime = now;
         }
         // The scroll ends once the ramp down after the touch has run out, or the list cannot
         // move further that way.
-        if ((state.lastTime >= 0 && now > state.lastTime + state.elapsed) || !scroller.canScrollInDirection()) {
+        if ((state.stopTime >= 0 && now > state.stopTime + state.rampDownTime) || !scroller.canScrollInDirection()) {
             scroller.animating = false;
             return;
         }

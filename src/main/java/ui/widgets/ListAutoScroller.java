@@ -26,9 +26,9 @@ public final class ListAutoScroller implements View.OnTouchListener {
     public final ScrollState scrollState = new ScrollState();
     public final AccelerateInterpolator interpolator = new AccelerateInterpolator();
 
-    public final float[] speedFactor = {0f, 0f};
-    public final float[] maxScroll = {Float.MAX_VALUE, Float.MAX_VALUE};
-    public final float[] accelerationFactor = {0f, 0f};
+    public final float[] relativeEdge = {0f, 0f};
+    public final float[] maxEdge = {Float.MAX_VALUE, Float.MAX_VALUE};
+    public final float[] relativeVelocity = {0f, 0f};
     public final float[] minSpeed = {0f, 0f};
     public final float[] maxSpeed = {Float.MAX_VALUE, Float.MAX_VALUE};
 
@@ -36,14 +36,14 @@ public final class ListAutoScroller implements View.OnTouchListener {
     public int delayMs;
     public boolean animating;
     public boolean enabled;
-    public boolean scrolling;
+    public boolean needsReset;
     public boolean touchDown;
-    public boolean posted;
+    public boolean alreadyDelayed;
 
     public static final int tapTimeout = ViewConfiguration.getTapTimeout();
 
     public final ListView listView;
-    public androidx.activity.AutoScrollRunnable delayedRunnable;
+    public androidx.activity.AutoScrollRunnable scrollRunnable;
 
     public ListAutoScroller(ListView listView) {
         this.view = listView;
@@ -59,15 +59,15 @@ public final class ListAutoScroller implements View.OnTouchListener {
         edgeType = DEFAULT_EDGE_TYPE;
         // With maxScroll unbounded, only speedFactor sets the edge zone: 20% of the touched view's
         // size.
-        maxScroll[0] = Float.MAX_VALUE;
-        maxScroll[1] = Float.MAX_VALUE;
-        speedFactor[0] = 0.2f;
-        speedFactor[1] = 0.2f;
-        accelerationFactor[0] = 0.001f;
-        accelerationFactor[1] = 0.001f;
+        maxEdge[0] = Float.MAX_VALUE;
+        maxEdge[1] = Float.MAX_VALUE;
+        relativeEdge[0] = 0.2f;
+        relativeEdge[1] = 0.2f;
+        relativeVelocity[0] = 0.001f;
+        relativeVelocity[1] = 0.001f;
         delayMs = tapTimeout;
-        scrollState.accelerateTime = DEFAULT_ACCEL_MAX_TIME_MS;
-        scrollState.maxTime = DEFAULT_ACCEL_MAX_TIME_MS;
+        scrollState.rampUpTime = DEFAULT_ACCEL_MAX_TIME_MS;
+        scrollState.maxRampDownTime = DEFAULT_ACCEL_MAX_TIME_MS;
         this.listView = listView;
     }
 
@@ -91,8 +91,8 @@ public final class ListAutoScroller implements View.OnTouchListener {
      * then raised to minSpeed (0.63 at density 2), giving −0.63.
      */
     public final float computeScrollSpeed(float pos, float size, float ext, int dir) {
-        float maxSpeed = this.maxScroll[dir];
-        float scrollRange = clamp(size * this.speedFactor[dir], 0f, maxSpeed);
+        float maxSpeed = this.maxEdge[dir];
+        float scrollRange = clamp(size * this.relativeEdge[dir], 0f, maxSpeed);
         float edgeRatio = computeEdgeRatio(pos, scrollRange);
         float ext2 = size - pos;
         // This is the end-zone ratio minus the start-zone ratio. When the view is smaller than two
@@ -112,7 +112,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
         if (baseSpeed == 0f) {
             return 0f;
         }
-        float accelFactor = this.accelerationFactor[dir];
+        float accelFactor = this.relativeVelocity[dir];
         float minSpeed = this.minSpeed[dir];
         float maxSpeedVal = this.maxSpeed[dir];
         float accelerationFactor = ext * accelFactor;
@@ -165,10 +165,10 @@ public final class ListAutoScroller implements View.OnTouchListener {
         return ratio;
     }
 
-    public final void scrollStep() {
+    public final void requestStop() {
         // While scrolling is set, this only clears animating and leaves elapsed time and speed
         // unchanged.
-        if (scrolling) {
+        if (needsReset) {
             animating = false;
             return;
         }
@@ -177,16 +177,16 @@ public final class ListAutoScroller implements View.OnTouchListener {
         // Elapsed time is kept within 0..maxTime, so a clock running backwards or a long pause
         // stays in range.
         long elapsed = (long) ((int) (currentTime - ss.startTime));
-        long maxTime = (long) ss.maxTime;
+        long maxTime = (long) ss.maxRampDownTime;
         if (elapsed > maxTime) {
             elapsed = maxTime;
         } else if (elapsed < 0) {
             elapsed = 0;
         }
-        ss.elapsed = (int) elapsed;
+        ss.rampDownTime = (int) elapsed;
         float speed = ss.computeSpeed(currentTime);
-        ss.scrollSpeed = speed;
-        ss.lastTime = currentTime;
+        ss.stopValue = speed;
+        ss.stopTime = currentTime;
     }
 
     public final boolean canScrollInDirection() {
@@ -240,15 +240,15 @@ public final class ListAutoScroller implements View.OnTouchListener {
         switch (action) {
             case 0:
                 touchDown = true;
-                posted = false;
+                alreadyDelayed = false;
                 break;
             case 1:
-                scrollStep();
+                requestStop();
                 return false;
             case 2:
                 break;
             case 3:
-                scrollStep();
+                requestStop();
                 return false;
             default:
                 return false;
@@ -263,22 +263,22 @@ public final class ListAutoScroller implements View.OnTouchListener {
         // Starting only when not already animating keeps the runnable from being posted again on
         // every move.
         if (!animating && canScrollInDirection()) {
-            if (this.delayedRunnable == null) {
+            if (this.scrollRunnable == null) {
                 // Created once and reused for later starts.
-                this.delayedRunnable = new androidx.activity.AutoScrollRunnable(this, 4);
+                this.scrollRunnable = new androidx.activity.AutoScrollRunnable(this, 4);
             }
             this.animating = true;
-            this.scrolling = true;
+            this.needsReset = true;
             // Only the first start after a down waits delayMs. posted stays true until the next
             // down, so later starts run immediately.
-            if (!posted && this.delayMs > 0) {
+            if (!alreadyDelayed && this.delayMs > 0) {
                 // initializes the view helper class before posting
                 WeakHashMap viewMap = ViewSupport.viewMap;
-                this.view.postOnAnimationDelayed(this.delayedRunnable, this.delayMs);
+                this.view.postOnAnimationDelayed(this.scrollRunnable, this.delayMs);
             } else {
-                this.delayedRunnable.run();
+                this.scrollRunnable.run();
             }
-            posted = true;
+            alreadyDelayed = true;
         }
         return false;
     }

@@ -6,13 +6,13 @@ package ui.widgets;
  * (at most maxTime). speedX and speedY are the full speeds in pixels per millisecond.
  */
 public final class ScrollState {
-    public int accelerateTime;
-    public int maxTime;
+    public int rampUpTime;
+    public int maxRampDownTime;
     public long startTime;
-    public int elapsed;
-    public float scrollSpeed;
+    public int rampDownTime;
+    public float stopValue;
     /** Stop time, or -1 while the touch still holds. */
-    public long lastTime;
+    public long stopTime;
     /** Time of the last scroll step. */
     public long stepTime;
     public float speedX;
@@ -25,12 +25,12 @@ public final class ScrollState {
         if (time < startTime) {
             return 0f;
         }
-        if (lastTime < 0 || time < lastTime) {
-            return Math.min((time - startTime) / (float) accelerateTime, 1f);
+        if (stopTime < 0 || time < stopTime) {
+            return Math.min((time - startTime) / (float) rampUpTime, 1f);
         }
-        if (elapsed <= 0) {
+        if (rampDownTime <= 0) {
             return 0f;
         }
-        return scrollSpeed * Math.max(1f - (time - lastTime) / (float) elapsed, 0f);
+        return stopValue * Math.max(1f - (time - stopTime) / (float) rampDownTime, 0f);
     }
 }
