@@ -45,6 +45,6 @@ public final class AutoScrollRunnable implements Runnable {
         int dy = (int) ((now - state.stepTime) * state.computeSpeed(now) * state.speedY);
         state.stepTime = now;
         scroller.listView.scrollListBy(dy);
-        scroller.view.postOnAnimation(this);
+        scroller.listView.postOnAnimation(this);
     }
 }

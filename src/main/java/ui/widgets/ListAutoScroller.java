@@ -22,7 +22,6 @@ public final class ListAutoScroller implements View.OnTouchListener {
     private static final float DEFAULT_MAX_SCROLL_DP = 1575f;
     private static final float DEFAULT_MIN_SCROLL_DP = 315f;
 
-    public final View view;
     public final ScrollState scrollState = new ScrollState();
     public final AccelerateInterpolator interpolator = new AccelerateInterpolator();
 
@@ -46,7 +45,6 @@ public final class ListAutoScroller implements View.OnTouchListener {
     public androidx.activity.AutoScrollRunnable scrollRunnable;
 
     public ListAutoScroller(ListView listView) {
-        this.view = listView;
         float dp = Resources.getSystem().getDisplayMetrics().density;
         // Speed limits are scaled by density, rounded to whole pixels, then divided by 1000. At
         // density 2.0 the maximum is 3150 → 3.15 and the minimum 630 → 0.63.
@@ -254,7 +252,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
                 return false;
         }
         float width = view.getWidth();
-        View view1 = this.view;
+        View view1 = this.listView;
         // Edge zones use the touched view's size, while speed scales with this.view's size.
         float scrollSpeed = computeScrollSpeed(event.getX(), width, view1.getWidth(), 0);
         float speedY = computeScrollSpeed(event.getY(), view.getHeight(), view1.getHeight(), 1);
@@ -274,7 +272,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
             if (!alreadyDelayed && this.delayMs > 0) {
                 // initializes the view helper class before posting
                 WeakHashMap viewMap = ViewSupport.viewMap;
-                this.view.postOnAnimationDelayed(this.scrollRunnable, this.delayMs);
+                this.listView.postOnAnimationDelayed(this.scrollRunnable, this.delayMs);
             } else {
                 this.scrollRunnable.run();
             }
