@@ -67,11 +67,11 @@ public final class NestedScrollAccessibility extends AccessibilityDelegateBase {
                         accessibilityNodeInfo.setScrollable(true);
                         if (nestedScrollView.getScrollY() > 0) {
                             accessibilityNodeInfoCompat.addAction(NodeAction.SCROLL_UP);
-                            accessibilityNodeInfoCompat.addAction(NodeAction.SCROLL_UP_PAGE);
+                            accessibilityNodeInfoCompat.addAction(NodeAction.SCROLL_BACKWARD);
                         }
                         if (nestedScrollView.getScrollY() < scrollRange) {
                             accessibilityNodeInfoCompat.addAction(NodeAction.SCROLL_DOWN);
-                            accessibilityNodeInfoCompat.addAction(NodeAction.SCROLL_DOWN_PAGE);
+                            accessibilityNodeInfoCompat.addAction(NodeAction.SCROLL_FORWARD);
                         }
                     }
                 }
