@@ -29,7 +29,7 @@ public final class AutoScrollRunnable implements Runnable {
         }
         ScrollState state = scroller.scrollState;
         long now = AnimationUtils.currentAnimationTimeMillis();
-        // scrolling marks a fresh start: the ramp up begins with this step.
+        // needsReset marks a fresh start: the ramp up begins with this step.
         if (scroller.needsReset) {
             scroller.needsReset = false;
             state.startTime = now;

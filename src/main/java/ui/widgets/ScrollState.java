@@ -1,9 +1,10 @@
 package ui.widgets;
 
 /**
- * Timing and speed of one auto-scroll: the speed share ramps up from 0 to 1 over accelerateTime
- * after startTime, and once stopped at lastTime it ramps down from scrollSpeed to 0 over elapsed
- * (at most maxTime). speedX and speedY are the full speeds in pixels per millisecond.
+ * Timing and speed of one auto-scroll: the speed share ramps up from 0 to 1 over rampUpTime
+ * after startTime, and once stopped at stopTime it ramps down from stopValue to 0 over
+ * rampDownTime (at most maxRampDownTime). speedX and speedY are the full speeds in pixels per
+ * millisecond.
  */
 public final class ScrollState {
     public int rampUpTime;

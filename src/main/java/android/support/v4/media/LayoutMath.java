@@ -4,7 +4,8 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * Short names for the layout arithmetic of SpriteMath, as most of the UI calls it.
+ * Layout arithmetic as most of the UI calls it: positions from a sprite's size, a step between two
+ * values, and the rest of SpriteMath's helpers under the same names.
  */
 public final class LayoutMath {
 

@@ -1,10 +1,9 @@
 package android.support.v4.media;
 
 /**
- * The state of a several-players match on one device: players m, rounds n and energy o as set up,
- * the current player p, the rounds done q, the winning total r, whether turns have started
- * (s_3) and whether the match is over (t), and per player the name, the last round's floors and
- * the total.
+ * The state of a several-players match on one device: the players, rounds and energy as set up,
+ * the current player, the rounds played, the winning total, whether turns have started and whether
+ * the match is over, and per player the name, the last round's floors and the total.
  */
 public final class MultiplayerMatch {
     private static final int MAX_PLAYERS = 5;
@@ -37,7 +36,7 @@ public final class MultiplayerMatch {
         }
     }
 
-    /** Sets r to the highest total: the players holding it win. */
+    /** Sets bestTotal to the highest total: the players holding it win. */
     public static void findBestTotal() {
         bestTotal = totals[0];
         for (int i = 1; i < playerCount; i++) {
