@@ -55,7 +55,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
         minSpeed[0] = minScrollFactor;
         minSpeed[1] = minScrollFactor;
         edgeType = DEFAULT_EDGE_TYPE;
-        // With maxScroll unbounded, only speedFactor sets the edge zone: 20% of the touched view's
+        // With maxEdge unbounded, only relativeEdge sets the edge zone: 20% of the touched view's
         // size.
         maxEdge[0] = Float.MAX_VALUE;
         maxEdge[1] = Float.MAX_VALUE;
@@ -89,13 +89,13 @@ public final class ListAutoScroller implements View.OnTouchListener {
      * then raised to minSpeed (0.63 at density 2), giving −0.63.
      */
     public final float computeScrollSpeed(float pos, float size, float ext, int dir) {
-        float maxSpeed = this.maxEdge[dir];
-        float scrollRange = clamp(size * this.relativeEdge[dir], 0f, maxSpeed);
-        float edgeRatio = computeEdgeRatio(pos, scrollRange);
+        float maxEdge = this.maxEdge[dir];
+        float edgeSize = clamp(size * this.relativeEdge[dir], 0f, maxEdge);
+        float edgeRatio = computeEdgeRatio(pos, edgeSize);
         float ext2 = size - pos;
         // This is the end-zone ratio minus the start-zone ratio. When the view is smaller than two
         // zones, both can be non-zero and partly cancel.
-        float edgeRatio2 = computeEdgeRatio(ext2, scrollRange) - edgeRatio;
+        float edgeRatio2 = computeEdgeRatio(ext2, edgeSize) - edgeRatio;
         float baseSpeed;
         if (edgeRatio2 < 0f) {
             baseSpeed = -interpolator.getInterpolation(-edgeRatio2);
@@ -164,7 +164,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
     }
 
     public final void requestStop() {
-        // While scrolling is set, this only clears animating and leaves elapsed time and speed
+        // While needsReset is set, this only clears animating and leaves elapsed time and speed
         // unchanged.
         if (needsReset) {
             animating = false;
@@ -174,8 +174,8 @@ public final class ListAutoScroller implements View.OnTouchListener {
         long currentTime = AnimationUtils.currentAnimationTimeMillis();
         // Elapsed time is kept within 0..maxTime, so a clock running backwards or a long pause
         // stays in range.
-        long elapsed = (long) ((int) (currentTime - ss.startTime));
-        long maxTime = (long) ss.maxRampDownTime;
+        long elapsed = (int) (currentTime - ss.startTime);
+        long maxTime = ss.maxRampDownTime;
         if (elapsed > maxTime) {
             elapsed = maxTime;
         } else if (elapsed < 0) {
@@ -192,7 +192,6 @@ public final class ListAutoScroller implements View.OnTouchListener {
         // Only the vertical speed decides the direction. A zero speedY gives 0/0 = NaN, which
         // casts to 0, so the method returns false.
         int dir = (int) (ss.speedY / Math.abs(ss.speedY));
-        Math.abs(ss.speedX);
         if (dir != 0) {
             ListView lv = listView;
             int count = lv.getCount();
@@ -208,7 +207,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
                     } else {
                         int lastBottom = lv.getChildAt(childCount - 1).getBottom();
                         int lvBottom = lv.getHeight();
-                        scrollable = lastBottom > lvBottom ? true : false;
+                        scrollable = lastBottom > lvBottom;
                     }
                 } else if (dir < 0) {
                     // Upward is possible if items lie above, or if the first child sits partly
@@ -252,11 +251,10 @@ public final class ListAutoScroller implements View.OnTouchListener {
                 return false;
         }
         float width = view.getWidth();
-        View view1 = this.listView;
-        // Edge zones use the touched view's size, while speed scales with this.view's size.
-        float scrollSpeed = computeScrollSpeed(event.getX(), width, view1.getWidth(), 0);
-        float speedY = computeScrollSpeed(event.getY(), view.getHeight(), view1.getHeight(), 1);
-        scrollState.speedX = scrollSpeed;
+        // Edge zones use the touched view's size, while speed scales with listView's size.
+        float speedX = computeScrollSpeed(event.getX(), width, listView.getWidth(), 0);
+        float speedY = computeScrollSpeed(event.getY(), view.getHeight(), listView.getHeight(), 1);
+        scrollState.speedX = speedX;
         scrollState.speedY = speedY;
         // Starting only when not already animating keeps the runnable from being posted again on
         // every move.
@@ -267,7 +265,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
             }
             this.animating = true;
             this.needsReset = true;
-            // Only the first start after a down waits delayMs. posted stays true until the next
+            // Only the first start after a down waits delayMs. alreadyDelayed stays true until the next
             // down, so later starts run immediately.
             if (!alreadyDelayed && this.delayMs > 0) {
                 // initializes the view helper class before posting
