@@ -235,16 +235,16 @@ public final class ListAutoScroller implements View.OnTouchListener {
         // Masked actions are 0 down, 1 up, 2 move and 3 cancel. Up and cancel only update the step
         // and return; other actions are ignored.
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 touchDown = true;
                 alreadyDelayed = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 requestStop();
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 requestStop();
                 return false;
             default:
