@@ -105,11 +105,11 @@ public final class NestedScrollAccessibility extends AccessibilityDelegateBase {
                 if (!nestedScrollView.isEnabled()) {
                     return false;
                 }
-                // 4096 and scroll-down page forward, 8192 and scroll-up page back
-                if (action != 4096) {
-                    // Action 4096 skips straight to the forward page. The scroll-down id also
+                // Scroll forward and scroll-down page forward, scroll backward and scroll-up page back
+                if (action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD) {
+                    // Scroll forward skips straight to the forward page. The scroll-down id also
                     // falls through to it, and any other action returns false.
-                    if (action == 8192 || action == android.R.id.accessibilityActionScrollUp) {
+                    if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD || action == android.R.id.accessibilityActionScrollUp) {
                         int height = nestedScrollView.getHeight();
                         int paddingBottom = nestedScrollView.getPaddingBottom();
                         int paddingTop = nestedScrollView.getPaddingTop();
@@ -131,16 +131,16 @@ public final class NestedScrollAccessibility extends AccessibilityDelegateBase {
                         return false;
                     }
                 }
-                int height2 = nestedScrollView.getHeight();
-                int paddingBottom2 = nestedScrollView.getPaddingBottom();
-                int paddingTop2 = nestedScrollView.getPaddingTop();
-                int pageHeight2 = (height2 - paddingBottom2) - paddingTop2;
-                int scrollY2 = nestedScrollView.getScrollY();
+                int height = nestedScrollView.getHeight();
+                int paddingBottom = nestedScrollView.getPaddingBottom();
+                int paddingTop = nestedScrollView.getPaddingTop();
+                int pageHeight = (height - paddingBottom) - paddingTop;
+                int scrollY = nestedScrollView.getScrollY();
                 // Forward paging stops at the scroll range: scrollY 600, page 900 and range 1200
                 // give a target of 1200.
-                int min = Math.min(scrollY2 + pageHeight2, nestedScrollView.getScrollRange());
+                int min = Math.min(scrollY + pageHeight, nestedScrollView.getScrollRange());
                 // At the end of the range nothing moves and false is returned.
-                if (min == scrollY2) {
+                if (min == scrollY) {
                     return false;
                 }
                 nestedScrollView.smoothScrollBy(-nestedScrollView.getScrollX(), min - nestedScrollView.getScrollY(), true);
