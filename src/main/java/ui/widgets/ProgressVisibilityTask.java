@@ -27,7 +27,6 @@ public final class ProgressVisibilityTask implements Runnable {
                 progressBar.setVisibility(View.GONE);
                 return;
             default:
-                System.currentTimeMillis();
                 progressBar.setVisibility(View.VISIBLE);
                 return;
         }
