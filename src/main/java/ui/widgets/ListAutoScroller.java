@@ -42,7 +42,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
     public static final int tapTimeout = ViewConfiguration.getTapTimeout();
 
     public final ListView listView;
-    public androidx.activity.AutoScrollRunnable scrollRunnable;
+    public AutoScrollRunnable scrollRunnable;
 
     public ListAutoScroller(ListView listView) {
         float dp = Resources.getSystem().getDisplayMetrics().density;
@@ -261,7 +261,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
         if (!animating && canScrollInDirection()) {
             if (this.scrollRunnable == null) {
                 // Created once and reused for later starts.
-                this.scrollRunnable = new androidx.activity.AutoScrollRunnable(this, 4);
+                this.scrollRunnable = new AutoScrollRunnable(this, 4);
             }
             this.animating = true;
             this.needsReset = true;

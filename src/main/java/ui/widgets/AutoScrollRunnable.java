@@ -1,9 +1,6 @@
-package androidx.activity;
+package ui.widgets;
 
 import android.view.animation.AnimationUtils;
-
-import ui.widgets.ListAutoScroller;
-import ui.widgets.ScrollState;
 
 /**
  * A posted task whose kind picks what it does. The project posts only kind 4: one step of a
