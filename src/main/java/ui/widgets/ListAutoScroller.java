@@ -91,17 +91,16 @@ public final class ListAutoScroller implements View.OnTouchListener {
     public final float computeScrollSpeed(float pos, float size, float ext, int dir) {
         float maxEdge = this.maxEdge[dir];
         float edgeSize = clamp(size * this.relativeEdge[dir], 0f, maxEdge);
-        float edgeRatio = computeEdgeRatio(pos, edgeSize);
-        float ext2 = size - pos;
+        float startRatio = computeEdgeRatio(pos, edgeSize);
         // This is the end-zone ratio minus the start-zone ratio. When the view is smaller than two
         // zones, both can be non-zero and partly cancel.
-        float edgeRatio2 = computeEdgeRatio(ext2, edgeSize) - edgeRatio;
+        float ratio = computeEdgeRatio(size - pos, edgeSize) - startRatio;
         float baseSpeed;
-        if (edgeRatio2 < 0f) {
-            baseSpeed = -interpolator.getInterpolation(-edgeRatio2);
+        if (ratio < 0f) {
+            baseSpeed = -interpolator.getInterpolation(-ratio);
             baseSpeed = clamp(baseSpeed, -1f, 1f);
-        } else if (edgeRatio2 > 0f) {
-            baseSpeed = interpolator.getInterpolation(edgeRatio2);
+        } else if (ratio > 0f) {
+            baseSpeed = interpolator.getInterpolation(ratio);
             baseSpeed = clamp(baseSpeed, -1f, 1f);
         } else {
             baseSpeed = 0f;
@@ -110,20 +109,20 @@ public final class ListAutoScroller implements View.OnTouchListener {
         if (baseSpeed == 0f) {
             return 0f;
         }
-        float accelFactor = this.relativeVelocity[dir];
+        float relativeVelocity = this.relativeVelocity[dir];
         float minSpeed = this.minSpeed[dir];
         float maxSpeedVal = this.maxSpeed[dir];
-        float accelerationFactor = ext * accelFactor;
+        float targetVelocity = ext * relativeVelocity;
         float speed;
         // The magnitude is clamped and the sign restored, so minSpeed and maxSpeed apply equally
         // in both directions.
         if (baseSpeed > 0f) {
-            speed = baseSpeed * accelerationFactor;
+            speed = baseSpeed * targetVelocity;
             speed = clamp(speed, minSpeed, maxSpeedVal);
             return speed;
         } else {
             speed = -baseSpeed;
-            speed = speed * accelerationFactor;
+            speed = speed * targetVelocity;
             speed = clamp(speed, minSpeed, maxSpeedVal);
             return -speed;
         }
