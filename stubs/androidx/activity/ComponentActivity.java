@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's ComponentActivity (obfuscated e): an Activity.
+// Stand-in for androidx.activity's ComponentActivity: an Activity.
 package androidx.activity;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the ComponentActivity's own activity-result registry (obfuscated c): the registry
-// of androidx.activity.result.e_2.
+// Stand-in for the ComponentActivity's own activity-result registry: an ActivityResultRegistry.
 package androidx.activity;
 
 import androidx.activity.result.ActivityResultRegistry;

@@ -8,9 +8,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the tween engine's Tween: eases a target's values, as read by its class's accessor
- * when the tween begins, to {@link #w} over a duration, then repeats (with a delay, and backwards
- * every other time with yoyo) and calls its callback on completion. The game's tweens carry no
- * tween type, so the accessor is asked for type 0.
+ * when the tween begins, to {@link #targetValues} over a duration, then repeats (with a delay, and
+ * backwards every other time with yoyo) and calls its callback on completion. The game's tweens
+ * carry no tween type, so the accessor is asked for type 0.
  */
 public class Tween {
     static final int MAX_VALUES = 4;
@@ -22,17 +22,15 @@ public class Tween {
 
     /** Easing equation. */
     public Quad equation;
-    /** Target values. */
     public final float[] targetValues = new float[MAX_VALUES];
     /** Repeat count, after the first play. */
     public int repeatCnt;
     /** Delay before each repeat, in seconds. */
     public float repeatDelay;
-    /** Yoyo: every other play runs backwards. */
+    /** Every other play runs backwards. */
     public boolean isYoyo;
     /** Callback told on completion. */
     public TweenCallback callback;
-    /** Started. */
     public boolean isStarted;
 
     private Object target;

@@ -2,7 +2,7 @@ package aurelienribon.tweenengine;
 
 /**
  * Stand-in for the tween engine's accessor interface: reads and writes the tweened values of a
- * target. The game registers one per target class in {@link c_2#A}.
+ * target. The game registers one per target class in {@link Tween#registeredAccessors}.
  */
 public interface TweenAccessor<T> {
     /** Writes the target's current values for the tween type into returnValues; returns how many. */

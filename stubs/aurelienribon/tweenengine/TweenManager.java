@@ -10,7 +10,7 @@ public class TweenManager {
         tweens.add(tween);
     }
 
-    /** update: advances every tween by delta seconds; finished ones go back to the pool. */
+    /** Advances every tween by delta seconds; finished ones go back to the pool. */
     public void update(float delta) {
         int n = tweens.size();
         for (int k = 0; k < n; k++) {

@@ -1,5 +1,4 @@
-// Stand-in for androidx.activity's ActivityResultCallback (obfuscated a): b(Object) is
-// onActivityResult.
+// Stand-in for androidx.activity's ActivityResultCallback: told the result of an activity.
 package androidx.activity.result;
 
 public interface ActivityResultCallback {

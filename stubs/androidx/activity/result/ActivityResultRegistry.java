@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity's ActivityResultRegistry (obfuscated e): b maps request codes to
-// keys, d maps keys to registered callbacks, and a(int, int, Intent) dispatches a result.
+// Stand-in for androidx.activity's ActivityResultRegistry: rcToKey maps request codes to keys,
+// keyToCallback maps keys to registered callbacks, and dispatchResult delivers a result.
 package androidx.activity.result;
 
 import android.app.Instrumentation;

@@ -1,5 +1,4 @@
-// Stand-in for androidx.activity's registry entry CallbackAndContract (obfuscated d): a holds the
-// callback.
+// Stand-in for androidx.activity's registry entry CallbackAndContract: holds the callback.
 package androidx.activity.result;
 
 public final class CallbackAndContract {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's NestedScrollView: a FrameLayout that scrolls its one child
-// vertically, with its scroll range and its smooth scroll (t), which here lands at once.
+// vertically, with its scroll range and its smooth scroll, which here lands at once.
 package androidx.core.widget;
 
 import android.content.Context;

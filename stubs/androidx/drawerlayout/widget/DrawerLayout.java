@@ -1,4 +1,4 @@
-// Stand-in for androidx.drawerlayout's DrawerLayout: only i(View), whether a child belongs in the
+// Stand-in for androidx.drawerlayout's DrawerLayout: only whether a child belongs in the
 // accessibility tree.
 package androidx.drawerlayout.widget;
 

@@ -1,5 +1,4 @@
-// Stand-in for androidx.fragment's activity-result callback (obfuscated j0): an
-// ActivityResultCallback whose b(Object) is onActivityResult.
+// Stand-in for androidx.fragment's activity-result callback: an ActivityResultCallback.
 package androidx.fragment.app;
 
 import androidx.activity.result.ActivityResultCallback;

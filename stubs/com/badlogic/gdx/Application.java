@@ -8,21 +8,17 @@ public interface Application {
 
     ApplicationType getType();
 
-    /** getInput */
     Input getInput();
 
-    /** getApplicationListener */
     ApplicationListener getApplicationListener();
 
-    /** getPreferences: the game's one preferences file (its name is not in the game's code). */
+    /** The game's one preferences file (its name is not in the game's code). */
     Preferences getPreferences();
 
-    /** log(tag, message) */
     void log(String tag, String message);
 
-    /** error(tag, message, exception) */
     void error(String tag, String message, Throwable exception);
 
-    /** exit: ends the application; the menus call it when Back is pressed. */
+    /** Ends the application; the menus call it when Back is pressed. */
     void exit();
 }

@@ -4,7 +4,7 @@ package com.badlogic.gdx;
 public abstract class Game implements ApplicationListener {
     protected Screen screen;
 
-    /** dispose: hides the current screen. */
+    /** Hides the current screen. */
     @Override
     public void dispose() {
         if (screen != null) {
@@ -12,7 +12,6 @@ public abstract class Game implements ApplicationListener {
         }
     }
 
-    /** pause */
     @Override
     public void pause() {
         if (screen != null) {
@@ -20,7 +19,6 @@ public abstract class Game implements ApplicationListener {
         }
     }
 
-    /** resume */
     @Override
     public void resume() {
         if (screen != null) {
@@ -28,7 +26,6 @@ public abstract class Game implements ApplicationListener {
         }
     }
 
-    /** resize */
     @Override
     public void resize(int width, int height) {
         if (screen != null) {
@@ -36,7 +33,7 @@ public abstract class Game implements ApplicationListener {
         }
     }
 
-    /** render: the current screen renders with the frame's delta time. */
+    /** The current screen renders with the frame's delta time. */
     @Override
     public void render() {
         if (screen != null) {

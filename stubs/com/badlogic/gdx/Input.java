@@ -4,14 +4,12 @@ package com.badlogic.gdx;
 public interface Input {
     /** Receives the text of a text input dialog. */
     interface TextInputListener {
-        /** input: OK was pressed with this text. */
+        /** OK was pressed with this text. */
         void input(String text);
 
-        /** canceled */
         void canceled();
     }
 
-    /** isTouched(pointer) */
     boolean isTouched(int pointer);
 
 }

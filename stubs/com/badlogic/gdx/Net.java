@@ -2,6 +2,6 @@ package com.badlogic.gdx;
 
 /** Stand-in for libGDX's Net: opens links. */
 public interface Net {
-    /** openURI: true when an application was started for the link. */
+    /** True when an application was started for the link. */
     boolean openURI(String uri);
 }

@@ -5,10 +5,9 @@ package com.badlogic.gdx;
  * stores them.
  */
 public interface Preferences {
-    /** getBoolean (false when absent) */
+    /** False when absent. */
     boolean getBoolean(String key);
 
-    /** putBoolean */
     void putBoolean(String key, boolean value);
 
     /** The stored play mode (1 when none was stored). Its key is not in the game's code. */

@@ -1,5 +1,5 @@
-// Stand-in for the support library's ResultReceiver: a(int, Bundle) is its result call
-// (onReceiveResult), which does nothing here; a receiver overrides it.
+// Stand-in for the support library's ResultReceiver: onReceiveResult does nothing here; a
+// receiver overrides it.
 package android.support.v4.os;
 
 import android.os.Bundle;

@@ -97,7 +97,7 @@ public class AssetManager {
         throw new GdxRuntimeException("No loader for type: " + request.type.getSimpleName());
     }
 
-    /** finishLoading: loads everything queued. */
+    /** Loads everything queued. */
     public void finishLoading() {
         while (!update()) {
         }
@@ -124,14 +124,13 @@ public class AssetManager {
         return get(fileName, type);
     }
 
-    /** isLoaded. */
     public boolean isLoaded(String fileName) {
         return assets.containsKey(fileName);
     }
 
     /**
-     * Unload: a queued file leaves the queue; a loaded one loses a reference and is disposed
-     * when it has none left.
+     * A queued file leaves the queue; a loaded one loses a reference and is disposed when it has
+     * none left.
      */
     public void unload(String fileName) {
         for (int i = 0; i < queue.size(); i++) {

@@ -7,7 +7,6 @@ public class Music {
     private float volume = 1f;
     private boolean disposed;
 
-    /** Play. */
     public void play() {
         playing = true;
     }
@@ -20,7 +19,6 @@ public class Music {
         this.looping = looping;
     }
 
-    /** setVolume. */
     public void setVolume(float volume) {
         this.volume = volume;
     }

@@ -27,17 +27,17 @@ public class Sound {
         return id;
     }
 
-    /** Play: starts an instance once and returns its id. */
+    /** Starts an instance once and returns its id. */
     public long play() {
         return start(false);
     }
 
-    /** Loop: starts a looping instance and returns its id. */
+    /** Starts a looping instance and returns its id. */
     public long loop() {
         return start(true);
     }
 
-    /** stop(id). */
+    /** Stops the one instance. */
     public void stop(long soundId) {
         playing.remove(soundId);
     }
@@ -47,7 +47,6 @@ public class Sound {
         playing.clear();
     }
 
-    /** setVolume(id, volume). */
     public void setVolume(long soundId, float volume) {
         Instance instance = playing.get(soundId);
         if (instance != null) {

@@ -5,9 +5,9 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Stand-in for libGDX's Camera: a position (a), a viewport size and the combined
- * projection-view matrix (f) that update builds; project and unproject map between world and
- * screen through that matrix. The camera looks down -z with +y up and is never rotated.
+ * Stand-in for libGDX's Camera: a position, a viewport size and the combined projection-view
+ * matrix that update builds; project and unproject map between world and screen through that
+ * matrix. The camera looks down -z with +y up and is never rotated.
  */
 public abstract class Camera {
     /** Position in the world. */
@@ -17,10 +17,10 @@ public abstract class Camera {
     public float viewportWidth;
     public float viewportHeight;
 
-    /** Update: rebuilds the combined matrix from position and viewport. */
+    /** Rebuilds the combined matrix from position and viewport. */
     public abstract void update();
 
-    /** Project: world to screen coordinates (origin bottom left) over the whole screen, in place. */
+    /** World to screen coordinates (origin bottom left) over the whole screen, in place. */
     public Vector3 project(Vector3 worldCoords) {
         return project(worldCoords, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
@@ -37,7 +37,7 @@ public abstract class Camera {
         return worldCoords;
     }
 
-    /** Unproject: screen coordinates (origin top left) to world coordinates, in place. */
+    /** Screen coordinates (origin top left) to world coordinates, in place. */
     public Vector3 unproject(Vector3 screenCoords, float viewportX, float viewportY, float viewportWidth,
             float viewportHeight) {
         float[] m = combined.val;

@@ -1,21 +1,19 @@
 package com.badlogic.gdx.graphics;
 
 /**
- * Stand-in for libGDX's Color: an RGBA colour with components a, b, c, d (red, green, blue,
- * alpha, each clamped to 0..1), the presets the game names, set (f, set) and lerp (b).
+ * Stand-in for libGDX's Color: an RGBA colour (each component clamped to 0..1 by the constructor
+ * and by lerp), the presets the game names, set and lerp.
  */
 public class Color {
-    /** White. */
     public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
-    /** Black. */
     public static final Color BLACK = new Color(0f, 0f, 0f, 1f);
-    /** Gray: the empty cells of an upgrade bar. */
+    /** The empty cells of an upgrade bar. */
     public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1f);
-    /** Light gray: the start of the pulsing upgrade cell. */
+    /** The start of the pulsing upgrade cell. */
     public static final Color LIGHT_GRAY = new Color(0.75f, 0.75f, 0.75f, 1f);
-    /** Orange: the end of the pulsing upgrade cell. */
+    /** The end of the pulsing upgrade cell. */
     public static final Color ORANGE = new Color(1f, 0.647f, 0f, 1f);
-    /** Dark gray: an achievement's progress count. */
+    /** An achievement's progress count. */
     public static final Color DARK_GRAY = new Color(0.25f, 0.25f, 0.25f, 1f);
 
     /** Red. */
@@ -36,7 +34,7 @@ public class Color {
         set(color);
     }
 
-    /** Set: copies the components of color. */
+    /** Copies the components of color. */
     public Color set(Color color) {
         r = color.r;
         g = color.g;
@@ -45,7 +43,7 @@ public class Color {
         return this;
     }
 
-    /** Set: takes the components as given. */
+    /** Takes the components as given. */
     public Color set(float r, float g, float b, float a) {
         this.r = r;
         this.g = g;
@@ -54,7 +52,7 @@ public class Color {
         return this;
     }
 
-    /** Lerp: moves this colour the fraction t of the way to target. */
+    /** Moves this colour the fraction t of the way to target. */
     public Color lerp(Color target, float t) {
         r += t * (target.r - r);
         g += t * (target.g - g);

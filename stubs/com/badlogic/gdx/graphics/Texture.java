@@ -60,13 +60,11 @@ public class Texture {
         return height;
     }
 
-    /** setFilter(minFilter, magFilter). */
     public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
         this.minFilter = minFilter;
         this.magFilter = magFilter;
     }
 
-    /** Dispose. */
     public void dispose() {
         disposed = true;
     }

@@ -20,7 +20,7 @@ public class Vector3 {
         this(v.x, v.y, 0);
     }
 
-    /** set: copies the other vector's components into this one. */
+    /** Copies the other vector's components into this one. */
     public Vector3 set(Vector3 v) {
         x = v.x;
         y = v.y;

@@ -4,7 +4,7 @@ import java.util.Base64;
 
 /** Stand-in for libGDX's Base64Coder: Base64 text of bytes and back, done by java.util.Base64. */
 public class Base64Coder {
-    /** A Base64 alphabet; {@code b} is the standard one. */
+    /** A Base64 alphabet; {@code regularMap} is the standard one. */
     public static class CharMap {
         public static final CharMap regularMap = new CharMap(Base64.getDecoder());
 
@@ -20,7 +20,7 @@ public class Base64Coder {
         return Base64.getEncoder().encodeToString(string.getBytes());
     }
 
-    /** decode: the bytes of the first length characters of Base64 text; bad text throws IllegalArgumentException. */
+    /** The bytes of the first length characters of Base64 text; bad text throws IllegalArgumentException. */
     public static byte[] decode(int length, CharMap alphabet, char[] in) {
         return alphabet.decoder.decode(new String(in, 0, length));
     }

@@ -34,7 +34,7 @@ public class Json {
         return GSON.toJson(write(object, knownType, elementType));
     }
 
-    /** readValue: the value of the given type (null for any) that the JSON tree describes. */
+    /** The value of the given type (null for any) that the JSON tree describes. */
     @SuppressWarnings("unchecked")
     public <T> T readValue(Class<T> type, Class<?> elementType, JsonValue jsonData) {
         return (T) read(type, elementType, jsonData.element);

@@ -6,7 +6,7 @@ import java.io.CharArrayReader;
 
 /** Stand-in for libGDX's JsonReader: parses JSON text (leniently, as libGDX does) with Gson. */
 public class JsonReader {
-    /** parse: the first length characters of data; malformed text throws Gson's JsonParseException. */
+    /** Parses the first length characters of data; malformed text throws Gson's JsonParseException. */
     public JsonValue parse(char[] data, int length) {
         return new JsonValue(JsonParser.parseReader(new CharArrayReader(data, 0, length)));
     }

@@ -95,7 +95,7 @@ public class AndroidApplication extends Activity implements Application {
         Log.e(tag, message, exception);
     }
 
-    /** exit: the menus call it when Back is pressed. */
+    /** The menus call it when Back is pressed. */
     @Override
     public void exit() {
         finish();

@@ -6,7 +6,7 @@ import com.badlogic.gdx.Files;
 
 /**
  * Stand-in for libGDX's Android Files: Internal = the application's assets, Local = its files
- * directory. {@code c} and {@code assets} are the same AssetManager.
+ * directory.
  */
 public class AndroidFiles implements Files {
     public final AssetManager assets;

@@ -13,15 +13,12 @@ import com.badlogic.gdx.graphics.GL20;
  * Stand-in for libGDX's AndroidGraphics: the game's View, its size, and the loop on the main
  * looper. The first frame creates the listener and sizes it (to the view, or to the display while
  * the view has no size yet); each frame then hands the input events on and renders, about every
- * 16 ms, with the delta time taken from SystemClock. {@code b}/{@code width} and
- * {@code c}/{@code height} hold the same values. GL is plain: its calls do nothing.
+ * 16 ms, with the delta time taken from SystemClock. GL is plain: its calls do nothing.
  */
 public class AndroidGraphics {
     private static final long FRAME_MILLIS = 16;
 
-    /** width */
     public int width;
-    /** height */
     public int height;
     /** frames per second, counted over each second (0 during the first second) */
     public int fps;
@@ -49,12 +46,10 @@ public class AndroidGraphics {
         view.setFocusableInTouchMode(true);
     }
 
-    /** getWidth */
     public int getWidth() {
         return width;
     }
 
-    /** getHeight */
     public int getHeight() {
         return height;
     }

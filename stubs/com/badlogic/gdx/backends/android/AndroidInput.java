@@ -17,12 +17,13 @@ import java.util.function.Consumer;
 /**
  * Stand-in for libGDX's AndroidInput: takes the touches and keys of the game's View, keeps the
  * touch state at once and hands the events to the input processor at the start of the next
- * frame, where g tells whether the back key went down. getTextInput shows an AlertDialog.
+ * frame, where isBackJustPressed tells whether the back key went down. getTextInput shows an
+ * AlertDialog.
  */
 public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyListener {
     private static final int MAX_POINTERS = 20;
 
-    /** catchBackKey: the back key goes to the processor instead of closing the activity. */
+    /** The back key goes to the processor instead of closing the activity. */
     public boolean catchBackKey;
 
     private final Activity activity;
@@ -37,14 +38,13 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
         view.setOnKeyListener(this);
     }
 
-    /** setInputProcessor */
     public void setInputProcessor(InputProcessor processor) {
         this.processor = processor;
     }
 
     /**
      * isKeyJustPressed(Keys.BACK), the key fixed in by the build: the back key went down in the
-     * events of this frame. The game catches the back key (A) and handles it only here.
+     * events of this frame. The game catches the back key and handles it only here.
      */
     public boolean isBackJustPressed() {
         return backJustPressed;
@@ -56,8 +56,8 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     }
 
     /**
-     * getTextInput: a dialog with the title and an EditText holding the text and the hint; OK
-     * hands the text to the listener's input, Cancel (or backing out) calls canceled.
+     * A dialog with the title and an EditText holding the text and the hint; OK hands the text
+     * to the listener's input, Cancel (or backing out) calls canceled.
      */
     public void getTextInput(final TextInputListener listener, String title, String text, String hint) {
         final EditText editText = new EditText(activity);

@@ -2,7 +2,7 @@ package com.badlogic.gdx.graphics.g2d;
 
 /**
  * Stand-in for libGDX's Animation: key frames shown for frameDuration seconds each, picked by
- * state time under the play mode (field e).
+ * state time under the play mode.
  */
 public class Animation {
     /** Stand-in for libGDX's Animation.PlayMode. */
@@ -12,7 +12,6 @@ public class Animation {
 
     private final TextureRegion[] keyFrames;
     private final float frameDuration;
-    /** Play mode. */
     public PlayMode playMode = PlayMode.NORMAL;
 
     public Animation(float frameDuration, TextureRegion... keyFrames) {
@@ -26,12 +25,12 @@ public class Animation {
         return keyFrames[looping ? frame % keyFrames.length : Math.min(keyFrames.length - 1, frame)];
     }
 
-    /** getKeyFrame(stateTime) under the play mode. */
+    /** The frame at stateTime under the play mode. */
     public TextureRegion getKeyFrame(float stateTime) {
         return keyFrames[getKeyFrameIndex(stateTime)];
     }
 
-    /** getKeyFrameIndex: NORMAL stops at the last frame, LOOP starts again at frame 0. */
+    /** NORMAL stops at the last frame, LOOP starts again at frame 0. */
     public int getKeyFrameIndex(float stateTime) {
         int frame = frameNumber(stateTime);
         if (playMode == PlayMode.LOOP) {
@@ -40,7 +39,7 @@ public class Animation {
         return Math.min(keyFrames.length - 1, frame);
     }
 
-    /** isAnimationFinished: the state time has run past the last frame. */
+    /** The state time has run past the last frame. */
     public boolean isAnimationFinished(float stateTime) {
         return frameNumber(stateTime) > keyFrames.length - 1;
     }

@@ -7,22 +7,16 @@ import com.badlogic.gdx.math.Matrix4;
 public interface Batch {
     void begin();
 
-    /** End. */
     void end();
 
-    /** setColor(r, g, b, a): the tint of what is drawn next. */
+    /** The tint of what is drawn next. */
     void setColor(float r, float g, float b, float a);
 
-    /** draw(region, x, y, width, height). */
     void draw(TextureRegion region, float x, float y, float width, float height);
 
-    /**
-     * draw(texture, x, y, width, height, scaleX, scaleY, srcX, srcWidth, srcHeight): a part of the
-     * texture starting at srcX, 0, scaled about the corner.
-     */
+    /** A part of the texture starting at srcX, 0, scaled about the corner. */
     void draw(Texture texture, float x, float y, float width, float height, float scaleX, float scaleY,
             int srcX, int srcWidth, int srcHeight);
 
-    /** setProjectionMatrix. */
     void setProjectionMatrix(Matrix4 projection);
 }

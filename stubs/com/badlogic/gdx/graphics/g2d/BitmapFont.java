@@ -33,7 +33,7 @@ public class BitmapFont {
             this.font = font;
         }
 
-        /** setScale(scaleX, scaleY). */
+        /** Sets the scale (setScale calls it); a zero scale throws. */
         public void K(float scaleX, float scaleY) {
             if (scaleX == 0 || scaleY == 0) {
                 throw new IllegalArgumentException("Scale must not be zero.");
@@ -79,30 +79,26 @@ public class BitmapFont {
         return new float[] {width * data.scaleX, height * data.scaleY};
     }
 
-    /** getRegion: the glyph page. */
+    /** The glyph page. */
     public TextureRegion getRegion() {
         return region;
     }
 
-    /** setColor(color). */
     public void setColor(Color color) {
         this.color.set(color);
     }
 
-    /** setColor(r, g, b, a). */
     public void setColor(float r, float g, float b, float a) {
         color.set(r, g, b, a);
     }
 
-    /** draw(batch, layout, x, y). */
     public void draw(Batch batch, GlyphLayout layout, float x, float y) {
     }
 
-    /** draw(batch, str, x, y). */
     public void draw(Batch batch, CharSequence str, float x, float y) {
     }
 
-    /** draw(batch, str, x, y, targetWidth, halign, wrap = true). */
+    /** As libGDX's draw with wrap = true. */
     public void draw(Batch batch, CharSequence str, float x, float y, float targetWidth, int halign) {
     }
 }

@@ -1,16 +1,10 @@
 package com.badlogic.gdx.graphics.g2d;
 
-/**
- * Stand-in for libGDX's GlyphLayout: the measured size of a text in a font (fields b and c, read
- * also as width and height).
- */
+/** Stand-in for libGDX's GlyphLayout: the measured size of a text in a font. */
 public class GlyphLayout {
-    /** Width. */
     public float width;
-    /** Height. */
     public float height;
 
-    /** setText(font, str). */
     public void setText(BitmapFont font, CharSequence str) {
         float[] size = font.measure(str);
         width = size[0];

@@ -4,24 +4,19 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
- * Stand-in for libGDX's Sprite: a texture region with a position, a size (fields l and m, read
- * also as width and height), an origin and a scale (fields q and r, with dirty flag s); drawing
- * hands it to the batch, which draws nothing.
+ * Stand-in for libGDX's Sprite: a texture region with a position, a size, an origin and a scale;
+ * drawing hands it to the batch, which draws nothing.
  */
 public class Sprite extends TextureRegion {
     private float x;
     private float y;
-    /** Width. */
     public float width;
-    /** Height. */
     public float height;
     private float originX;
     private float originY;
-    /** Scale x. */
     public float scaleX = 1f;
-    /** Scale y. */
     public float scaleY = 1f;
-    /** Dirty: the vertices must be rebuilt before the next draw. */
+    /** The vertices must be rebuilt before the next draw. */
     public boolean dirty = true;
     private final Color color = new Color(1f, 1f, 1f, 1f);
 
@@ -37,53 +32,44 @@ public class Sprite extends TextureRegion {
         setOrigin(width / 2, height / 2);
     }
 
-    /** setPosition. */
     public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
         dirty = true;
     }
 
-    /** setSize. */
     public void setSize(float width, float height) {
         this.width = width;
         this.height = height;
         dirty = true;
     }
 
-    /** setOrigin. */
     public void setOrigin(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
         dirty = true;
     }
 
-    /** getX. */
     public float getX() {
         return x;
     }
 
-    /** getY. */
     public float getY() {
         return y;
     }
 
-    /** getWidth. */
     public float getWidth() {
         return width;
     }
 
-    /** getHeight. */
     public float getHeight() {
         return height;
     }
 
-    /** getScaleX. */
     public float getScaleX() {
         return scaleX;
     }
 
-    /** getScaleY. */
     public float getScaleY() {
         return scaleY;
     }
@@ -97,7 +83,7 @@ public class Sprite extends TextureRegion {
         color.a = Math.max(0f, Math.min(1f, alpha));
     }
 
-    /** draw(batch): at its position and size. */
+    /** At its position and size. */
     public void draw(Batch batch) {
         batch.draw(this, x, y, width, height);
     }

@@ -43,7 +43,6 @@ public class SpriteBatch implements Batch {
         System.arraycopy(projection.val, 0, this.projection.val, 0, 16);
     }
 
-    /** Dispose. */
     public void dispose() {
         disposed = true;
     }

@@ -34,14 +34,13 @@ public class TextureRegion {
         regionHeight = height;
     }
 
-    /** getTexture. */
     public Texture getTexture() {
         return texture;
     }
 
     /**
-     * Split: cuts the texture into rows of tileHeight and columns of tileWidth, starting top
-     * left; pixels left over at the right and bottom edges belong to no tile.
+     * Cuts the texture into rows of tileHeight and columns of tileWidth, starting top left;
+     * pixels left over at the right and bottom edges belong to no tile.
      */
     public static TextureRegion[][] split(Texture texture, int tileWidth, int tileHeight) {
         int rows = texture.getHeight() / tileHeight;

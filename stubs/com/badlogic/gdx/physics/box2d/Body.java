@@ -3,7 +3,7 @@ package com.badlogic.gdx.physics.box2d;
 import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.common.Vec2;
 
-/** Stand-in for libGDX's Box2D Body: a jbox2d body under the names the game calls. */
+/** Stand-in for libGDX's Box2D Body: a jbox2d body. */
 public class Body {
     private final org.jbox2d.dynamics.Body body;
     private final Vector2 position = new Vector2();
@@ -17,13 +17,11 @@ public class Body {
     public Fixture createFixture(FixtureDef def) {
         org.jbox2d.dynamics.FixtureDef d = new org.jbox2d.dynamics.FixtureDef();
         d.shape = def.shape.shape;
-        // c/density and b/friction are one value under two names each: whichever was set counts.
         d.density = def.density != 0 ? def.density : def.density;
         d.friction = def.friction != FixtureDef.DEFAULT_FRICTION ? def.friction : def.friction;
         return new Fixture(this, body.createFixture(d));
     }
 
-    /** getPosition. */
     public Vector2 getPosition() {
         Vec2 p = body.getPosition();
         position.x = p.x;
@@ -31,7 +29,7 @@ public class Body {
         return position;
     }
 
-    /** getTransform: {@code a} holds x, y, cos and sin of the angle. */
+    /** Its vals hold x, y, cos and sin of the angle. */
     public Transform getTransform() {
         org.jbox2d.common.Transform xf = body.getTransform();
         transform.vals[0] = xf.p.x;
@@ -41,22 +39,21 @@ public class Body {
         return transform;
     }
 
-    /** setTransform to (x, y), keeping the angle. */
+    /** Moves the body to (x, y), keeping the angle. */
     public void setTransform(float x, float y) {
         body.setTransform(new Vec2(x, y), body.getAngle());
     }
 
-    /** setTransform to the given position, keeping the angle. */
+    /** Moves the body to the given position, keeping the angle. */
     public void setTransform(Vector2 position) {
         setTransform(position.x, position.y);
     }
 
-    /** applyLinearImpulse at a world point; wakes the body. */
+    /** Applies the impulse at a world point; wakes the body. */
     public void applyLinearImpulse(Vector2 impulse, Vector2 point) {
         body.applyLinearImpulse(new Vec2(impulse.x, impulse.y), new Vec2(point.x, point.y));
     }
 
-    /** getLinearVelocity. */
     public Vector2 getLinearVelocity() {
         Vec2 v = body.getLinearVelocity();
         velocity.x = v.x;

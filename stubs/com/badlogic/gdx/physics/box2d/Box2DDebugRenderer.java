@@ -2,7 +2,6 @@ package com.badlogic.gdx.physics.box2d;
 
 /** Stand-in for libGDX's Box2DDebugRenderer (plain: it draws nothing). */
 public class Box2DDebugRenderer {
-    /** dispose. */
     public void dispose() {
     }
 }

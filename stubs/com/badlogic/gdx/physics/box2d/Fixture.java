@@ -19,7 +19,7 @@ public class Fixture {
         this.userData = userData;
     }
 
-    /** testPoint: whether the world point (x, y) lies inside the fixture's shape. */
+    /** Whether the world point (x, y) lies inside the fixture's shape. */
     public boolean testPoint(float x, float y) {
         return fixture.testPoint(new Vec2(x, y));
     }

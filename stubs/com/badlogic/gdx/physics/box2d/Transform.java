@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Vector2;
 
 /** Stand-in for libGDX's Box2D Transform: a body's position and rotation. */
 public class Transform {
-    /** vals: x, y, cos and sin of the angle. */
+    /** Holds x, y, cos and sin of the angle. */
     public final float[] vals = new float[4];
-    /** position: a vector for the caller to fill from {@code a}. */
+    /** A vector for the caller to fill from vals. */
     public Vector2 position = new Vector2();
 }

@@ -8,7 +8,7 @@ import org.jbox2d.common.Vec2;
  * wrapped in {@link Contact}, to the game's listener.
  */
 public class World {
-    /** The contact listener; {@link #k} sets it too. */
+    /** The contact listener; {@link #setContactListener} sets it too. */
     public ContactListener contactListener;
 
     private final org.jbox2d.dynamics.World world;
@@ -57,17 +57,16 @@ public class World {
         return new Body(world.createBody(d));
     }
 
-    /** setContactListener. */
     public void setContactListener(ContactListener listener) {
         contactListener = listener;
     }
 
-    /** step: one fixed step of 1/60 s (6 velocity and 2 position iterations). */
+    /** One fixed step of 1/60 s (6 velocity and 2 position iterations). */
     public void step() {
         world.step(1 / 60f, 6, 2);
     }
 
-    /** dispose: jbox2d holds no native memory, so there is nothing to free. */
+    /** Nothing to free: jbox2d holds no native memory. */
     public void dispose() {
     }
 }

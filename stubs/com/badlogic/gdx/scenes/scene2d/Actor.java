@@ -6,23 +6,18 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for libGDX's scene2d Actor: a node with a position relative to its parent, a size, a
- * colour, a name, a touchable setting and input listeners. Called as k/l x/y, m/n width/height,
- * t colour, h touchable, g name; D setPosition, E setSize, A setBounds, l addListener, q getColor,
- * u/v getX/getY, I toFront, j act, m draw, and under the readable names.
+ * colour, a name, a touchable setting and input listeners.
  */
 public class Actor {
-    /** x, relative to the parent. */
+    /** Relative to the parent. */
     public float x;
-    /** y, relative to the parent. */
+    /** Relative to the parent. */
     public float y;
-    /** width. */
     public float width;
-    /** height. */
     public float height;
-    /** colour; its alpha is passed down to children when drawing. */
+    /** Its alpha is passed down to children when drawing. */
     public final Color color = new Color(1f, 1f, 1f, 1f);
     public Touchable touchable = Touchable.enabled;
-    /** name. */
     public String name;
     float originX;
     float originY;
@@ -30,7 +25,7 @@ public class Actor {
     Stage stage;
     final ArrayList<InputListener> listeners = new ArrayList<>();
 
-    /** Per frame; a game actor overrides this or j. */
+    /** Per frame; a game actor overrides it. */
     public void act(float delta) {
     }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for libGDX's scene2d Group: an actor with children, whose x/y are relative to the
- * group. Children act and draw in order (P is drawChildren) and are hit last to first.
+ * group. Children act and draw in order and are hit last to first.
  */
 public class Group extends Actor {
     final ArrayList<Actor> children = new ArrayList<>();

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for libGDX's scene2d Stage: a root group of actors, acted and drawn in order, and an
- * input processor that turns screen touches into stage coordinates through its viewport (field a),
- * hits the topmost touchable actor and keeps the touch focus of the listeners that took the touch
- * down; it takes no keys. Called as T addActor, R/X act/draw, a() dispose, and under the readable names.
+ * input processor that turns screen touches into stage coordinates through its viewport, hits the
+ * topmost touchable actor and keeps the touch focus of the listeners that took the touch down; it
+ * takes no keys.
  */
 public class Stage extends InputAdapter {
     public final Viewport viewport;
@@ -66,7 +66,7 @@ public class Stage extends InputAdapter {
         root.act(delta);
     }
 
-    /** draw: updates the viewport's camera and draws the actors in order, with the batch begun. */
+    /** Updates the viewport's camera and draws the actors in order, with the batch begun. */
     public void draw() {
         Camera camera = viewport.getCamera();
         camera.update();
@@ -103,8 +103,8 @@ public class Stage extends InputAdapter {
     }
 
     /**
-     * touchDown: tells the listeners of the hit actor, then those of its parents, of the touch;
-     * those whose touchDown returns true take the touch focus. True if any did.
+     * Tells the listeners of the hit actor, then those of its parents, of the touch; those whose
+     * touchDown returns true take the touch focus. True if any did.
      */
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {

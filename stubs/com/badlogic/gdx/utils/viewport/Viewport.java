@@ -21,7 +21,7 @@ public abstract class Viewport {
         this.camera = camera;
     }
 
-    /** update: fits the world to a screen of this size, then applies it. */
+    /** Fits the world to a screen of this size, then applies it. */
     public abstract void update(int screenWidth, int screenHeight, boolean centerCamera);
 
     public Camera getCamera() {

@@ -4,18 +4,15 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Stand-in for libGDX's scene2d Cell: one place in a Table with its expand, fill, alignment and
- * top/bottom padding. Called as c expand, g fill, b fillX, e row, q align, k/m padTop/padBottom,
- * Q the bottom alignment, and under the readable names.
+ * top/bottom padding.
  */
 public class Cell {
     /** Align.bottom. */
     public static final Integer bottomi = Table.BOTTOM;
 
-    /** alignment of the actor in the cell (Align bits); null centres it. */
+    /** Alignment of the actor in the cell (Align bits); null centres it. */
     public Integer align;
-    /** padTop. */
     public Value padTop = new Value.Fixed(0f);
-    /** padBottom. */
     public Value padBottom = new Value.Fixed(0f);
     final Table table;
     Actor actor;

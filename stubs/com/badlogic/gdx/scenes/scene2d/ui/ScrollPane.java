@@ -6,14 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Stand-in for libGDX's scene2d ScrollPane: shows its widget through its own bounds; a drag on it
- * scrolls the widget along the axes not disabled (u0 disables x, v0 disables y), within the
- * widget's size, once it has left a square of 20 units around the press, as libGDX's fling
- * scrolling does. Scroll bars are not drawn.
+ * scrolls the widget along the axes not disabled (disableX, disableY), within the widget's size,
+ * once it has left a square of 20 units around the press, as libGDX's fling scrolling does. Scroll
+ * bars are not drawn.
  */
 public class ScrollPane extends WidgetGroup {
-    /** disableX. */
     public boolean disableX;
-    /** disableY. */
     public boolean disableY;
     final Actor widget;
     float scrollX;

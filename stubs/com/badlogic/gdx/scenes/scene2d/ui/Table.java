@@ -7,8 +7,8 @@ import java.util.ArrayList;
 /**
  * Stand-in for libGDX's scene2d Table: lays its actors out in cells, row by row from the top,
  * each column as wide as its widest cell and each row as high as its highest; spare room goes to
- * expanding cells, and the cells as a whole are placed by the table's alignment c0. W is add.
- * Only its children take touches.
+ * expanding cells, and the cells as a whole are placed by the table's alignment. Only its children
+ * take touches.
  */
 public class Table extends WidgetGroup {
     static final int CENTER = 1;
@@ -17,7 +17,7 @@ public class Table extends WidgetGroup {
     static final int LEFT = 8;
     static final int RIGHT = 16;
 
-    /** align of the cells within the table (Align bits). */
+    /** Alignment of the cells within the table (Align bits). */
     public int align = CENTER;
     final ArrayList<Cell> cells = new ArrayList<>();
     private float[] columnMin;

@@ -6,11 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Stand-in for libGDX's scene2d WidgetGroup (the base of Table and ScrollPane): a group that lays
- * out its children before it draws, when a child was added or removed or its size changed. C is
- * the needs-layout flag.
+ * out its children before it draws, when a child was added or removed or its size changed.
  */
 public class WidgetGroup extends Group {
-    /** needsLayout. */
     public boolean needsLayout = true;
 
     float prefWidth() {
