@@ -368,7 +368,7 @@ public abstract class AssetPaths {
         // The same TextureParameter, holding Texture.TextureFilter.Linear, is passed to every W
         // call below.
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.c = Texture.TextureFilter.Linear;
+        param.minFilter = Texture.TextureFilter.Linear;
 
         GameApp.assets.load(achievementRowImage, Texture.class, param);
         GameApp.assets.load(achievementStarImage, Texture.class, param);
@@ -518,7 +518,7 @@ public abstract class AssetPaths {
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.c = Texture.TextureFilter.Linear;
+        param.minFilter = Texture.TextureFilter.Linear;
 
         for (int i = 0; i < 6; i++) {
             if (poseChange > -1) {
@@ -588,7 +588,7 @@ public abstract class AssetPaths {
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.c = Texture.TextureFilter.Linear;
+        param.minFilter = Texture.TextureFilter.Linear;
 
         GameApp.assets.load(itemPreviewBoxImage, Texture.class, param);
 
@@ -708,7 +708,7 @@ public abstract class AssetPaths {
         musicPath = "music/Home.mp3";
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.c = Texture.TextureFilter.Linear;
+        param.minFilter = Texture.TextureFilter.Linear;
 
         // Unlike the shop loaders, each start screen asset is passed to W or V only when U returns
         // false for its path.
@@ -826,7 +826,7 @@ public abstract class AssetPaths {
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.c = Texture.TextureFilter.Linear;
+        param.minFilter = Texture.TextureFilter.Linear;
 
         GameApp.assets.load(itemPreviewBoxImage, Texture.class, param);
 
@@ -874,7 +874,7 @@ public abstract class AssetPaths {
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.c = Texture.TextureFilter.Linear;
+        param.minFilter = Texture.TextureFilter.Linear;
 
         GameApp.assets.load(itemPreviewBoxImage, Texture.class, param);
         GameApp.assets.load(itemPreviewBoxTitleImage, Texture.class, param);
@@ -970,7 +970,7 @@ public abstract class AssetPaths {
         roomMusicPath = musicPath;
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.c = Texture.TextureFilter.Linear;
+        param.minFilter = Texture.TextureFilter.Linear;
 
         if (!GameApp.assets.isLoaded(roomScreenImage)) {
             GameApp.assets.load(roomScreenImage, Texture.class, param);
@@ -1099,7 +1099,7 @@ public abstract class AssetPaths {
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.c = Texture.TextureFilter.Linear;
+        param.minFilter = Texture.TextureFilter.Linear;
 
         if (RoomScreen.inShop) {
             GameApp.assets.load(buyImage, Texture.class, param);
@@ -1137,7 +1137,7 @@ public abstract class AssetPaths {
         }
 
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.c = Texture.TextureFilter.Linear;
+        param.minFilter = Texture.TextureFilter.Linear;
 
         GameApp.assets.load(itemPreviewBoxImage, Texture.class, param);
         GameApp.assets.load(itemPreviewBoxTitleImage, Texture.class, param);

@@ -110,9 +110,9 @@ public final class Engine {
             popup.setSize(AchievementPopup.outerContainer.width, AchievementPopup.outerContainer.height);
             popup.unlockSound = GameApp.assets.get(Sound.class, AssetPaths.achievementSoundPath);
             popup.titleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-            popup.titleFont.data.K(height / 30 / 64, height / 30 / 64);
+            popup.titleFont.data.setScale(height / 30 / 64, height / 30 / 64);
             popup.subtitleFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
-            popup.subtitleFont.data.K(height / 24 / 64, height / 24 / 64);
+            popup.subtitleFont.data.setScale(height / 24 / 64, height / 24 / 64);
             AchievementPopup.contentTable.add(popup);
         }
         // The achievement's own picture stands beside its title while the popup shows.

@@ -51,7 +51,7 @@ public final class SplashScreen implements Screen {
         Tween.registeredAccessors.put(Sprite.class, new SpriteAccessor());
         TextureLoader.TextureParameter parameter = new TextureLoader.TextureParameter();
         Texture.TextureFilter filter = Texture.TextureFilter.Linear;
-        parameter.c = filter;
+        parameter.minFilter = filter;
         String splashPath = "image/" + GameApp.imageFolder + "/Splash.png";
         AssetPaths.splashImagePath = splashPath;
         GameApp.assets.load(splashPath, Texture.class, parameter);

@@ -265,7 +265,7 @@ public final class GameHud extends Actor {
         scoreFont = new BitmapFont(new AndroidFileHandle(assetManager, "font/Arnold-21.fnt", type), false);
         // The scale is Gdx.b.c / 24 / 64. At 1536 this gives 1.0, and at 768 it gives 0.5.
         float fontScale = (Gdx.graphics.height / 24f) / 64f;
-        scoreFont.data.K(fontScale, fontScale);
+        scoreFont.data.setScale(fontScale, fontScale);
         scoreFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         if (GameApp.mode == 2) {
@@ -274,7 +274,7 @@ public final class GameHud extends Actor {
             hintFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", type), false);
             // The divisor is 30 instead of 24, so at 1536 this scale is 0.8.
             float hintFontScale = (Gdx.graphics.height / 30f) / 64f;
-            hintFont.data.K(hintFontScale, hintFontScale);
+            hintFont.data.setScale(hintFontScale, hintFontScale);
             hintFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
 

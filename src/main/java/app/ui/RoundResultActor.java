@@ -490,18 +490,18 @@ public final class RoundResultActor extends Actor
 		float fontSize = Gdx.graphics.height;
 		// Worked number: with Gdx.graphics.c at 1280 this gives 1280 / 32 / 64 = 0.625. The
 		// divisors 32, 22 and 15 make the small, medium and large fonts progressively bigger.
-		smallFont.data.K(fontSize / 32 / 64, fontSize / 32 / 64);	
+		smallFont.data.setScale(fontSize / 32 / 64, fontSize / 32 / 64);	
 
 		smallFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		mediumFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
 		fontSize = Gdx.graphics.height;
-		mediumFont.data.K(fontSize / 22 / 64, fontSize / 22 / 64);
+		mediumFont.data.setScale(fontSize / 22 / 64, fontSize / 22 / 64);
 		mediumFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		largeFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
 		fontSize = Gdx.graphics.height;
-		largeFont.data.K(fontSize / 15 / 64, fontSize / 15 / 64);	
+		largeFont.data.setScale(fontSize / 15 / 64, fontSize / 15 / 64);	
 		largeFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		backgroundSprite     	 = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.resultPanelImage));

@@ -122,22 +122,22 @@ public final class UpgradePanel extends Actor {
 
         // Each font gets Gdx.b.c divided by its suffix and by 64, so a higher suffix gives a
         // smaller factor. For 1280 this is 1.0 for font20 and about 0.59 for font34.
-        this.font20.data.K(Gdx.graphics.height / 20f / 64f, Gdx.graphics.height / 20f / 64f);
+        this.font20.data.setScale(Gdx.graphics.height / 20f / 64f, Gdx.graphics.height / 20f / 64f);
         this.font20.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font22.data.K(Gdx.graphics.height / 22f / 64f, Gdx.graphics.height / 22f / 64f);
+        this.font22.data.setScale(Gdx.graphics.height / 22f / 64f, Gdx.graphics.height / 22f / 64f);
         this.font22.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font24.data.K(Gdx.graphics.height / 24f / 64f, Gdx.graphics.height / 24f / 64f);
+        this.font24.data.setScale(Gdx.graphics.height / 24f / 64f, Gdx.graphics.height / 24f / 64f);
         this.font24.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font26.data.K(Gdx.graphics.height / 26f / 64f, Gdx.graphics.height / 26f / 64f);
+        this.font26.data.setScale(Gdx.graphics.height / 26f / 64f, Gdx.graphics.height / 26f / 64f);
         this.font26.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font28.data.K(Gdx.graphics.height / 28f / 64f, Gdx.graphics.height / 28f / 64f);
+        this.font28.data.setScale(Gdx.graphics.height / 28f / 64f, Gdx.graphics.height / 28f / 64f);
         this.font28.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        this.font34.data.K(Gdx.graphics.height / 34f / 64f, Gdx.graphics.height / 34f / 64f);
+        this.font34.data.setScale(Gdx.graphics.height / 34f / 64f, Gdx.graphics.height / 34f / 64f);
         this.font34.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         this.baseColor = new Color(Color.LIGHT_GRAY);

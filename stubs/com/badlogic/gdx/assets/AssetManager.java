@@ -83,8 +83,8 @@ public class AssetManager {
         if (request.type == Texture.class) {
             Texture texture = new Texture(file);
             TextureParameter parameter = request.parameter;
-            if (parameter != null && (parameter.c != null || parameter.minFilter != null)) {
-                texture.setFilter(parameter.c != null ? parameter.c : parameter.minFilter, Texture.TextureFilter.Nearest);
+            if (parameter != null && parameter.minFilter != null) {
+                texture.setFilter(parameter.minFilter, Texture.TextureFilter.Nearest);
             }
             return texture;
         }

@@ -4,13 +4,8 @@ import com.badlogic.gdx.graphics.Texture;
 
 /** Stand-in for libGDX's TextureLoader: only its TextureParameter, which AssetManager reads. */
 public class TextureLoader {
-    /**
-     * Stand-in for libGDX's TextureLoader.TextureParameter: the min filter of the loaded
-     * texture, set as c or as minFilter (c wins when both are set).
-     */
+    /** Stand-in for libGDX's TextureLoader.TextureParameter: the min filter of the loaded texture. */
     public static class TextureParameter {
-        /** Min filter. */
-        public Texture.TextureFilter c;
         public Texture.TextureFilter minFilter;
     }
 }

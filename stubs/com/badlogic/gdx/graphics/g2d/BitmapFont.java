@@ -33,17 +33,13 @@ public class BitmapFont {
             this.font = font;
         }
 
-        /** Sets the scale (setScale calls it); a zero scale throws. */
-        public void K(float scaleX, float scaleY) {
+        /** A zero scale throws. */
+        public void setScale(float scaleX, float scaleY) {
             if (scaleX == 0 || scaleY == 0) {
                 throw new IllegalArgumentException("Scale must not be zero.");
             }
             this.scaleX = scaleX;
             this.scaleY = scaleY;
-        }
-
-        public void setScale(float scaleX, float scaleY) {
-            K(scaleX, scaleY);
         }
     }
 

@@ -8,9 +8,6 @@ public class GlyphLayout {
     public void setText(BitmapFont font, CharSequence str) {
         float[] size = font.measure(str);
         width = size[0];
-        width = size[0];
-        height = size[1];
         height = size[1];
     }
-
 }

@@ -17,8 +17,8 @@ public class Body {
     public Fixture createFixture(FixtureDef def) {
         org.jbox2d.dynamics.FixtureDef d = new org.jbox2d.dynamics.FixtureDef();
         d.shape = def.shape.shape;
-        d.density = def.density != 0 ? def.density : def.density;
-        d.friction = def.friction != FixtureDef.DEFAULT_FRICTION ? def.friction : def.friction;
+        d.density = def.density;
+        d.friction = def.friction;
         return new Fixture(this, body.createFixture(d));
     }
 
