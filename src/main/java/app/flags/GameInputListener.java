@@ -138,7 +138,7 @@ public final class GameInputListener extends InputAdapter {
             game.rescued = false;
             return true;
         }
-        // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 matches neither
+        // This is an integer half: with Gdx.graphics.width = 801 it is 400. A tap at x = 400 matches neither
         // branch, so nothing moves and only rescued is cleared.
         final int halfScreen = Gdx.graphics.width / 2;
         final com.badlogic.gdx.audio.Sound jumpSound = game.jumpSound;

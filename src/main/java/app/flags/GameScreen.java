@@ -1,9 +1,5 @@
 package app.flags;
 
-import android.support.v4.media.LayoutMath;
-import android.support.v4.media.MultiplayerMatch;
-import android.support.v4.media.session.PlatformContactListener;
-
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.engine.Engine;
@@ -16,12 +12,15 @@ import app.model.FrozenEnemy;
 import app.model.Girl;
 import app.model.Grandma;
 import app.model.LevelGenerator;
+import app.model.MultiplayerMatch;
 import app.model.Platform;
+import app.model.PlatformContactListener;
 import app.model.Player;
 import app.ui.FadeOverlay;
 import app.ui.GameHud;
 import app.ui.MovingSpriteActor;
 import app.ui.RoundResultActor;
+import app.util.LayoutMath;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
@@ -376,7 +375,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     } else {
                         if (!hud.resultShown) {
                             hud.setResultShown(true);
-                            // The total shown is w_3[p] before this round's floors are added to
+                            // The total shown is the player's total before this round's floors are added to
                             // it.
                             hud.setTotalScore(MultiplayerMatch.totals[MultiplayerMatch.currentPlayer]);
                             MultiplayerMatch.roundScores[MultiplayerMatch.currentPlayer] = floors;
@@ -519,14 +518,14 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (confirmPending) {
             confirmPending = false;
             // A confirm press first closes the pause panel. On the result panel it starts the next
-            // round until s_3 is set, and the press after that returns to the menu.
+            // round until MultiplayerMatch.started is set, and the press after that returns to the menu.
             if (hud.pauseShown()) {
                 hud.closePause();
             } else if (hud.isResultShown()){
                 if (!MultiplayerMatch.started) {
                     hud.setResultShown(false);
                     hud.startNextRound();
-                    // The energy maximum comes from e_2.o, which f() clamps to 300..340.
+                    // The energy maximum comes from MultiplayerMatch.turnEnergy, which input() clamps to 300..340.
                     hud.meter().setMaxEnergy(MultiplayerMatch.turnEnergy);
                     hud.meter().setEnergy(hud.meter().getMaxEnergy());
                     MultiplayerMatch.started = true;
@@ -707,7 +706,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (retryRequested && fade.advanceFade()) {
             retryRequested = false;
             if (GameApp.mode == 2) {
-                // When p is 0, the first m entries of v_3 are zeroed before leaving.
+                // When currentPlayer is 0, the first playerCount entries of roundScores are zeroed before leaving.
                 if (MultiplayerMatch.currentPlayer == 0) {
                     for (int i = 0; i < MultiplayerMatch.playerCount; i++) MultiplayerMatch.roundScores[i] = 0;
                 }

@@ -80,7 +80,7 @@ public final class LoadingScreen implements Screen
             GameApp.assets.load(AssetPaths.loadingBoxImage, Texture.class, param);
             GameApp.assets.load(AssetPaths.webImage, Texture.class, param);
             GameApp.assets.load(AssetPaths.profileImage, Texture.class, param);
-            android.support.v4.media.MultiplayerMatch.reset();
+            app.model.MultiplayerMatch.reset();
         }
 
         for (i = 0; i < AssetPaths.cloudImages.length; i++) {

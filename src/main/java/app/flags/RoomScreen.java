@@ -1808,7 +1808,7 @@ public final class RoomScreen implements Screen {
                 GameApp.music.stop();
                 // Cleared before switching because static fields outlive this screen.
                 exitRequested = false;
-                // Only room numbers 1 and 2 switch screens: room 1 builds a new GameScreen2, and
+                // Only room numbers 1 and 2 switch screens: room 1 builds a new MenuScreen, and
                 // room 2 reuses Engine.gameScreen.
                 if (roomNumber == 1) {
                     AssetPaths.disposeRoomTextures(0);

@@ -112,7 +112,7 @@ public final class SimpleInputListener extends InputAdapter {
             || GameScreen.dropping) {
             return true;
         }
-        // This is an integer half: with Gdx.b.b = 801 it is 400. A tap at x = 400 falls in neither
+        // This is an integer half: with Gdx.graphics.width = 801 it is 400. A tap at x = 400 falls in neither
         // branch and nothing moves.
         final int halfScreen = Gdx.graphics.width / 2;
         final com.badlogic.gdx.audio.Sound jumpSound = game.jumpSound;

@@ -5,14 +5,13 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Quad;
 
-import android.support.v4.media.session.SplashFadeCallback;
-
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.asset.GameState;
 import app.asset.TaskItem;
 import app.hud.AchievementPopup;
 import app.model.SaveManager;
+import app.tween.SplashFadeCallback;
 import app.tween.SpriteAccessor;
 import app.ui.AchievementBanner;
 
@@ -169,11 +168,11 @@ public final class SplashScreen implements Screen {
         outer.name = "OuterContainer";
         AndroidGraphics graphics = Gdx.graphics;
         float startX = graphics.width;
-        // Centres the container on 88.3% of screen height; with a height of 1000 and outer.n of
+        // Centres the container on 88.3% of screen height; with a height of 1000 and outer.height of
         // 100, y is 883 - 50 = 833.
         float y = graphics.height * 0.883f - outer.height * 0.5f;
         AchievementPopup.outerPos = new Vector2(startX, y);
-        // The start x is graphics.b and the end is outer.m less, so the container moves left by
+        // The start x is graphics.width and the end is outer.width less, so the container moves left by
         // its own width.
         AchievementPopup.outerEnd = new Vector2(startX - outer.width, y);
         // A copy, so moving outerCurrent leaves outerPos as the start point.

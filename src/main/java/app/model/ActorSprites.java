@@ -37,11 +37,11 @@ public final class ActorSprites {
         this.wall.setPosition(this.position.x, this.position.y);
 
         for(int i = 0; i < this.starCount; ++i) {
-            this.stars[i].setPosition(android.support.v4.media.LayoutMath.alignXDiv(this.stars[i], 2.0F, this.stars[i].getX()), this.stars[i].getY() - this.stars[i].getHeight() / 2.0F);
+            this.stars[i].setPosition(app.util.LayoutMath.alignXDiv(this.stars[i], 2.0F, this.stars[i].getX()), this.stars[i].getY() - this.stars[i].getHeight() / 2.0F);
         }
 
         for(int i = 0; i < this.cloudCount; ++i) {
-            this.clouds[i].setPosition(android.support.v4.media.LayoutMath.alignXDiv(this.clouds[i], 2.0F, this.clouds[i].getX()), this.clouds[i].getY() - this.clouds[i].getHeight() / 2.0F);
+            this.clouds[i].setPosition(app.util.LayoutMath.alignXDiv(this.clouds[i], 2.0F, this.clouds[i].getX()), this.clouds[i].getY() - this.clouds[i].getHeight() / 2.0F);
         }
 
         ++placedCount;

@@ -58,7 +58,7 @@ public final class AnimatedSprite {
                 currentSprite.setSize(frameWidth / 32.0f, frameHeight / 32.0f);
             }
         }else{
-            // Scales by the ratio of Gdx.b.c to designWidth; when the two are equal, the size stays
+            // Scales by the ratio of Gdx.graphics.height to designWidth; when the two are equal, the size stays
             // the frame size in pixels.
             currentSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));
             blinkSprite.setSize((float)frameWidth*((float)Gdx.graphics.height/(float)GameApp.designWidth), (float)frameHeight*((float)Gdx.graphics.height/(float)GameApp.designWidth));

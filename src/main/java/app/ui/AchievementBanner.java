@@ -40,7 +40,7 @@ public final class AchievementBanner extends Actor {
         float ribbonCenterX = x + badgeSprite.width * (0.105f);
         float ribbonX = ribbonCenterX - (ribbonSprite.width * (0.5f));
         float ribbonY = y + badgeSprite.height * (0.52f);
-        android.support.v4.media.LayoutMath.drawOffset(ribbonSprite.height, 0.5f, ribbonY, batch, ribbonSprite, ribbonX, ribbonSprite.width, ribbonSprite.height);
+        app.util.LayoutMath.drawOffset(ribbonSprite.height, 0.5f, ribbonY, batch, ribbonSprite, ribbonX, ribbonSprite.width, ribbonSprite.height);
         (titleFont).setColor(0f, 0.54f, 0.62f, 1f);
         (glyphLayout).setText(titleFont, "Achievement Unlocked!");
         (titleFont).draw(batch, glyphLayout, x + ((badgeSprite.width * (0.21f))), ((y + ((badgeSprite.height * (0.91f)))) - ((glyphLayout).height * (0.5f))));

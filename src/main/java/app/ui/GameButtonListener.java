@@ -55,10 +55,10 @@ public final class GameButtonListener extends InputListener {
                 && action != 14 && action != 15 && action != 16 && action != 17) {
             if (action != 9 && action != 18) {
                 float width = actor.sprite.texture.getWidth() * 0.9f * scale;
-                android.support.v4.media.LayoutMath.fitSprite(actor.sprite.texture.getHeight(), 0.9f, scale, actor.sprite, width);
+                app.util.LayoutMath.fitSprite(actor.sprite.texture.getHeight(), 0.9f, scale, actor.sprite, width);
             } else {
                 float width = actor.sprite.texture.getWidth() * 0.65f * scale;
-                android.support.v4.media.LayoutMath.fitSprite(actor.sprite.texture.getHeight(), 0.65f, scale, actor.sprite, width);
+                app.util.LayoutMath.fitSprite(actor.sprite.texture.getHeight(), 0.65f, scale, actor.sprite, width);
             }
             if (GameApp.mode == 1) {
                 actor.position.x = actor.spriteWidth * (0.05f) + actor.position.x;

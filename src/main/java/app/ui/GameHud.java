@@ -1,8 +1,6 @@
 package app.ui;
 
 import android.content.res.AssetManager;
-import android.support.v4.media.LayoutMath;
-import android.support.v4.media.MultiplayerMatch;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
@@ -25,6 +23,8 @@ import app.flags.GameScreen;
 import app.model.AnimatedSprite2;
 import app.model.Banner;
 import app.model.Coin;
+import app.model.MultiplayerMatch;
+import app.util.LayoutMath;
 
 /**
  * Heads-up display actor. It builds every HUD sprite once in the constructor, advances its slide,
@@ -191,14 +191,13 @@ public final class GameHud extends Actor {
                 flyEffect = new AnimatedSprite2(offScreen, 2);
             }
         } else {
-            // The coin panel starts sliding in unless e_2.s_3 is set.
+            // The coin panel starts sliding in unless MultiplayerMatch.started is set.
             pauseShown = !MultiplayerMatch.started;
             Texture coinTexture = (Texture) GameApp.assets.get(Texture.class,
                     AssetPaths.coinPanelImage);
             panelSprite = new Sprite(coinTexture);
             panelSprite.setSize(panelSprite.getTexture().getWidth() * scale,
                     panelSprite.getTexture().getHeight() * scale);
-
 
             Texture panelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.playerPanelImage);
             playerPanel = new Sprite(panelTexture);
@@ -263,7 +262,7 @@ public final class GameHud extends Actor {
         Files.FileType type = Files.FileType.Internal;
         AssetManager assetManager = Gdx.files.assets;
         scoreFont = new BitmapFont(new AndroidFileHandle(assetManager, "font/Arnold-21.fnt", type), false);
-        // The scale is Gdx.b.c / 24 / 64. At 1536 this gives 1.0, and at 768 it gives 0.5.
+        // The scale is Gdx.graphics.height / 24 / 64. At 1536 this gives 1.0, and at 768 it gives 0.5.
         float fontScale = (Gdx.graphics.height / 24f) / 64f;
         scoreFont.data.setScale(fontScale, fontScale);
         scoreFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -282,7 +281,7 @@ public final class GameHud extends Actor {
         float meterLevel = AssetPaths.gameState.profile.getItem(5, 0).count;
 
         // Capacity is ten times the table value plus 300. A value of 5 gives 350. The meter starts
-        // full. In mode 2 every turn gets the match's energy, e_2.o.
+        // full. In mode 2 every turn gets the match's energy, MultiplayerMatch.turnEnergy.
         float capacity = GameApp.mode == 1 ? (meterLevel * 10) + 300 : MultiplayerMatch.turnEnergy;
 
         meter.maxEnergy = capacity;
@@ -510,7 +509,7 @@ public final class GameHud extends Actor {
 
                         if (MultiplayerMatch.started) {
                             rolling = true;
-                            // Rolls the entry before e_2.p, wrapping to the last entry when e_2.p
+                            // Rolls the entry before MultiplayerMatch.currentPlayer, wrapping to the last entry when MultiplayerMatch.currentPlayer
                             // is 0.
                             rollIndex = MultiplayerMatch.currentPlayer - 1;
                             if (rollIndex < 0)
@@ -564,7 +563,6 @@ public final class GameHud extends Actor {
             }
         }
 
-
         // flyEffectVisible moves the flyEffect sprite and reviveEffectVisible places the reviveEffect one. flyEffectVisible wins
         // if both are set. sweepFrom and sweepTo must be set before either flag.
         if (flyEffectVisible) {
@@ -598,7 +596,7 @@ public final class GameHud extends Actor {
         Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        // Shapes are drawn between batch.L() and batch.begin(). shapes is never assigned here and
+        // Shapes are drawn between batch.end() and batch.begin(). shapes is never assigned here and
         // must be set before any frame that reaches this or an overlay branch.
         if (GameScreen.shaking) {
             batch.end();
@@ -855,7 +853,6 @@ public final class GameHud extends Actor {
                 }
             }
 
-
             if (gemFlying[i]) {
                 gemFlightTime[i] += sideProgress;
 
@@ -897,7 +894,6 @@ public final class GameHud extends Actor {
                         heartFlightTime[i]
 
                 );
-
 
                 batch.draw(heartSprite,
                         heartPos.x,
@@ -1092,8 +1088,7 @@ public final class GameHud extends Actor {
                         );
                     }
 
-
-                    // The redeemed marks need e_2.t set, a row matching e_2.r, and the roll to
+                    // The redeemed marks need MultiplayerMatch.finished set, a row matching MultiplayerMatch.bestTotal, and the roll to
                     // have finished.
                     if (MultiplayerMatch.finished && MultiplayerMatch.bestTotal == MultiplayerMatch.totals[i] && winnerShown) {
 
@@ -1131,7 +1126,7 @@ public final class GameHud extends Actor {
                     }
                 }
 
-                // The hint shows only while neither e_2.s_3 nor e_2.t is set.
+                // The hint shows only while neither MultiplayerMatch.started nor MultiplayerMatch.finished is set.
                 if (!MultiplayerMatch.started && !MultiplayerMatch.finished) {
                     hintFont.setColor(0.85f, 0.88f, 0.13f, 1.0f);
 

@@ -124,12 +124,12 @@ public class ItemSlot extends Actor
                 float right = pos.x + cellWidth;
                 // Category 0 level 1 is aligned from the cell's right end, pos.x + cellWidth, using a
                 // factor of 0.7.
-                setPosition(android.support.v4.media.LayoutMath.alignX(currentSprite, 0.7F, right), pos.y + cellHeight - currentSprite.getHeight() * 0.7F);
+                setPosition(app.util.LayoutMath.alignX(currentSprite, 0.7F, right), pos.y + cellHeight - currentSprite.getHeight() * 0.7F);
             }
             else if (level > 1 && level < 8)
             {
                 float left = cellWidth * 0.335F + pos.x;
-                setPosition(android.support.v4.media.LayoutMath.spread(cellWidth, 0.095F, level + 1, android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, left)), cellHeight * 0.855F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.spread(cellWidth, 0.095F, level + 1, app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, left)), cellHeight * 0.855F + pos.y - currentSprite.getHeight() / 2.0F);
             }
         }
         else if (category == 1)
@@ -139,13 +139,13 @@ public class ItemSlot extends Actor
                 // Categories 1 to 4 all place level 1 at 0.301 of the width and 0.158 of the
                 // height. Example: width 800 and pos.x 100 give centerX = 340.8.
                 float centerX = cellWidth * 0.301F + pos.x;
-                setPosition(android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 toFront();
             }
             else if (level == 2)
             {
                 float centerX = cellWidth * 0.095F + pos.x;
-                setPosition(android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else
             {
@@ -157,13 +157,13 @@ public class ItemSlot extends Actor
             if (level == 1)
             {
                 float centerX = cellWidth * 0.301F + pos.x;
-                setPosition(android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 toFront();
             }
             else if (level == 2)
             {
                 float centerX = cellWidth * 0.095F + pos.x;
-                setPosition(android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.73F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else
             {
@@ -175,7 +175,7 @@ public class ItemSlot extends Actor
             if (level == 1)
             {
                 float centerX = cellWidth * 0.301F + pos.x;
-                setPosition(android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 toFront();
             }
             else if (level == 2)
@@ -183,12 +183,12 @@ public class ItemSlot extends Actor
                 // Levels 2 and 3 of category 3 share the height factor 0.265, at x factors 0.13 and
                 // 0.279.
                 float centerX = cellWidth * 0.13F + pos.x;
-                setPosition(android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else if (level == 3)
             {
                 float centerX = cellWidth * 0.279F + pos.x;
-                setPosition(android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.265F + pos.y - currentSprite.getHeight() / 2.0F);
             }
             else if (level > 3)
             {
@@ -200,7 +200,7 @@ public class ItemSlot extends Actor
                 float centerX = columnX + currentSprite.getWidth() * ((level - RoomScreen.controlButtonCount - 1) % 2) * 2.0F;
                 // The row is (level - 4) / 2 with integer division, so levels 4 and 5 share row 0
                 // and levels 6 and 7 share row 1. Each row sits 1.35 × i() lower.
-                setPosition(android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.64F + pos.y - currentSprite.getHeight() * ((level - 4) / 2) * 1.35F - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.64F + pos.y - currentSprite.getHeight() * ((level - 4) / 2) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
         else if (category == 4)
@@ -208,13 +208,13 @@ public class ItemSlot extends Actor
             if (level == 1)
             {
                 float centerX = cellWidth * 0.301F + pos.x;
-                setPosition(android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
+                setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.158F + pos.y - currentSprite.getHeight() / 2.0F);
                 toFront();
             }
             else if (level > 1)
             {
                 float centerX = cellWidth * 0.49F + pos.x;
-                float left = android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX);
+                float left = app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX);
                 // Category 4 uses a single column. Each step in (level - categoryCount - 1) moves
                 // the item down 1.35 × i().
                 setPosition(left, cellHeight * 0.64F + pos.y - currentSprite.getHeight() * (level - RoomScreen.controlButtonCount - 1) * 1.35F - currentSprite.getHeight() / 2.0F);
@@ -366,22 +366,22 @@ public class ItemSlot extends Actor
             if (level == 1)
             {
                 Sprite sprite = currentSprite;
-                float left = android.support.v4.media.LayoutMath.alignX(sprite, 0.7F, position.x + cellWidth);
+                float left = app.util.LayoutMath.alignX(sprite, 0.7F, position.x + cellWidth);
                 float top = position.y + cellHeight;
-                batch.draw(sprite, left, android.support.v4.media.LayoutMath.alignY(currentSprite, 0.7F, top), currentSprite.getWidth(), currentSprite.getHeight());
+                batch.draw(sprite, left, app.util.LayoutMath.alignY(currentSprite, 0.7F, top), currentSprite.getWidth(), currentSprite.getHeight());
             }
             else if (level > 1 && level < 8)
             {
                 Sprite sprite = currentSprite;
                 float baseX = position.x;
                 float offsetX = cellWidth * 0.335F;
-                float left = android.support.v4.media.LayoutMath.alignXDiv(sprite, 2.0F, offsetX + baseX);
+                float left = app.util.LayoutMath.alignXDiv(sprite, 2.0F, offsetX + baseX);
                 // Levels 2 to 7 are spread by 0.095 of the cell width per level: level 2 shifts
                 // 0.285 × cellWidth and level 7 shifts 0.76 × cellWidth, so a width of 1000 gives 285 and
                 // 760.
                 float shift = cellWidth * 0.095F * (level + 1);
                 float centerY = 0.855F * cellHeight + position.y;
-                batch.draw(sprite, left + shift, android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
+                batch.draw(sprite, left + shift, app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
                 // The newBadgeSprite reads shopOwned[0] or [1] for level 2, [2] or [3] for level 3, and
                 // shopOwned[level] for levels 4 to 7. shopOwned therefore needs at least 8 entries.
                 if (level == 2)
@@ -389,9 +389,9 @@ public class ItemSlot extends Actor
                     if (RoomScreen.shopTabNotices[0] || RoomScreen.shopTabNotices[1])
                     {
                         float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
-                        float badgeX = android.support.v4.media.LayoutMath.alignX(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, spriteX));
+                        float badgeX = app.util.LayoutMath.alignX(newBadgeSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, spriteX));
                         float top = position.y + cellHeight;
-                        batch.draw(newBadgeSprite, badgeX, android.support.v4.media.LayoutMath.alignY(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.alignY(currentSprite, 0.75F, top)), newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
+                        batch.draw(newBadgeSprite, badgeX, app.util.LayoutMath.alignY(newBadgeSprite, 0.5F, app.util.LayoutMath.alignY(currentSprite, 0.75F, top)), newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                     }
                 }
                 else if (level == 3)
@@ -399,17 +399,17 @@ public class ItemSlot extends Actor
                     if (RoomScreen.shopTabNotices[2] || RoomScreen.shopTabNotices[3])
                     {
                         float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
-                        float badgeX = android.support.v4.media.LayoutMath.alignX(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, spriteX));
+                        float badgeX = app.util.LayoutMath.alignX(newBadgeSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, spriteX));
                         float top = position.y + cellHeight;
-                        batch.draw(newBadgeSprite, badgeX, android.support.v4.media.LayoutMath.alignY(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.alignY(currentSprite, 0.75F, top)), newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
+                        batch.draw(newBadgeSprite, badgeX, app.util.LayoutMath.alignY(newBadgeSprite, 0.5F, app.util.LayoutMath.alignY(currentSprite, 0.75F, top)), newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                     }
                 }
                 else if (RoomScreen.shopTabNotices[level])
                 {
                     float spriteX = offsetX + position.x - currentSprite.getWidth() / 2.0F + shift;
-                    float badgeX = android.support.v4.media.LayoutMath.alignX(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, spriteX));
+                    float badgeX = app.util.LayoutMath.alignX(newBadgeSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, spriteX));
                     float top = position.y + cellHeight;
-                    batch.draw(newBadgeSprite, badgeX, android.support.v4.media.LayoutMath.alignY(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.alignY(currentSprite, 0.75F, top)), newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
+                    batch.draw(newBadgeSprite, badgeX, app.util.LayoutMath.alignY(newBadgeSprite, 0.5F, app.util.LayoutMath.alignY(currentSprite, 0.75F, top)), newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                 }
             }
         }
@@ -420,12 +420,12 @@ public class ItemSlot extends Actor
                 if (level == 1)
                 {
                     float centerX = cellWidth * 0.301F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else if (level == 2)
                 {
                     float centerX = cellWidth * 0.095F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else
                 {
@@ -442,39 +442,39 @@ public class ItemSlot extends Actor
                     // Owned slots get soldOutSprite drawn on top of the item.
                     if (owned)
                     {
-                        float soldOutX = android.support.v4.media.LayoutMath.alignX(soldOutSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                        float soldOutY = android.support.v4.media.LayoutMath.alignY(soldOutSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.5F, getY()));
+                        float soldOutX = app.util.LayoutMath.alignX(soldOutSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                        float soldOutY = app.util.LayoutMath.alignY(soldOutSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.5F, getY()));
                         batch.draw(soldOutSprite, soldOutX, soldOutY, soldOutSprite.getWidth(), soldOutSprite.getHeight());
                     }
                     if (selected)
                     {
-                        float cursorX = android.support.v4.media.LayoutMath.alignX(cursorSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.87F, getX()));
-                        float cursorY = android.support.v4.media.LayoutMath.alignY(cursorSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.12F, getY()));
+                        float cursorX = app.util.LayoutMath.alignX(cursorSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.87F, getX()));
+                        float cursorY = app.util.LayoutMath.alignY(cursorSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.12F, getY()));
                         batch.draw(cursorSprite, cursorX, cursorY, cursorSprite.getWidth(), cursorSprite.getHeight());
                         // The price label and the priceLabel appear only for selected slots that are
                         // not owned.
                         if (!owned)
                         {
-                            float priceLabelX = android.support.v4.media.LayoutMath.alignX(priceLabelSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                            float priceLabelY = android.support.v4.media.LayoutMath.alignY(priceLabelSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 1.2F, getY()));
+                            float priceLabelX = app.util.LayoutMath.alignX(priceLabelSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                            float priceLabelY = app.util.LayoutMath.alignY(priceLabelSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 1.2F, getY()));
                             batch.draw(priceLabelSprite, priceLabelX, priceLabelY, priceLabelSprite.getWidth(), priceLabelSprite.getHeight());
                             font.setColor(Color.WHITE);
                             layout.setText(font, priceLabel);
-                            float textX = android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width / 2.0F;
-                            font.draw(batch, layout, textX, android.support.v4.media.LayoutMath.extendY(currentSprite, 1.3F, getY()) - layout.height / 2.0F);
+                            float textX = app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width / 2.0F;
+                            font.draw(batch, layout, textX, app.util.LayoutMath.extendY(currentSprite, 1.3F, getY()) - layout.height / 2.0F);
                             // The second pass of the priceLabel is offset by screenHeight / 768 (x
                             // lower, y higher). Both passes recompute the shared layout first.
                             font.setColor(Color.BLACK);
                             layout.setText(font, priceLabel);
-                            float offsetX = android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.designHeight / 768.0F;
-                            float offsetY = android.support.v4.media.LayoutMath.extendY(currentSprite, 1.3F, getY()) - layout.height / 2.0F;
+                            float offsetX = app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.designHeight / 768.0F;
+                            float offsetY = app.util.LayoutMath.extendY(currentSprite, 1.3F, getY()) - layout.height / 2.0F;
                             font.draw(batch, layout, offsetX, GameApp.designHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
                     {
-                        float badgeX = android.support.v4.media.LayoutMath.alignX(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                        float badgeY = android.support.v4.media.LayoutMath.alignY(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 1.2F, getY()));
+                        float badgeX = app.util.LayoutMath.alignX(newBadgeSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                        float badgeY = app.util.LayoutMath.alignY(newBadgeSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 1.2F, getY()));
                         batch.draw(newBadgeSprite, badgeX, badgeY, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                     }
                 }
@@ -484,12 +484,12 @@ public class ItemSlot extends Actor
                 if (level == 1)
                 {
                     float centerX = cellWidth * 0.301F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else if (level == 2)
                 {
                     float centerX = cellWidth * 0.095F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.73F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else
                 {
@@ -505,41 +505,41 @@ public class ItemSlot extends Actor
                     // neither owned nor purchasable.
                     if (owned)
                     {
-                        float soldOutX = android.support.v4.media.LayoutMath.alignX(soldOutSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                        float soldOutY = android.support.v4.media.LayoutMath.alignY(soldOutSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.5F, getY()));
+                        float soldOutX = app.util.LayoutMath.alignX(soldOutSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                        float soldOutY = app.util.LayoutMath.alignY(soldOutSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.5F, getY()));
                         batch.draw(soldOutSprite, soldOutX, soldOutY, soldOutSprite.getWidth(), soldOutSprite.getHeight());
                     }
                     else if (!purchasable)
                     {
-                        float lockedX = android.support.v4.media.LayoutMath.alignX(lockedSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                        float lockedY = android.support.v4.media.LayoutMath.alignY(lockedSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.5F, getY()));
+                        float lockedX = app.util.LayoutMath.alignX(lockedSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                        float lockedY = app.util.LayoutMath.alignY(lockedSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.5F, getY()));
                         batch.draw(lockedSprite, lockedX, lockedY, lockedSprite.getWidth(), lockedSprite.getHeight());
                     }
                     if (selected)
                     {
-                        float cursorX = android.support.v4.media.LayoutMath.alignX(cursorSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.87F, getX()));
-                        float cursorY = android.support.v4.media.LayoutMath.alignY(cursorSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.12F, getY()));
+                        float cursorX = app.util.LayoutMath.alignX(cursorSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.87F, getX()));
+                        float cursorY = app.util.LayoutMath.alignY(cursorSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.12F, getY()));
                         batch.draw(cursorSprite, cursorX, cursorY, cursorSprite.getWidth(), cursorSprite.getHeight());
                         if (!owned)
                         {
-                            float priceLabelX = android.support.v4.media.LayoutMath.alignX(priceLabelSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                            float priceLabelY = android.support.v4.media.LayoutMath.alignY(priceLabelSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 1.2F, getY()));
+                            float priceLabelX = app.util.LayoutMath.alignX(priceLabelSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                            float priceLabelY = app.util.LayoutMath.alignY(priceLabelSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 1.2F, getY()));
                             batch.draw(priceLabelSprite, priceLabelX, priceLabelY, priceLabelSprite.getWidth(), priceLabelSprite.getHeight());
                             font.setColor(Color.WHITE);
                             layout.setText(font, priceLabel);
-                            float textX = android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width / 2.0F;
-                            font.draw(batch, layout, textX, android.support.v4.media.LayoutMath.extendY(currentSprite, 1.3F, getY()) - layout.height / 2.0F);
+                            float textX = app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width / 2.0F;
+                            font.draw(batch, layout, textX, app.util.LayoutMath.extendY(currentSprite, 1.3F, getY()) - layout.height / 2.0F);
                             font.setColor(Color.BLACK);
                             layout.setText(font, priceLabel);
-                            float offsetX = android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.designHeight / 768.0F;
-                            float offsetY = android.support.v4.media.LayoutMath.extendY(currentSprite, 1.3F, getY()) - layout.height / 2.0F;
+                            float offsetX = app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width / 2.0F - GameApp.designHeight / 768.0F;
+                            float offsetY = app.util.LayoutMath.extendY(currentSprite, 1.3F, getY()) - layout.height / 2.0F;
                             font.draw(batch, layout, offsetX, GameApp.designHeight / 768.0F + offsetY);
                         }
                     }
                     else if (marked)
                     {
-                        float badgeX = android.support.v4.media.LayoutMath.alignX(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                        float badgeY = android.support.v4.media.LayoutMath.alignY(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 1.2F, getY()));
+                        float badgeX = app.util.LayoutMath.alignX(newBadgeSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                        float badgeY = app.util.LayoutMath.alignY(newBadgeSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 1.2F, getY()));
                         batch.draw(newBadgeSprite, badgeX, badgeY, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                     }
                 }
@@ -549,7 +549,7 @@ public class ItemSlot extends Actor
                 if (level == 1)
                 {
                     float centerX = cellWidth * 0.301F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else if (level == 2)
                 {
@@ -560,7 +560,7 @@ public class ItemSlot extends Actor
                     if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getStock() > 0)
                     {
                         float centerX = cellWidth * 0.13F + position.x;
-                        batch.draw(currentSprite, android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                        batch.draw(currentSprite, app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                     }
                 }
                 else if (level == 3)
@@ -569,14 +569,14 @@ public class ItemSlot extends Actor
                     if (slot != -1 && RoomScreen.shopItemButtons[slot + RoomScreen.placeholderCount - 1].getStock() > 0)
                     {
                         float centerX = cellWidth * 0.279F + position.x;
-                        batch.draw(currentSprite, android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                        batch.draw(currentSprite, app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.265F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                     }
                 }
                 else
                 {
                     batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     if (selected)
-                        batch.draw(cursorSprite, getX(), android.support.v4.media.LayoutMath.extendY(cursorSprite, 0.2F, getY()), cursorSprite.getWidth(), cursorSprite.getHeight());
+                        batch.draw(cursorSprite, getX(), app.util.LayoutMath.extendY(cursorSprite, 0.2F, getY()), cursorSprite.getWidth(), cursorSprite.getHeight());
                 }
             }
             else if (category == 4 && RoomScreen.loadStep == 3)
@@ -584,7 +584,7 @@ public class ItemSlot extends Actor
                 if (level == 1)
                 {
                     float centerX = cellWidth * 0.301F + position.x;
-                    batch.draw(currentSprite, android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
+                    batch.draw(currentSprite, app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, cellHeight * 0.158F + position.y), currentSprite.getWidth(), currentSprite.getHeight());
                 }
                 else
                 {
@@ -621,9 +621,9 @@ public class ItemSlot extends Actor
                             // width, not this slot's position, so this button follows the selected
                             // item as it moves.
                             float centerX = cellWidth * 0.245F + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getX();
-                            float left = android.support.v4.media.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX);
+                            float left = app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX);
                             float centerY = cellHeight * 0.215F + position.y;
-                            batch.draw(sprite, left, android.support.v4.media.LayoutMath.alignYDiv(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
+                            batch.draw(sprite, left, app.util.LayoutMath.alignYDiv(currentSprite, 2.0F, centerY), currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     }
                 }
@@ -683,8 +683,8 @@ public class ItemSlot extends Actor
                     // lockedSprite. Higher levels draw only the sprite and its border.
                     if (level < RoomScreen.dynamicButtonCount)
                     {
-                        float priceBoxX = android.support.v4.media.LayoutMath.alignX(priceBoxSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                        float priceBoxY = android.support.v4.media.LayoutMath.alignY(priceBoxSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.14F, getY()));
+                        float priceBoxX = app.util.LayoutMath.alignX(priceBoxSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                        float priceBoxY = app.util.LayoutMath.alignY(priceBoxSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.14F, getY()));
                         // The priceBox gets the same left and right clipping against the strip as
                         // the sprite above, computed from its own position.
                         float clipRight = position.x + rightInset;
@@ -710,8 +710,8 @@ public class ItemSlot extends Actor
                             // group 6. In every other case the title is drawn.
                             if (selected && purchasable && AssetPaths.gameState.getProfile().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount) < 0)
                             {
-                                float coinX = android.support.v4.media.LayoutMath.alignX(coinSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.22F, getX()));
-                                float coinY = android.support.v4.media.LayoutMath.alignY(coinSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.14F, getY()));
+                                float coinX = app.util.LayoutMath.alignX(coinSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.22F, getX()));
+                                float coinY = app.util.LayoutMath.alignY(coinSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.14F, getY()));
                                 float coinVisible;
                                 if (coinSprite.getWidth() + coinX > position.x + rightInset)
                                     coinVisible = position.x + rightInset - coinX;
@@ -730,36 +730,36 @@ public class ItemSlot extends Actor
                                 batch.draw(coinSprite.getTexture(), coinX, coinY, coinVisible / scale, coinSprite.getHeight() / scale, scale, scale, (int)(coinHidden / scale), (int)(coinVisible / scale), (int)(coinSprite.getHeight() / scale));
                                 font.setColor(Color.WHITE);
                                 layout.setText(font, priceLabel);
-                                float textX = android.support.v4.media.LayoutMath.extendX(currentSprite, 0.3F, getX());
-                                font.draw(batch, layout, textX, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.19F, getY()) - layout.height * 0.5F);
+                                float textX = app.util.LayoutMath.extendX(currentSprite, 0.3F, getX());
+                                font.draw(batch, layout, textX, app.util.LayoutMath.extendY(currentSprite, 0.19F, getY()) - layout.height * 0.5F);
                                 // The text is drawn a second time with x lowered and y raised by
                                 // screenHeight / 768. That is 1 unit at a height of 768 and 2 at
                                 // 1536, so the offset scales with the screen.
                                 font.setColor(Color.BLACK);
                                 layout.setText(font, priceLabel);
-                                float offsetX = android.support.v4.media.LayoutMath.extendX(currentSprite, 0.3F, getX()) - GameApp.designHeight / 768.0F;
-                                float offsetY = android.support.v4.media.LayoutMath.extendY(currentSprite, 0.19F, getY()) - layout.height * 0.5F;
+                                float offsetX = app.util.LayoutMath.extendX(currentSprite, 0.3F, getX()) - GameApp.designHeight / 768.0F;
+                                float offsetY = app.util.LayoutMath.extendY(currentSprite, 0.19F, getY()) - layout.height * 0.5F;
                                 font.draw(batch, layout, offsetX, GameApp.designHeight / 768.0F + offsetY);
                             }
                             else
                             {
                                 font.setColor(Color.WHITE);
                                 layout.setText(font, title);
-                                float textX = android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width * 0.5F;
+                                float textX = app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width * 0.5F;
                                 font.draw(batch, layout, textX, currentSprite.getHeight() * 0.16F + getY());
                                 font.setColor(Color.BLACK);
                                 layout.setText(font, title);
-                                float offsetX = android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width * 0.5F - GameApp.designHeight / 768.0F;
-                                float offsetY = android.support.v4.media.LayoutMath.extendY(currentSprite, 0.16F, getY());
+                                float offsetX = app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()) - layout.width * 0.5F - GameApp.designHeight / 768.0F;
+                                float offsetY = app.util.LayoutMath.extendY(currentSprite, 0.16F, getY());
                                 font.draw(batch, layout, offsetX, GameApp.designHeight / 768.0F + offsetY);
                             }
                             // Glow is drawn only for marked slots that are not selected.
                             if (!selected && marked)
                             {
-                                float badgeX = android.support.v4.media.LayoutMath.alignX(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                                float badgeY = android.support.v4.media.LayoutMath.alignY(newBadgeSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.24F, getY()));
+                                float badgeX = app.util.LayoutMath.alignX(newBadgeSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                                float badgeY = app.util.LayoutMath.alignY(newBadgeSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.24F, getY()));
                                 float badgeVisible;
-                                if (android.support.v4.media.LayoutMath.extendX(priceBoxSprite, 0.137F, badgeX) > position.x + rightInset)
+                                if (app.util.LayoutMath.extendX(priceBoxSprite, 0.137F, badgeX) > position.x + rightInset)
                                     badgeVisible = position.x + rightInset - badgeX;
                                 else
                                     badgeVisible = newBadgeSprite.getWidth();
@@ -780,8 +780,8 @@ public class ItemSlot extends Actor
                         // drawn even when the priceBox is clipped.
                         if (AssetPaths.gameState.getProfile().indexOf(6, level - RoomScreen.controlButtonCount) >= 0)
                         {
-                            float soldOutX = android.support.v4.media.LayoutMath.alignX(soldOutSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.5F, getX()));
-                            float soldOutY = android.support.v4.media.LayoutMath.alignY(soldOutSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.6F, getY()));
+                            float soldOutX = app.util.LayoutMath.alignX(soldOutSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
+                            float soldOutY = app.util.LayoutMath.alignY(soldOutSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.6F, getY()));
                             float soldOutVisible;
                             if (soldOutSprite.getWidth() + soldOutX > position.x + rightInset)
                                 soldOutVisible = position.x + rightInset - soldOutX;
@@ -803,8 +803,8 @@ public class ItemSlot extends Actor
                         // the left edge of the strip.
                         if (!purchasable)
                         {
-                            float lockedX = android.support.v4.media.LayoutMath.alignX(lockedSprite, 0.5F, android.support.v4.media.LayoutMath.extendX(currentSprite, 0.15F, getX()));
-                            float lockedY = android.support.v4.media.LayoutMath.alignY(lockedSprite, 0.5F, android.support.v4.media.LayoutMath.extendY(currentSprite, 0.14F, getY()));
+                            float lockedX = app.util.LayoutMath.alignX(lockedSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.15F, getX()));
+                            float lockedY = app.util.LayoutMath.alignY(lockedSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.14F, getY()));
                             float lockedVisible;
                             if (lockedSprite.getWidth() + lockedX > rightInset + position.x)
                                 lockedVisible = rightInset + position.x - lockedX;

@@ -270,10 +270,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// The leftward limit is computed from the sprite, the group size
 								// less 4, and the screen value, and the offset is clamped to it.
 								// Slot 5 uses size less 3 and a larger factor.
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -287,10 +287,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -308,10 +308,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -325,10 +325,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -346,10 +346,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								RoomScreen.scrollOffsets[group] = 0f;
 							}
 						} else if (x - RoomScreen.dragAnchorX < 0f) {
-							if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
+							if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
 								RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 							} else {
-								RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
+								RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
 							}
 						}
 					}
@@ -380,10 +380,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread((AssetPaths.gameState.state.counts[1] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.gameState.state.counts[1] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -402,10 +402,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread((AssetPaths.gameState.state.counts[0] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.gameState.state.counts[0] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -426,10 +426,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread((AssetPaths.gameState.state.counts[3] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.gameState.state.counts[3] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -446,10 +446,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread((AssetPaths.gameState.state.counts[2] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.gameState.state.counts[2] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -471,10 +471,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > android.support.v4.media.LayoutMath.spread((AssetPaths.gameState.state.counts[6] - 3), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.gameState.state.counts[6] - 3), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = android.support.v4.media.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.gameState.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
 								}
 							}
 						}
@@ -508,7 +508,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 		switch (mode) {
 		case 0: {
 			LevelMarker marker = (LevelMarker) target;
-			android.support.v4.media.LayoutMath.fitSprite(marker.sprite.texture.getHeight(), 0.9f, scale, marker.sprite, marker.sprite.texture.getWidth() * 0.9f * scale);
+			app.util.LayoutMath.fitSprite(marker.sprite.texture.getHeight(), 0.9f, scale, marker.sprite, marker.sprite.texture.getWidth() * 0.9f * scale);
 			this.position.x += marker.width * 0.05f;
 			this.position.y += marker.height * 0.05f;
 			// Slot 1 is the close button. Any other slot claims the achievement whose 1-based
@@ -552,7 +552,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				if (cell.hasAlternate) {
 					cell.currentSprite = cell.altSprite;
 				}
-				android.support.v4.media.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
+				app.util.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
 				// Categories 1 and 2 each cover two groups: 1 covers groups 0 and 1, and 2 covers
@@ -586,7 +586,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				int group = cell.groupIndex;
 				if (slot == 1) {
 					if (index == 1 || index == 2) {
-						android.support.v4.media.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
+						app.util.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -613,7 +613,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				else if (slot == 2) {
 					String label = "";
 					if (index == 1 || index == 2) {
-						android.support.v4.media.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
+						app.util.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -651,7 +651,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								}
 								// The message is built even if no kind-2 entry matches, in which
 								// case the label stays empty.
-								RoomScreen.pendingMessage = android.support.v4.media.LayoutMath.concat("Item Locked. Complete Achievement \"", label, "\" to Unlock");
+								RoomScreen.pendingMessage = app.util.LayoutMath.concat("Item Locked. Complete Achievement \"", label, "\" to Unlock");
 							} else if (RoomScreen.chosenNumbers[group] != index) {
 								RoomScreen.confirming = true;
 								RoomScreen.confirmStep = 0;
@@ -671,7 +671,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 3) {
 					if (index == 1) {
-						android.support.v4.media.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
+						app.util.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
@@ -680,14 +680,14 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						// direction, resizes the sprite and shifts position back.
 						if (cell.currentSprite == cell.baseSprite) {
 							RoomScreen.quantityDelta = -1;
-							android.support.v4.media.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
+							app.util.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 							this.position.x += w * 0.05f;
 							this.position.y += h * 0.05f;
 						}
 					} else if (index == 3) {
 						if (cell.currentSprite == cell.baseSprite) {
 							RoomScreen.quantityDelta = 1;
-							android.support.v4.media.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
+							app.util.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 							this.position.x += w * 0.05f;
 							this.position.y += h * 0.05f;
 						}
@@ -709,7 +709,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 4) {
 					if (index == 1) {
-						android.support.v4.media.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
+						app.util.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
@@ -728,7 +728,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 5) {
 					if (index == 1) {
-						android.support.v4.media.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
+						app.util.LayoutMath.fitSprite(cell.currentSprite.texture.getHeight(), 0.9f, scale, cell.currentSprite, cell.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.buyRequested = true;
@@ -763,7 +763,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				if (node.hasAlternate) {
 					node.currentSprite = node.altSprite;
 				}
-				android.support.v4.media.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
+				app.util.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
 				if (RoomScreen.category == 1) {
@@ -795,7 +795,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				int group = node.groupIndex;
 				if (slot == 1) {
 					if (index == 1 || index == 2) {
-						android.support.v4.media.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
+						app.util.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -818,7 +818,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 2) {
 					if (index == 1 || index == 2) {
-						android.support.v4.media.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
+						app.util.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						if (index == 1) {
@@ -883,7 +883,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 4) {
 					if (index == 1) {
-						android.support.v4.media.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
+						app.util.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 					} else {
@@ -901,7 +901,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 5) {
 					if (index == 1) {
-						android.support.v4.media.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
+						app.util.LayoutMath.fitSprite(node.currentSprite.texture.getHeight(), 0.9f, scale, node.currentSprite, node.currentSprite.texture.getWidth() * 0.9f * scale);
 						this.position.x += w * 0.05f;
 						this.position.y += h * 0.05f;
 						RoomScreen.equipRequested = true;
@@ -931,7 +931,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 												}
 											}
 										}
-										RoomScreen.pendingMessage = android.support.v4.media.LayoutMath.concat("Stage locked. Complete achievement \"", label, "\" to unlock.");
+										RoomScreen.pendingMessage = app.util.LayoutMath.concat("Stage locked. Complete achievement \"", label, "\" to unlock.");
 									} else {
 										RoomScreen.pendingMessage = "Stage not available yet. Stay tuned for more updates!";
 									}

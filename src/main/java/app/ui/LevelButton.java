@@ -1,9 +1,9 @@
 package app.ui;
 
-import android.support.v4.media.LayoutMath;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.RoomScreen;
+import app.util.LayoutMath;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;

@@ -3,7 +3,7 @@ package app.ui;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.RoomScreen;
-import android.support.v4.media.SpriteMath;
+import app.util.SpriteMath;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;

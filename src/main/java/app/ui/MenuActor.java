@@ -1,9 +1,9 @@
 package app.ui;
 
-import android.support.v4.media.LayoutMath;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.MenuScreen;
+import app.util.LayoutMath;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -346,8 +346,8 @@ public final class MenuActor extends Actor {
     }
 
     /**
-     * Frees nothing of its own: the textures belong to GameApp.assets, which GameScreen2 unloads
-     * when it leaves, and shapeRenderer is the fade overlay's, which GameScreen2 disposes.
+     * Frees nothing of its own: the textures belong to GameApp.assets, which MenuScreen unloads
+     * when it leaves, and shapeRenderer is the fade overlay's, which MenuScreen disposes.
      */
     public void dispose() {
     }

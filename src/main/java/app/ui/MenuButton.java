@@ -24,7 +24,7 @@ public final class MenuButton extends Actor {
     public Vector2 position, shownPosition, hiddenPosition;
     /**
      * True while the button takes presses: from the start for kinds 1, 2, 3, 10, 11 and 12; for
-     * kinds 4–9 once GameScreen2 has slid them out, and false again while they slide back.
+     * kinds 4–9 once MenuScreen has slid them out, and false again while they slide back.
      */
     public boolean drawn = false;
     public float touchStartX;
@@ -252,7 +252,7 @@ public final class MenuButton extends Actor {
         toFront();
     }
 
-    /** Frees nothing of its own: its textures belong to GameApp.assets, which GameScreen2 unloads. */
+    /** Frees nothing of its own: its textures belong to GameApp.assets, which MenuScreen unloads. */
     public void dispose() {
     }
 
@@ -280,8 +280,8 @@ public final class MenuButton extends Actor {
 
 
         if (kind == 2 && MenuScreen.roomNotice) {
-            batch.draw(badge, android.support.v4.media.LayoutMath.extendX(sprite, 0.5f, position.x) - badge.width * 0.5f,
-                    android.support.v4.media.LayoutMath.extendY(sprite, 0.9f, position.y) - badge.height * 0.5f, badge.width, badge.height);
+            batch.draw(badge, app.util.LayoutMath.extendX(sprite, 0.5f, position.x) - badge.width * 0.5f,
+                    app.util.LayoutMath.extendY(sprite, 0.9f, position.y) - badge.height * 0.5f, badge.width, badge.height);
         }
     }
 }

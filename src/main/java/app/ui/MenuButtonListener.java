@@ -54,8 +54,8 @@ public final class MenuButtonListener extends InputListener {
                 }
             }
         }
-        // Pressed look: sprite.x gets 1.0×scale here and 0.9×scale on release. The position moves
-        // back by 5% of velocity, and touchUp adds the same amount back, so the two shifts must
+        // Pressed look: sprite.setSize gets 1.0×scale here and 0.9×scale on release. The position moves
+        // back by 5% of the button size, and touchUp adds the same amount back, so the two shifts must
         // stay paired.
         if (button.drawn) {
             button.sprite.setSize(button.sprite.texture.getWidth() * scale, button.sprite.texture.getHeight() * scale);

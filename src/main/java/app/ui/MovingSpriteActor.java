@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 /**
  * Actor for one numbered sprite kind. Its image, growth animation and placement relative to a
  * shared anchor all depend on type, so type must be 1–18 or 100; any other value leaves sprite
- * null, and the bounds step below then reads sprite.l.
+ * null, and the bounds step below then reads sprite.width.
  */
 public final class MovingSpriteActor extends Actor {
     public final int type;
@@ -347,7 +347,7 @@ public final class MovingSpriteActor extends Actor {
             // Types 7 and 8 are shown for opposite inputKind values (7 below 1, 8 above 0), so at
             // most one is on screen; the hidden one is parked at 10000.
             if (GameScreen.inputKind < 1) {
-                final float swingOffset = android.support.v4.media.LayoutMath.lerp(
+                final float swingOffset = app.util.LayoutMath.lerp(
                     panelWidth * .915f, .91f * panelWidth, swing, .91f * panelWidth);
                 setPosition(
                     positionX
@@ -365,7 +365,7 @@ public final class MovingSpriteActor extends Actor {
             }
         } else if (type == 8) {
             if (GameScreen.inputKind > 0) {
-                final float swingOffset = android.support.v4.media.LayoutMath.lerp(
+                final float swingOffset = app.util.LayoutMath.lerp(
                     panelWidth * .706f, .711f * panelWidth, swing, .711f * panelWidth);
                 setPosition(
                     positionX
@@ -558,7 +558,7 @@ public final class MovingSpriteActor extends Actor {
                 );
             } else if (type == 1) {
                 // The flag picks between two eighths and one eighth of panelWidth for type 1.
-                if (android.support.v4.media.MultiplayerMatch.finished) {
+                if (app.model.MultiplayerMatch.finished) {
                     setPosition(
                         position.x
                             + panelWidth * .125f * 2
@@ -642,7 +642,7 @@ public final class MovingSpriteActor extends Actor {
             // drawn.
             if (GameScreen.inputKind < 1) {
                 // The arguments are scaled by panelWidth, so the swing range widens with panelWidth.
-                final float swingOffset = android.support.v4.media.LayoutMath.lerp(
+                final float swingOffset = app.util.LayoutMath.lerp(
                     panelWidth * .915f, .91f * panelWidth, swing, .91f * panelWidth);
                 setPosition(
                     position.x
@@ -671,7 +671,7 @@ public final class MovingSpriteActor extends Actor {
             }
         } else if (type == 8) {
             if (GameScreen.inputKind > 0) {
-                final float swingOffset = android.support.v4.media.LayoutMath.lerp(
+                final float swingOffset = app.util.LayoutMath.lerp(
                     panelWidth * .706f, .711f * panelWidth, swing, .711f * panelWidth);
                 setPosition(
                     position.x
@@ -855,7 +855,7 @@ public final class MovingSpriteActor extends Actor {
 
             } else {
                 // Reached by type 100 (and other unlisted values). While active it is centred
-                // horizontally at half of Gdx.b.b and at .4 of Gdx.b.c; while inactive it is
+                // horizontally at half of Gdx.graphics.width and at .4 of Gdx.graphics.height; while inactive it is
                 // parked off screen.
                 if (active) {
                     setPosition(

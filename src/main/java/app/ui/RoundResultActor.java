@@ -41,7 +41,7 @@ public final class RoundResultActor extends Actor
 												bonusCoinCount 		= 0f;
 												bonusGemCount 		= 0f;
 												// Each step is the final total divided by
-												// Gdx.graphics.k. The counters add one step per act
+												// Gdx.graphics.fps. The counters add one step per act
 												// call while their stage is active.
 												floorStep 	 		= (float) (GameScreen.floors - 0)		/ Gdx.graphics.fps;
 												coinStep 	 		= (float) (GameScreen.coins - 0)			/ Gdx.graphics.fps;
@@ -130,7 +130,7 @@ public final class RoundResultActor extends Actor
 					floorsText = formatNumber(GameScreen.floors)+ " " + "Floors";
 					endFloor = formatNumber(AssetPaths.gameState.player.score)+ " " + "Floors";
 					coinsText = formatNumber((int) coinCount)+ " " + "Coins";
-	                // The id starts at -1 and holds the value returned by countSound.d(). This
+	                // The id starts at -1 and holds the value returned by countSound.play(). This
 	                // fires at most once until the final branch resets it to -1.
 	                if (stageTime + dt >= 2.5f && GameApp.preferences.getBoolean("sound") && countSoundId == -1)
 	                {
@@ -488,7 +488,7 @@ public final class RoundResultActor extends Actor
     	this.scale = scale;
 		smallFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
 		float fontSize = Gdx.graphics.height;
-		// Worked number: with Gdx.graphics.c at 1280 this gives 1280 / 32 / 64 = 0.625. The
+		// Worked number: with Gdx.graphics.height at 1280 this gives 1280 / 32 / 64 = 0.625. The
 		// divisors 32, 22 and 15 make the small, medium and large fonts progressively bigger.
 		smallFont.data.setScale(fontSize / 32 / 64, fontSize / 32 / 64);	
 
@@ -518,7 +518,7 @@ public final class RoundResultActor extends Actor
 		infoIconSprite  	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.infoIconImage));
 		infoIconSprite.setSize(infoIconSprite.texture.getWidth() * 0.7f * scale, infoIconSprite.texture.getHeight() * 0.7f * scale);	   	
 
-	    // Starts 20% of the sprite's m beyond Gdx.graphics.c.
+	    // Starts 20% of the sprite's height beyond Gdx.graphics.height.
 	    positionStart   	 	= new Vector2(Gdx.graphics.width / 2 - backgroundSprite.width / 2,  Gdx.graphics.height + (backgroundSprite.height * 0.2f));
 		offset          	 	= new Vector2(Gdx.graphics.width / 2 - backgroundSprite.width / 2 ,Gdx.graphics.height / 2 -  backgroundSprite.height / 2);		
 		position 		 		= new Vector2(positionStart);

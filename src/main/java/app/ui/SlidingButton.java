@@ -25,7 +25,7 @@ public final class SlidingButton extends Actor {
         addListener(new SlidingButtonListener(this,scale,offset));
     }
 
-    /** Brings the button to the front of its stage; GameScreen2 calls it right after adding it. */
+    /** Brings the button to the front of its stage; MenuScreen calls it right after adding it. */
     public void activate() {
         toFront();
     }
@@ -41,7 +41,7 @@ public final class SlidingButton extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         batch.setColor(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
         if (icon != null) {
-            android.support.v4.media.LayoutMath.drawOffset(icon.height, 0.7f, baseY + offset.y, batch, icon,
+            app.util.LayoutMath.drawOffset(icon.height, 0.7f, baseY + offset.y, batch, icon,
                     baseX + offset.x - icon.width*0.7f, icon.width, icon.height);
         }
     }

@@ -1,9 +1,9 @@
 package app.ui;
 
-import android.support.v4.media.LayoutMath;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.MenuScreen;
+import app.util.LayoutMath;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -67,13 +67,13 @@ public final class SlidingSpriteActor extends Actor {
         setBounds(0, 0, getWidth(), getHeight());
     }
 
-    /** Brings the actor to the front of its stage; GameScreen2 calls it right after adding it. */
+    /** Brings the actor to the front of its stage; MenuScreen calls it right after adding it. */
     public final void activate() {
         toFront();
     }
 
     /**
-     * Frees nothing of its own: the credit textures belong to GameApp.assets, which GameScreen2
+     * Frees nothing of its own: the credit textures belong to GameApp.assets, which MenuScreen
      * unloads when the credits close.
      */
     public final void dispose() {

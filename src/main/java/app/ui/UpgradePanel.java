@@ -120,7 +120,7 @@ public final class UpgradePanel extends Actor {
         this.font28 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
         this.font34 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", Files.FileType.Internal), false);
 
-        // Each font gets Gdx.b.c divided by its suffix and by 64, so a higher suffix gives a
+        // Each font gets Gdx.graphics.height divided by its suffix and by 64, so a higher suffix gives a
         // smaller factor. For 1280 this is 1.0 for font20 and about 0.59 for font34.
         this.font20.data.setScale(Gdx.graphics.height / 20f / 64f, Gdx.graphics.height / 20f / 64f);
         this.font20.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -675,8 +675,8 @@ public final class UpgradePanel extends Actor {
                     alpha = 0f;
                 }
                 this.glyphLayout.setText(this.font34, this.message);
-                // The box is as wide as glyphLayout.b plus a margin of 0.05 × Gdx.b.h(). It is
-                // centered on Gdx.b.i() / 2, with its middle at Gdx.b.h() / 14.
+                // The box is as wide as glyphLayout.width plus a margin of 0.05 × Gdx.graphics.getHeight(). It is
+                // centered on Gdx.graphics.getWidth() / 2, with its middle at Gdx.graphics.getHeight() / 14.
                 final float boxWidth = this.glyphLayout.width + Gdx.graphics.getHeight() * 0.05f;
                 final float boxHeight = Gdx.graphics.getHeight() * 0.05f;
                 batch.end();

@@ -78,7 +78,7 @@ public final class NestedScrollAccessibility extends AccessibilityDelegateBase {
                 return;
             default:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
-                // When DrawerLayout.i returns false for the view, its node is detached: both the
+                // When DrawerLayout.includeChildForAccessibility returns false for the view, its node is detached: both the
                 // wrapper's parentId and the platform node's parent are cleared.
                 if (!DrawerLayout.includeChildForAccessibility(view)) {
                     accessibilityNodeInfoCompat.parentId = -1;

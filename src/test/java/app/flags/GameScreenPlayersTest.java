@@ -5,9 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.media.MultiplayerMatch;
-
 import app.Driver;
+import app.model.MultiplayerMatch;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 

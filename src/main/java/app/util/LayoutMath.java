@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package app.util;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;

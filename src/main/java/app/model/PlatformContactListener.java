@@ -1,8 +1,6 @@
-package android.support.v4.media.session;
+package app.model;
 
 import app.flags.GameScreen;
-import app.model.LevelGenerator;
-import app.model.Player;
 
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;

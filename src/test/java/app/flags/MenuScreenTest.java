@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h720dp-land-mdpi")
-public class GameScreen2Test {
+public class MenuScreenTest {
 
     private Driver driver;
     private MenuScreen menu;

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package app.model;
 
 /**
  * The state of a several-players match on one device: the players, rounds and energy as set up,

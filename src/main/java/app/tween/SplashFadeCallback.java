@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.tween;
 
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
