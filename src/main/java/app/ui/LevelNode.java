@@ -3,7 +3,7 @@ package app.ui;
 import app.asset.AssetPaths;
 import app.asset.GameApp;
 import app.flags.RoomScreen;
-import app.util.SpriteMath;
+import app.util.LayoutMath;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -59,7 +59,7 @@ public final class LevelNode extends Group {
             if (level == 1) {
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.closeImage);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
             } else if (level > 1) {
@@ -71,7 +71,7 @@ public final class LevelNode extends Group {
 
                 Texture textureOpen = GameApp.assets.get(Texture.class, AssetPaths.tabOpenIconsAlt[icon]);
                 altSprite = new Sprite(textureOpen);
-                SpriteMath.fitSprite(altSprite.getTexture().getHeight(), 0.9f, scale, altSprite, altSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(altSprite.getTexture().getHeight(), 0.9f, scale, altSprite, altSprite.getTexture().getWidth() * 0.9f * scale);
                 currentSprite = normalSprite;
                 // Only kind 0 tabs above level 1 get a distinct alternate sprite. In every other
                 // case altSprite is the same object as normalSprite.
@@ -83,13 +83,13 @@ public final class LevelNode extends Group {
             if (level == 1) {
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.equipImage);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
             } else if (level == 2) {
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.resetImage);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
             } else if (level > AssetPaths.gameState.state.counts[0] + 2) {
@@ -98,7 +98,7 @@ public final class LevelNode extends Group {
                 // and throw.
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.eyeImages[id - 1]);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
                 // groupIndex records the category: 0 for the first list, 1 for the second.
@@ -110,7 +110,7 @@ public final class LevelNode extends Group {
                 int id = AssetPaths.gameState.state.getItem(0, level - RoomScreen.controlButtonCount - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.hairImages[id - 1]);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
                 groupIndex = 0;
@@ -122,20 +122,20 @@ public final class LevelNode extends Group {
             if (level == 1) {
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.equipImage);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
             } else if (level == 2) {
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.resetImage);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
             } else if (level > AssetPaths.gameState.state.counts[2] + 2) {
                 int id = AssetPaths.gameState.state.getItem(3, level - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[2]).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.shoeImages[id - 1]);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
                 groupIndex = 1;
@@ -144,7 +144,7 @@ public final class LevelNode extends Group {
                 int id = AssetPaths.gameState.state.getItem(2, level - RoomScreen.controlButtonCount - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.clothImages[id - 1]);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
                 groupIndex = 0;
@@ -156,7 +156,7 @@ public final class LevelNode extends Group {
             Texture texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.controlButtonCount - 1]);
             normalSprite = new Sprite(texture);
             // Power-ups are scaled to 0.55 rather than the 0.9 used for the other kinds.
-            SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.55f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.55f * scale);
+            LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.55f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.55f * scale);
             altSprite = normalSprite;
             currentSprite = normalSprite;
             setSize(normalSprite.getWidth(), normalSprite.getHeight());
@@ -169,7 +169,7 @@ public final class LevelNode extends Group {
             if (level == 1) {
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.equipImage);
                 normalSprite = new Sprite(texture);
-                SpriteMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
+                LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
                 setSize(normalSprite.getWidth(), normalSprite.getHeight());
@@ -207,7 +207,7 @@ public final class LevelNode extends Group {
 
         Texture dotTexture = GameApp.assets.get(Texture.class, AssetPaths.lockedImage);
         lockedSprite = new Sprite(dotTexture);
-        SpriteMath.fitSprite(lockedSprite.getTexture().getHeight(), 1.1f, scale, lockedSprite, lockedSprite.getTexture().getWidth() * 1.1f * scale);
+        LayoutMath.fitSprite(lockedSprite.getTexture().getHeight(), 1.1f, scale, lockedSprite, lockedSprite.getTexture().getWidth() * 1.1f * scale);
 
         // These keep the normal sprite's size from construction and are not updated by
         // selectAlternate. normalSprite is set only for kinds 0, 1, 2, 3 and 5 with a matching
@@ -236,7 +236,7 @@ public final class LevelNode extends Group {
             if (level == 1) {
                 setPosition(anchor.x + offsetX - currentSprite.getWidth() * 0.7f, anchor.y + offsetY - currentSprite.getHeight() * 0.7f);
             } else if (level > 1 && level < 8) {
-                setPosition(SpriteMath.spread(offsetX, 0.095f, level + 1, anchor.x + offsetX * 0.335f - currentSprite.getWidth() / 2), anchor.y + offsetY * 0.855f - currentSprite.getHeight() / 2);
+                setPosition(LayoutMath.spread(offsetX, 0.095f, level + 1, anchor.x + offsetX * 0.335f - currentSprite.getWidth() / 2), anchor.y + offsetY * 0.855f - currentSprite.getHeight() / 2);
             }
         } else if (kind == 1) {
             if (level == 1) {
@@ -261,14 +261,14 @@ public final class LevelNode extends Group {
             // The power-ups form a two-column grid. Index % 2 picks the column and index / 2 picks
             // the row, with rows 1.35 sprite heights apart. For example, index 3 goes to column 1,
             // row 1.
-            setPosition(SpriteMath.spread((level - RoomScreen.controlButtonCount - 1) % 2, currentSprite.getWidth(), 2, anchor.x + offsetX * 0.48f) - currentSprite.getWidth() / 2,
-                    SpriteMath.stack((level - RoomScreen.controlButtonCount - 1) / 2, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
+            setPosition(LayoutMath.spread((level - RoomScreen.controlButtonCount - 1) % 2, currentSprite.getWidth(), 2, anchor.x + offsetX * 0.48f) - currentSprite.getWidth() / 2,
+                    LayoutMath.stack((level - RoomScreen.controlButtonCount - 1) / 2, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
         } else if (kind == 4) {
             if (level == 1) {
                 setPosition(anchor.x + offsetX * 0.29f - currentSprite.getWidth() / 2, anchor.y + offsetY * 0.138f - currentSprite.getHeight() / 2);
                 toFront();
             } else if (level > 1) {
-                setPosition(anchor.x + offsetX * 0.49f - currentSprite.getWidth() / 2, SpriteMath.stack(level - RoomScreen.controlButtonCount - 1, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
+                setPosition(anchor.x + offsetX * 0.49f - currentSprite.getWidth() / 2, LayoutMath.stack(level - RoomScreen.controlButtonCount - 1, currentSprite.getHeight(), 1.35f, anchor.y + offsetY * 0.64f) - currentSprite.getHeight() / 2);
             }
         } else if (kind == 5) {
             if (level == 1) {
@@ -360,26 +360,26 @@ public final class LevelNode extends Group {
             if (kind == 0) {
                 sprite = newBadgeSprite;
                 if (level == 1) {
-                    SpriteMath.drawOffset(currentSprite.getHeight(), 0.7f, anchor.y + offsetY, batch, currentSprite, anchor.x + offsetX - currentSprite.getWidth() * 0.7f, currentSprite.getWidth(), currentSprite.getHeight());
+                    LayoutMath.drawOffset(currentSprite.getHeight(), 0.7f, anchor.y + offsetY, batch, currentSprite, anchor.x + offsetX - currentSprite.getWidth() * 0.7f, currentSprite.getWidth(), currentSprite.getHeight());
                 } else if (level > 1 && level < 8) {
                     // This x is computed here, not read from getX(). The factors 0.335 and 0.095
                     // must stay in step with the spread call in reposition.
                     float columnX = offsetX * 0.335f + anchor.x - currentSprite.getWidth() / 2 + offsetX * 0.095f * (level + 1);
-                    SpriteMath.drawCentered(currentSprite.getHeight(), 2, 0.855f * offsetY + anchor.y, batch, currentSprite, columnX, currentSprite.getWidth(), currentSprite.getHeight());
+                    LayoutMath.drawCentered(currentSprite.getHeight(), 2, 0.855f * offsetY + anchor.y, batch, currentSprite, columnX, currentSprite.getWidth(), currentSprite.getHeight());
                     // The badge appears on tab 2 if storage slot 0 or 1 is owned, and on tab 3 for
                     // slot 2 or 3.
                     if (level == 2 && (RoomScreen.storageTabNotices[0] || RoomScreen.storageTabNotices[1])) {
-                        SpriteMath.drawOffset(0.5f, sprite.getHeight(), anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                        LayoutMath.drawOffset(0.5f, sprite.getHeight(), anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                     } else if (level == 3 && (RoomScreen.storageTabNotices[2] || RoomScreen.storageTabNotices[3])) {
-                        SpriteMath.drawOffset(0.5f, sprite.getHeight(), anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                        LayoutMath.drawOffset(0.5f, sprite.getHeight(), anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                     } else if (level == 4) {
                         if (RoomScreen.storageTabNotices[level]) {
-                            SpriteMath.drawOffset(sprite.getHeight(), 0.5f, anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                            LayoutMath.drawOffset(sprite.getHeight(), 0.5f, anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         }
                     } else if (level == 5) {
                         // Tab 5 checks storageOwned[6], not storageOwned[5].
                         if (RoomScreen.storageTabNotices[level + 1]) {
-                            SpriteMath.drawOffset(sprite.getHeight(), 0.5f, anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                            LayoutMath.drawOffset(sprite.getHeight(), 0.5f, anchor.y + offsetY - currentSprite.getHeight() * 0.75f, batch, sprite, currentSprite.getWidth() * 0.5f + columnX - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         }
                     }
                 }
@@ -392,18 +392,18 @@ public final class LevelNode extends Group {
                     if (level == 1) {
                         int hairId = AssetPaths.gameState.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
                         if (hairId != AssetPaths.gameState.state.levels[0] || AssetPaths.gameState.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[0]).id != AssetPaths.gameState.state.levels[1]) {
-                            SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                            LayoutMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     } else if (level == 2) {
-                        SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.73f, batch, currentSprite, anchor.x + offsetX * 0.095f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                        LayoutMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.73f, batch, currentSprite, anchor.x + offsetX * 0.095f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                     } else {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                         // The cursor sits near the right edge when highlighted. The badge above
                         // the item shows only when it is marked and not highlighted.
                         if (selected) {
-                            SpriteMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                            LayoutMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         } else if (marked) {
-                            SpriteMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
+                            LayoutMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                         }
                     }
                 } else if (kind == 2 && RoomScreen.loadStep == 3) {
@@ -411,16 +411,16 @@ public final class LevelNode extends Group {
                         int clothId = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.gameState.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
                                 shoeId = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.gameState.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.gameState.state.counts[2]).id : 0;
                         if (clothId != AssetPaths.gameState.state.levels[2] || shoeId != AssetPaths.gameState.state.levels[3]) {
-                            SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                            LayoutMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     } else if (level == 2) {
-                        SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.73f, batch, currentSprite, anchor.x + offsetX * 0.095f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                        LayoutMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.73f, batch, currentSprite, anchor.x + offsetX * 0.095f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                     } else {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                         if (selected) {
-                            SpriteMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                            LayoutMath.drawOffset(sprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.12f, batch, sprite, getX() + currentSprite.getWidth() * 0.87f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                         } else if (marked) {
-                            SpriteMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
+                            LayoutMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 1.2f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                         }
                     }
                 } else if (kind == 3 && RoomScreen.loadStep == 3) {
@@ -431,7 +431,7 @@ public final class LevelNode extends Group {
                     }
                 } else if (kind == 4 && RoomScreen.loadStep == 3) {
                     if (level == 1) {
-                        SpriteMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.138f, batch, currentSprite, anchor.x + offsetX * 0.29f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
+                        LayoutMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.138f, batch, currentSprite, anchor.x + offsetX * 0.29f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                     } else {
                         batch.draw(currentSprite, getX(), getY(), currentSprite.getWidth(), currentSprite.getHeight());
                     }
@@ -443,7 +443,7 @@ public final class LevelNode extends Group {
                         // index counts[6] - 1. For the others, labelBoxSprite and font must already
                         // be set, or this throws NullPointerException.
                         if (level - RoomScreen.controlButtonCount - 1 != AssetPaths.gameState.state.counts[6] - 1) {
-                            batch.draw(labelBoxSprite, SpriteMath.alignX(labelBoxSprite, 0.5f, getX() + 0.5f * currentSprite.getWidth()), SpriteMath.alignY(labelBoxSprite, 0.5f, getY() + 0.14f * currentSprite.getHeight()), labelBoxSprite.getWidth(), labelBoxSprite.getHeight());
+                            batch.draw(labelBoxSprite, LayoutMath.alignX(labelBoxSprite, 0.5f, getX() + 0.5f * currentSprite.getWidth()), LayoutMath.alignY(labelBoxSprite, 0.5f, getY() + 0.14f * currentSprite.getHeight()), labelBoxSprite.getWidth(), labelBoxSprite.getHeight());
                             font.setColor(Color.WHITE);
                             layout.setText(font, label);
                             font.draw(batch, layout, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width, getY() + 0.16f * currentSprite.getHeight());
@@ -453,17 +453,17 @@ public final class LevelNode extends Group {
                             layout.setText(font, label);
                             font.draw(batch, label, getX() + 0.5f * currentSprite.getWidth() - 0.5f * layout.width - GameApp.designHeight / 768.0f, getY() + 0.16f * currentSprite.getHeight() + GameApp.designHeight / 768.0f);
                             if (!selected && marked) {
-                                SpriteMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
+                                LayoutMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                             }
                             // The dot marks stage items that have no label stored.
                             if (!AssetPaths.gameState.state.isAvailable(6, level - RoomScreen.controlButtonCount - 1)) {
-                                SpriteMath.drawOffset(lockedSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.14f, batch, lockedSprite, getX() + currentSprite.getWidth() * 0.2f - lockedSprite.getWidth() * 0.5f, lockedSprite.getWidth(), lockedSprite.getHeight());
+                                LayoutMath.drawOffset(lockedSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.14f, batch, lockedSprite, getX() + currentSprite.getWidth() * 0.2f - lockedSprite.getWidth() * 0.5f, lockedSprite.getWidth(), lockedSprite.getHeight());
                             }
                         }
                         // This matches when level - categoryCount equals the stored stage level.
                         // For example, with categoryCount 2, level 3 matches a stored level of 1.
                         if (level - RoomScreen.controlButtonCount == AssetPaths.gameState.state.levels[6]) {
-                            SpriteMath.drawOffset(0.5f, sprite.getHeight(), getY() + currentSprite.getHeight() * 0.91f, batch, sprite, getX() + currentSprite.getWidth() * 0.12f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
+                            LayoutMath.drawOffset(0.5f, sprite.getHeight(), getY() + currentSprite.getHeight() * 0.91f, batch, sprite, getX() + currentSprite.getWidth() * 0.12f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                             // The selected border is drawn last so it covers the item and its
                             // frame.
                             batch.draw(selectedBorderSprite, getX(), getY(), selectedBorderSprite.getWidth(), selectedBorderSprite.getHeight());

@@ -4,16 +4,17 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * Layout arithmetic as most of the UI calls it: positions from a sprite's size, a step between two
- * values, and the rest of SpriteMath's helpers under the same names.
+ * Layout arithmetic shared by the UI: positions from a sprite's size, sizes from a texture's, and a
+ * step between two values.
  */
 public final class LayoutMath {
 
     private LayoutMath() {
     }
 
+    /** base + size * factor * count: the place of the count-th cell of a row. */
     public static float spread(float size, float factor, float count, float base) {
-        return SpriteMath.spread(size, factor, count, base);
+        return size * factor * count + base;
     }
 
     /** base - the sprite's width / divisor. */
@@ -25,12 +26,14 @@ public final class LayoutMath {
         return first + second + third;
     }
 
+    /** Draws the sprite at x and y - amount * factor with the given size. */
     public static void drawOffset(float amount, float factor, float y, Batch batch, Sprite sprite, float x, float width, float height) {
-        SpriteMath.drawOffset(amount, factor, y, batch, sprite, x, width, height);
+        batch.draw(sprite, x, y - amount * factor, width, height);
     }
 
+    /** Sets the sprite's size to width by regionHeight * factor * scale. */
     public static void fitSprite(float regionHeight, float factor, float scale, Sprite sprite, float width) {
-        SpriteMath.fitSprite(regionHeight, factor, scale, sprite, width);
+        sprite.setSize(width, regionHeight * factor * scale);
     }
 
     /** base - the sprite's height / divisor. */
@@ -38,8 +41,9 @@ public final class LayoutMath {
         return base - sprite.getHeight() / divisor;
     }
 
+    /** Draws the sprite at x and y - amount / divisor with the given size. */
     public static void drawCentered(float amount, float divisor, float y, Batch batch, Sprite sprite, float x, float width, float height) {
-        SpriteMath.drawCentered(amount, divisor, y, batch, sprite, x, width, height);
+        batch.draw(sprite, x, y - amount / divisor, width, height);
     }
 
     /** Moves from to by t of the way from start to end: from + (end - start) * t. */
@@ -52,8 +56,14 @@ public final class LayoutMath {
         return base + sprite.getHeight() * factor;
     }
 
+    /** base - the sprite's height * factor. */
     public static float alignY(Sprite sprite, float factor, float base) {
-        return SpriteMath.alignY(sprite, factor, base);
+        return base - sprite.getHeight() * factor;
+    }
+
+    /** base - row * height * factor: the place of a row below base. */
+    public static float stack(float row, float height, float factor, float base) {
+        return base - row * height * factor;
     }
 
     /** base + the sprite's width * factor. */
@@ -61,7 +71,8 @@ public final class LayoutMath {
         return base + sprite.getWidth() * factor;
     }
 
+    /** base - the sprite's width * factor. */
     public static float alignX(Sprite sprite, float factor, float base) {
-        return SpriteMath.alignX(sprite, factor, base);
+        return base - sprite.getWidth() * factor;
     }
 }
