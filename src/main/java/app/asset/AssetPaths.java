@@ -41,18 +41,10 @@ public abstract class AssetPaths {
     public static String imagePathH1;
     public static String imagePathI;
     public static String imagePathI1;
-    public static String imagePathJ;
     public static String imagePathJ1;
-    public static String imagePathK;
     public static String imagePathK1;
-    public static String[] imagePathL;
     public static String imagePathL1;
-    public static String[] imagePathM;
     public static String imagePathM1;
-    public static String imagePathN;
-    public static String imagePathO;
-    public static String imagePathP;
-    public static String imagePathQ;
     public static String imagePathR;
     public static String imagePathR1;
     /**
@@ -63,12 +55,7 @@ public abstract class AssetPaths {
     public static String[][] boyPartImages;
 
     public static String selectedItemImage;
-    public static String imagePathV;
-    public static String imagePathW;
     public static String imagePathX;
-    public static String imagePathY;
-    public static String imagePathZ;
-    public static String imagePathLa;
     public static String imagePathLowerA;
     public static String imagePathB0;
     public static String borderImage;
@@ -259,45 +246,11 @@ public abstract class AssetPaths {
      * Other names of the paths above and of the loaders' paths, as their readers call them. Each
      * is set beside the path it names.
      */
-    public static String logoImage;
-    public static String barImage;
     public static String profileImageAlt;
-    public static String[] checkpointImagePaths;
-    public static String bodyImage;
-    public static String girlImagePath;
-    public static String grandmaImagePath;
-    public static String firstCoinImagePath;
-    public static String secondCoinImagePath;
-    public static String frozenImagePath;
-    public static String bannerImagePath;
-    public static String bgImage;
-    public static String turnImage;
-    public static String turn2Image;
-    public static String swapImage;
-    public static String bannerImage;
-    public static String sideImage;
-    public static String coinPanelImage;
-    public static String playerPanelImage;
-    public static String crownImage;
-    public static String nameImage;
-    public static String resultPanelImage;
-    public static String pulseImage;
-    public static String coinIconImage;
     public static String infoIconImage;
-    public static String dialogPanelImage;
-    public static String typeOneImage;
-    public static String typeTwoImage;
-    public static String typeThreeImage;
     public static String typeFourImage;
     public static String typeFiveImage;
-    public static String typeSixSizeImage;
-    public static String typeSevenImage;
-    public static String typeEightImage;
     public static String typeEighteenImage;
-    public static String highlightImage;
-    public static String centerImage;
-    public static String shortListSizeImage;
-    public static String longListSizeImage;
     public static String hitSoundPath;
     public static String coinSoundPath;
     public static String refillSoundPath;
@@ -309,13 +262,6 @@ public abstract class AssetPaths {
     public static String jumpSoundPath;
     public static String bounceSoundPath;
     public static String endSoundPath;
-    public static String clickSoundPath;
-    public static String winSoundPath;
-    public static String tickSoundPath;
-    public static String pulseSoundFile;
-    public static String countSoundFile;
-    public static String chimeSoundFile;
-    public static String tickSoundFile;
     public static String roomMusicPath;
 
     /**
@@ -327,7 +273,6 @@ public abstract class AssetPaths {
     public static SaveManager gameState;
     /** Other names of achievementTable, itemTable and gameState, set beside them. */
     public static SaveManager achievementCatalog;
-    public static SaveManager itemCatalog;
     public static SaveManager saveManager;
 
     /**
@@ -1276,47 +1221,47 @@ public abstract class AssetPaths {
      */
     public static void disposeAllTextures() {
         // Ends with every boy texture, through disposeBoyTextures(-1, -1).
-        if (GameApp.assets.isLoaded(imagePathJ)) {
-            GameApp.assets.unload(imagePathJ);
+        if (GameApp.assets.isLoaded(wallBackgroundImage)) {
+            GameApp.assets.unload(wallBackgroundImage);
         }
-        if (GameApp.assets.isLoaded(imagePathK)) {
-            GameApp.assets.unload(imagePathK);
+        if (GameApp.assets.isLoaded(platformStartImage)) {
+            GameApp.assets.unload(platformStartImage);
         }
         for (int i = 0; i < 3; i++) {
-            if (GameApp.assets.isLoaded(imagePathL[i])) {
-                GameApp.assets.unload(imagePathL[i]);
+            if (GameApp.assets.isLoaded(platformImages[i])) {
+                GameApp.assets.unload(platformImages[i]);
             }
-            if (GameApp.assets.isLoaded(imagePathM[i])) {
-                GameApp.assets.unload(imagePathM[i]);
+            if (GameApp.assets.isLoaded(fakePlatformImages[i])) {
+                GameApp.assets.unload(fakePlatformImages[i]);
             }
         }
-        if (GameApp.assets.isLoaded(imagePathN)) {
-            GameApp.assets.unload(imagePathN);
+        if (GameApp.assets.isLoaded(girlImage)) {
+            GameApp.assets.unload(girlImage);
         }
-        if (GameApp.assets.isLoaded(imagePathO)) {
-            GameApp.assets.unload(imagePathO);
+        if (GameApp.assets.isLoaded(grandmaImage)) {
+            GameApp.assets.unload(grandmaImage);
         }
-        if (GameApp.assets.isLoaded(imagePathP)) {
-            GameApp.assets.unload(imagePathP);
+        if (GameApp.assets.isLoaded(redCoinImage)) {
+            GameApp.assets.unload(redCoinImage);
         }
-        if (GameApp.assets.isLoaded(imagePathQ)) {
-            GameApp.assets.unload(imagePathQ);
+        if (GameApp.assets.isLoaded(goldenCoinImage)) {
+            GameApp.assets.unload(goldenCoinImage);
         }
 
-        if (GameApp.assets.isLoaded(imagePathV)) {
-            GameApp.assets.unload(imagePathV);
+        if (GameApp.assets.isLoaded(topBarImage)) {
+            GameApp.assets.unload(topBarImage);
         }
-        if (GameApp.assets.isLoaded(imagePathW)) {
-            GameApp.assets.unload(imagePathW);
+        if (GameApp.assets.isLoaded(loveImage)) {
+            GameApp.assets.unload(loveImage);
         }
-        if (GameApp.assets.isLoaded(imagePathY)) {
-            GameApp.assets.unload(imagePathY);
+        if (GameApp.assets.isLoaded(loveBreakImage)) {
+            GameApp.assets.unload(loveBreakImage);
         }
-        if (GameApp.assets.isLoaded(imagePathZ)) {
-            GameApp.assets.unload(imagePathZ);
+        if (GameApp.assets.isLoaded(loveMeterEmptyImage)) {
+            GameApp.assets.unload(loveMeterEmptyImage);
         }
-        if (GameApp.assets.isLoaded(imagePathLa)) {
-            GameApp.assets.unload(imagePathLa);
+        if (GameApp.assets.isLoaded(loveMeterImage)) {
+            GameApp.assets.unload(loveMeterImage);
         }
 
         if (GameApp.assets.isLoaded(coinImage)) {

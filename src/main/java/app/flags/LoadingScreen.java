@@ -66,8 +66,6 @@ public final class LoadingScreen implements Screen
 
         AssetPaths.instructionImage = "image/" + GameApp.imageFolder + "/loading/Instruction.png";
         AssetPaths.loadingBoxImage = "image/" + GameApp.imageFolder + "/loading/LoadingBox.png";
-        AssetPaths.logoImage = AssetPaths.instructionImage;
-        AssetPaths.barImage = AssetPaths.loadingBoxImage;
         AssetPaths.webImage = "image/" + GameApp.imageFolder + "/loading/LoadingBarEmpty.png";
         AssetPaths.profileImage = "image/" + GameApp.imageFolder + "/loading/LoadingBar.png";
 
@@ -154,13 +152,9 @@ public final class LoadingScreen implements Screen
         // Prepare the texture paths
         AssetPaths.platformImages = new String[3];
         AssetPaths.fakePlatformImages = new String[3];
-        AssetPaths.imagePathL = AssetPaths.platformImages;
-        AssetPaths.imagePathM = AssetPaths.checkpointImagePaths = AssetPaths.fakePlatformImages;
 
         AssetPaths.wallBackgroundImage = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/WallBackground.png";
-        AssetPaths.imagePathJ = AssetPaths.bodyImage = AssetPaths.wallBackgroundImage;
         AssetPaths.platformStartImage = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/PlatformStart.png";
-        AssetPaths.imagePathK = AssetPaths.platformStartImage;
 
         AssetPaths.platformImages[0] = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/PlatformLeft.png";
         AssetPaths.platformImages[1] = "image/" + GameApp.imageFolder + "/platform/" + GameApp.stageName + "/PlatformRight.png";
@@ -171,13 +165,9 @@ public final class LoadingScreen implements Screen
 
         AssetPaths.girlImage = "image/" + GameApp.imageFolder + "/woman/" + GameApp.stageName + "/Girl.png";
         AssetPaths.grandmaImage = "image/" + GameApp.imageFolder + "/woman/" + GameApp.stageName + "/Grandma.png";
-        AssetPaths.imagePathN = AssetPaths.girlImagePath = AssetPaths.girlImage;
-        AssetPaths.imagePathO = AssetPaths.grandmaImagePath = AssetPaths.grandmaImage;
 
         AssetPaths.redCoinImage = "image/" + GameApp.imageFolder + "/coin/RedCoin.png";
         AssetPaths.goldenCoinImage = "image/" + GameApp.imageFolder + "/coin/GoldenCoin.png";
-        AssetPaths.imagePathP = AssetPaths.firstCoinImagePath = AssetPaths.redCoinImage;
-        AssetPaths.imagePathQ = AssetPaths.secondCoinImagePath = AssetPaths.goldenCoinImage;
 
         // Boy textures are set up from the current style before the remaining paths.
         AssetPaths.loadBoyTextures(-1, -1);
@@ -191,14 +181,6 @@ public final class LoadingScreen implements Screen
         AssetPaths.loveMeterFrozenImage = "image/" + GameApp.imageFolder + "/topbar/LoveMeterFrozen.png";
         AssetPaths.coinImage = "image/" + GameApp.imageFolder + "/topbar/Coin.png";
         AssetPaths.frozenCoinImage = "image/" + GameApp.imageFolder + "/coin/Frozen.png";
-        AssetPaths.imagePathV = AssetPaths.bgImage = AssetPaths.topBarImage;
-        AssetPaths.imagePathW = AssetPaths.loveImage;
-        AssetPaths.imagePathY = AssetPaths.loveBreakImage;
-        AssetPaths.imagePathZ = AssetPaths.turn2Image = AssetPaths.loveMeterEmptyImage;
-        AssetPaths.imagePathLa = AssetPaths.turnImage = AssetPaths.bannerImagePath = AssetPaths.loveMeterImage;
-        AssetPaths.swapImage = AssetPaths.frozenPowerUpImage;
-        AssetPaths.bannerImage = AssetPaths.loveMeterFrozenImage;
-        AssetPaths.frozenImagePath = AssetPaths.frozenCoinImage;
         AssetPaths.infoIconImage = AssetPaths.coinImage;
 
         AssetPaths.grandsonVisitImage = "image/" + GameApp.imageFolder + "/end/GrandsonVisit.png";
@@ -222,26 +204,8 @@ public final class LoadingScreen implements Screen
         AssetPaths.messageNextImage = "image/" + GameApp.imageFolder + "/end/MessageNext.png";
         AssetPaths.messageBackImage = "image/" + GameApp.imageFolder + "/end/MessageBack.png";
         AssetPaths.nothingImage = "image/" + GameApp.imageFolder + "/start/Nothing.png";
-        AssetPaths.sideImage = AssetPaths.grandsonVisitImage;
-        AssetPaths.dialogPanelImage = AssetPaths.powerUpBoxImage;
-        AssetPaths.centerImage = AssetPaths.useImage;
-        AssetPaths.coinPanelImage = AssetPaths.setupImage;
-        AssetPaths.playerPanelImage = AssetPaths.summaryImage;
-        AssetPaths.shortListSizeImage = AssetPaths.inputBoxImage;
-        AssetPaths.longListSizeImage = AssetPaths.inputNameImage;
-        AssetPaths.crownImage = AssetPaths.arrowLeftImage;
-        AssetPaths.nameImage = AssetPaths.arrowRightImage;
-        AssetPaths.resultPanelImage = AssetPaths.resultImage;
-        AssetPaths.typeOneImage = AssetPaths.homeImage;
-        AssetPaths.typeTwoImage = AssetPaths.profileButtonImage;
-        AssetPaths.typeThreeImage = AssetPaths.retryImage;
-        AssetPaths.pulseImage = AssetPaths.newBestImage;
         AssetPaths.typeFourImage = AssetPaths.facebookImage;
         AssetPaths.typeFiveImage = AssetPaths.twitterImage;
-        AssetPaths.coinIconImage = AssetPaths.typeSixSizeImage = AssetPaths.messageBoxImage;
-        AssetPaths.typeSevenImage = AssetPaths.messageNextImage;
-        AssetPaths.typeEightImage = AssetPaths.messageBackImage;
-        AssetPaths.highlightImage = AssetPaths.nothingImage;
 
         AssetPaths.revivalImages = new String[2];
 
@@ -272,13 +236,9 @@ public final class LoadingScreen implements Screen
         AssetPaths.boostSoundPath = AssetPaths.contemptSound;
         AssetPaths.landSoundPath = AssetPaths.fallSound;
         AssetPaths.fallSoundPath = AssetPaths.dieSound;
-        AssetPaths.winSoundPath = AssetPaths.pulseSoundFile = AssetPaths.newBestSound;
-        AssetPaths.tickSoundPath = AssetPaths.chimeSoundFile = AssetPaths.countdownSound;
-        AssetPaths.clickSoundPath = AssetPaths.countSoundFile = AssetPaths.scoreSound;
         AssetPaths.chimeSoundPath = AssetPaths.grandsonVisitSound;
         AssetPaths.spikeSoundPath = AssetPaths.frozenSound;
         AssetPaths.jumpSoundPath = AssetPaths.frozenEnvSound;
-        AssetPaths.tickSoundFile = AssetPaths.reviveCountdownSound;
         AssetPaths.bounceSoundPath = AssetPaths.cprSound;
         AssetPaths.endSoundPath = AssetPaths.jetpackSound;
 

@@ -256,7 +256,6 @@ public final class RoomScreen implements Screen {
         // Indices 0 to 4 get off-screen placeholders so the tab indices 1 to 4 used in render
         // exist before any category loads.
         shopItemButtons = new BoardCellActor[100];
-        shopItemButtons = shopItemButtons;
         placeholderCount = 5;
         for (int i = 0; i < placeholderCount; i++) {
             shopItemButtons[i] = new BoardCellActor(0, i + 1, roomUi.scale, shopUi.startPos, shopUi.getWidth(), shopUi.getHeight());
@@ -266,7 +265,6 @@ public final class RoomScreen implements Screen {
         }
 
         storageItemButtons = new LevelNode[100];
-        storageItemButtons = storageItemButtons;
         placeholderCount = 5;
         for (int i = 0; i < placeholderCount; i++) {
             storageItemButtons[i] = new LevelNode(0, i + 1, roomUi.scale, storageUi.startPos, storageUi.getWidth(), storageUi.getHeight());
@@ -296,10 +294,8 @@ public final class RoomScreen implements Screen {
         totalPrice = 0;
         dynamicButtonCount = 0;
         scrollOffsets = new float[3];
-        scrollOffsets = scrollOffsets;
         dragAnchorX = 1.0E8f;
         chosenNumbers = new int[6];
-        chosenNumbers = chosenNumbers;
         busy = false;
         pendingMessage = "";
 
@@ -309,13 +305,11 @@ public final class RoomScreen implements Screen {
 
         // shopTabNotices has one entry per item-table group, and storageTabNotices one per storage group.
         shopTabNotices = new boolean[AssetPaths.itemTable.catalog.itemCounts.length];
-        shopTabNotices = shopTabNotices;
         for (int tableIndex = 0; tableIndex < shopTabNotices.length; tableIndex++) {
             shopTabNotices[tableIndex] = AssetPaths.saveManager.data.hasNewShopItem(tableIndex);
         }
 
         storageTabNotices = new boolean[AssetPaths.saveManager.data.counts.length];
-        storageTabNotices = storageTabNotices;
         for (int tableIndex = 0; tableIndex < storageTabNotices.length; tableIndex++) {
             storageTabNotices[tableIndex] = AssetPaths.saveManager.data.hasNewStorageItem(tableIndex);
         }

@@ -63,7 +63,6 @@ public final class SplashScreen implements Screen {
         AssetPaths.achievementTable = new SaveManager(3);
         AssetPaths.achievementCatalog = AssetPaths.achievementTable;
         AssetPaths.itemTable = new SaveManager(2);
-        AssetPaths.itemCatalog = AssetPaths.itemTable;
         SaveManager saveManager = new SaveManager(1);
         AssetPaths.gameState = saveManager;
         AssetPaths.saveManager = saveManager;

@@ -17,7 +17,7 @@ public final class ActorSprites {
      * Static, so it counts centerSprites calls across all instances.
      */
     public static int placedCount = 0;
-    public final Sprite wall = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.bodyImage));
+    public final Sprite wall = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.wallBackgroundImage));
     public final Sprite[] clouds;
     public final Sprite[] stars;
     public final float unit;

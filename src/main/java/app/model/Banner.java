@@ -33,7 +33,7 @@ public final class Banner {
 		this.energy = 300;
 		this.maxEnergy = 300;
 
-		sprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.bannerImagePath));
+		sprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.loveMeterImage));
 		// The sprite size scales with the texture. For example, a 200-pixel texture at scale 0.5
 		// is 100 wide.
 		sprite.setSize(

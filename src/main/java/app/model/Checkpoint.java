@@ -53,7 +53,7 @@ public final class Checkpoint extends BaseEntity {
 		sprite = new Sprite(
 				GameApp.assets.get(
 						Texture.class,
-						AssetPaths.checkpointImagePaths[0]
+						AssetPaths.fakePlatformImages[0]
 				)
 		);
 

@@ -66,10 +66,10 @@ public final class Coin extends BaseEntity {
 		// Texture defining the coin type.
 		if (type == 1) {
 			// The coin type picks one of two sheets. Only 1 and 2 are handled.
-			this.texture = GameApp.assets.get(Texture.class, AssetPaths.firstCoinImagePath);
+			this.texture = GameApp.assets.get(Texture.class, AssetPaths.redCoinImage);
 		}
 		else if (type == 2) {
-			this.texture = GameApp.assets.get(Texture.class, AssetPaths.secondCoinImagePath);
+			this.texture = GameApp.assets.get(Texture.class, AssetPaths.goldenCoinImage);
 		}
 		// The sheet is cut into a 5 by 4 grid of cells. Integer division drops any leftover
 		// pixels.

@@ -67,7 +67,7 @@ public final class FrozenEnemy extends BaseEntity {
 		// The enemy starts inactive. The counters below are static, so every instance shares them.
 		active = false;
 
-		texture = GameApp.assets.get(Texture.class, AssetPaths.frozenImagePath);
+		texture = GameApp.assets.get(Texture.class, AssetPaths.frozenCoinImage);
 
 		// The sheet is cut into a 5 by 4 grid, and integer division drops any leftover pixels.
 		TextureRegion[][] tmp = TextureRegion.split(texture, texture.getWidth() / 5,

@@ -65,7 +65,7 @@ public final class Girl extends BaseEntity {
 
 		active = false;
 
-		texture = GameApp.assets.get(Texture.class, AssetPaths.girlImagePath);
+		texture = GameApp.assets.get(Texture.class, AssetPaths.girlImage);
 
 		// The sheet is cut into 6 columns by 8 rows. Frames are read row by row, so frame 6 is the
 		// first cell of row 1.

@@ -65,7 +65,7 @@ public final class Grandma extends BaseEntity {
 
 		active = false;
 
-		texture = GameApp.assets.get(Texture.class, AssetPaths.grandmaImagePath);
+		texture = GameApp.assets.get(Texture.class, AssetPaths.grandmaImage);
 
 		// The sheet is cut into 6 columns by 8 rows, read row by row into 48 frames.
 		TextureRegion[][] tmp = TextureRegion.split(texture, texture.getWidth() / 6,

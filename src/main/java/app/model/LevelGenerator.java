@@ -108,7 +108,7 @@ public final class LevelGenerator {
 
         // Create the starting platform at the beginning of the level.
         startPlatform = new Platform(world, new Vector2(0f, initialScrollY));
-        startPlatform.setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathK, Texture.class))); // Set start platform sprite.
+        startPlatform.setSprite(new Sprite(GameApp.assets.get(AssetPaths.platformStartImage, Texture.class))); // Set start platform sprite.
 
         // Row 0 sits at initialScrollY and each later row is one scrollStep higher. With 0 and 2,
         // rows 1 to 5 land at 2, 4, 6, 8 and 10, and scrollY ends at 12.
@@ -210,9 +210,9 @@ public final class LevelGenerator {
             if (grid[5][col] == 1) {
                 if (col <= 3) {
                     // Columns 0 to 3 use imagePathL[0]; columns 4 to 6 use imagePathL[1].
-                    platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathL[0], Texture.class)));
+                    platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.platformImages[0], Texture.class)));
                 } else {
-                    platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathL[1], Texture.class)));
+                    platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.platformImages[1], Texture.class)));
                 }
                 platforms[Platform.nextPlatformIndex].getBody().setTransform(new Vector2(x, scrollY));
                 platforms[Platform.nextPlatformIndex].active = true;
@@ -276,12 +276,12 @@ public final class LevelGenerator {
                     int choice = new Random().nextInt(10);
                     if (choice < 5) {
                         if (col <= 3) {
-                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
+                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.fakePlatformImages[0], Texture.class)));
                         } else {
-                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
+                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.fakePlatformImages[1], Texture.class)));
                         }
                     } else {
-                        checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
+                        checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.fakePlatformImages[2], Texture.class)));
                     }
 
                     checkpoints[Checkpoint.nextCheckpointIndex].getBody().setTransform(new Vector2(x, scrollY));
@@ -353,9 +353,9 @@ public final class LevelGenerator {
             float x = (col * cellWidth) - originX;
             if (grid[row][col] == 1) {
                 if (col <= 3) {
-                    platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathL[0], Texture.class)));
+                    platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.platformImages[0], Texture.class)));
                 } else {
-                    platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathL[1], Texture.class)));
+                    platforms[Platform.nextPlatformIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.platformImages[1], Texture.class)));
                 }
                 platforms[Platform.nextPlatformIndex].getBody().setTransform(new Vector2(x, scrollY));
                 platforms[Platform.nextPlatformIndex].active = true;
@@ -407,12 +407,12 @@ public final class LevelGenerator {
                     int choice = new Random().nextInt(10);
                     if (choice < 5) {
                         if (col <= 3) {
-                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[0], Texture.class)));
+                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.fakePlatformImages[0], Texture.class)));
                         } else {
-                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[1], Texture.class)));
+                            checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.fakePlatformImages[1], Texture.class)));
                         }
                     } else {
-                        checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.imagePathM[2], Texture.class)));
+                        checkpoints[Checkpoint.nextCheckpointIndex].setSprite(new Sprite(GameApp.assets.get(AssetPaths.fakePlatformImages[2], Texture.class)));
                     }
 
                     checkpoints[Checkpoint.nextCheckpointIndex].getBody().setTransform(new Vector2(x, scrollY));

@@ -47,7 +47,7 @@ public final class Platform extends BaseEntity {
     public Platform(World world, Vector2 position) {
         // The sprite is sized in world units at 32 texture pixels per unit; a 96×32 px texture
         // gives a 3×1 unit sprite.
-        sprite = new Sprite(GameApp.assets.get(AssetPaths.imagePathL[0], Texture.class)); // Initialize sprite with texture
+        sprite = new Sprite(GameApp.assets.get(AssetPaths.platformImages[0], Texture.class)); // Initialize sprite with texture
         sprite.setSize(sprite.getTexture().getWidth() / 32f, sprite.getTexture().getHeight() / 32f);
         // Width and height hold the texture's pixel size, not the world-unit size given to the
         // sprite.
@@ -83,7 +83,7 @@ public final class Platform extends BaseEntity {
     public void useClosedTexture() {
         // This replaces the sprite object, so anything still holding the old sprite keeps the old
         // texture.
-        sprite = new Sprite(GameApp.assets.get(AssetPaths.imagePathL[2], Texture.class)); // Set alternate texture
+        sprite = new Sprite(GameApp.assets.get(AssetPaths.platformImages[2], Texture.class)); // Set alternate texture
         sprite.setSize(sprite.getTexture().getWidth() / 32f, sprite.getTexture().getHeight() / 32f);
     }
 

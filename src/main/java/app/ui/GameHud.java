@@ -77,7 +77,7 @@ public final class GameHud extends Actor {
      * same scale so the HUD keeps its proportions on any screen.
      */
     public GameHud() {
-        Texture bg = (Texture) GameApp.assets.get(Texture.class, AssetPaths.bgImage);
+        Texture bg = (Texture) GameApp.assets.get(Texture.class, AssetPaths.topBarImage);
         bgSprite = new Sprite(bg);
         float screenHeight = Gdx.graphics.height;
         // The same texture dimension sits in both numerator and denominator and cancels out, so
@@ -102,14 +102,14 @@ public final class GameHud extends Actor {
                 emptyHeartSprite.getTexture().getHeight()*.84f * scale
         );
 
-        Texture turnTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.turnImage);
+        Texture turnTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveMeterImage);
         turn = new Sprite(turnTexture);
         turn.setSize(
                 turn.getTexture().getWidth() * scale,
                 turn.getTexture().getHeight() * scale
         );
 
-        Texture turn2Texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.turn2Image);
+        Texture turn2Texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveMeterEmptyImage);
         turn2 = new Sprite(turn2Texture);
         turn2.setSize(
                 turn2.getTexture().getWidth() * scale,
@@ -129,7 +129,7 @@ public final class GameHud extends Actor {
             if (GameScreen.powerUpDigits.charAt(2) == '1') {
                 Texture frozenHeartTexture = (Texture) GameApp.assets.get(
                         Texture.class,
-                        AssetPaths.swapImage
+                        AssetPaths.frozenPowerUpImage
                 );
                 frozenHeartSprite = new Sprite(frozenHeartTexture);
                 frozenHeartSprite.setSize(
@@ -139,7 +139,7 @@ public final class GameHud extends Actor {
 
                 Texture frozenMeterTexture = (Texture) GameApp.assets.get(
                         Texture.class,
-                        AssetPaths.bannerImage
+                        AssetPaths.loveMeterFrozenImage
                 );
                 frozenMeterSprite = new Sprite(frozenMeterTexture);
                 frozenMeterSprite.setSize(
@@ -151,7 +151,7 @@ public final class GameHud extends Actor {
                 showSidePanel = true;
                 Texture sideTex = (Texture) GameApp.assets.get(
                         Texture.class,
-                        AssetPaths.sideImage
+                        AssetPaths.grandsonVisitImage
                 );
                 sideSprite = new Sprite(sideTex);
                 sideSprite.setSize(
@@ -194,12 +194,12 @@ public final class GameHud extends Actor {
             // The coin panel starts sliding in unless MultiplayerMatch.started is set.
             pauseShown = !MultiplayerMatch.started;
             Texture coinTexture = (Texture) GameApp.assets.get(Texture.class,
-                    AssetPaths.coinPanelImage);
+                    AssetPaths.setupImage);
             panelSprite = new Sprite(coinTexture);
             panelSprite.setSize(panelSprite.getTexture().getWidth() * scale,
                     panelSprite.getTexture().getHeight() * scale);
 
-            Texture panelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.playerPanelImage);
+            Texture panelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.summaryImage);
             playerPanel = new Sprite(panelTexture);
             playerPanel.setSize(
                     playerPanel.getTexture().getWidth() * scale,
@@ -238,19 +238,19 @@ public final class GameHud extends Actor {
             redeemedSprite.setSize(redeemedSprite.getTexture().getWidth() * .5f * scale,
                     redeemedSprite.getTexture().getHeight() * .5f * scale);
 
-            Texture crownTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.crownImage);
+            Texture crownTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.arrowLeftImage);
             crownSprite = new Sprite(crownTexture);
             crownSprite.setSize(crownSprite.getTexture().getWidth() * scale,
                     crownSprite.getTexture().getHeight() * scale);
 
-            Texture nameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.nameImage);
+            Texture nameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.arrowRightImage);
             nameSprite = new Sprite(nameTexture);
             nameSprite.setSize(nameSprite.getTexture().getWidth() * scale,
                     nameSprite.getTexture().getHeight() * scale);
 
             rolling = false;
-            clickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.clickSoundPath);
-            winSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.winSoundPath);
+            clickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.scoreSound);
+            winSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.newBestSound);
             panelProgress = 0;
             resultProgress = 0;
             panelSpeed = .1f;
@@ -309,7 +309,7 @@ public final class GameHud extends Actor {
         reviveEffectVisible = false;
         flyT = 0;
 
-        tickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.tickSoundPath);
+        tickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.countdownSound);
         // -1 means no tick loop is playing.
         tickSoundId = -1;
         shownScore = 0;

@@ -250,7 +250,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					// The higher index range must be tested first, because any index that passes
 					// this test also passes the later index > categoryCount test. That test would
 					// then apply the wrong group's bound.
-					if (index > RoomScreen.controlButtonCount + AssetPaths.itemCatalog.catalog.itemCounts[0]) {
+					if (index > RoomScreen.controlButtonCount + AssetPaths.itemTable.catalog.itemCounts[0]) {
 						// The anchor is taken once per gesture and stays fixed until touchDown or
 						// touchUp resets it to -1f. If a real x equals -1f, it is treated as
 						// unset.
@@ -270,10 +270,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// The leftward limit is computed from the sprite, the group size
 								// less 4, and the screen value, and the offset is clamped to it.
 								// Slot 5 uses size less 3 and a larger factor.
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[1] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -287,10 +287,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[0] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -298,7 +298,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else if (slot == 2) {
-					if (index > RoomScreen.controlButtonCount + AssetPaths.itemCatalog.catalog.itemCounts[2]) {
+					if (index > RoomScreen.controlButtonCount + AssetPaths.itemTable.catalog.itemCounts[2]) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (cell.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
@@ -308,10 +308,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[3] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -325,10 +325,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[2] - 4, -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -346,10 +346,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								RoomScreen.scrollOffsets[group] = 0f;
 							}
 						} else if (x - RoomScreen.dragAnchorX < 0f) {
-							if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
+							if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f)) {
 								RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 							} else {
-								RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemCatalog.catalog.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
+								RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(cell.currentSprite.getWidth(), AssetPaths.itemTable.catalog.itemCounts[6] - 3, -1f, -Gdx.graphics.height * 0.158f);
 							}
 						}
 					}
@@ -642,7 +642,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 											}
 										}
 										else if (group == 1) {
-											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.controlButtonCount - AssetPaths.itemCatalog.catalog.itemCounts[2]) {
+											if (AssetPaths.achievementCatalog.entries.get(i).secondIndex == index - RoomScreen.controlButtonCount - AssetPaths.itemTable.catalog.itemCounts[2]) {
 												label = AssetPaths.achievementCatalog.entries.get(i).title;
 												break;
 											}
@@ -921,7 +921,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									// The stage numbered thresholds[6] gets a fixed message. Any
 									// other locked stage names the kind-2 achievement whose amount
 									// equals the stage number.
-									if (AssetPaths.itemCatalog.catalog.itemCounts[6] != index - RoomScreen.controlButtonCount) {
+									if (AssetPaths.itemTable.catalog.itemCounts[6] != index - RoomScreen.controlButtonCount) {
 										String label = "";
 										for (int i = 0; i < 21; ++i) {
 											if (AssetPaths.achievementCatalog.entries.get(i).rewardType == 2) {

@@ -96,13 +96,13 @@ public final class LoadingSplash extends Actor {
                 GameApp.designHeight;
         // In title mode load the logo and progress bar sprites, sized by the scale.
         if (titleMode) {
-            Texture logoTexture = GameApp.assets.get(Texture.class, AssetPaths.logoImage);
+            Texture logoTexture = GameApp.assets.get(Texture.class, AssetPaths.instructionImage);
             this.logo = new Sprite(logoTexture);
 
             this.logo.setSize(this.logo.texture.getWidth() * scale,
                     this.logo.texture.getHeight() * scale);
 
-            Texture barTexture = GameApp.assets.get(Texture.class, AssetPaths.barImage);
+            Texture barTexture = GameApp.assets.get(Texture.class, AssetPaths.loadingBoxImage);
             this.progressBar = new Sprite(barTexture);
             this.progressBar.setSize(this.progressBar.texture.getWidth() * scale,
                     this.progressBar.texture.getHeight() * scale);

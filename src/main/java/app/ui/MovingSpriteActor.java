@@ -47,12 +47,12 @@ public final class MovingSpriteActor extends Actor {
             final Sprite support = new Sprite(
                 (Texture) GameApp.assets.get(
                     Texture.class,
-                    AssetPaths.typeOneImage
+                    AssetPaths.homeImage
                 )
             );
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.typeOneImage)
+                AssetPaths.homeImage)
             );
             sprite.setSize(
                 support.texture.getWidth() * progress * scale,
@@ -61,7 +61,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 2) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.typeTwoImage)
+                AssetPaths.profileButtonImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -70,7 +70,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 3) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.typeThreeImage)
+                AssetPaths.retryImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -97,7 +97,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 6) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.highlightImage));
+                AssetPaths.nothingImage));
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
                 sprite.texture.getHeight() * progress * scale
@@ -108,7 +108,7 @@ public final class MovingSpriteActor extends Actor {
             sprite = new Sprite(
                 (Texture) GameApp.assets.get(
                     Texture.class,
-                    AssetPaths.typeSevenImage));
+                    AssetPaths.messageNextImage));
             sprite.setSize(
                 sprite.texture.getWidth() * scale,
                 sprite.texture.getHeight() * scale
@@ -120,7 +120,7 @@ public final class MovingSpriteActor extends Actor {
             sprite = new Sprite(
                 (Texture) GameApp.assets.get(
                     Texture.class,
-                    AssetPaths.typeEightImage
+                    AssetPaths.messageBackImage
                 )
             );
             sprite.setSize(
@@ -141,7 +141,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 10) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.highlightImage)
+                AssetPaths.nothingImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -150,7 +150,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 11) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.highlightImage)
+                AssetPaths.nothingImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -159,7 +159,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 12) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.highlightImage)
+                AssetPaths.nothingImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -168,7 +168,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 13) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.highlightImage)
+                AssetPaths.nothingImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -177,7 +177,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 14) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.highlightImage)
+                AssetPaths.nothingImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -186,7 +186,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 15) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.highlightImage)
+                AssetPaths.nothingImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -195,7 +195,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 16) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.highlightImage)
+                AssetPaths.nothingImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -204,7 +204,7 @@ public final class MovingSpriteActor extends Actor {
         } else if (type == 17) {
             sprite = new Sprite((Texture) GameApp.assets.get(
                 Texture.class,
-                AssetPaths.highlightImage)
+                AssetPaths.nothingImage)
             );
             sprite.setSize(
                 sprite.texture.getWidth() * progress * scale,
@@ -223,7 +223,7 @@ public final class MovingSpriteActor extends Actor {
             sprite = new Sprite(
                 (Texture) GameApp.assets.get(
                     Texture.class,
-                    AssetPaths.centerImage
+                    AssetPaths.useImage
                 )
             );
             // Type 100 is fixed at .9 of full size and never grows; act skips types of 100 and
@@ -243,7 +243,7 @@ public final class MovingSpriteActor extends Actor {
             final Sprite test = new Sprite(
                 (Texture) GameApp.assets.get(
                     Texture.class,
-                    AssetPaths.typeSixSizeImage
+                    AssetPaths.messageBoxImage
                 )
             );
             test.setSize(
@@ -257,7 +257,7 @@ public final class MovingSpriteActor extends Actor {
             final Sprite test = new Sprite(
                 (Texture) GameApp.assets.get(
                     Texture.class,
-                    AssetPaths.shortListSizeImage
+                    AssetPaths.inputBoxImage
                 )
             );
             test.setSize(
@@ -272,7 +272,7 @@ public final class MovingSpriteActor extends Actor {
             final Sprite test = new Sprite(
                 (Texture) GameApp.assets.get(
                     Texture.class,
-                    AssetPaths.longListSizeImage
+                    AssetPaths.inputNameImage
                 )
             );
             test.setSize(

@@ -80,7 +80,7 @@ public final class RoundResultActor extends Actor
 			if(GameScreen.powerUpDigits.charAt(4) == '1' || GameScreen.powerUpDigits.charAt(5) == '1') 
 			{					
 				if (panelSprite == null){
-					panelSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.dialogPanelImage));	    				
+					panelSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.powerUpBoxImage));	    				
 					panelSprite.setSize(panelSprite.texture.getWidth() * scale, panelSprite.texture.getHeight() * scale);	    				
 				}
 				// Each sprite is created once. The null check keeps later frames from reloading
@@ -94,7 +94,7 @@ public final class RoundResultActor extends Actor
 					secondItemSprite.setSize(secondItemSprite.texture.getWidth() * 0.65f * scale,secondItemSprite.texture.getHeight() * 0.65f * scale);	    				
 				}
 				if(tickSound == null)	
-					tickSound = GameApp.assets.get(Sound.class, AssetPaths.tickSoundFile);
+					tickSound = GameApp.assets.get(Sound.class, AssetPaths.reviveCountdownSound);
 			}				
 			
 		}
@@ -504,15 +504,15 @@ public final class RoundResultActor extends Actor
 		largeFont.data.setScale(fontSize / 15 / 64, fontSize / 15 / 64);	
 		largeFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-		backgroundSprite     	 = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.resultPanelImage));
+		backgroundSprite     	 = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.resultImage));
 		backgroundSprite.setSize(backgroundSprite.texture.getWidth() * scale, backgroundSprite.texture.getHeight() * scale);
 		
 		maxPulseScale = 2f;		
 		pulseScale = maxPulseScale;		
-		pulseSprite 	   	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.pulseImage));
+		pulseSprite 	   	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.newBestImage));
 		pulseSprite.setSize(pulseSprite.texture.getWidth() * pulseScale * scale, pulseSprite.texture.getHeight() * pulseScale * scale);
 		
-		coinIconSprite  	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.coinIconImage));
+		coinIconSprite  	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.messageBoxImage));
 		coinIconSprite.setSize(coinIconSprite.texture.getWidth() * scale, coinIconSprite.texture.getHeight() * scale);
 
 		infoIconSprite  	   	= new Sprite(GameApp.assets.get(Texture.class, AssetPaths.infoIconImage));
@@ -528,9 +528,9 @@ public final class RoundResultActor extends Actor
 	     setPosition(0, 0);
 
 		 addListener(new ActorTouchListener(this, 0));
-		 pulseSound =  GameApp.assets.get(Sound.class, AssetPaths.pulseSoundFile);
-		 countSound = GameApp.assets.get(Sound.class, AssetPaths.countSoundFile);
-		 chimeSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundFile);
+		 pulseSound =  GameApp.assets.get(Sound.class, AssetPaths.newBestSound);
+		 countSound = GameApp.assets.get(Sound.class, AssetPaths.scoreSound);
+		 chimeSound = GameApp.assets.get(Sound.class, AssetPaths.countdownSound);
 		 
 	     revealProgress      = 0f;
 	     animStep       = 0.1f;      
