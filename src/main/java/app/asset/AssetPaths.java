@@ -1655,7 +1655,4 @@ public abstract class AssetPaths {
             }
         }
     }
-
-    // Other names of the loaders and disposers, as their callers call them.
-
 }

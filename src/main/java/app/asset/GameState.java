@@ -332,8 +332,6 @@ public final class GameState {
         }
     }
 
-    // Other names of the methods above, as their callers call them.
-
     /** The shop's NEW badge: the item has not been seen. */
     public final boolean isItemNew(int category, int index) {
         return !isSeen(category, index);
