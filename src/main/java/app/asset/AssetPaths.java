@@ -251,28 +251,14 @@ public abstract class AssetPaths {
     public static String typeFourImage;
     public static String typeFiveImage;
     public static String typeEighteenImage;
-    public static String hitSoundPath;
-    public static String coinSoundPath;
-    public static String refillSoundPath;
-    public static String boostSoundPath;
-    public static String landSoundPath;
-    public static String fallSoundPath;
-    public static String chimeSoundPath;
-    public static String spikeSoundPath;
-    public static String jumpSoundPath;
-    public static String bounceSoundPath;
-    public static String endSoundPath;
     public static String roomMusicPath;
 
     /**
-     * achievementTable, itemTable and gameState have to be assigned before the loader that reads
+     * achievementTable, itemTable and saveManager have to be assigned before the loader that reads
      * them runs. The loaders dereference them without null checks.
      */
     public static SaveManager achievementTable;
     public static SaveManager itemTable;
-    public static SaveManager gameState;
-    /** Other names of achievementTable, itemTable and gameState, set beside them. */
-    public static SaveManager achievementCatalog;
     public static SaveManager saveManager;
 
     /**
@@ -583,23 +569,23 @@ public abstract class AssetPaths {
         // levels 2, 3, 0 and 1, so hair (part 5) reads levels[0] and eye (part 7) reads levels[1].
         boyPartCounts[0] = 1;
         boyPartCounts[1] = 1;
-        boyPartCounts[2] = gameState.profile.levels[2];
-        boyPartCounts[3] = gameState.profile.levels[3];
+        boyPartCounts[2] = saveManager.profile.levels[2];
+        boyPartCounts[3] = saveManager.profile.levels[3];
         boyPartCounts[4] = 1;
-        boyPartCounts[5] = gameState.profile.levels[0];
+        boyPartCounts[5] = saveManager.profile.levels[0];
         boyPartCounts[6] = 1;
-        boyPartCounts[7] = gameState.profile.levels[1];
+        boyPartCounts[7] = saveManager.profile.levels[1];
 
         // levels[6] is one-based here and must be at least 1. A value of 3 selects stage item
         // index 2, and its lower-cased name becomes the background folder in
         // ".../background/<name>/Building.png".
-        GameApp.stageName = gameState.profile.getItem(6, gameState.profile.levels[6] - 1).name.toLowerCase();
+        GameApp.stageName = saveManager.profile.getItem(6, saveManager.profile.levels[6] - 1).name.toLowerCase();
 
         // Counts labelled stage items among indexes 0 through levels[6] - 1. With levels[6] = 3 it
         // checks indexes 0, 1 and 2 and yields a result from 0 to 3.
         GameApp.stagePosition = 0;
-        for (int i = 0; i <= gameState.profile.levels[6] - 1; i++) {
-            if (gameState.profile.isAvailable(6, i)) {
+        for (int i = 0; i <= saveManager.profile.levels[6] - 1; i++) {
+            if (saveManager.profile.isAvailable(6, i)) {
                 GameApp.stagePosition += 1;
             }
         }
@@ -737,7 +723,7 @@ public abstract class AssetPaths {
 
         // The new-item logo is passed to W only when the profile reports something incomplete or
         // new.
-        if (gameState.profile.hasShopNotice() || gameState.profile.hasStorageNotice()) {
+        if (saveManager.profile.hasShopNotice() || saveManager.profile.hasStorageNotice()) {
             if (!GameApp.assets.isLoaded(newLogoImage)) {
                 GameApp.assets.load(newLogoImage, Texture.class, param);
             }
@@ -997,7 +983,7 @@ public abstract class AssetPaths {
             }
         }
 
-        if (gameState.profile.hasShopNotice() || gameState.profile.hasStorageNotice()) {
+        if (saveManager.profile.hasShopNotice() || saveManager.profile.hasStorageNotice()) {
             if (!GameApp.assets.isLoaded(newLogoImage)) {
                 GameApp.assets.load(newLogoImage, Texture.class, param);
             }

@@ -58,7 +58,7 @@ public final class Engine {
      */
     public static int nextPending() {
         ItemTouchListener.refreshProgress();
-        GameState profile = AssetPaths.gameState.profile;
+        GameState profile = AssetPaths.saveManager.profile;
         for (int i = 0; i < profile.size; i++) {
             if (!profile.getFlag(i) && profile.getValue(i) >= AssetPaths.achievementTable.achievements.getItem(i).goal) {
                 return i + 1;
@@ -69,7 +69,7 @@ public final class Engine {
 
     /** Queues the popup of achievement id, and sets its progress to the goal it reached. */
     public static void queuePopup(int id) {
-        AssetPaths.gameState.profile.setValue(id - 1, AssetPaths.achievementTable.achievements.getItem(id - 1).goal);
+        AssetPaths.saveManager.profile.setValue(id - 1, AssetPaths.achievementTable.achievements.getItem(id - 1).goal);
         queue.add(id);
     }
 

@@ -138,7 +138,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         // equippedLevels[4] holds six item flags as decimal digits. The flag at position i of the
         // six-character form is worth 10^(5-i), so clearing flag i means subtracting that power of
         // ten.
-        equippedLevels = AssetPaths.gameState.profile.levels;
+        equippedLevels = AssetPaths.saveManager.profile.levels;
         // pad the item flags to six digits
         powerUpDigits = "" + equippedLevels[4];
         final int length = powerUpDigits.length();
@@ -228,19 +228,19 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         physicsWorld.contactListener = listener;
         stage.addActor(Engine.popupLayer);
         stage.addActor(fade);
-        jumpSound = GameApp.assets.get(Sound.class, AssetPaths.hitSoundPath);
-        coinSound = GameApp.assets.get(Sound.class, AssetPaths.coinSoundPath);
-        loveSound = GameApp.assets.get(Sound.class, AssetPaths.refillSoundPath);
-        contemptSound = GameApp.assets.get(Sound.class, AssetPaths.boostSoundPath);
-        fallSound = GameApp.assets.get(Sound.class, AssetPaths.landSoundPath);
-        dieSound = GameApp.assets.get(Sound.class, AssetPaths.fallSoundPath);
+        jumpSound = GameApp.assets.get(Sound.class, AssetPaths.jumpSound);
+        coinSound = GameApp.assets.get(Sound.class, AssetPaths.coinSound);
+        loveSound = GameApp.assets.get(Sound.class, AssetPaths.loveSound);
+        contemptSound = GameApp.assets.get(Sound.class, AssetPaths.contemptSound);
+        fallSound = GameApp.assets.get(Sound.class, AssetPaths.fallSound);
+        dieSound = GameApp.assets.get(Sound.class, AssetPaths.dieSound);
         buttonPushSound = GameApp.assets.get(Sound.class, AssetPaths.buttonPushSoundPath);
         slideSound = GameApp.assets.get(Sound.class, AssetPaths.slideSoundPath);
         // Only one start-up branch runs. A side panel plays the chime and wall sounds, rolling
         // plays the wall sound, and otherwise music starts at 0.5.
         if (hud.showSidePanel) {
             if (GameApp.preferences.getBoolean("sound")) {
-                grandsonVisitSound = GameApp.assets.get(Sound.class, AssetPaths.chimeSoundPath);
+                grandsonVisitSound = GameApp.assets.get(Sound.class, AssetPaths.grandsonVisitSound);
                 grandsonVisitSound.play();
                 slideSound.play();
             }
@@ -257,17 +257,17 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (GameApp.mode == 1) {
             if (powerUpDigits.charAt(2) == '1') {
                 if (GameApp.preferences.getBoolean("sound")) {
-                    frozenSound = GameApp.assets.get(Sound.class, AssetPaths.spikeSoundPath);
-                    frozenEnvSound = GameApp.assets.get(Sound.class, AssetPaths.jumpSoundPath);
+                    frozenSound = GameApp.assets.get(Sound.class, AssetPaths.frozenSound);
+                    frozenEnvSound = GameApp.assets.get(Sound.class, AssetPaths.frozenEnvSound);
                 }
             }
             if (powerUpDigits.charAt(4) == '1') {
                 if (GameApp.preferences.getBoolean("sound"))
-                    cprSound = GameApp.assets.get(Sound.class, AssetPaths.bounceSoundPath);
+                    cprSound = GameApp.assets.get(Sound.class, AssetPaths.cprSound);
             }
             if (powerUpDigits.charAt(5) == '1') {
                 if (GameApp.preferences.getBoolean("sound"))
-                    jetpackSound = GameApp.assets.get(Sound.class, AssetPaths.endSoundPath);
+                    jetpackSound = GameApp.assets.get(Sound.class, AssetPaths.jetpackSound);
             }
         }
         buttonSoundPending = false;
@@ -305,7 +305,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         if (!falling && !dropping) {
             if (GameApp.mode == 1) {
                 // playTime grows by delta/60, which counts in minutes: one second adds 1/60.
-                if (runStarted) AssetPaths.gameState.profile.multiplier += delta / 60;
+                if (runStarted) AssetPaths.saveManager.profile.multiplier += delta / 60;
                 // A new listener is installed every frame during play. During a fall, a drop, or a
                 // mode 2 turn change, the stage takes input instead.
                 Gdx.input.setInputProcessor(new GameInputListener(this));
@@ -348,8 +348,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     GameApp.music.stop();
                     if (GameApp.mode == 1) {
                         if (!resultActor.isRevealing) {
-                            AssetPaths.gameState.getProfile().setCoins(AssetPaths.gameState.getProfile().getCoins() + coins);
-                            resultActor.setStartValues(AssetPaths.gameState.getProfile().getScore(), AssetPaths.gameState.getProfile().getCoins());
+                            AssetPaths.saveManager.getProfile().setCoins(AssetPaths.saveManager.getProfile().getCoins() + coins);
+                            resultActor.setStartValues(AssetPaths.saveManager.getProfile().getScore(), AssetPaths.saveManager.getProfile().getCoins());
                             resultActor.startReveal(true);
                             if (soundOn) slideSound.play();
                             // Each set flag among 0 to 3 uses up one item of row 4. When that
@@ -357,20 +357,20 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             // removes 100000 from levels[4], flag 3 removes 100.
                             for (int i = 0; i < 4; i++) {
                                 if (powerUpDigits.charAt(i) == '1') {
-                                    AssetPaths.gameState.getProfile().getItem(4, i).setCount(AssetPaths.gameState.getProfile().getItem(4, i).getCount() - 1);
-                                    if (AssetPaths.gameState.getProfile().getItem(4, i).getCount() <= 0)
-                                        AssetPaths.gameState.getProfile().setEquipped(4, AssetPaths.gameState.getProfile().getEquipped(4) - (int) Math.pow(10, 5 - i));
+                                    AssetPaths.saveManager.getProfile().getItem(4, i).setCount(AssetPaths.saveManager.getProfile().getItem(4, i).getCount() - 1);
+                                    if (AssetPaths.saveManager.getProfile().getItem(4, i).getCount() <= 0)
+                                        AssetPaths.saveManager.getProfile().setEquipped(4, AssetPaths.saveManager.getProfile().getEquipped(4) - (int) Math.pow(10, 5 - i));
                                 }
                             }
                             // The round's floors replace the stored profile score only when
                             // it is higher.
-                            if (floors > AssetPaths.gameState.getProfile().getScore())
-                                AssetPaths.gameState.getProfile().setScore(floors);
-                            AssetPaths.gameState.save();
+                            if (floors > AssetPaths.saveManager.getProfile().getScore())
+                                AssetPaths.saveManager.getProfile().setScore(floors);
+                            AssetPaths.saveManager.save();
                             AndroidLauncher l = (AndroidLauncher) GameApp.host;
                             // The score is submitted only with a signed-in Google account. The
                             // local save above happens either way.
-                            if (GoogleSignIn.getLastSignedInAccount(l) != null) ((AndroidLauncher) GameApp.host).submitScore(AssetPaths.gameState.getProfile().getScore());
+                            if (GoogleSignIn.getLastSignedInAccount(l) != null) ((AndroidLauncher) GameApp.host).submitScore(AssetPaths.saveManager.getProfile().getScore());
                         }
                     } else {
                         if (!hud.resultShown) {
@@ -400,8 +400,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 int q = Engine.nextPending();
                 if (q != 0) {
                     Engine.queuePopup(q);
-                    AssetPaths.gameState.getProfile().flags.set(q-1, true);
-                    AssetPaths.gameState.getProfile().setAchievementNotice(q - 1, true);
+                    AssetPaths.saveManager.getProfile().flags.set(q-1, true);
+                    AssetPaths.saveManager.getProfile().setAchievementNotice(q - 1, true);
                 }
             }
             Engine.update(delta);
@@ -459,12 +459,12 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 hero.setState(1);
                 hero.resetStateTime();
                 hero.setColumn(lastColumn);
-                AssetPaths.gameState.getProfile().getItem(4,5).setCount(AssetPaths.gameState.getProfile().getItem(4,5).getCount()-1);
-                if (AssetPaths.gameState.getProfile().getItem(4,5).getCount() <= 0)
-                    AssetPaths.gameState.getProfile().setEquipped(4, AssetPaths.gameState.getProfile().getEquipped(4)-(int)Math.pow(10, 0));
+                AssetPaths.saveManager.getProfile().getItem(4,5).setCount(AssetPaths.saveManager.getProfile().getItem(4,5).getCount()-1);
+                if (AssetPaths.saveManager.getProfile().getItem(4,5).getCount() <= 0)
+                    AssetPaths.saveManager.getProfile().setEquipped(4, AssetPaths.saveManager.getProfile().getEquipped(4)-(int)Math.pow(10, 0));
                 // powerUpDigits is rebuilt from the saved levels so that a cleared flag takes effect in
                 // the same frame.
-                equippedLevels = AssetPaths.gameState.getProfile().getLevels();
+                equippedLevels = AssetPaths.saveManager.getProfile().getLevels();
                 powerUpDigits = "" + equippedLevels[4];
                 final int length = powerUpDigits.length();
                 if (length < 6)
@@ -479,10 +479,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                 hero.setState(1);
                 hero.resetStateTime();
                 hud.meter().setEnergy(hud.meter().getMaxEnergy());
-                AssetPaths.gameState.getProfile().getItem(4,4).setCount(AssetPaths.gameState.getProfile().getItem(4,4).getCount()-1);
-                if (AssetPaths.gameState.getProfile().getItem(4,4).getCount() <= 0)
-                    AssetPaths.gameState.getProfile().setEquipped(4, AssetPaths.gameState.getProfile().getEquipped(4)-(int)Math.pow(10, 1));
-                equippedLevels = AssetPaths.gameState.getProfile().getLevels();
+                AssetPaths.saveManager.getProfile().getItem(4,4).setCount(AssetPaths.saveManager.getProfile().getItem(4,4).getCount()-1);
+                if (AssetPaths.saveManager.getProfile().getItem(4,4).getCount() <= 0)
+                    AssetPaths.saveManager.getProfile().setEquipped(4, AssetPaths.saveManager.getProfile().getEquipped(4)-(int)Math.pow(10, 1));
+                equippedLevels = AssetPaths.saveManager.getProfile().getLevels();
                 powerUpDigits = "" + equippedLevels[4];
                 final int length = powerUpDigits.length();
                 if (length < 6)
@@ -494,7 +494,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             nameInputPending = false;
             if (inputKind == 0) {
                 // The name prompt appears only while no name is stored.
-                if ("".equals(AssetPaths.gameState.getProfile().getName())) {
+                if ("".equals(AssetPaths.saveManager.getProfile().getName())) {
                     Gdx.input.getTextInput(this, "9 letters max, can't be changed later:", "", "The name of your beloved one");
                 }
             } else if (inputKind == 1) {
@@ -781,10 +781,10 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             inputMode = -1;
         } else if (inputKind == 0) {
             if (message.length() > 9)
-                AssetPaths.gameState.profile.name = message.substring(0, 9);
+                AssetPaths.saveManager.profile.name = message.substring(0, 9);
             else
-                AssetPaths.gameState.profile.name = message;
-            AssetPaths.gameState.save();
+                AssetPaths.saveManager.profile.name = message;
+            AssetPaths.saveManager.save();
         } else if (inputKind == 1) {
             if (message.length() > 18)
                 resultActor.message = message.substring(0, 18);
@@ -858,7 +858,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             coinPending = true;
                             effectTimer = 0.1f;
                         }
-                        if (GameApp.mode == 1) AssetPaths.gameState.profile.level++;
+                        if (GameApp.mode == 1) AssetPaths.saveManager.profile.level++;
                         // A collected pickup is parked far off the level rather than destroyed,
                         // and its active flag is not cleared here.
                         worldLayout.coins[i].body.setTransform(new Vector2(1000000, 1000000));
@@ -887,7 +887,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                             gemPending = true;
                             effectTimer = 0.1f;
                         }
-                        if (GameApp.mode == 1) AssetPaths.gameState.profile.level+=5;
+                        if (GameApp.mode == 1) AssetPaths.saveManager.profile.level+=5;
                         worldLayout.gems[i].body.setTransform(new Vector2(1000000, 1000000));
                         if (soundOn) coinSound.play();
                     }
@@ -918,7 +918,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                                 refillPending = true;
                                 effectTimer = 0.1f;
                             }
-                            if (GameApp.mode == 1) AssetPaths.gameState.profile.speed++;
+                            if (GameApp.mode == 1) AssetPaths.saveManager.profile.speed++;
                         }
                         worldLayout.girls[i].body.setTransform(new Vector2(1000000, 1000000));
                         int k = worldLayout.girls[i].platformIndex;
@@ -944,7 +944,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                         int k = worldLayout.grandmas[i].platformIndex;
                         worldLayout.platforms[k].useClosedTexture();
                         if (soundOn) contemptSound.play();
-                        if (GameApp.mode == 1) AssetPaths.gameState.profile.combo++;
+                        if (GameApp.mode == 1) AssetPaths.saveManager.profile.combo++;
                     }
                 }
                 if (camera.position.y-(worldLayout.grandmas[i].body.getPosition().y+((worldLayout.grandmas[i].sprite.height)/2)) >= cullDistance) {
@@ -1053,7 +1053,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             if (worldLayout.checkpoints[i].active) {
                 // When levels[6] == 1, the checkpoint sprite's upward offset of height/15 is
                 // dropped.
-                if (AssetPaths.gameState.profile.levels[6] == 1)
+                if (AssetPaths.saveManager.profile.levels[6] == 1)
                     worldLayout.checkpoints[i].sprite.setPosition(LayoutMath.alignXDiv(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.getPosition().x), worldLayout.checkpoints[i].body.getPosition().y);
                 else worldLayout.checkpoints[i].sprite.setPosition(LayoutMath.alignXDiv(worldLayout.checkpoints[i].sprite, 2, worldLayout.checkpoints[i].body.getPosition().x), worldLayout.checkpoints[i].body.getPosition().y+(worldLayout.checkpoints[i].sprite.getHeight()/15));
             }

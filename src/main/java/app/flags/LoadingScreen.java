@@ -116,28 +116,28 @@ public final class LoadingScreen implements Screen
         if (!waitForTouch)
         {
             // Unload the textures whose value has changed
-            if (AssetPaths.gameState.profile.levels[0] != GameScreen.equippedLevels[0]) {
+            if (AssetPaths.saveManager.profile.levels[0] != GameScreen.equippedLevels[0]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][5]);
                 }
             }
-            if (AssetPaths.gameState.profile.levels[1] != GameScreen.equippedLevels[1]) {
+            if (AssetPaths.saveManager.profile.levels[1] != GameScreen.equippedLevels[1]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][7]);
                 }
             }
-            if (AssetPaths.gameState.profile.levels[2] != GameScreen.equippedLevels[2]) {
+            if (AssetPaths.saveManager.profile.levels[2] != GameScreen.equippedLevels[2]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][2]);
                 }
             }
-            if (AssetPaths.gameState.profile.levels[3] != GameScreen.equippedLevels[3]) {
+            if (AssetPaths.saveManager.profile.levels[3] != GameScreen.equippedLevels[3]) {
                 for (i = 0; i < 5; i++) {
                     GameApp.assets.unload(AssetPaths.boyPartImages[i][3]);
                 }
             }
             // Unload the background, platform and woman textures also
-            if (AssetPaths.gameState.profile.levels[6] != GameScreen.equippedLevels[6]) {
+            if (AssetPaths.saveManager.profile.levels[6] != GameScreen.equippedLevels[6]) {
                 GameApp.assets.unload(AssetPaths.wallBackgroundImage);
                 GameApp.assets.unload(AssetPaths.platformStartImage);
                 for (i = 0; i < 3; i++) {
@@ -230,17 +230,6 @@ public final class LoadingScreen implements Screen
         AssetPaths.reviveCountdownSound = "sound/ReviveCountdown.wav";
         AssetPaths.cprSound = "sound/CPR.mp3";
         AssetPaths.jetpackSound = "sound/Jetpack.mp3";
-        AssetPaths.hitSoundPath = AssetPaths.jumpSound;
-        AssetPaths.coinSoundPath = AssetPaths.coinSound;
-        AssetPaths.refillSoundPath = AssetPaths.loveSound;
-        AssetPaths.boostSoundPath = AssetPaths.contemptSound;
-        AssetPaths.landSoundPath = AssetPaths.fallSound;
-        AssetPaths.fallSoundPath = AssetPaths.dieSound;
-        AssetPaths.chimeSoundPath = AssetPaths.grandsonVisitSound;
-        AssetPaths.spikeSoundPath = AssetPaths.frozenSound;
-        AssetPaths.jumpSoundPath = AssetPaths.frozenEnvSound;
-        AssetPaths.bounceSoundPath = AssetPaths.cprSound;
-        AssetPaths.endSoundPath = AssetPaths.jetpackSound;
 
         // The outgoing track path is kept so render can unload it once playback stops and the next
         // screen is set.
@@ -285,7 +274,7 @@ public final class LoadingScreen implements Screen
         // longer than six digits is not padded, so its digits shift.
         if (GameApp.mode == 1) {
             // Pad the owned power up flags to six digits
-            String s = "" + AssetPaths.gameState.profile.levels[4];
+            String s = "" + AssetPaths.saveManager.profile.levels[4];
             int size = s.length();
             if (size < 6) {
                 for (i = 0; i < 6 - size; i++) s = "0" + s;

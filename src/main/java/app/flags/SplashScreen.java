@@ -61,10 +61,8 @@ public final class SplashScreen implements Screen {
         AssetPaths.achievementSoundPath = soundPath;
         GameApp.assets.load(Sound.class, soundPath);
         AssetPaths.achievementTable = new SaveManager(3);
-        AssetPaths.achievementCatalog = AssetPaths.achievementTable;
         AssetPaths.itemTable = new SaveManager(2);
         SaveManager saveManager = new SaveManager(1);
-        AssetPaths.gameState = saveManager;
         AssetPaths.saveManager = saveManager;
         AndroidFileHandle handle = Gdx.files.local(saveManager.fileName);
         Json json = new Json();
@@ -91,7 +89,7 @@ public final class SplashScreen implements Screen {
             saveManager.save();
         }
         saveManager.state = saveManager.data = saveManager.player = saveManager.upgrades = saveManager.inventory = saveManager.profile;
-        GameState profile = AssetPaths.gameState.profile;
+        GameState profile = AssetPaths.saveManager.profile;
         // maxCounts is refreshed from itemTable on every launch and the per-index arrays are
         // padded up to it; they only grow, so a longer array from an older save keeps its extra
         // entries.

@@ -256,7 +256,7 @@ public final class Player extends BaseEntity {
 				// A point is scored only in mode 1, and only for landing on a non-zero tile.
 				this.setState(2);
 				if (GameApp.mode == 1) {
-					AssetPaths.gameState.profile.distance++;
+					AssetPaths.saveManager.profile.distance++;
 				}
 			}
 		}

@@ -278,7 +278,7 @@ public final class GameHud extends Actor {
         }
 
         meter = new Banner(scale);
-        float meterLevel = AssetPaths.gameState.profile.getItem(5, 0).count;
+        float meterLevel = AssetPaths.saveManager.profile.getItem(5, 0).count;
 
         // Capacity is ten times the table value plus 300. A value of 5 gives 350. The meter starts
         // full. In mode 2 every turn gets the match's energy, MultiplayerMatch.turnEnergy.

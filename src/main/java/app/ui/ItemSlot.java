@@ -236,11 +236,11 @@ public class ItemSlot extends Actor
                     // subtracted from the index.
                     int first = RoomScreen.chosenNumbers[0];
                     boolean firstUnowned = true;
-                    if (first == -1 || AssetPaths.gameState.inventory.indexOf(2, first - RoomScreen.controlButtonCount) != -1)
+                    if (first == -1 || AssetPaths.saveManager.inventory.indexOf(2, first - RoomScreen.controlButtonCount) != -1)
                         firstUnowned = false;
                     int second = RoomScreen.chosenNumbers[1];
                     boolean secondUnowned = true;
-                    if (second == -1 || AssetPaths.gameState.inventory.indexOf(3, second - RoomScreen.controlButtonCount - AssetPaths.itemTable.catalog.itemCounts[2]) != -1)
+                    if (second == -1 || AssetPaths.saveManager.inventory.indexOf(3, second - RoomScreen.controlButtonCount - AssetPaths.itemTable.catalog.itemCounts[2]) != -1)
                         secondUnowned = false;
                     if (!firstUnowned && !secondUnowned)
                     {
@@ -435,7 +435,7 @@ public class ItemSlot extends Actor
                     // getCount(0) also subtracted from the index. The other levels are looked up
                     // in group 0. With getCount(0) = 5, level 8 is the first to use group 1. owned
                     // is true exactly when indexOf finds the entry.
-                    if (level > AssetPaths.itemTable.getCatalog().getCount(0) + 2 ? AssetPaths.gameState.getProfile().indexOf(1, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCatalog().getCount(0)) < 0 : level <= 2 || AssetPaths.gameState.getProfile().indexOf(0, level - RoomScreen.controlButtonCount) < 0)
+                    if (level > AssetPaths.itemTable.getCatalog().getCount(0) + 2 ? AssetPaths.saveManager.getProfile().indexOf(1, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCatalog().getCount(0)) < 0 : level <= 2 || AssetPaths.saveManager.getProfile().indexOf(0, level - RoomScreen.controlButtonCount) < 0)
                         owned = false;
                     else
                         owned = true;
@@ -497,7 +497,7 @@ public class ItemSlot extends Actor
                     boolean owned;
                     // Same split as category 1, using getCount(2), inventory group 3 for the later
                     // levels and group 2 for the rest. Levels 2 and below never count as owned.
-                    if (level > AssetPaths.itemTable.getCatalog().getCount(2) + 2 ? AssetPaths.gameState.getProfile().indexOf(3, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCatalog().getCount(2)) >= 0 : level > 2 && AssetPaths.gameState.getProfile().indexOf(2, level - RoomScreen.controlButtonCount) >= 0)
+                    if (level > AssetPaths.itemTable.getCatalog().getCount(2) + 2 ? AssetPaths.saveManager.getProfile().indexOf(3, level - RoomScreen.controlButtonCount - AssetPaths.itemTable.getCatalog().getCount(2)) >= 0 : level > 2 && AssetPaths.saveManager.getProfile().indexOf(2, level - RoomScreen.controlButtonCount) >= 0)
                         owned = true;
                     else
                         owned = false;
@@ -708,7 +708,7 @@ public class ItemSlot extends Actor
                             // The coin with the priceLabel is used only when the slot is
                             // selected and purchasable and the slots[0] entry is absent from inventory
                             // group 6. In every other case the title is drawn.
-                            if (selected && purchasable && AssetPaths.gameState.getProfile().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount) < 0)
+                            if (selected && purchasable && AssetPaths.saveManager.getProfile().indexOf(6, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount) < 0)
                             {
                                 float coinX = app.util.LayoutMath.alignX(coinSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.22F, getX()));
                                 float coinY = app.util.LayoutMath.alignY(coinSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.14F, getY()));
@@ -778,7 +778,7 @@ public class ItemSlot extends Actor
                         }
                         // The soldOutSprite depends only on this level being in inventory group 6, so it is
                         // drawn even when the priceBox is clipped.
-                        if (AssetPaths.gameState.getProfile().indexOf(6, level - RoomScreen.controlButtonCount) >= 0)
+                        if (AssetPaths.saveManager.getProfile().indexOf(6, level - RoomScreen.controlButtonCount) >= 0)
                         {
                             float soldOutX = app.util.LayoutMath.alignX(soldOutSprite, 0.5F, app.util.LayoutMath.extendX(currentSprite, 0.5F, getX()));
                             float soldOutY = app.util.LayoutMath.alignY(soldOutSprite, 0.5F, app.util.LayoutMath.extendY(currentSprite, 0.6F, getY()));

@@ -558,10 +558,10 @@ public final class UpgradePanel extends Actor {
                                 // level 4, so level 4 is the last one described.
                                 final int baseTime = (int) 300.0f;
                                 final int timeIncrease = (int) 10.0f;
-                                final int currentTime = baseTime + timeIncrease * AssetPaths.gameState.getProfile().getItem(5, 0).getLevel();
-                                final int nextTime = baseTime + timeIncrease * (AssetPaths.gameState.getProfile().getItem(5, 0).getLevel() + 1);
+                                final int currentTime = baseTime + timeIncrease * AssetPaths.saveManager.getProfile().getItem(5, 0).getLevel();
+                                final int nextTime = baseTime + timeIncrease * (AssetPaths.saveManager.getProfile().getItem(5, 0).getLevel() + 1);
                                 message = "Current Time: " + currentTime + " secs";
-                                if (AssetPaths.gameState.getProfile().getItem(5, 0).getLevel() < 4) {
+                                if (AssetPaths.saveManager.getProfile().getItem(5, 0).getLevel() < 4) {
                                     message = message + "\nUpgraded Time: " + nextTime + " secs";
                                 }
                                 break;
@@ -570,10 +570,10 @@ public final class UpgradePanel extends Actor {
                                 // Chance is 5 + 5 × level: level 3 gives 20, with 25 offered next.
                                 final int baseChance = (int) 5.0f;
                                 final int chanceIncrease = (int) 5.0f;
-                                final int currentChance = baseChance + chanceIncrease * AssetPaths.gameState.getProfile().getItem(5, 1).getLevel();
-                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.gameState.getProfile().getItem(5, 1).getLevel() + 1);
+                                final int currentChance = baseChance + chanceIncrease * AssetPaths.saveManager.getProfile().getItem(5, 1).getLevel();
+                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.saveManager.getProfile().getItem(5, 1).getLevel() + 1);
                                 message = "Current Chance: " + currentChance;
-                                if (AssetPaths.gameState.getProfile().getItem(5, 1).getLevel() < 4) {
+                                if (AssetPaths.saveManager.getProfile().getItem(5, 1).getLevel() < 4) {
                                     message = message + "\nUpgraded Chance: " + nextChance;
                                 }
                                 break;
@@ -583,10 +583,10 @@ public final class UpgradePanel extends Actor {
                                 // is added.
                                 final int baseChance = (int) 50.0f;
                                 final int chanceIncrease = (int) 5.0f;
-                                final int currentChance = baseChance + chanceIncrease * AssetPaths.gameState.getProfile().getItem(5, 2).getLevel();
-                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.gameState.getProfile().getItem(5, 2).getLevel() + 1);
+                                final int currentChance = baseChance + chanceIncrease * AssetPaths.saveManager.getProfile().getItem(5, 2).getLevel();
+                                final int nextChance = baseChance + chanceIncrease * (AssetPaths.saveManager.getProfile().getItem(5, 2).getLevel() + 1);
                                 message = "Current Chance: " + currentChance;
-                                if (AssetPaths.gameState.getProfile().getItem(5, 2).getLevel() < 4) {
+                                if (AssetPaths.saveManager.getProfile().getItem(5, 2).getLevel() < 4) {
                                     message = message + "\nUpgraded Chance: " + nextChance;
                                 }
                                 break;
@@ -603,7 +603,7 @@ public final class UpgradePanel extends Actor {
                     batch.end();
                     // Indexed by the row index below, so getCount(5) must not exceed 3. Each entry is
                     // the current level of upgrade (5, 0), (5, 1) or (5, 2).
-                    final int[] upgradeLevels = {AssetPaths.gameState.getProfile().getItem(5, 0).getLevel(), AssetPaths.gameState.getProfile().getItem(5, 1).getLevel(), AssetPaths.gameState.getProfile().getItem(5, 2).getLevel()};
+                    final int[] upgradeLevels = {AssetPaths.saveManager.getProfile().getItem(5, 0).getLevel(), AssetPaths.saveManager.getProfile().getItem(5, 1).getLevel(), AssetPaths.saveManager.getProfile().getItem(5, 2).getLevel()};
                     // Ping-pong the highlight blend between 0 and 1.
                     this.pulse += this.pulseStep;
                     if (this.pulse >= 1f) {

@@ -42,8 +42,8 @@ public class GameScreenTest {
     private static Driver start(int... powerUps) {
         Driver d = Driver.start();
         for (int i : powerUps) {
-            AssetPaths.gameState.profile.getItem(4, i).count = 1;
-            AssetPaths.gameState.profile.levels[4] += (int) Math.pow(10, 5 - i);
+            AssetPaths.saveManager.profile.getItem(4, i).count = 1;
+            AssetPaths.saveManager.profile.levels[4] += (int) Math.pow(10, 5 - i);
         }
         return d;
     }
@@ -106,7 +106,7 @@ public class GameScreenTest {
         until(d, () -> g.hero.state != 2 && g.hero.body.getLinearVelocity().x == 0);
 
         assertEquals(1, GameScreen.floors);
-        assertEquals(1, AssetPaths.gameState.profile.distance);
+        assertEquals(1, AssetPaths.saveManager.profile.distance);
         assertEquals(target, g.hero.column);
         assertEquals(target * g.worldLayout.cellWidth - g.worldLayout.originX, g.hero.body.getPosition().x, 0.2f);
         assertEquals(1, g.worldLayout.grid[0][target]);
@@ -137,7 +137,7 @@ public class GameScreenTest {
     @Test
     public void pickupsMetOnJumpsCountForTheRoundAndTheProfile() {
         Driver d = Driver.start();
-        GameState p = AssetPaths.gameState.profile;
+        GameState p = AssetPaths.saveManager.profile;
         // The gem upgrade: about half of the coins become gems.
         p.getItem(5, 1).count = 9;
         GameScreen g = play(d);
@@ -185,7 +185,7 @@ public class GameScreenTest {
     @Test
     public void equippedPowerUpsActAndAreUsedUp() throws Exception {
         Driver d = start(0, 1, 2, 3, 4, 5);
-        GameState p = AssetPaths.gameState.profile;
+        GameState p = AssetPaths.saveManager.profile;
         GameScreen g = play(d);
         // Grandson visit: its panel takes the first tap, and keys do nothing while it shows.
         assertTrue(g.hud.showSidePanel);
@@ -250,7 +250,7 @@ public class GameScreenTest {
         d.launcher.signIn();
         shadowOf(d.launcher).receiveResult(shadowOf(d.launcher).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "romeo@example.com"));
-        GameState p = AssetPaths.gameState.profile;
+        GameState p = AssetPaths.saveManager.profile;
         p.coins = 40;
         // One floor short of "Jump a total of 1000 floors" (achievement 7).
         p.distance = 999;
@@ -292,7 +292,7 @@ public class GameScreenTest {
         MovingSpriteActor[] buttons = g.buttons;
 
         d.tap(buttons[5]).answer("Juliet Capulet");
-        assertEquals("Juliet Ca", AssetPaths.gameState.profile.name);
+        assertEquals("Juliet Ca", AssetPaths.saveManager.profile.name);
         assertTrue(saved().contains("\"name\":\"Juliet Ca\""));
         // The name is asked for once only.
         d.tap(buttons[5]);
@@ -322,7 +322,7 @@ public class GameScreenTest {
     @Test
     public void unusedRescueRunsOutNoNewBestBelowTheBestAndBackGoesHome() {
         Driver d = start(5);
-        AssetPaths.gameState.profile.score = 5;
+        AssetPaths.saveManager.profile.score = 5;
         GameScreen g = play(d);
         jump(d, g, true);
         jump(d, g, false);
@@ -330,11 +330,11 @@ public class GameScreenTest {
         d.idle(290);
         assertFalse(g.resultActor.isRevealing);
         until(d, () -> g.resultActor.totalsShown);
-        assertEquals(1, AssetPaths.gameState.profile.getItem(4, 5).count);
-        assertEquals(1, AssetPaths.gameState.profile.levels[4]);
+        assertEquals(1, AssetPaths.saveManager.profile.getItem(4, 5).count);
+        assertEquals(1, AssetPaths.saveManager.profile.levels[4]);
         assertFalse(g.resultActor.pulseVisible);
         assertEquals("5 Floors", g.resultActor.endFloor);
-        assertEquals(5, AssetPaths.gameState.profile.score);
+        assertEquals(5, AssetPaths.saveManager.profile.score);
 
         d.key(KeyEvent.KEYCODE_BACK).waitFor(MenuScreen.class);
     }

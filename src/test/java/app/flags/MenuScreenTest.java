@@ -154,7 +154,7 @@ public class MenuScreenTest {
     public void arrowsStepThroughTheUnlockedStagesOnly() {
         driver = Driver.launch();
         // A save with Japan (1) and Texas (3) unlocked besides Default, and India (2) locked.
-        Array<Boolean> stages = AssetPaths.gameState.profile.labels.get(6);
+        Array<Boolean> stages = AssetPaths.saveManager.profile.labels.get(6);
         stages.set(1, true);
         stages.set(3, true);
         menu = (MenuScreen) driver.waitFor(MenuScreen.class).screen();
@@ -182,7 +182,7 @@ public class MenuScreenTest {
     private void assertStage(String name, int index, int level) {
         assertEquals(name, GameApp.stageName);
         assertEquals(index, GameApp.stagePosition);
-        assertEquals(level, AssetPaths.gameState.profile.levels[6]);
+        assertEquals(level, AssetPaths.saveManager.profile.levels[6]);
         assertEquals("image/720/background/" + name + "/Building.png", AssetPaths.buildingImage);
     }
 

@@ -38,7 +38,7 @@ public class RoomScreenShopTest {
     private static Driver shop(int coins) {
         Driver d = Driver.start().idle(30);
         d.tap(((MenuScreen) d.screen()).tiles[1]).waitFor(RoomScreen.class).idle(30);
-        AssetPaths.gameState.profile.coins = coins;
+        AssetPaths.saveManager.profile.coins = coins;
         return settle(d.tap(((RoomScreen) d.screen()).buttons[1])).idle(20);
     }
 
@@ -55,7 +55,7 @@ public class RoomScreenShopTest {
     }
 
     private static GameState profile() {
-        return AssetPaths.gameState.profile;
+        return AssetPaths.saveManager.profile;
     }
 
     private static JsonObject saved() throws Exception {

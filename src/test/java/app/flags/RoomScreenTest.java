@@ -79,7 +79,7 @@ public class RoomScreenTest {
     @Test
     public void storageEquipsTheChosenHairAndSavesOnClose() throws Exception {
         Driver d = Driver.start();
-        GameState profile = AssetPaths.gameState.profile;
+        GameState profile = AssetPaths.saveManager.profile;
         profile.addItem(0, 3);
         RoomScreen room = room(d);
         open(d, room.buttons[2]);
@@ -105,7 +105,7 @@ public class RoomScreenTest {
     @Test
     public void powerUpSlotsTakeStockUpToTheirNumber() {
         Driver d = Driver.start();
-        GameState profile = AssetPaths.gameState.profile;
+        GameState profile = AssetPaths.saveManager.profile;
         for (int i = 0; i < 4; i++) {
             profile.getItem(4, i).count = 1;
         }
@@ -125,7 +125,7 @@ public class RoomScreenTest {
     @Test
     public void stagesEquipWhenOpenAndNameWhatUnlocksThem() {
         Driver d = Driver.start();
-        GameState profile = AssetPaths.gameState.profile;
+        GameState profile = AssetPaths.saveManager.profile;
         profile.labels.get(6).set(1, true);
         RoomScreen room = room(d);
         open(d, room.buttons[2]);
@@ -147,7 +147,7 @@ public class RoomScreenTest {
     @Test
     public void reachedAchievementPopsUpAndIsRedeemedOnce() throws Exception {
         Driver d = Driver.start();
-        GameState profile = AssetPaths.gameState.profile;
+        GameState profile = AssetPaths.saveManager.profile;
         profile.speed = 50;
         profile.combo = 20;
         RoomScreen room = room(d);
@@ -223,8 +223,8 @@ public class RoomScreenTest {
         open(d, RoomScreen.storageItemButtons[2]);
         d.tap(RoomScreen.storageItemButtons[7]).idle(5);
         d.tap(RoomScreen.storageItemButtons[5]).idle(5);
-        assertEquals(0, AssetPaths.gameState.profile.getEquipped(2));
-        assertEquals(1, AssetPaths.gameState.profile.getEquipped(3));
+        assertEquals(0, AssetPaths.saveManager.profile.getEquipped(2));
+        assertEquals(1, AssetPaths.saveManager.profile.getEquipped(3));
         d.tap(RoomScreen.storageItemButtons[0]).idle(30);
         assertTrue(saved().contains("\"levels\":[1,1,0,1,"));
     }
@@ -232,7 +232,7 @@ public class RoomScreenTest {
     @Test
     public void redeemingAStageAchievementOpensItsStageClothAndShoe() {
         Driver d = Driver.launch();
-        GameState profile = AssetPaths.gameState.profile;
+        GameState profile = AssetPaths.saveManager.profile;
         profile.multiplier = 20;
         RoomScreen room = room(d.waitFor(MenuScreen.class));
         open(d, room.buttons[4]);

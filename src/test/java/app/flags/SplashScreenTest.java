@@ -58,15 +58,15 @@ public class SplashScreenTest {
     @Test
     public void nextStartReadsBackTheSave() {
         start(1);
-        GameState profile = AssetPaths.gameState.profile;
+        GameState profile = AssetPaths.saveManager.profile;
         profile.coins = 1234;
         profile.addItem(0, 3);
         profile.setEquipped(0, 3);
         profile.setValue(2, 40);
-        AssetPaths.gameState.save();
+        AssetPaths.saveManager.save();
 
         start(1);
-        GameState loaded = AssetPaths.gameState.profile;
+        GameState loaded = AssetPaths.saveManager.profile;
         assertNotEquals(profile, loaded);
         assertEquals(1234, loaded.coins);
         assertEquals(2, loaded.getCount(0));
@@ -83,7 +83,7 @@ public class SplashScreenTest {
         Files.write(file.toPath(), "not a save".getBytes(StandardCharsets.UTF_8));
 
         start(1);
-        assertEquals(0, AssetPaths.gameState.profile.coins);
+        assertEquals(0, AssetPaths.saveManager.profile.coins);
         String json = new String(Base64.getDecoder().decode(Files.readAllBytes(file.toPath())), StandardCharsets.UTF_8);
         assertTrue(json.contains("\"coins\":0"));
     }
