@@ -508,7 +508,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             else if (inputMode == 2) {
                 // The cast applies before the multiply, so the upper bound is 10*4 + 300 = 340.
                 // This matches the clamp in f().
-                Gdx.input.getTextInput(this, "Min: 300, Max: " + ((int) 10.0f * 4 + (int) 300.0f), "" + MultiplayerMatch.turnEnergy, "");
+                Gdx.input.getTextInput(this, "Min: 300, Max: " + (10 * 4 + 300), "" + MultiplayerMatch.turnEnergy, "");
             }
         }
         if (textInputPending) {
@@ -773,8 +773,8 @@ public final class GameScreen implements Screen, Input.TextInputListener {
                     try {
                         v = Integer.parseInt(message);
                     } catch (NumberFormatException e) { return; }
-                    if (v > (int)300.0f+(int)10.0f*4) v = (int)300.0f+(int)10.0f*4;
-                    else if (v < (int)300.0f) v = (int)300.0f;
+                    if (v > 300+10*4) v = 300+10*4;
+                    else if (v < 300) v = 300;
                     MultiplayerMatch.turnEnergy = v;
                     break;
             }

@@ -21,7 +21,7 @@ public final class BannerActor extends Actor {
 
         switch (variant) {
             case 1:
-                sprite = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.creditImage)));
+                sprite = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.creditImage)));
                 sprite.setSize(sprite.texture.getWidth() * scale, sprite.texture.getHeight() * scale);
                 break;
         }

@@ -77,7 +77,7 @@ public final class GameHud extends Actor {
      * same scale so the HUD keeps its proportions on any screen.
      */
     public GameHud() {
-        Texture bg = (Texture) GameApp.assets.get(Texture.class, AssetPaths.topBarImage);
+        Texture bg = GameApp.assets.get(Texture.class, AssetPaths.topBarImage);
         bgSprite = new Sprite(bg);
         float screenHeight = Gdx.graphics.height;
         // The same texture dimension sits in both numerator and denominator and cancels out, so
@@ -88,35 +88,35 @@ public final class GameHud extends Actor {
                 bgSprite.getTexture().getWidth() * scale,
                 bgSprite.getTexture().getHeight() * scale
         );
-        Texture heartTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveImage);
+        Texture heartTexture = GameApp.assets.get(Texture.class, AssetPaths.loveImage);
         heartSprite = new Sprite(heartTexture);
         heartSprite.setSize(
                 heartSprite.getTexture().getWidth()*.84f * scale,
                 heartSprite.getTexture().getHeight()*.84f * scale
         );
 
-        Texture emptyHeartTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveBreakImage);
+        Texture emptyHeartTexture = GameApp.assets.get(Texture.class, AssetPaths.loveBreakImage);
         emptyHeartSprite = new Sprite(emptyHeartTexture);
         emptyHeartSprite.setSize(
                 emptyHeartSprite.getTexture().getWidth()*.84f * scale,
                 emptyHeartSprite.getTexture().getHeight()*.84f * scale
         );
 
-        Texture turnTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveMeterImage);
+        Texture turnTexture = GameApp.assets.get(Texture.class, AssetPaths.loveMeterImage);
         turn = new Sprite(turnTexture);
         turn.setSize(
                 turn.getTexture().getWidth() * scale,
                 turn.getTexture().getHeight() * scale
         );
 
-        Texture turn2Texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.loveMeterEmptyImage);
+        Texture turn2Texture = GameApp.assets.get(Texture.class, AssetPaths.loveMeterEmptyImage);
         turn2 = new Sprite(turn2Texture);
         turn2.setSize(
                 turn2.getTexture().getWidth() * scale,
                 turn2.getTexture().getHeight() * scale
         );
 
-        Texture coinIconTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
+        Texture coinIconTexture = GameApp.assets.get(Texture.class, AssetPaths.coinImage);
         coinIconSprite = new Sprite(coinIconTexture);
         float coinIconWidth = coinIconSprite.getTexture().getWidth() * 0.7f * scale;
         LayoutMath.fitSprite(coinIconSprite.getTexture().getHeight(), 0.7f, scale, coinIconSprite, coinIconWidth);
@@ -127,7 +127,7 @@ public final class GameHud extends Actor {
             // frozenMeterSprite and frozenHeartSprite exist only when this character is '1'. The shaking
             // branch of m draws both of them.
             if (GameScreen.powerUpDigits.charAt(2) == '1') {
-                Texture frozenHeartTexture = (Texture) GameApp.assets.get(
+                Texture frozenHeartTexture = GameApp.assets.get(
                         Texture.class,
                         AssetPaths.frozenPowerUpImage
                 );
@@ -137,7 +137,7 @@ public final class GameHud extends Actor {
                         frozenHeartSprite.getTexture().getHeight() * .27f * scale
                 );
 
-                Texture frozenMeterTexture = (Texture) GameApp.assets.get(
+                Texture frozenMeterTexture = GameApp.assets.get(
                         Texture.class,
                         AssetPaths.loveMeterFrozenImage
                 );
@@ -149,7 +149,7 @@ public final class GameHud extends Actor {
             }
             if (GameScreen.powerUpDigits.charAt(3) == '1') {
                 showSidePanel = true;
-                Texture sideTex = (Texture) GameApp.assets.get(
+                Texture sideTex = GameApp.assets.get(
                         Texture.class,
                         AssetPaths.grandsonVisitImage
                 );
@@ -193,13 +193,13 @@ public final class GameHud extends Actor {
         } else {
             // The coin panel starts sliding in unless MultiplayerMatch.started is set.
             pauseShown = !MultiplayerMatch.started;
-            Texture coinTexture = (Texture) GameApp.assets.get(Texture.class,
+            Texture coinTexture = GameApp.assets.get(Texture.class,
                     AssetPaths.setupImage);
             panelSprite = new Sprite(coinTexture);
             panelSprite.setSize(panelSprite.getTexture().getWidth() * scale,
                     panelSprite.getTexture().getHeight() * scale);
 
-            Texture panelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.summaryImage);
+            Texture panelTexture = GameApp.assets.get(Texture.class, AssetPaths.summaryImage);
             playerPanel = new Sprite(panelTexture);
             playerPanel.setSize(
                     playerPanel.getTexture().getWidth() * scale,
@@ -232,25 +232,25 @@ public final class GameHud extends Actor {
 
             scorePos = new Vector2(scoreStart);
 
-            Texture redeemedTexture = (Texture) GameApp.assets.get(Texture.class,
+            Texture redeemedTexture = GameApp.assets.get(Texture.class,
                     AssetPaths.redeemedImage);
             redeemedSprite = new Sprite(redeemedTexture);
             redeemedSprite.setSize(redeemedSprite.getTexture().getWidth() * .5f * scale,
                     redeemedSprite.getTexture().getHeight() * .5f * scale);
 
-            Texture crownTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.arrowLeftImage);
+            Texture crownTexture = GameApp.assets.get(Texture.class, AssetPaths.arrowLeftImage);
             crownSprite = new Sprite(crownTexture);
             crownSprite.setSize(crownSprite.getTexture().getWidth() * scale,
                     crownSprite.getTexture().getHeight() * scale);
 
-            Texture nameTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.arrowRightImage);
+            Texture nameTexture = GameApp.assets.get(Texture.class, AssetPaths.arrowRightImage);
             nameSprite = new Sprite(nameTexture);
             nameSprite.setSize(nameSprite.getTexture().getWidth() * scale,
                     nameSprite.getTexture().getHeight() * scale);
 
             rolling = false;
-            clickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.scoreSound);
-            winSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.newBestSound);
+            clickSound = GameApp.assets.get(Sound.class, AssetPaths.scoreSound);
+            winSound = GameApp.assets.get(Sound.class, AssetPaths.newBestSound);
             panelProgress = 0;
             resultProgress = 0;
             panelSpeed = .1f;
@@ -309,7 +309,7 @@ public final class GameHud extends Actor {
         reviveEffectVisible = false;
         flyT = 0;
 
-        tickSound = (Sound) GameApp.assets.get(Sound.class, AssetPaths.countdownSound);
+        tickSound = GameApp.assets.get(Sound.class, AssetPaths.countdownSound);
         // -1 means no tick loop is playing.
         tickSoundId = -1;
         shownScore = 0;

@@ -840,7 +840,7 @@ public class ItemSlot extends Actor
         {
             if (level == 1)
             {
-                Sprite close = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.closeImage));
+                Sprite close = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.closeImage));
                 baseSprite = close;
                 // Buttons and tabs use a factor of 0.9 × scale, the item images of categories 3
                 // and 4 use 0.55, stage images use 1.0 and lockedSprite uses 1.1.
@@ -858,13 +858,13 @@ public class ItemSlot extends Actor
                 // 2 to 7, which are indices 0 to 5.
                 int idx = level - 2;
              
-                Sprite tab = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabIcons[idx]));
+                Sprite tab = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.tabIcons[idx]));
                 baseSprite = tab;
                 float w = tab.texture.getWidth() * 0.9F * scale;
                 float h = tab.texture.getHeight() * 0.9F * scale;
                 tab.setSize(w, h);
                 
-                Sprite openTab = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.tabOpenIcons[idx]));
+                Sprite openTab = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.tabOpenIcons[idx]));
                 altSprite = openTab;
                 float altW = openTab.texture.getWidth() * 0.9F * scale;
                 float altH = openTab.texture.getHeight() * 0.9F * scale;
@@ -884,13 +884,13 @@ public class ItemSlot extends Actor
         
             if (level == 1)
             {
-                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                Sprite buy = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = buy;
                 float w = buy.texture.getWidth() * 0.9F * scale;
                 float h = buy.texture.getHeight() * 0.9F * scale;
                 buy.setSize(w, h);
                 
-                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                Sprite buyInactive = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = buyInactive;
                 float aw = buyInactive.texture.getWidth() * 0.9F * scale;
                 float ah = buyInactive.texture.getHeight() * 0.9F * scale;
@@ -899,7 +899,7 @@ public class ItemSlot extends Actor
             }
             else if (level == 2)
             {
-                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.resetImage));
+                Sprite reset = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.resetImage));
                 baseSprite = reset;
                 float w = reset.texture.getWidth() * 0.9F * scale;
                 float h = reset.texture.getHeight() * 0.9F * scale;
@@ -915,7 +915,7 @@ public class ItemSlot extends Actor
                 // eyeImages, with the index shifted back by counts[0].
                 if (level > hairCount + 2)
                 {
-                    Sprite eye = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.eyeImages[level - RoomScreen.controlButtonCount - 1 - hairCount]));
+                    Sprite eye = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.eyeImages[level - RoomScreen.controlButtonCount - 1 - hairCount]));
                     baseSprite = eye;
                     float w = eye.texture.getWidth() * 0.9F * scale;
                     float h = eye.texture.getHeight() * 0.9F * scale;
@@ -927,7 +927,7 @@ public class ItemSlot extends Actor
                 }
                 else if (level > 2)
                 {
-                    Sprite hair = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.hairImages[level - RoomScreen.controlButtonCount - 1]));
+                    Sprite hair = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.hairImages[level - RoomScreen.controlButtonCount - 1]));
                     baseSprite = hair;
                     float w = hair.texture.getWidth() * 0.9F * scale;
                     float h = hair.texture.getHeight() * 0.9F * scale;
@@ -947,13 +947,13 @@ public class ItemSlot extends Actor
         {
             if (level == 1)
             {
-                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                Sprite buy = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = buy;
                 float w = buy.texture.getWidth() * 0.9F * scale;
                 float h = buy.texture.getHeight() * 0.9F * scale;
                 buy.setSize(w, h);
                 
-                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                Sprite buyInactive = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = buyInactive;
                 float aw = buyInactive.texture.getWidth() * 0.9F * scale;
                 float ah = buyInactive.texture.getHeight() * 0.9F * scale;
@@ -963,7 +963,7 @@ public class ItemSlot extends Actor
             else if (level == 2)
             {
                 
-                Sprite reset = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.resetImage));
+                Sprite reset = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.resetImage));
                 baseSprite = reset;
                 float w = reset.texture.getWidth() * 0.9F * scale;
                 float h = reset.texture.getHeight() * 0.9F * scale;
@@ -978,7 +978,7 @@ public class ItemSlot extends Actor
                 // Same split as category 1, using counts[2] between clothImages and shoeImages.
                 if (level > clothCount + 2)
                 {
-                    Sprite shoes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.shoeImages[level - RoomScreen.controlButtonCount - 1 - clothCount]));
+                    Sprite shoes = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.shoeImages[level - RoomScreen.controlButtonCount - 1 - clothCount]));
                     baseSprite = shoes;
                     float w = shoes.texture.getWidth() * 0.9F * scale;
                     float h = shoes.texture.getHeight() * 0.9F * scale;
@@ -990,7 +990,7 @@ public class ItemSlot extends Actor
                 }
                 else if (level > 2)
                 {
-                    Sprite clothes = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.clothImages[level - RoomScreen.controlButtonCount - 1]));
+                    Sprite clothes = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.clothImages[level - RoomScreen.controlButtonCount - 1]));
                     baseSprite = clothes;
                     float w = clothes.texture.getWidth() * 0.9F * scale;
                     float h = clothes.texture.getHeight() * 0.9F * scale;
@@ -1012,13 +1012,13 @@ public class ItemSlot extends Actor
         
             if (level == 1)
             {
-                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                Sprite buy = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = buy;
                 float w = buy.texture.getWidth() * 0.9F * scale;
                 float h = buy.texture.getHeight() * 0.9F * scale;
                 buy.setSize(w, h);
                 
-                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                Sprite buyInactive = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = buyInactive;
                 float aw = buyInactive.texture.getWidth() * 0.9F * scale;
                 float ah = buyInactive.texture.getHeight() * 0.9F * scale;
@@ -1031,12 +1031,12 @@ public class ItemSlot extends Actor
             }
             else if (level == 2)
             {
-                Sprite minus = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.minusItemImage));
+                Sprite minus = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.minusItemImage));
                 baseSprite = minus;
                 float w = minus.texture.getWidth() * 0.9F * scale;
                 float h = minus.texture.getHeight() * 0.9F * scale;
                 minus.setSize(w, h);
-                Sprite minusStop = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.minusItemStopImage));
+                Sprite minusStop = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.minusItemStopImage));
                 altSprite = minusStop;
                 float aw = minusStop.texture.getWidth() * 0.9F * scale;
                 float ah = minusStop.texture.getHeight() * 0.9F * scale;
@@ -1051,12 +1051,12 @@ public class ItemSlot extends Actor
             }
             else if (level == 3)
             {
-                Sprite plus = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemImage));
+                Sprite plus = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.addItemImage));
                 baseSprite = plus;
                 float w = plus.texture.getWidth() * 0.9F * scale;
                 float h = plus.texture.getHeight() * 0.9F * scale;
                 plus.setSize(w, h);
-                Sprite plusStop = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.addItemStopImage));  
+                Sprite plusStop = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.addItemStopImage));  
                 altSprite = plusStop;
                 float aw = plusStop.texture.getWidth() * 0.9F * scale;
                 float ah = plusStop.texture.getHeight() * 0.9F * scale;
@@ -1069,7 +1069,7 @@ public class ItemSlot extends Actor
             }
             else if (level > 3)
             {
-                Sprite item = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.controlButtonCount - 1]));
+                Sprite item = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[level - RoomScreen.controlButtonCount - 1]));
                 baseSprite = item;
                 float w = item.texture.getWidth() * 0.55F * scale;
                 float h = item.texture.getHeight() * 0.55F * scale;
@@ -1088,12 +1088,12 @@ public class ItemSlot extends Actor
         
             if (level == 1)
             {
-                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                Sprite buy = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = buy;
                 float w = buy.texture.getWidth() * 0.9F * scale;
                 float h = buy.texture.getHeight() * 0.9F * scale;
                 buy.setSize(w, h);
-                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                Sprite buyInactive = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = buyInactive;
                 float aw = buyInactive.texture.getWidth() * 0.9F * scale;
                 float ah = buyInactive.texture.getHeight() * 0.9F * scale;
@@ -1106,7 +1106,7 @@ public class ItemSlot extends Actor
             }
             else if (level > 1)
             {
-                Sprite item = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.controlButtonCount - 1]));
+                Sprite item = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[level - RoomScreen.controlButtonCount - 1]));
                 baseSprite = item;
                 float w = item.texture.getWidth() * 0.55F * scale;
                 float h = item.texture.getHeight() * 0.55F * scale;
@@ -1125,12 +1125,12 @@ public class ItemSlot extends Actor
         {
             if (level == 1)
             {
-                Sprite buy = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyImage));
+                Sprite buy = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyImage));
                 baseSprite = buy;
                 float w = buy.texture.getWidth() * 0.9F * scale;
                 float h = buy.texture.getHeight() * 0.9F * scale;
                 buy.setSize(w, h);
-                Sprite buyInactive = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
+                Sprite buyInactive = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.buyInactiveImage));
                 altSprite = buyInactive;
                 float aw = buyInactive.texture.getWidth() * 0.9F * scale;
                 float ah = buyInactive.texture.getHeight() * 0.9F * scale;
@@ -1143,7 +1143,7 @@ public class ItemSlot extends Actor
             }
             else if (level > 1)
             {
-                Sprite item = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.controlButtonCount - 1]));
+                Sprite item = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.stageImages[level - RoomScreen.controlButtonCount - 1]));
                 baseSprite = item;
                 float w = item.texture.getWidth() * scale;
                 float h = item.texture.getHeight() * scale;
@@ -1157,24 +1157,24 @@ public class ItemSlot extends Actor
                 groupIndex = 0;
             }
         }
-        cursorSprite = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.selectedItemImage));
+        cursorSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.selectedItemImage));
         cursorSprite.setSize(cursorSprite.texture.getWidth() * scale, cursorSprite.texture.getHeight() * scale);
-        Sprite newBadge = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
+        Sprite newBadge = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
         newBadgeSprite = newBadge;
         newBadge.setSize(newBadge.texture.getWidth() * scale, newBadge.texture.getHeight() * scale);
-        Sprite soldOut = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.soldOutImage));
+        Sprite soldOut = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.soldOutImage));
         soldOutSprite = soldOut;
         soldOut.setSize(soldOut.texture.getWidth() * scale, soldOut.texture.getHeight() * scale);
-        Sprite priceLabel = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.priceLabelImage));
+        Sprite priceLabel = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.priceLabelImage));
         priceLabelSprite = priceLabel;
         priceLabel.setSize(priceLabel.texture.getWidth() * scale, priceLabel.texture.getHeight() * scale);
-        Sprite border = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderImage));
+        Sprite border = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.borderImage));
         borderSprite = border;
         border.setSize(border.texture.getWidth() * scale, border.texture.getHeight() * scale);
-        Sprite selectedBorder = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.borderSelectedImage));
+        Sprite selectedBorder = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.borderSelectedImage));
         selectedBorderSprite = selectedBorder;
         selectedBorder.setSize(selectedBorder.texture.getWidth() * scale, selectedBorder.texture.getHeight() * scale);
-        Sprite locked = new Sprite((Texture)GameApp.assets.get(Texture.class, AssetPaths.lockedImage));
+        Sprite locked = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.lockedImage));
         lockedSprite = locked;
         float w = locked.texture.getWidth() * 1.1F * scale;
         float h = locked.texture.getHeight() * 1.1F * scale;

@@ -48,11 +48,11 @@ public final class LevelButton extends Group {
         this.markerIndex = markerIndex;
         this.level = level;
 
-        background = new Sprite((Texture) GameApp.assets.get(Texture.class,
+        background = new Sprite(GameApp.assets.get(Texture.class,
             AssetPaths.achievementRowImage));
         background.setSize(background.texture.getWidth() * scaleFactor, background.texture.getHeight() * scaleFactor);
 
-        coinSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage));
+        coinSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.coinImage));
         coinSprite.setSize(coinSprite.texture.getWidth() * scaleFactor, coinSprite.texture.getHeight() * scaleFactor);
 
         setSize(background.width, background.height);
@@ -66,19 +66,19 @@ public final class LevelButton extends Group {
 
             final int i = level - 1;
 
-            thumbnail = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementImages[i]));
+            thumbnail = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.achievementImages[i]));
             thumbnail.setSize(thumbnail.texture.getWidth() * scaleFactor, thumbnail.texture.getHeight() * scaleFactor);
 
             // keySprite exists only for rewardType 2, and draw reads it only on that branch.
             if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
-                keySprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementKeyImages[i]));
+                keySprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.achievementKeyImages[i]));
                 keySprite.setSize(keySprite.texture.getWidth() * scaleFactor, keySprite.texture.getHeight() * scaleFactor);
             }
 
-            completeSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementStarImage));
+            completeSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.achievementStarImage));
             completeSprite.setSize(completeSprite.texture.getWidth() * scaleFactor, completeSprite.texture.getHeight() * scaleFactor);
 
-            redeemedSprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.redeemedImage));
+            redeemedSprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.redeemedImage));
             redeemedSprite.setSize(redeemedSprite.texture.getWidth() * scaleFactor, redeemedSprite.texture.getHeight() * scaleFactor);
 
             final String value = "" + AssetPaths.achievementTable.entries.get(i).rewardValue;

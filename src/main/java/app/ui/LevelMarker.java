@@ -35,14 +35,14 @@ public final class LevelMarker extends Actor {
         this.offsetY = offsetY;
 
         if (level == 1) {
-            this.sprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.closeImage));
+            this.sprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.closeImage));
             // Both textures are scaled to 0.9 of scaleFactor, the same resting scale
             // ButtonListener restores on touch-up.
             this.sprite.setSize(sprite.texture.getWidth() * 0.9f * scaleFactor,
                 sprite.texture.getHeight() * 0.9f * scaleFactor);
         }
         else if (level > 1) {
-            this.sprite = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.redeemImage));
+            this.sprite = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.redeemImage));
             this.sprite.setSize(sprite.texture.getWidth() * 0.9f * scaleFactor,
                 sprite.texture.getHeight() * 0.9f * scaleFactor);
         }

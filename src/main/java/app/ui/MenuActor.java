@@ -53,30 +53,30 @@ public final class MenuActor extends Actor {
 
         // buildingImage names the texture behind currentSprite; act reassigns it when a slide
         // finishes.
-        final Texture buildingTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.buildingImage));
+        final Texture buildingTexture = (GameApp.assets.get(Texture.class, AssetPaths.buildingImage));
         currentSprite = new Sprite(buildingTexture);
         currentSprite.setSize(currentSprite.texture.getWidth() * scale, currentSprite.texture.getHeight() * scale);
 
-        final Texture sliderTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerSliderImage));
+        final Texture sliderTexture = (GameApp.assets.get(Texture.class, AssetPaths.multiplayerSliderImage));
         sliderSprite = new Sprite(sliderTexture);
         sliderSprite.setSize(sliderSprite.texture.getWidth() * scale, sliderSprite.texture.getHeight() * scale);
 
-        final Texture singlePlayerTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.singleplayerBalloonImage));
+        final Texture singlePlayerTexture = (GameApp.assets.get(Texture.class, AssetPaths.singleplayerBalloonImage));
         singlePlayerSprite = new Sprite(singlePlayerTexture);
         singlePlayerSprite.setSize(singlePlayerSprite.texture.getWidth() * scale, singlePlayerSprite.texture.getHeight() * scale);
 
-        final Texture multiPlayerTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.multiplayerBalloonImage));
+        final Texture multiPlayerTexture = (GameApp.assets.get(Texture.class, AssetPaths.multiplayerBalloonImage));
         multiPlayerSprite = new Sprite(multiPlayerTexture);
         multiPlayerSprite.setSize(multiPlayerSprite.texture.getWidth() * scale, multiPlayerSprite.texture.getHeight() * scale);
 
-        cloudSprites[0] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0])));
-        cloudSprites[1] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1])));
-        cloudSprites[2] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[2])));
-        cloudSprites[3] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3])));
-        cloudSprites[4] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4])));
-        cloudSprites[5] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5])));
-        cloudSprites[6] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6])));
-        cloudSprites[7] = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7])));
+        cloudSprites[0] = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.cloudImages[0])));
+        cloudSprites[1] = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.cloudImages[1])));
+        cloudSprites[2] = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.cloudImages[2])));
+        cloudSprites[3] = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.cloudImages[3])));
+        cloudSprites[4] = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.cloudImages[4])));
+        cloudSprites[5] = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.cloudImages[5])));
+        cloudSprites[6] = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.cloudImages[6])));
+        cloudSprites[7] = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.cloudImages[7])));
         // All eight item sprites must be sized before cloudPositions below, which reads their sizes.
         for (int i = 0; i < 8; i++) {
             cloudSprites[i].setSize(cloudSprites[i].texture.getWidth() * scale, cloudSprites[i].texture.getHeight() * scale);
@@ -137,7 +137,7 @@ public final class MenuActor extends Actor {
         cloudPositions[21] = new Vector2(LayoutMath.alignXDiv(cloudSprites[7], 1.5F, Gdx.graphics.width / 3.5F) + cloudDrift[21],
                 0 + Gdx.graphics.height * 0.05F); // 5% from bottom (normalized)
 
-        final Texture starTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.starImage));
+        final Texture starTexture = (GameApp.assets.get(Texture.class, AssetPaths.starImage));
         starSprite = new Sprite(starTexture);
         starSprite.setSize(starSprite.texture.getWidth() * scale, starSprite.texture.getHeight() * scale);
 
@@ -182,7 +182,7 @@ public final class MenuActor extends Actor {
         starPositions[7] = new Vector2(width * 0.1f - starWidth / 2,
                 height * 0.1f - starHeight / 2);
 
-        final Texture titleTexture = ((Texture) GameApp.assets.get(Texture.class, AssetPaths.titleImage));
+        final Texture titleTexture = (GameApp.assets.get(Texture.class, AssetPaths.titleImage));
         logoSprite = new Sprite(titleTexture);
         logoSprite.setSize(logoSprite.texture.getWidth() * scale, logoSprite.texture.getHeight() * scale);
 

@@ -45,12 +45,12 @@ public final class MovingSpriteActor extends Actor {
         if (type == 1) {
             // Built only for the size call below; it is created from the same image as sprite.
             final Sprite support = new Sprite(
-                (Texture) GameApp.assets.get(
+                GameApp.assets.get(
                     Texture.class,
                     AssetPaths.homeImage
                 )
             );
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.homeImage)
             );
@@ -59,7 +59,7 @@ public final class MovingSpriteActor extends Actor {
                 support.texture.getHeight() * progress * scale
             );
         } else if (type == 2) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.profileButtonImage)
             );
@@ -68,7 +68,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 3) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.retryImage)
             );
@@ -77,7 +77,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 4) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeFourImage)
             );
@@ -86,7 +86,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 5) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeFiveImage)
             );
@@ -95,7 +95,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 6) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.nothingImage));
             sprite.setSize(
@@ -106,7 +106,7 @@ public final class MovingSpriteActor extends Actor {
             // Types 7 and 8 scale by scale alone, not by progress, so they are full size from the
             // start and only swing sideways.
             sprite = new Sprite(
-                (Texture) GameApp.assets.get(
+                GameApp.assets.get(
                     Texture.class,
                     AssetPaths.messageNextImage));
             sprite.setSize(
@@ -118,7 +118,7 @@ public final class MovingSpriteActor extends Actor {
             swingStep = .06f;
         } else if (type == 8) {
             sprite = new Sprite(
-                (Texture) GameApp.assets.get(
+                GameApp.assets.get(
                     Texture.class,
                     AssetPaths.messageBackImage
                 )
@@ -130,7 +130,7 @@ public final class MovingSpriteActor extends Actor {
             swing = 0f;
             swingStep = .06f;
         } else if (type == 9) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.playImage)
             );
@@ -139,7 +139,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 10) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.nothingImage)
             );
@@ -148,7 +148,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 11) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.nothingImage)
             );
@@ -157,7 +157,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 12) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.nothingImage)
             );
@@ -166,7 +166,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 13) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.nothingImage)
             );
@@ -175,7 +175,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 14) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.nothingImage)
             );
@@ -184,7 +184,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 15) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.nothingImage)
             );
@@ -193,7 +193,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 16) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.nothingImage)
             );
@@ -202,7 +202,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 17) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.nothingImage)
             );
@@ -211,7 +211,7 @@ public final class MovingSpriteActor extends Actor {
                 sprite.texture.getHeight() * progress * scale
             );
         } else if (type == 18) {
-            sprite = new Sprite((Texture) GameApp.assets.get(
+            sprite = new Sprite(GameApp.assets.get(
                 Texture.class,
                 AssetPaths.typeEighteenImage)
             );
@@ -221,7 +221,7 @@ public final class MovingSpriteActor extends Actor {
             );
         } else if (type == 100) {
             sprite = new Sprite(
-                (Texture) GameApp.assets.get(
+                GameApp.assets.get(
                     Texture.class,
                     AssetPaths.useImage
                 )
@@ -241,7 +241,7 @@ public final class MovingSpriteActor extends Actor {
         // some types take their bounds from a separate reference image
         if (type == 6) {
             final Sprite test = new Sprite(
-                (Texture) GameApp.assets.get(
+                GameApp.assets.get(
                     Texture.class,
                     AssetPaths.messageBoxImage
                 )
@@ -255,7 +255,7 @@ public final class MovingSpriteActor extends Actor {
         } else if ((type == 10 || type == 11 || type == 12) &&
             GameApp.mode == 2) {
             final Sprite test = new Sprite(
-                (Texture) GameApp.assets.get(
+                GameApp.assets.get(
                     Texture.class,
                     AssetPaths.inputBoxImage
                 )
@@ -270,7 +270,7 @@ public final class MovingSpriteActor extends Actor {
             type == 15 || type == 16 || type == 17) &&
             GameApp.mode == 2) {
             final Sprite test = new Sprite(
-                (Texture) GameApp.assets.get(
+                GameApp.assets.get(
                     Texture.class,
                     AssetPaths.inputNameImage
                 )

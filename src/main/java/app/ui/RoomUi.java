@@ -23,7 +23,7 @@ public final class RoomUi extends Actor {
 
     public RoomUi() {
         scale = (float) Gdx.graphics.getHeight() / GameApp.designHeight;
-        background = new Sprite((Texture) GameApp.assets.get(Texture.class, AssetPaths.roomScreenImage));
+        background = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.roomScreenImage));
         background.setSize(background.getTexture().getWidth() * scale, background.getTexture().getHeight() * scale);
         refresh();
     }

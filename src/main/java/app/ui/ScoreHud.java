@@ -56,16 +56,16 @@ public final class ScoreHud extends Actor {
      */
     public ScoreHud(float windowScale) {
         scale = windowScale;
-        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boxImage);
+        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.boxImage);
         boardSprite = new Sprite(texture);
         boardSprite.setSize(boardSprite.texture.getWidth() * windowScale, boardSprite.texture.getHeight() * windowScale);
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.storageTitleImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.storageTitleImage);
         titleSprite = new Sprite(texture);
         titleSprite.setSize(titleSprite.texture.getWidth() * windowScale, titleSprite.texture.getHeight() * windowScale);
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
         moneyBoxSprite = new Sprite(texture);
         moneyBoxSprite.setSize(moneyBoxSprite.texture.getWidth() * windowScale, moneyBoxSprite.texture.getHeight() * windowScale);
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.coinImage);
         coinSprite = new Sprite(texture);
         coinSprite.setSize(coinSprite.texture.getWidth() * windowScale, coinSprite.texture.getHeight() * windowScale);
         // Each entry stays null until refreshPart fills it. The draw pass for categories 1 and 2 in
@@ -102,28 +102,28 @@ public final class ScoreHud extends Actor {
      * one ran last decides what is drawn.
      */
     public final void showHairAndEyeTab() {
-        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         previewBoxSprite = new Sprite(texture);
         previewBoxSprite.setSize(previewBoxSprite.texture.getWidth() * scale, previewBoxSprite.texture.getHeight() * scale);
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         cupboardSprite = new Sprite(texture);
         cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
     }
 
     public final void showClothAndShoeTab() {
-        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         previewBoxSprite = new Sprite(texture);
         previewBoxSprite.setSize(previewBoxSprite.texture.getWidth() * scale, previewBoxSprite.texture.getHeight() * scale);
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         cupboardSprite = new Sprite(texture);
         cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
     }
 
     public final void showPowerUpTab() {
-        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         previewBoxSprite = new Sprite(texture);
         previewBoxSprite.setSize(previewBoxSprite.texture.getWidth() * scale, previewBoxSprite.texture.getHeight() * scale);
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         cupboardSprite = new Sprite(texture);
         cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
         // The length comes from maxCounts[4], so powerUpImages needs at least that many entries.
@@ -131,30 +131,30 @@ public final class ScoreHud extends Actor {
         // array must reach every filled slot.
         powerUpSprites = new Sprite[AssetPaths.saveManager.data.maxCounts[4]];
         for(int i = 0; i < powerUpSprites.length; ++i) {
-            texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
+            texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
             powerUpSprites[i] = new Sprite(texture);
             powerUpSprites[i].setSize(powerUpSprites[i].texture.getWidth() * 0.55F * scale, powerUpSprites[i].texture.getHeight() * 0.55F * scale);
         }
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotImage);
         slotSprite = new Sprite(texture);
         slotSprite.setSize(slotSprite.texture.getWidth() * scale, slotSprite.texture.getHeight() * scale);
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotLockedImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpSlotLockedImage);
         lockedSlotSprite = new Sprite(texture);
         lockedSlotSprite.setSize(lockedSlotSprite.texture.getWidth() * scale, lockedSlotSprite.texture.getHeight() * scale);
     }
 
     public final void showStageTab() {
-        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
+        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
         previewTitleSprite = new Sprite(texture);
         previewTitleSprite.setSize(previewTitleSprite.texture.getWidth() * scale, previewTitleSprite.texture.getHeight() * scale);
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         cupboardSprite = new Sprite(texture);
         cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
         // stageImages needs at least maxCounts[6] entries, or the loop below runs off its end.
         stageSprites = new Sprite[AssetPaths.saveManager.data.maxCounts[6]];
 
         for(int i = 0; i < stageSprites.length; ++i) {
-            texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
+            texture = GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
             stageSprites[i] = new Sprite(texture);
             stageSprites[i].setSize(stageSprites[i].texture.getWidth() * 0.9F * scale, stageSprites[i].texture.getHeight() * 0.9F * scale);
         }

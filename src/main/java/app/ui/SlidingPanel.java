@@ -33,11 +33,11 @@ public final class SlidingPanel extends Actor {
 
     public SlidingPanel(float scaleFactor) {
 
-        Texture texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boxImage);
+        Texture texture = GameApp.assets.get(Texture.class, AssetPaths.boxImage);
         this.background = new Sprite(texture);
         background.setSize(background.texture.getWidth() * scaleFactor, background.texture.getHeight() * scaleFactor);
 
-        texture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.achievementTitleImage);
+        texture = GameApp.assets.get(Texture.class, AssetPaths.achievementTitleImage);
         this.titleSprite = new Sprite(texture);
         titleSprite.setSize(titleSprite.texture.getWidth() * scaleFactor, titleSprite.texture.getHeight() * scaleFactor);
 

@@ -47,11 +47,11 @@ public final class SlidingSpriteActor extends Actor {
 
     public final void loadSprites() {
 
-        sprite1 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.creditBoxImage)));
+        sprite1 = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.creditBoxImage)));
         sprite1.setSize(sprite1.texture.getWidth() * scale, sprite1.texture.getHeight() * scale);
-        sprite2 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.creditTitleImage)));
+        sprite2 = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.creditTitleImage)));
         sprite2.setSize(sprite2.texture.getWidth() * scale, sprite2.texture.getHeight() * scale);
-        sprite3 = new Sprite(((Texture) GameApp.assets.get(Texture.class, AssetPaths.creditImage)));
+        sprite3 = new Sprite((GameApp.assets.get(Texture.class, AssetPaths.creditImage)));
         sprite3.setSize(sprite3.texture.getWidth() * scale, sprite3.texture.getHeight() * scale);
 
         // starts just above the top edge and slides to the screen centre

@@ -75,19 +75,19 @@ public final class UpgradePanel extends Actor {
         this.glyphLayout = new GlyphLayout();
         this.scale = scale;
 
-        final Texture panelTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.boxImage);
+        final Texture panelTexture = GameApp.assets.get(Texture.class, AssetPaths.boxImage);
         this.panelSprite = new Sprite(panelTexture);
         this.panelSprite.setSize(this.panelSprite.texture.getWidth() * scale, this.panelSprite.texture.getHeight() * scale);
 
-        final Texture glowTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.shopTitleImage);
+        final Texture glowTexture = GameApp.assets.get(Texture.class, AssetPaths.shopTitleImage);
         this.glowSprite = new Sprite(glowTexture);
         this.glowSprite.setSize(this.glowSprite.texture.getWidth() * scale, this.glowSprite.texture.getHeight() * scale);
 
-        final Texture moneyBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
+        final Texture moneyBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.moneyBoxImage);
         this.moneyBoxSprite = new Sprite(moneyBoxTexture);
         this.moneyBoxSprite.setSize(this.moneyBoxSprite.texture.getWidth() * scale, this.moneyBoxSprite.texture.getHeight() * scale);
 
-        final Texture coinTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.coinImage);
+        final Texture coinTexture = GameApp.assets.get(Texture.class, AssetPaths.coinImage);
         this.coinSprite = new Sprite(coinTexture);
         this.coinSprite.setSize(this.coinSprite.texture.getWidth() * scale, this.coinSprite.texture.getHeight() * scale);
 
@@ -201,23 +201,23 @@ public final class UpgradePanel extends Actor {
      * Category 3 needs these: previewBox, previewTitle, priceBox, stock, cupboard and powerUp sprites.
      */
     public void showPowerUpTab() {
-        final Texture previewBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        final Texture previewBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         this.previewBoxSprite = new Sprite(previewBoxTexture);
         this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture previewTitleTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
+        final Texture previewTitleTexture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
         this.previewTitleSprite = new Sprite(previewTitleTexture);
         this.previewTitleSprite.setSize(this.previewTitleSprite.texture.getWidth() * this.scale, this.previewTitleSprite.texture.getHeight() * this.scale);
 
-        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        final Texture priceBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture stockTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemCountImage);
+        final Texture stockTexture = GameApp.assets.get(Texture.class, AssetPaths.itemCountImage);
         this.stockSprite = new Sprite(stockTexture);
         this.stockSprite.setSize(this.stockSprite.texture.getWidth() * this.scale, this.stockSprite.texture.getHeight() * this.scale);
 
-        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        final Texture cupboardTexture = GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
@@ -226,7 +226,7 @@ public final class UpgradePanel extends Actor {
         this.powerUpSprites = new Sprite[AssetPaths.itemTable.catalog.itemCounts[4]];
 
         for (int i = 0; i < this.powerUpSprites.length; i++) {
-            final Texture powerUpTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
+            final Texture powerUpTexture = GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
             this.powerUpSprites[i] = new Sprite(powerUpTexture);
             this.powerUpSprites[i].setSize(this.powerUpSprites[i].texture.getWidth() * 0.8f * this.scale, this.powerUpSprites[i].texture.getHeight() * 0.8f * this.scale);
         }
@@ -237,18 +237,18 @@ public final class UpgradePanel extends Actor {
      * hold at least counts[6] entries.
      */
     public void showStageTab() {
-        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        final Texture priceBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        final Texture cupboardTexture = GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
         this.stageSprites = new Sprite[AssetPaths.itemTable.catalog.itemCounts[6]];
 
         for (int i = 0; i < this.stageSprites.length; i++) {
-            final Texture stageTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
+            final Texture stageTexture = GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
             this.stageSprites[i] = new Sprite(stageTexture);
             this.stageSprites[i].setSize(this.stageSprites[i].texture.getWidth() * 0.9f * this.scale, this.stageSprites[i].texture.getHeight() * 0.9f * this.scale);
         }
@@ -259,30 +259,30 @@ public final class UpgradePanel extends Actor {
      * least counts[5] entries, and these sprites use 0.75 × scale.
      */
     public void showUpgradeTab() {
-        final Texture previewBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        final Texture previewBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         this.previewBoxSprite = new Sprite(previewBoxTexture);
         this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture previewTitleTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
+        final Texture previewTitleTexture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxTitleImage);
         this.previewTitleSprite = new Sprite(previewTitleTexture);
         this.previewTitleSprite.setSize(this.previewTitleSprite.texture.getWidth() * this.scale, this.previewTitleSprite.texture.getHeight() * this.scale);
 
-        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        final Texture priceBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        final Texture cupboardTexture = GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
 
-        final Texture upgradeBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeBoxImage);
+        final Texture upgradeBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.upgradeBoxImage);
         this.upgradeBoxSprite = new Sprite(upgradeBoxTexture);
         this.upgradeBoxSprite.setSize(this.upgradeBoxSprite.texture.getWidth() * this.scale, this.upgradeBoxSprite.texture.getHeight() * this.scale);
 
         this.upgradeSprites = new Sprite[AssetPaths.itemTable.catalog.itemCounts[5]];
 
         for (int i = 0; i < this.upgradeSprites.length; i++) {
-            final Texture upgradeTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[i]);
+            final Texture upgradeTexture = GameApp.assets.get(Texture.class, AssetPaths.upgradeImages[i]);
             this.upgradeSprites[i] = new Sprite(upgradeTexture);
             this.upgradeSprites[i].setSize(this.upgradeSprites[i].texture.getWidth() * 0.75f * this.scale, this.upgradeSprites[i].texture.getHeight() * 0.75f * this.scale);
         }
@@ -293,29 +293,29 @@ public final class UpgradePanel extends Actor {
      * but not for 3 or 4.
      */
     public void showHairAndEyeTab() {
-        final Texture previewBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        final Texture previewBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         this.previewBoxSprite = new Sprite(previewBoxTexture);
         this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        final Texture priceBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        final Texture cupboardTexture = GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
     }
 
     public void showClothAndShoeTab() {
-        final Texture previewBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
+        final Texture previewBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.itemPreviewBoxImage);
         this.previewBoxSprite = new Sprite(previewBoxTexture);
         this.previewBoxSprite.setSize(this.previewBoxSprite.texture.getWidth() * this.scale, this.previewBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture priceBoxTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
+        final Texture priceBoxTexture = GameApp.assets.get(Texture.class, AssetPaths.priceBoxImage);
         this.priceBoxSprite = new Sprite(priceBoxTexture);
         this.priceBoxSprite.setSize(this.priceBoxSprite.texture.getWidth() * this.scale, this.priceBoxSprite.texture.getHeight() * this.scale);
 
-        final Texture cupboardTexture = (Texture) GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
+        final Texture cupboardTexture = GameApp.assets.get(Texture.class, AssetPaths.cupboardImage);
         this.cupboardSprite = new Sprite(cupboardTexture);
         this.cupboardSprite.setSize(this.cupboardSprite.texture.getWidth() * this.scale, this.cupboardSprite.texture.getHeight() * this.scale);
     }
@@ -556,8 +556,8 @@ public final class UpgradePanel extends Actor {
                                 // Time is 300 + 10 × level: at level 2 it shows 320 secs now and
                                 // 330 after the upgrade. The upgraded line appears only below
                                 // level 4, so level 4 is the last one described.
-                                final int baseTime = (int) 300.0f;
-                                final int timeIncrease = (int) 10.0f;
+                                final int baseTime = 300;
+                                final int timeIncrease = 10;
                                 final int currentTime = baseTime + timeIncrease * AssetPaths.saveManager.getProfile().getItem(5, 0).getLevel();
                                 final int nextTime = baseTime + timeIncrease * (AssetPaths.saveManager.getProfile().getItem(5, 0).getLevel() + 1);
                                 message = "Current Time: " + currentTime + " secs";
@@ -568,8 +568,8 @@ public final class UpgradePanel extends Actor {
                             }
                             case 1: {
                                 // Chance is 5 + 5 × level: level 3 gives 20, with 25 offered next.
-                                final int baseChance = (int) 5.0f;
-                                final int chanceIncrease = (int) 5.0f;
+                                final int baseChance = 5;
+                                final int chanceIncrease = 5;
                                 final int currentChance = baseChance + chanceIncrease * AssetPaths.saveManager.getProfile().getItem(5, 1).getLevel();
                                 final int nextChance = baseChance + chanceIncrease * (AssetPaths.saveManager.getProfile().getItem(5, 1).getLevel() + 1);
                                 message = "Current Chance: " + currentChance;
@@ -581,8 +581,8 @@ public final class UpgradePanel extends Actor {
                             case 2: {
                                 // Chance is 50 + 5 × level: level 4 gives 70, and no upgraded line
                                 // is added.
-                                final int baseChance = (int) 50.0f;
-                                final int chanceIncrease = (int) 5.0f;
+                                final int baseChance = 50;
+                                final int chanceIncrease = 5;
                                 final int currentChance = baseChance + chanceIncrease * AssetPaths.saveManager.getProfile().getItem(5, 2).getLevel();
                                 final int nextChance = baseChance + chanceIncrease * (AssetPaths.saveManager.getProfile().getItem(5, 2).getLevel() + 1);
                                 message = "Current Chance: " + currentChance;
