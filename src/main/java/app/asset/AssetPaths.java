@@ -272,7 +272,7 @@ public abstract class AssetPaths {
      *
      */
     public static void loadAchievementTextures() {
-        // Builds 21 numbered achievement paths plus four fixed ones and passes each to W with a
+        // Builds 21 numbered achievement paths plus four fixed ones and passes each to load with a
         // Linear parameter. achievementTable must hold at least 21 achievements, because
         // getItem is called for indexes 0 to 20.
         achievementRowImage = "image/" + GameApp.imageFolder + "/achievementpic/AchievementRow.png";
@@ -296,7 +296,7 @@ public abstract class AssetPaths {
             }
         }
 
-        // The same TextureParameter, holding Texture.TextureFilter.Linear, is passed to every W
+        // The same TextureParameter, holding Texture.TextureFilter.Linear, is passed to every load
         // call below.
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
         param.minFilter = Texture.TextureFilter.Linear;
@@ -309,7 +309,7 @@ public abstract class AssetPaths {
         for (int i = 0; i < achievementImages.length; i++) {
             GameApp.assets.load(achievementImages[i], Texture.class, param);
             // The reward type test is repeated so that only achievements that received a key path
-            // are passed to W.
+            // are passed to load.
             if (achievementTable.achievements.getItem(i).rewardType == 2) {
                 GameApp.assets.load(achievementKeyImages[i], Texture.class, param);
             }
@@ -472,8 +472,8 @@ public abstract class AssetPaths {
                     }
                 }
 
-                // Foot and shoe go through V without the Linear parameter, and every other part
-                // goes through W with it. Both branches are skipped when U returns true for the
+                // Foot and shoe go through load without the Linear parameter, and every other part
+                // goes through load with it. Both branches are skipped when isLoaded returns true for the
                 // path.
                 if (j == 1 || j == 3) {
                     if (!GameApp.assets.isLoaded(boyPartImages[i][j])) {
@@ -524,8 +524,8 @@ public abstract class AssetPaths {
         GameApp.assets.load(itemPreviewBoxImage, Texture.class, param);
 
         // inShop is tested first, so it wins if both flags are set. With neither flag set, no Buy,
-        // BuyInactive or Equip image is passed to W. The dispose methods test each of the three
-        // paths with U, so they cover every one of these cases.
+        // BuyInactive or Equip image is passed to load. The dispose methods test each of the three
+        // paths with isLoaded, so they cover every one of these cases.
         if (RoomScreen.inShop) {
             GameApp.assets.load(buyImage, Texture.class, param);
             GameApp.assets.load(buyInactiveImage, Texture.class, param);
@@ -641,7 +641,7 @@ public abstract class AssetPaths {
         TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
         param.minFilter = Texture.TextureFilter.Linear;
 
-        // Unlike the shop loaders, each start screen asset is passed to W or V only when U returns
+        // Unlike the shop loaders, each start screen asset is passed to load only when isLoaded returns
         // false for its path.
         if (!GameApp.assets.isLoaded(titleImage)) {
             GameApp.assets.load(titleImage, Texture.class, param);
@@ -721,7 +721,7 @@ public abstract class AssetPaths {
             GameApp.assets.load(Sound.class, slideSoundPath);
         }
 
-        // The new-item logo is passed to W only when the profile reports something incomplete or
+        // The new-item logo is passed to load only when the profile reports something incomplete or
         // new.
         if (saveManager.profile.hasShopNotice() || saveManager.profile.hasStorageNotice()) {
             if (!GameApp.assets.isLoaded(newLogoImage)) {
@@ -1054,7 +1054,7 @@ public abstract class AssetPaths {
      */
     public static void loadUpgradeShopTextures() {
         // upgradeImages must have been sized by loadStartTextures from itemCounts[5]. As in the
-        // other shop loaders, each path is passed to W without a U test.
+        // other shop loaders, each path is passed to load without an isLoaded test.
         itemPreviewBoxImage = "image/" + GameApp.imageFolder + "/room/ItemPreviewBox.png";
         itemPreviewBoxTitleImage = "image/" + GameApp.imageFolder + "/room/ItemPreviewBoxTitle.png";
         buyImage = "image/" + GameApp.imageFolder + "/room/Buy.png";
@@ -1088,7 +1088,7 @@ public abstract class AssetPaths {
      *
      */
     public static void disposeAchievementTextures() {
-        // Every a0 call here is guarded by U, so this can run after a partial load or none at all.
+        // Every unload call here is guarded by isLoaded, so this can run after a partial load or none at all.
         if (GameApp.assets.isLoaded(achievementRowImage)) {
             GameApp.assets.unload(achievementRowImage);
         }
@@ -1128,7 +1128,7 @@ public abstract class AssetPaths {
         // Takes the same filters as loadBoyTextures: negative for all poses or parts, 0 up for
         // one. boyPartImages must already have been allocated by loadBoyTextures, or the indexing
         // throws a NullPointerException. Paths come from boyPartImages as last stored, so changes
-        // to boyPartCounts after loading do not change which paths are passed to a0.
+        // to boyPartCounts after loading do not change which paths are passed to unload.
         for (int i = 0; i < 6; i++) {
             if (poseChange > -1) {
                 if (poseChange != i) {
@@ -1161,7 +1161,7 @@ public abstract class AssetPaths {
      */
     public static void disposeHairEyeShopTextures() {
         // Buy, BuyInactive and Equip are all tested regardless of which ones the loader chose, and
-        // the U test skips the others.
+        // the isLoaded test skips the others.
         if (GameApp.assets.isLoaded(itemPreviewBoxImage)) {
             GameApp.assets.unload(itemPreviewBoxImage);
         }
@@ -1403,7 +1403,7 @@ public abstract class AssetPaths {
             GameApp.assets.unload(revivalImages[1]);
         }
 
-        // Only the current musicPath is passed to a0. The track kept in previousMusicPath is left
+        // Only the current musicPath is passed to unload. The track kept in previousMusicPath is left
         // as it is.
         if (GameApp.assets.isLoaded(musicPath)) {
             GameApp.assets.unload(musicPath);
@@ -1459,7 +1459,7 @@ public abstract class AssetPaths {
      */
     public static void disposePowerUpShopTextures() {
 
-        // Mirrors loadPowerUpShopTextures path for path, with each a0 call guarded by U.
+        // Mirrors loadPowerUpShopTextures path for path, with each unload call guarded by isLoaded.
         if (GameApp.assets.isLoaded(itemPreviewBoxImage)) {
             GameApp.assets.unload(itemPreviewBoxImage);
         }
@@ -1520,7 +1520,7 @@ public abstract class AssetPaths {
             disposeBoyTextures(-1, -1);
         }
 
-        // These calls take the fields as they stand, without a U test. loadRoomTextures assigns
+        // These calls take the fields as they stand, without an isLoaded test. loadRoomTextures assigns
         // every one of them, so it has to have run first.
         GameApp.assets.unload(roomScreenImage);
         GameApp.assets.unload(backImage);
@@ -1575,7 +1575,7 @@ public abstract class AssetPaths {
      *
      */
     public static void disposeStageShopTextures() {
-        // Mirrors loadStageShopTextures, with each a0 call guarded by U.
+        // Mirrors loadStageShopTextures, with each unload call guarded by isLoaded.
         if (GameApp.assets.isLoaded(buyImage)) {
             GameApp.assets.unload(buyImage);
         }
@@ -1609,7 +1609,7 @@ public abstract class AssetPaths {
      */
     public static void disposeUpgradeShopTextures() {
 
-        // Mirrors loadUpgradeShopTextures, with each a0 call guarded by U.
+        // Mirrors loadUpgradeShopTextures, with each unload call guarded by isLoaded.
         if (GameApp.assets.isLoaded(itemPreviewBoxImage)) {
             GameApp.assets.unload(itemPreviewBoxImage);
         }

@@ -17,7 +17,7 @@ public final class GameApp extends Game {
     public static Host host = null;
 
     /**
-     * The design size starts at 2048 by 1536 and is replaced in e() with 960 by 720 before the
+     * The design size starts at 2048 by 1536 and is replaced in create() with 960 by 720 before the
      * splash screen is set. Both sizes are 4:3.
      */
     public static int designWidth = 2048;

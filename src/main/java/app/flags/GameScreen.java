@@ -506,8 +506,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
             if (inputMode == 0) Gdx.input.getTextInput(this, "Min: 2, Max: 5", "" + MultiplayerMatch.playerCount, "");
             else if (inputMode == 1) Gdx.input.getTextInput(this, "Min: 1, Max: 5", "" + MultiplayerMatch.roundCount, "");
             else if (inputMode == 2) {
-                // The cast applies before the multiply, so the upper bound is 10*4 + 300 = 340.
-                // This matches the clamp in f().
+                // The upper bound is 10*4 + 300 = 340. This matches the clamp in input().
                 Gdx.input.getTextInput(this, "Min: 300, Max: " + (10 * 4 + 300), "" + MultiplayerMatch.turnEnergy, "");
             }
         }
@@ -717,7 +716,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
         }
         if (roomRequested) {
             // While a reload is pending, Engine.currentScreen points to this screen, which makes
-            // h() skip releasing resources.
+            // hide() skip releasing resources.
             Engine.currentScreen = this;
             if (fade.advanceFade()) {
                 roomRequested = false;
@@ -801,7 +800,7 @@ public final class GameScreen implements Screen, Input.TextInputListener {
 
     @Override
     public final void hide() {
-        // Resources are released only when Engine.currentScreen is null. a() sets it to null, and
+        // Resources are released only when Engine.currentScreen is null. show() sets it to null, and
         // a pending reload sets it to this screen.
         if (Engine.currentScreen == null) {
             physicsWorld.dispose();

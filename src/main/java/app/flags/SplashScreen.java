@@ -199,7 +199,7 @@ public final class SplashScreen implements Screen {
         sprite.texture.setFilter(filter, filter);
         AndroidGraphics screen = Gdx.graphics;
         sprite.setPosition(screen.width / 2 - sprite.width / 2.0f, screen.height / 2 - sprite.height / 2.0f);
-        // Both scale fields take the same ratio of screen height to sprite.a.l(), e.g. 1080 / 720
+        // Both scale fields take the same ratio of screen height to sprite.texture.getHeight(), e.g. 1080 / 720
         // = 1.5, so the aspect ratio is kept.
         sprite.scaleY = sprite.scaleX = (float) Gdx.graphics.height / sprite.texture.getHeight();
         sprite.dirty = true;
@@ -255,7 +255,7 @@ public final class SplashScreen implements Screen {
 
     @Override
     public final void hide() {
-        // Only the splash image is unloaded; the achievement box and sound queued in a() stay in
+        // Only the splash image is unloaded; the achievement box and sound queued in show() stay in
         // GameApp.assets.
         this.batch.dispose();
         this.splashSprite.texture.dispose();

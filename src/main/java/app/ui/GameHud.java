@@ -28,7 +28,7 @@ import app.util.LayoutMath;
 
 /**
  * Heads-up display actor. It builds every HUD sprite once in the constructor, advances its slide,
- * blink and fly timers in j, and draws everything in m. GameApp.mode picks which sprites
+ * blink and fly timers in act, and draws everything in draw. GameApp.mode picks which sprites
  * exist. Any field loaded only in one mode must not be used in the other.
  */
 public final class GameHud extends Actor {
@@ -125,7 +125,7 @@ public final class GameHud extends Actor {
         // being '1' switches one part on, so digits needs at least six characters here.
         if (GameApp.mode == 1) {
             // frozenMeterSprite and frozenHeartSprite exist only when this character is '1'. The shaking
-            // branch of m draws both of them.
+            // branch of draw draws both of them.
             if (GameScreen.powerUpDigits.charAt(2) == '1') {
                 Texture frozenHeartTexture = GameApp.assets.get(
                         Texture.class,
@@ -177,10 +177,10 @@ public final class GameHud extends Actor {
             } else {
                 showSidePanel = false;
                 // With no side panel, sideProgress stays .01. That is also the per-frame step of the coin
-                // flights in m.
+                // flights in draw.
                 sideProgress = .01f;
             }
-            // reviveEffect and flyEffect are created only here. The fly branches of j and m use them
+            // reviveEffect and flyEffect are created only here. The fly branches of act and draw use them
             // unguarded.
             if (GameScreen.powerUpDigits.charAt(4) == '1') {
                 Vector2 offScreen = new Vector2(-1000, -1000);
@@ -268,7 +268,7 @@ public final class GameHud extends Actor {
         scoreFont.getRegion().texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         if (GameApp.mode == 2) {
-            // hintFont exists only in mode 2. The non-mode-1 branches of m draw it, so any other
+            // hintFont exists only in mode 2. The non-mode-1 branches of draw draw it, so any other
             // mode value would reach a null font there.
             hintFont = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "font/Arnold-21.fnt", type), false);
             // The divisor is 30 instead of 24, so at 1536 this scale is 0.8.
@@ -314,7 +314,7 @@ public final class GameHud extends Actor {
         tickSoundId = -1;
         shownScore = 0;
         this.shownFloors = 0;
-        // These match shownScore = shownFloors = 0, so a score of 0 needs no string rebuild in m.
+        // These match shownScore = shownFloors = 0, so a score of 0 needs no string rebuild in draw.
         scoreText = "0";
         floorsText = "0";
     }
@@ -346,7 +346,7 @@ public final class GameHud extends Actor {
                     flyingGems[nextFlightSlot[kind]].sprite.getTexture().getHeight() * scale
             );
         }
-        // The modulo 2 keeps the index inside the two slots the draw loop in m visits.
+        // The modulo 2 keeps the index inside the two slots the draw loop in draw visits.
         nextFlightSlot[kind] = (nextFlightSlot[kind] + 1) % 2;
     }
 
@@ -380,7 +380,7 @@ public final class GameHud extends Actor {
 
     /**
      * Same two-slot rotation as launchCoin, using nextFlightSlot[2]. The flight draws heartSprite
-     * instead of a Coin. heartSprite is set to the .84 size here, and the blink in m resizes it
+     * instead of a Coin. heartSprite is set to the .84 size here, and the blink in draw resizes it
      * again later.
      */
     public final void launchHeart(Vector2 target) {
@@ -398,7 +398,7 @@ public final class GameHud extends Actor {
         return pauseShown;
     }
 
-    public final void rollScore(float score) {
+    public final void setTotalScore(float score) {
         rollScore = score;
     }
 
@@ -406,11 +406,11 @@ public final class GameHud extends Actor {
         reviveEffectVisible = flag;
     }
 
-    public final void sweepTo(Vector2 sweepTo) {
+    public final void setEffectPosition(Vector2 sweepTo) {
         this.sweepTo = sweepTo;
     }
 
-    public final void sweepFrom(Vector2 sweepFrom) {
+    public final void setEffectTarget(Vector2 sweepFrom) {
         this.sweepFrom = sweepFrom;
     }
 
@@ -423,7 +423,7 @@ public final class GameHud extends Actor {
     }
 
     /**
-     * Clearing pauseShown makes j slide the coin panel out, unless tossed is set. Once out, the score
+     * Clearing pauseShown makes act slide the coin panel out, unless tossed is set. Once out, the score
      * panel comes in.
      */
     public final void closePause() {
@@ -434,7 +434,7 @@ public final class GameHud extends Actor {
      * While tossed is true, the coin panel does not retreat. The score panel retreat clears it
      * again.
      */
-    public final void tossed() {
+    public final void closeResult() {
         tossed = true;
     }
 
@@ -446,15 +446,10 @@ public final class GameHud extends Actor {
         resultProgress = 0;
     }
 
-    // Other names GameScreen calls these by.
-    public final void setEffectPosition(Vector2 position) { sweepTo(position); }
-    public final void setEffectTarget(Vector2 target) { sweepFrom(target); }
     public final boolean isResultShown() { return resultShown; }
-    public final void setTotalScore(float score) { rollScore(score); }
-    public final void closeResult() { tossed(); }
 
     /**
-     * Per-frame state update. Drawing and part of the rolling and fly logic live in m, so the two
+     * Per-frame state update. Drawing and part of the rolling and fly logic live in draw, so the two
      * must keep running together.
      */
     @Override
@@ -466,7 +461,7 @@ public final class GameHud extends Actor {
             blinkTimer -= delta;
         }
 
-        // meterFill becomes the blink interval in m. Flooring it at 0.1 keeps the blink from going
+        // meterFill becomes the blink interval in draw. Flooring it at 0.1 keeps the blink from going
         // faster than 0.1 per cycle as the meter empties.
         meterFill = (meter.energy / meter.maxEnergy);
 
@@ -515,7 +510,7 @@ public final class GameHud extends Actor {
                             if (rollIndex < 0)
                                 rollIndex = MultiplayerMatch.playerCount - 1;
                             // Computed once, so rollScore then climbs by a fixed step each frame
-                            // in m until it reaches the target.
+                            // in draw until it reaches the target.
                             rollSpeed = ((MultiplayerMatch.totals[rollIndex] - rollScore) / Gdx.graphics.fps) * 2;
                         }
                     }
@@ -944,7 +939,7 @@ public final class GameHud extends Actor {
             }
         } else {
 
-            // Each overlay branch mirrors the state chosen in j, so both need the same conditions
+            // Each overlay branch mirrors the state chosen in act, so both need the same conditions
             // in the same order.
             if (pauseShown && !MultiplayerMatch.started) {
 
@@ -1054,7 +1049,7 @@ public final class GameHud extends Actor {
                             scorePos.y + playerPanel.getHeight() * (0.64f - (i * 0.089f))
                     );
 
-                    // rollScore advances here, not in j, so it only moves while this panel is
+                    // rollScore advances here, not in act, so it only moves while this panel is
                     // drawn. It is clamped to the final value.
                     if (rolling && MultiplayerMatch.started && i == rollIndex) {
 

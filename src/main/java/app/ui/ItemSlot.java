@@ -109,8 +109,8 @@ public class ItemSlot extends Actor
     }
 
     /**
-     * pos is stored by reference, not copied. Later changes to that vector move what m() draws,
-     * because m() reads position on every frame.
+     * pos is stored by reference, not copied. Later changes to that vector move what draw() draws,
+     * because draw() reads position on every frame.
      */
     public final void placeAt(Vector2 pos)
     {
@@ -195,11 +195,11 @@ public class ItemSlot extends Actor
                 // two columns, rows stacked downwards
                 float columnX = cellWidth * 0.48F + pos.x;
                 // The column is the parity of (level - categoryCount - 1): 0 is the first column,
-                // and 1 is 2 × n() further right. Java's % gives -1 when the left side is
+                // and 1 is 2 × getWidth() further right. Java's % gives -1 when the left side is
                 // negative.
                 float centerX = columnX + currentSprite.getWidth() * ((level - RoomScreen.controlButtonCount - 1) % 2) * 2.0F;
                 // The row is (level - 4) / 2 with integer division, so levels 4 and 5 share row 0
-                // and levels 6 and 7 share row 1. Each row sits 1.35 × i() lower.
+                // and levels 6 and 7 share row 1. Each row sits 1.35 × getHeight() lower.
                 setPosition(app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX), cellHeight * 0.64F + pos.y - currentSprite.getHeight() * ((level - 4) / 2) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
@@ -216,7 +216,7 @@ public class ItemSlot extends Actor
                 float centerX = cellWidth * 0.49F + pos.x;
                 float left = app.util.LayoutMath.alignXDiv(currentSprite, 2.0F, centerX);
                 // Category 4 uses a single column. Each step in (level - categoryCount - 1) moves
-                // the item down 1.35 × i().
+                // the item down 1.35 × getHeight().
                 setPosition(left, cellHeight * 0.64F + pos.y - currentSprite.getHeight() * (level - RoomScreen.controlButtonCount - 1) * 1.35F - currentSprite.getHeight() / 2.0F);
             }
         }
@@ -617,7 +617,7 @@ public class ItemSlot extends Actor
                         if ((priceBoxRight > rightEdge ? rightEdge - priceBoxLeft : priceBoxWidth) == priceBoxWidth && (priceBoxLeft < leftEdge ? priceBoxWidth - (priceBoxRight - leftEdge) : 0.0F) == 0.0F)
                         {
                             Sprite sprite = currentSprite;
-                            // The x value is the selected button's u() plus 0.245 of the cell
+                            // The x value is the selected button's getX() plus 0.245 of the cell
                             // width, not this slot's position, so this button follows the selected
                             // item as it moves.
                             float centerX = cellWidth * 0.245F + RoomScreen.shopItemButtons[RoomScreen.chosenNumbers[0] + RoomScreen.placeholderCount - 1].getX();
@@ -635,16 +635,16 @@ public class ItemSlot extends Actor
                     float baseX = position.x;
                     float rightInset = cellWidth * 0.925F;
                     float rightEdge = baseX + rightInset;
-                    // visibleWidth is the full n() unless the right end passes rightEdge; then it
+                    // visibleWidth is the full getWidth() unless the right end passes rightEdge; then it
                     // is cut to the part up to rightEdge. Example: cellWidth 1000 and position.x 0
-                    // give a strip from 75 to 925, so u() = 850 with n() = 200 leaves 75.
+                    // give a strip from 75 to 925, so getX() = 850 with getWidth() = 200 leaves 75.
                     float visibleWidth = spriteRight > rightEdge ? rightEdge - getX() : currentSprite.getWidth();
                     float currentX = getX();
                     float leftInset = cellWidth * 0.075F;
                     float hidden;
                     float drawX;
                     // hidden is how far the sprite starts left of the strip, and drawing starts at
-                    // the strip edge instead. Example: u() = 50, n() = 200, strip from 75 gives
+                    // the strip edge instead. Example: getX() = 50, getWidth() = 200, strip from 75 gives
                     // hidden = 200 - (250 - 75) = 25 and drawX = 75. Inside the strip, hidden is
                     // 0.
                     if (currentX < leftInset + position.x)

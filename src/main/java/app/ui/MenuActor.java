@@ -221,7 +221,7 @@ public final class MenuActor extends Actor {
         if (progress >= 1) {
             progress = 0;
             sliding = false;
-            // The old path goes to a0 before buildingImage is overwritten; after the next line it
+            // The old path goes to unload before buildingImage is overwritten; after the next line it
             // is no longer reachable from here.
             GameApp.assets.unload(AssetPaths.buildingImage);
             AssetPaths.buildingImage = AssetPaths.nextBuildingImage;

@@ -387,7 +387,7 @@ public final class UpgradePanel extends Actor {
             }
         }
         if (this.message != "") {
-            // elapsed only advances while a message is set. The reset at 4.5 s happens in m,
+            // elapsed only advances while a message is set. The reset at 4.5 s happens in draw,
             // inside the inShop branch, so while the panel is hidden elapsed keeps counting.
             this.elapsed += delta;
         }
