@@ -116,8 +116,8 @@ public void show() {
         int newIdx = Engine.nextPending();
         if (newIdx != 0) {
             Engine.queuePopup(newIdx);
-            AssetPaths.saveManager.state.flags.set(newIdx - 1, true);
-            AssetPaths.saveManager.state.setAchievementNotice(newIdx - 1, true);
+            AssetPaths.saveManager.profile.flags.set(newIdx - 1, true);
+            AssetPaths.saveManager.profile.setAchievementNotice(newIdx - 1, true);
         }
     }
 
@@ -175,9 +175,9 @@ public void show() {
     slideSound = GameApp.assets.get(AssetPaths.slideSoundPath, Sound.class);
 
     // True if the state has an incomplete entry or a new item.
-    roomNotice = AssetPaths.saveManager.state.hasShopNotice();
+    roomNotice = AssetPaths.saveManager.profile.hasShopNotice();
     if (!roomNotice) {
-        roomNotice = AssetPaths.saveManager.state.hasStorageNotice();
+        roomNotice = AssetPaths.saveManager.profile.hasStorageNotice();
     }
 
     GameApp.music = GameApp.assets.get(AssetPaths.musicPath, Music.class);

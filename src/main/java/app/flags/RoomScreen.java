@@ -299,19 +299,19 @@ public final class RoomScreen implements Screen {
         busy = false;
         pendingMessage = "";
 
-        shopNotice = AssetPaths.saveManager.data.hasShopNotice();
-        storageNotice = AssetPaths.saveManager.data.hasStorageNotice();
-        achievementNotice = AssetPaths.saveManager.data.hasAchievementNotice();
+        shopNotice = AssetPaths.saveManager.profile.hasShopNotice();
+        storageNotice = AssetPaths.saveManager.profile.hasStorageNotice();
+        achievementNotice = AssetPaths.saveManager.profile.hasAchievementNotice();
 
         // shopTabNotices has one entry per item-table group, and storageTabNotices one per storage group.
         shopTabNotices = new boolean[AssetPaths.itemTable.catalog.itemCounts.length];
         for (int tableIndex = 0; tableIndex < shopTabNotices.length; tableIndex++) {
-            shopTabNotices[tableIndex] = AssetPaths.saveManager.data.hasNewShopItem(tableIndex);
+            shopTabNotices[tableIndex] = AssetPaths.saveManager.profile.hasNewShopItem(tableIndex);
         }
 
-        storageTabNotices = new boolean[AssetPaths.saveManager.data.counts.length];
+        storageTabNotices = new boolean[AssetPaths.saveManager.profile.counts.length];
         for (int tableIndex = 0; tableIndex < storageTabNotices.length; tableIndex++) {
-            storageTabNotices[tableIndex] = AssetPaths.saveManager.data.hasNewStorageItem(tableIndex);
+            storageTabNotices[tableIndex] = AssetPaths.saveManager.profile.hasNewStorageItem(tableIndex);
         }
 
         // Volume 0.5 matches the starting bgmVolume that the exit fade counts down from.
@@ -1838,28 +1838,28 @@ public final class RoomScreen implements Screen {
 
         // Preview parts that differ from the equipped ones are unloaded before the counts are
         // restored; otherwise the preview texture would stay loaded.
-        if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.data.levels[2]) {
+        if (AssetPaths.boyPartCounts[2] != AssetPaths.saveManager.profile.levels[2]) {
             AssetPaths.disposeBoyTextures(0, 2);
         }
 
-        if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.data.levels[3]) {
+        if (AssetPaths.boyPartCounts[3] != AssetPaths.saveManager.profile.levels[3]) {
             AssetPaths.disposeBoyTextures(0, 3);
         }
 
-        if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.data.levels[0]) {
+        if (AssetPaths.boyPartCounts[5] != AssetPaths.saveManager.profile.levels[0]) {
             AssetPaths.disposeBoyTextures(0, 5);
         }
 
-        if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.data.levels[1]) {
+        if (AssetPaths.boyPartCounts[7] != AssetPaths.saveManager.profile.levels[1]) {
             AssetPaths.disposeBoyTextures(0, 7);
         }
 
         // Mapping: equipped[2] cloth goes to slot 2, [3] shoe to 3, [0] hair to 5, and [1] eye to
         // 7.
-        AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.data.levels[2];
-        AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.data.levels[3];
-        AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.data.levels[0];
-        AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.data.levels[1];
+        AssetPaths.boyPartCounts[2] = AssetPaths.saveManager.profile.levels[2];
+        AssetPaths.boyPartCounts[3] = AssetPaths.saveManager.profile.levels[3];
+        AssetPaths.boyPartCounts[5] = AssetPaths.saveManager.profile.levels[0];
+        AssetPaths.boyPartCounts[7] = AssetPaths.saveManager.profile.levels[1];
         AssetPaths.loadBoyTextures(0, -1);
         // Blocks until the parts are loaded, because refreshPart below uses them at once.
         GameApp.assets.finishLoading();
@@ -1873,19 +1873,19 @@ public final class RoomScreen implements Screen {
             if (category == 1) {
                 // Same numbering as loading step 2: a shop item's number is controlButtonCount
                 // plus its id.
-                chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.data.levels[0];
-                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.catalog.itemCounts[0] + AssetPaths.saveManager.data.levels[1];
+                chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.profile.levels[0];
+                chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.catalog.itemCounts[0] + AssetPaths.saveManager.profile.levels[1];
             } else if (category == 2) {
-                if (AssetPaths.saveManager.data.levels[2] == 0) {
+                if (AssetPaths.saveManager.profile.levels[2] == 0) {
                     chosenNumbers[0] = -1;
                 } else {
-                    chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.data.levels[2];
+                    chosenNumbers[0] = controlButtonCount + AssetPaths.saveManager.profile.levels[2];
                 }
 
-                if (AssetPaths.saveManager.data.levels[3] == 0) {
+                if (AssetPaths.saveManager.profile.levels[3] == 0) {
                     chosenNumbers[1] = -1;
                 } else {
-                    chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.catalog.itemCounts[2] + AssetPaths.saveManager.data.levels[3];
+                    chosenNumbers[1] = controlButtonCount + AssetPaths.itemTable.catalog.itemCounts[2] + AssetPaths.saveManager.profile.levels[3];
                 }
             }
 
@@ -1929,7 +1929,7 @@ public final class RoomScreen implements Screen {
                 storageUi.refreshPart(i);
             }
 
-            GameState data = AssetPaths.saveManager.data;
+            GameState data = AssetPaths.saveManager.profile;
             if (category == 1) {
                 chosenNumbers[0] = controlButtonCount + data.indexOf(0, data.levels[0]) + 1;
                 chosenNumbers[1] = controlButtonCount + data.counts[0]
@@ -1956,29 +1956,29 @@ public final class RoomScreen implements Screen {
                 if (type == "Hair") {
                     // Storage buttons compare the preview id with the record id at their 0-based
                     // position.
-                    if (AssetPaths.boyPartCounts[5] == AssetPaths.saveManager.data
+                    if (AssetPaths.boyPartCounts[5] == AssetPaths.saveManager.profile
                             .getItem(0, storageButton.level - controlButtonCount - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Eye") {
-                    if (AssetPaths.boyPartCounts[7] == AssetPaths.saveManager.data.getItem(1, storageButton.level
-                            - controlButtonCount - AssetPaths.saveManager.data.counts[0] - 1).id) {
+                    if (AssetPaths.boyPartCounts[7] == AssetPaths.saveManager.profile.getItem(1, storageButton.level
+                            - controlButtonCount - AssetPaths.saveManager.profile.counts[0] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Cloth") {
-                    if (AssetPaths.boyPartCounts[2] == AssetPaths.saveManager.data
+                    if (AssetPaths.boyPartCounts[2] == AssetPaths.saveManager.profile
                             .getItem(2, storageButton.level - controlButtonCount - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;
                     }
                 } else if (type == "Shoe") {
-                    if (AssetPaths.boyPartCounts[3] == AssetPaths.saveManager.data.getItem(3, storageButton.level
-                            - controlButtonCount - AssetPaths.saveManager.data.counts[2] - 1).id) {
+                    if (AssetPaths.boyPartCounts[3] == AssetPaths.saveManager.profile.getItem(3, storageButton.level
+                            - controlButtonCount - AssetPaths.saveManager.profile.counts[2] - 1).id) {
                         storageItemButtons[i].selected = true;
                     } else {
                         storageItemButtons[i].selected = false;

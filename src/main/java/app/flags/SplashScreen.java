@@ -88,7 +88,6 @@ public final class SplashScreen implements Screen {
             saveManager.profile = new GameState();
             saveManager.save();
         }
-        saveManager.state = saveManager.data = saveManager.player = saveManager.upgrades = saveManager.inventory = saveManager.profile;
         GameState profile = AssetPaths.saveManager.profile;
         // maxCounts is refreshed from itemTable on every launch and the per-index arrays are
         // padded up to it; they only grow, so a longer array from an older save keeps its extra

@@ -225,7 +225,7 @@ public final class LevelGenerator {
                     if (GameApp.mode == 1) {
                         // Bomb chance is (5·level + 6)%, since the roll may equal the bound; level
                         // 2 gives 16%. Otherwise a rock is placed.
-                        if (random.nextInt(100) <= (5 * (AssetPaths.saveManager.upgrades.getItem(5, 1)).count + 5)) {
+                        if (random.nextInt(100) <= (5 * (AssetPaths.saveManager.profile.getItem(5, 1)).count + 5)) {
                             gems[Coin.nextGemIndex].getBody().setTransform(new Vector2(x, scrollY + (gems[Coin.nextGemIndex].getSprite().width / 1.5f)));
                             gems[Coin.nextGemIndex].active = true;
                             // Gems and coins use separate indexes into equally sized pools. When
@@ -239,7 +239,7 @@ public final class LevelGenerator {
                     }
                 } else if (spawn <= 40) {
                     // Item chance is (51 + 5·level)%; level 0 gives 51%.
-                    if (random.nextInt(100) <= (50 + 5 * (AssetPaths.saveManager.upgrades.getItem(5, 2)).count)) {
+                    if (random.nextInt(100) <= (50 + 5 * (AssetPaths.saveManager.profile.getItem(5, 2)).count)) {
                         girls[Girl.nextGirlIndex].getBody().setTransform(new Vector2(x, scrollY + (girls[Girl.nextGirlIndex].getSprite().width / 1.6f)));
                         girls[Girl.nextGirlIndex].active = true;
                         // platformIndex records the pool slot of the platform this item sits on.
@@ -364,7 +364,7 @@ public final class LevelGenerator {
                 int spawn = random.nextInt(100);
                 if (spawn <= 20) {
                     if (GameApp.mode == 1) {
-                        if (random.nextInt(100) <= (5 * (AssetPaths.saveManager.upgrades.getItem(5, 1)).count + 5)) {
+                        if (random.nextInt(100) <= (5 * (AssetPaths.saveManager.profile.getItem(5, 1)).count + 5)) {
                             gems[Coin.nextGemIndex].getBody().setTransform(new Vector2(x, scrollY + (gems[Coin.nextGemIndex].getSprite().width / 1.5f)));
                             gems[Coin.nextGemIndex].active = true;
                             Coin.nextGemIndex = ++Coin.nextGemIndex % Coin.coinCount;
@@ -375,7 +375,7 @@ public final class LevelGenerator {
                         }
                     }
                 } else if (spawn <= 40) {
-                    if (random.nextInt(100) <= (50 + 5 * (AssetPaths.saveManager.upgrades.getItem(5, 2)).count)) {
+                    if (random.nextInt(100) <= (50 + 5 * (AssetPaths.saveManager.profile.getItem(5, 2)).count)) {
                         girls[Girl.nextGirlIndex].getBody().setTransform(new Vector2(x, scrollY + (girls[Girl.nextGirlIndex].getSprite().width / 1.6f)));
                         girls[Girl.nextGirlIndex].active = true;
                         girls[Girl.nextGirlIndex].platformIndex = Platform.nextPlatformIndex;

@@ -37,13 +37,6 @@ public final class SaveManager {
 	/** Stores achievements. */
 	public AchievementList achievements;
 
-	/** Other names of profile, set beside it where the profile is loaded (SplashScreen). */
-	public GameState state;
-	public GameState data;
-	public GameState player;
-	public GameState upgrades;
-	public GameState inventory;
-
 	/** The entries of achievements, typed. */
 	public Array<AchievementData> entries;
 

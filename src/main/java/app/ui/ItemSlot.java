@@ -236,11 +236,11 @@ public class ItemSlot extends Actor
                     // subtracted from the index.
                     int first = RoomScreen.chosenNumbers[0];
                     boolean firstUnowned = true;
-                    if (first == -1 || AssetPaths.saveManager.inventory.indexOf(2, first - RoomScreen.controlButtonCount) != -1)
+                    if (first == -1 || AssetPaths.saveManager.profile.indexOf(2, first - RoomScreen.controlButtonCount) != -1)
                         firstUnowned = false;
                     int second = RoomScreen.chosenNumbers[1];
                     boolean secondUnowned = true;
-                    if (second == -1 || AssetPaths.saveManager.inventory.indexOf(3, second - RoomScreen.controlButtonCount - AssetPaths.itemTable.catalog.itemCounts[2]) != -1)
+                    if (second == -1 || AssetPaths.saveManager.profile.indexOf(3, second - RoomScreen.controlButtonCount - AssetPaths.itemTable.catalog.itemCounts[2]) != -1)
                         secondUnowned = false;
                     if (!firstUnowned && !secondUnowned)
                     {

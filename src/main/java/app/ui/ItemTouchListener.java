@@ -370,7 +370,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				if (slot == 1) {
 					// Requiring more than 3 entries keeps counts[1] - 4 at 0 or above. With 3
 					// entries this branch is skipped and the list does not scroll.
-					if (index > RoomScreen.controlButtonCount + AssetPaths.saveManager.state.counts[0] && AssetPaths.saveManager.state.counts[1] > 3) {
+					if (index > RoomScreen.controlButtonCount + AssetPaths.saveManager.profile.counts[0] && AssetPaths.saveManager.profile.counts[1] > 3) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
@@ -380,10 +380,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.state.counts[1] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.profile.counts[1] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.state.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.profile.counts[1] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -392,7 +392,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
 							node.dragging = true;
 						}
-					} else if (index > RoomScreen.controlButtonCount && AssetPaths.saveManager.state.counts[0] > 3) {
+					} else if (index > RoomScreen.controlButtonCount && AssetPaths.saveManager.profile.counts[0] > 3) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
@@ -402,10 +402,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.state.counts[0] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.profile.counts[0] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.state.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.profile.counts[0] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -416,7 +416,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				}
 
 				else if (slot == 2) {
-					if (index > RoomScreen.controlButtonCount + AssetPaths.saveManager.state.counts[2] && AssetPaths.saveManager.state.counts[3] > 3) {
+					if (index > RoomScreen.controlButtonCount + AssetPaths.saveManager.profile.counts[2] && AssetPaths.saveManager.profile.counts[3] > 3) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
@@ -426,17 +426,17 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.state.counts[3] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.profile.counts[3] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.state.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.profile.counts[3] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
 						if (x > RoomScreen.dragAnchorX + 2f || x < RoomScreen.dragAnchorX - 2f) {
 							node.dragging = true;
 						}
-					} else if (index > RoomScreen.controlButtonCount && AssetPaths.saveManager.state.counts[2] > 3) {
+					} else if (index > RoomScreen.controlButtonCount && AssetPaths.saveManager.profile.counts[2] > 3) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
@@ -446,10 +446,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.state.counts[2] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.profile.counts[2] - 4), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.097f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.state.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.profile.counts[2] - 4), -1f, -Gdx.graphics.height * 0.097f);
 								}
 							}
 						}
@@ -461,7 +461,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 
 				else if (slot == 5) {
 					// Requiring more than 2 entries keeps counts[6] - 3 at 0 or above.
-					if (AssetPaths.saveManager.state.counts[6] > 2) {
+					if (AssetPaths.saveManager.profile.counts[6] > 2) {
 						RoomScreen.dragAnchorX = ((RoomScreen.dragAnchorX == -1f) ? x : RoomScreen.dragAnchorX);
 						if (node.dragging) {
 							if (x - RoomScreen.dragAnchorX > 0f) {
@@ -471,10 +471,10 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 									RoomScreen.scrollOffsets[group] = 0f;
 								}
 							} else if (x - RoomScreen.dragAnchorX < 0f) {
-								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.state.counts[6] - 3), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
+								if (RoomScreen.scrollOffsets[group] + x - RoomScreen.dragAnchorX > app.util.LayoutMath.spread((AssetPaths.saveManager.profile.counts[6] - 3), node.currentSprite.width, -1f, -Gdx.graphics.height * 0.158f)) {
 									RoomScreen.scrollOffsets[group] += (x - RoomScreen.dragAnchorX);
 								} else {
-									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.state.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
+									RoomScreen.scrollOffsets[group] = app.util.LayoutMath.spread(node.currentSprite.width, (AssetPaths.saveManager.profile.counts[6] - 3), -1f, -Gdx.graphics.height * 0.158f);
 								}
 							}
 						}
@@ -516,20 +516,20 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 			if (slot != 1) {
 				RoomScreen.claimSoundPending = true;
 				// index is 1-based, so index 1 refers to entry 0.
-				AssetPaths.saveManager.state.ready.set((index - 1), true);
+				AssetPaths.saveManager.profile.ready.set((index - 1), true);
 				// Kind 1 rewards add the same amount to both coins and level.
 				if (AssetPaths.achievementTable.entries.get((index - 1)).rewardType == 1) {
-					AssetPaths.saveManager.state.coins += AssetPaths.achievementTable.entries.get((index - 1)).rewardValue;
-					AssetPaths.saveManager.state.level += AssetPaths.achievementTable.entries.get((index - 1)).rewardValue;
+					AssetPaths.saveManager.profile.coins += AssetPaths.achievementTable.entries.get((index - 1)).rewardValue;
+					AssetPaths.saveManager.profile.level += AssetPaths.achievementTable.entries.get((index - 1)).rewardValue;
 				} else if (AssetPaths.achievementTable.entries.get((index - 1)).rewardType == 2) {
 					// Kind 2 rewards set label amount-1 in group 6, and set the label and clear
 					// the unlock flag at firstIndex-1 in group 2 and at secondIndex-1 in group 3.
 					// Those catalog fields are 1-based.
-					AssetPaths.saveManager.state.labels.get(6).set((AssetPaths.achievementTable.entries.get((index - 1)).rewardValue - 1), true);
-					AssetPaths.saveManager.state.labels.get(2).set((AssetPaths.achievementTable.entries.get((index - 1)).firstIndex - 1), true);
-					AssetPaths.saveManager.state.unlocked.get(2).set((AssetPaths.achievementTable.entries.get((index - 1)).firstIndex - 1), false);
-					AssetPaths.saveManager.state.labels.get(3).set((AssetPaths.achievementTable.entries.get((index - 1)).secondIndex - 1), true);
-					AssetPaths.saveManager.state.unlocked.get(3).set((AssetPaths.achievementTable.entries.get((index - 1)).secondIndex - 1), false);
+					AssetPaths.saveManager.profile.labels.get(6).set((AssetPaths.achievementTable.entries.get((index - 1)).rewardValue - 1), true);
+					AssetPaths.saveManager.profile.labels.get(2).set((AssetPaths.achievementTable.entries.get((index - 1)).firstIndex - 1), true);
+					AssetPaths.saveManager.profile.unlocked.get(2).set((AssetPaths.achievementTable.entries.get((index - 1)).firstIndex - 1), false);
+					AssetPaths.saveManager.profile.labels.get(3).set((AssetPaths.achievementTable.entries.get((index - 1)).secondIndex - 1), true);
+					AssetPaths.saveManager.profile.unlocked.get(3).set((AssetPaths.achievementTable.entries.get((index - 1)).secondIndex - 1), false);
 				}
 				// Progress is refreshed for all 21 entries, so the catalog must hold at least 21.
 				// This runs after the reward, so entries 9 to 11 already see the level raised by a
@@ -559,15 +559,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				// groups 2 and 3. Any other category maps to group category + 1; for example, 3
 				// maps to 4. This runs on the category being left, before index changes it below.
 				if (RoomScreen.category == 1) {
-					AssetPaths.saveManager.state.markAllSeen(0);
-					AssetPaths.saveManager.state.markAllSeen(1);
+					AssetPaths.saveManager.profile.markAllSeen(0);
+					AssetPaths.saveManager.profile.markAllSeen(1);
 				}
 				else if (RoomScreen.category == 2) {
-					AssetPaths.saveManager.state.markAllSeen(2);
-					AssetPaths.saveManager.state.markAllSeen(3);
+					AssetPaths.saveManager.profile.markAllSeen(2);
+					AssetPaths.saveManager.profile.markAllSeen(3);
 				}
 				else {
-					AssetPaths.saveManager.state.markAllSeen(RoomScreen.category + 1);
+					AssetPaths.saveManager.profile.markAllSeen(RoomScreen.category + 1);
 				}
 				if (index == 1) {
 					RoomScreen.closeShopFlag = true;
@@ -767,15 +767,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 				this.position.x += w * 0.05f;
 				this.position.y += h * 0.05f;
 				if (RoomScreen.category == 1) {
-					AssetPaths.saveManager.state.clearNew(0);
-					AssetPaths.saveManager.state.clearNew(1);
+					AssetPaths.saveManager.profile.clearNew(0);
+					AssetPaths.saveManager.profile.clearNew(1);
 				}
 				else if (RoomScreen.category == 2) {
-					AssetPaths.saveManager.state.clearNew(2);
-					AssetPaths.saveManager.state.clearNew(3);
+					AssetPaths.saveManager.profile.clearNew(2);
+					AssetPaths.saveManager.profile.clearNew(3);
 				}
 				else {
-					AssetPaths.saveManager.state.clearNew(RoomScreen.category + 1);
+					AssetPaths.saveManager.profile.clearNew(RoomScreen.category + 1);
 				}
 				if (index == 1) {
 					RoomScreen.closeStorageFlag = true;
@@ -857,15 +857,15 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 					if (RoomScreen.chosenNumbers[group] != index) {
 						// Capacity and stock are checked only when selecting. Deselecting always
 						// succeeds.
-						if (count < AssetPaths.saveManager.state.getItem(7, 0).count) {
-							if (AssetPaths.saveManager.state.getItem(4, index - 1).count > 0) {
+						if (count < AssetPaths.saveManager.profile.getItem(7, 0).count) {
+							if (AssetPaths.saveManager.profile.getItem(4, index - 1).count > 0) {
 								RoomScreen.chosenNumbers[group] = index;
 								node.selected = true;
 								// levels[4] keeps one decimal digit per entry. Selecting index
 								// adds 10^(counts[4] - index); for counts[4] = 5 and index 2, that
 								// is 1000. When index exceeds counts[4], the power is below 1 and
 								// the cast adds 0.
-								AssetPaths.saveManager.state.levels[4] = AssetPaths.saveManager.state.levels[4] + (int) Math.pow(10.0, AssetPaths.saveManager.state.counts[4] - index);
+								AssetPaths.saveManager.profile.levels[4] = AssetPaths.saveManager.profile.levels[4] + (int) Math.pow(10.0, AssetPaths.saveManager.profile.counts[4] - index);
 							} else {
 								RoomScreen.pendingMessage = "Not enough stock";
 							}
@@ -877,7 +877,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 						node.selected = false;
 						// This subtracts exactly what selecting added, so select and deselect must
 						// stay paired for the digits to stay valid.
-						AssetPaths.saveManager.state.levels[4] = AssetPaths.saveManager.state.levels[4] - (int) Math.pow(10.0, AssetPaths.saveManager.state.counts[4] - index);
+						AssetPaths.saveManager.profile.levels[4] = AssetPaths.saveManager.profile.levels[4] - (int) Math.pow(10.0, AssetPaths.saveManager.profile.counts[4] - index);
 					}
 				}
 
@@ -913,7 +913,7 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 								// A stage number n (index - categoryCount) is open once label n-1
 								// in group 6 is set. A kind-2 reward in mode 0 sets that label.
 								// Selecting an open stage also raises applyRequested.
-								if (AssetPaths.saveManager.state.isAvailable(6, (index - RoomScreen.controlButtonCount - 1))) {
+								if (AssetPaths.saveManager.profile.isAvailable(6, (index - RoomScreen.controlButtonCount - 1))) {
 									RoomScreen.chosenNumbers[group] = index;
 									node.selected = true;
 									RoomScreen.equipRequested = true;
@@ -955,35 +955,35 @@ public final class ItemTouchListener extends com.badlogic.gdx.scenes.scene2d.Inp
 	/** Refreshes the progress of every achievement not flagged yet from the profile, capped at its goal. */
 	public static void refreshProgress() {
 		for (int i = 0; i < 21; ++i) {
-			if (!AssetPaths.saveManager.state.getFlag(i)) {
+			if (!AssetPaths.saveManager.profile.getFlag(i)) {
 				switch (i) {
-				case 0: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.speed); break;
-				case 1: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.speed); break;
-				case 2: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.speed); break;
-				case 3: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.combo); break;
-				case 4: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.combo); break;
-				case 5: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.combo); break;
-				case 6: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.distance); break;
-				case 7: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.distance); break;
-				case 8: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.distance); break;
-				case 9: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.level); break;
-				case 10: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.level); break;
-				case 11: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.level); break;
-				case 12: AssetPaths.saveManager.state.setValue(i, (int) AssetPaths.saveManager.state.multiplier); break;
-				case 13: AssetPaths.saveManager.state.setValue(i, (int) AssetPaths.saveManager.state.multiplier); break;
-				case 14: AssetPaths.saveManager.state.setValue(i, (int) AssetPaths.saveManager.state.multiplier); break;
-				case 15: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.counts[0]); break;
-				case 16: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.counts[1]); break;
-				case 17: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.counts[2]); break;
-				case 18: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.counts[3]); break;
+				case 0: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.speed); break;
+				case 1: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.speed); break;
+				case 2: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.speed); break;
+				case 3: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.combo); break;
+				case 4: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.combo); break;
+				case 5: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.combo); break;
+				case 6: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.distance); break;
+				case 7: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.distance); break;
+				case 8: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.distance); break;
+				case 9: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.level); break;
+				case 10: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.level); break;
+				case 11: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.level); break;
+				case 12: AssetPaths.saveManager.profile.setValue(i, (int) AssetPaths.saveManager.profile.multiplier); break;
+				case 13: AssetPaths.saveManager.profile.setValue(i, (int) AssetPaths.saveManager.profile.multiplier); break;
+				case 14: AssetPaths.saveManager.profile.setValue(i, (int) AssetPaths.saveManager.profile.multiplier); break;
+				case 15: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.counts[0]); break;
+				case 16: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.counts[1]); break;
+				case 17: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.counts[2]); break;
+				case 18: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.counts[3]); break;
 				// Entry 19 tracks the sum of the counts of items 0, 1 and 2 in group 5.
-				case 19: AssetPaths.saveManager.state.setValue(i, AssetPaths.saveManager.state.getItem(5, 0).count + AssetPaths.saveManager.state.getItem(5, 1).count + AssetPaths.saveManager.state.getItem(5, 2).count); break;
-				case 20: AssetPaths.saveManager.state.setValue(i, (int) AssetPaths.saveManager.state.multiplier); break;
+				case 19: AssetPaths.saveManager.profile.setValue(i, AssetPaths.saveManager.profile.getItem(5, 0).count + AssetPaths.saveManager.profile.getItem(5, 1).count + AssetPaths.saveManager.profile.getItem(5, 2).count); break;
+				case 20: AssetPaths.saveManager.profile.setValue(i, (int) AssetPaths.saveManager.profile.multiplier); break;
 				default: break;
 				}
 				// Stored progress never exceeds the entry's maxCount.
-				if (AssetPaths.saveManager.state.getValue(i) > AssetPaths.achievementTable.entries.get(i).goal) {
-					AssetPaths.saveManager.state.setValue(i, AssetPaths.achievementTable.entries.get(i).goal);
+				if (AssetPaths.saveManager.profile.getValue(i) > AssetPaths.achievementTable.entries.get(i).goal) {
+					AssetPaths.saveManager.profile.setValue(i, AssetPaths.achievementTable.entries.get(i).goal);
 				}
 			}
 		}

@@ -135,7 +135,7 @@ public final class LevelButton extends Group {
         // This is float division. For example, value 3 with goal 4 gives 0.75. A goal of 0 gives
         // Infinity, or NaN when value is also 0. Values of 1 or more count as complete and are not
         // clamped.
-        final float ratio = (float) AssetPaths.saveManager.state.getValue(level - 1) /
+        final float ratio = (float) AssetPaths.saveManager.profile.getValue(level - 1) /
             AssetPaths.achievementTable.entries.get(level - 1).goal;
 
         batch.end();
@@ -177,7 +177,7 @@ public final class LevelButton extends Group {
 
         countFont.setColor(Color.DARK_GRAY);
 
-        layout.setText(countFont, AssetPaths.saveManager.state.getValue(i) + "/" +
+        layout.setText(countFont, AssetPaths.saveManager.profile.getValue(i) + "/" +
             AssetPaths.achievementTable.entries.get(i).goal);
         countFont.draw(batch, layout, x + bg.width * 0.26f,
             y + bg.height * 0.34f - layout.height * 0.5f);
@@ -192,7 +192,7 @@ public final class LevelButton extends Group {
 
             batch.draw(sprite, x, y, sprite.width, sprite.height);
 
-            if (!AssetPaths.saveManager.state.isReady(i)) {
+            if (!AssetPaths.saveManager.profile.isReady(i)) {
                 if (AssetPaths.achievementTable.entries.get(i).rewardType == 2) {
 
                     LayoutMath.drawOffset(keySprite.height, 0.5f, y + bg.height * 0.7f, batch, keySprite,

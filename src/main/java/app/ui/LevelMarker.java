@@ -75,9 +75,9 @@ public final class LevelMarker extends Actor {
         else {
             // Only shown while the flag is set and isReady is false. Otherwise it is parked at
             // -10000 so it sits far offscreen.
-            if (AssetPaths.saveManager.state.getFlag(index - 1)) {
+            if (AssetPaths.saveManager.profile.getFlag(index - 1)) {
 
-                if (!AssetPaths.saveManager.state.isReady(index - 1)) {
+                if (!AssetPaths.saveManager.profile.isReady(index - 1)) {
 
                     setPosition(
                         x * 0.9f - s.width / 2,
@@ -122,9 +122,9 @@ public final class LevelMarker extends Actor {
             else {
                 // These are the same conditions placeAt uses, so the marker is drawn only in the
                 // state where placeAt keeps it on screen.
-                if (AssetPaths.saveManager.state.getFlag(index - 1)) {
+                if (AssetPaths.saveManager.profile.getFlag(index - 1)) {
 
-                    if (!AssetPaths.saveManager.state.isReady(index - 1)) {
+                    if (!AssetPaths.saveManager.profile.isReady(index - 1)) {
 
                         LayoutMath.drawCentered(s.height, 2.0f, position.y + y * 0.26f, batch, s,
                             x * 0.9f + position.x - s.width / 2, s.width, s.height);

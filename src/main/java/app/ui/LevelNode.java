@@ -92,8 +92,8 @@ public final class LevelNode extends Group {
                 LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
-            } else if (level > AssetPaths.saveManager.state.counts[0] + 2) {
-                int id = AssetPaths.saveManager.state.getItem(1, level - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.state.counts[0]).id;
+            } else if (level > AssetPaths.saveManager.profile.counts[0] + 2) {
+                int id = AssetPaths.saveManager.profile.getItem(1, level - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.profile.counts[0]).id;
                 // Item ids start at 1, so id 1 maps to array index 0. An id of 0 would index -1
                 // and throw.
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.eyeImages[id - 1]);
@@ -107,7 +107,7 @@ public final class LevelNode extends Group {
                 // levels.
                 setPosition(getX(), 0);
             } else if (level > 2) {
-                int id = AssetPaths.saveManager.state.getItem(0, level - RoomScreen.controlButtonCount - 1).id;
+                int id = AssetPaths.saveManager.profile.getItem(0, level - RoomScreen.controlButtonCount - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.hairImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
@@ -131,8 +131,8 @@ public final class LevelNode extends Group {
                 LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
                 altSprite = normalSprite;
                 currentSprite = normalSprite;
-            } else if (level > AssetPaths.saveManager.state.counts[2] + 2) {
-                int id = AssetPaths.saveManager.state.getItem(3, level - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.state.counts[2]).id;
+            } else if (level > AssetPaths.saveManager.profile.counts[2] + 2) {
+                int id = AssetPaths.saveManager.profile.getItem(3, level - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.profile.counts[2]).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.shoeImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
@@ -141,7 +141,7 @@ public final class LevelNode extends Group {
                 groupIndex = 1;
                 setPosition(getX(), 0);
             } else if (level > 2) {
-                int id = AssetPaths.saveManager.state.getItem(2, level - RoomScreen.controlButtonCount - 1).id;
+                int id = AssetPaths.saveManager.profile.getItem(2, level - RoomScreen.controlButtonCount - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.clothImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 LayoutMath.fitSprite(normalSprite.getTexture().getHeight(), 0.9f, scale, normalSprite, normalSprite.getTexture().getWidth() * 0.9f * scale);
@@ -175,7 +175,7 @@ public final class LevelNode extends Group {
                 setSize(normalSprite.getWidth(), normalSprite.getHeight());
                 setBounds(0, 0, getWidth(), getHeight());
             } else if (level > 1) {
-                int id = AssetPaths.saveManager.state.getItem(6, level - RoomScreen.controlButtonCount - 1).id;
+                int id = AssetPaths.saveManager.profile.getItem(6, level - RoomScreen.controlButtonCount - 1).id;
                 Texture texture = GameApp.assets.get(Texture.class, AssetPaths.stageImages[id - 1]);
                 normalSprite = new Sprite(texture);
                 // Stage previews use the full texture size times scale, with no 0.9 shrink.
@@ -280,16 +280,16 @@ public final class LevelNode extends Group {
         }
         // moved off screen while the chosen items match the stored ones
         if (kind == 1 && level == 1) {
-            int hairId = AssetPaths.saveManager.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
-            if (hairId == AssetPaths.saveManager.state.levels[0] && AssetPaths.saveManager.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.state.counts[0]).id == AssetPaths.saveManager.state.levels[1]) {
+            int hairId = AssetPaths.saveManager.profile.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
+            if (hairId == AssetPaths.saveManager.profile.levels[0] && AssetPaths.saveManager.profile.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.profile.counts[0]).id == AssetPaths.saveManager.profile.levels[1]) {
                 setPosition(-1000, -1000);
             }
         } else if (kind == 2 && level == 1) {
             // A slot of -1 gives id 0. That counts as a match only when the stored level is also
             // 0.
-            int clothId = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.saveManager.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
-                    shoeId = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.saveManager.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.state.counts[2]).id : 0;
-            if (clothId == AssetPaths.saveManager.state.levels[2] && shoeId == AssetPaths.saveManager.state.levels[3]) {
+            int clothId = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.saveManager.profile.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
+                    shoeId = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.saveManager.profile.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.profile.counts[2]).id : 0;
+            if (clothId == AssetPaths.saveManager.profile.levels[2] && shoeId == AssetPaths.saveManager.profile.levels[3]) {
                 setPosition(-1000, -1000);
             }
         }
@@ -390,8 +390,8 @@ public final class LevelNode extends Group {
                     // that, the off-screen move in reposition does not hide it, so the same match
                     // check is repeated here.
                     if (level == 1) {
-                        int hairId = AssetPaths.saveManager.state.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
-                        if (hairId != AssetPaths.saveManager.state.levels[0] || AssetPaths.saveManager.state.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.state.counts[0]).id != AssetPaths.saveManager.state.levels[1]) {
+                        int hairId = AssetPaths.saveManager.profile.getItem(0, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id;
+                        if (hairId != AssetPaths.saveManager.profile.levels[0] || AssetPaths.saveManager.profile.getItem(1, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.profile.counts[0]).id != AssetPaths.saveManager.profile.levels[1]) {
                             LayoutMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     } else if (level == 2) {
@@ -408,9 +408,9 @@ public final class LevelNode extends Group {
                     }
                 } else if (kind == 2 && RoomScreen.loadStep == 3) {
                     if (level == 1) {
-                        int clothId = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.saveManager.state.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
-                                shoeId = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.saveManager.state.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.state.counts[2]).id : 0;
-                        if (clothId != AssetPaths.saveManager.state.levels[2] || shoeId != AssetPaths.saveManager.state.levels[3]) {
+                        int clothId = RoomScreen.chosenNumbers[0] != -1 ? AssetPaths.saveManager.profile.getItem(2, RoomScreen.chosenNumbers[0] - RoomScreen.controlButtonCount - 1).id : 0,
+                                shoeId = RoomScreen.chosenNumbers[1] != -1 ? AssetPaths.saveManager.profile.getItem(3, RoomScreen.chosenNumbers[1] - RoomScreen.controlButtonCount - 1 - AssetPaths.saveManager.profile.counts[2]).id : 0;
+                        if (clothId != AssetPaths.saveManager.profile.levels[2] || shoeId != AssetPaths.saveManager.profile.levels[3]) {
                             LayoutMath.drawCentered(currentSprite.getHeight(), 2, anchor.y + offsetY * 0.18f, batch, currentSprite, anchor.x + offsetX * 0.205f - currentSprite.getWidth() / 2, currentSprite.getWidth(), currentSprite.getHeight());
                         }
                     } else if (level == 2) {
@@ -442,7 +442,7 @@ public final class LevelNode extends Group {
                         // The overlay, label, badge and dot are skipped for the last stage item,
                         // index counts[6] - 1. For the others, labelBoxSprite and font must already
                         // be set, or this throws NullPointerException.
-                        if (level - RoomScreen.controlButtonCount - 1 != AssetPaths.saveManager.state.counts[6] - 1) {
+                        if (level - RoomScreen.controlButtonCount - 1 != AssetPaths.saveManager.profile.counts[6] - 1) {
                             batch.draw(labelBoxSprite, LayoutMath.alignX(labelBoxSprite, 0.5f, getX() + 0.5f * currentSprite.getWidth()), LayoutMath.alignY(labelBoxSprite, 0.5f, getY() + 0.14f * currentSprite.getHeight()), labelBoxSprite.getWidth(), labelBoxSprite.getHeight());
                             font.setColor(Color.WHITE);
                             layout.setText(font, label);
@@ -456,13 +456,13 @@ public final class LevelNode extends Group {
                                 LayoutMath.drawOffset(newBadgeSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.23f, batch, newBadgeSprite, getX() + currentSprite.getWidth() * 0.5f - newBadgeSprite.getWidth() * 0.5f, newBadgeSprite.getWidth(), newBadgeSprite.getHeight());
                             }
                             // The dot marks stage items that have no label stored.
-                            if (!AssetPaths.saveManager.state.isAvailable(6, level - RoomScreen.controlButtonCount - 1)) {
+                            if (!AssetPaths.saveManager.profile.isAvailable(6, level - RoomScreen.controlButtonCount - 1)) {
                                 LayoutMath.drawOffset(lockedSprite.getHeight(), 0.5f, getY() + currentSprite.getHeight() * 0.14f, batch, lockedSprite, getX() + currentSprite.getWidth() * 0.2f - lockedSprite.getWidth() * 0.5f, lockedSprite.getWidth(), lockedSprite.getHeight());
                             }
                         }
                         // This matches when level - categoryCount equals the stored stage level.
                         // For example, with categoryCount 2, level 3 matches a stored level of 1.
-                        if (level - RoomScreen.controlButtonCount == AssetPaths.saveManager.state.levels[6]) {
+                        if (level - RoomScreen.controlButtonCount == AssetPaths.saveManager.profile.levels[6]) {
                             LayoutMath.drawOffset(0.5f, sprite.getHeight(), getY() + currentSprite.getHeight() * 0.91f, batch, sprite, getX() + currentSprite.getWidth() * 0.12f - sprite.getWidth() * 0.5f, sprite.getWidth(), sprite.getHeight());
                             // The selected border is drawn last so it covers the item and its
                             // frame.

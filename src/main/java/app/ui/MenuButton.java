@@ -198,7 +198,7 @@ public final class MenuButton extends Actor {
         }
         // badge exists only when one of these holds. draw uses it for kind 2 whenever hasSave is
         // set.
-        if (AssetPaths.saveManager.state.hasShopNotice() || AssetPaths.saveManager.state.hasStorageNotice()) {
+        if (AssetPaths.saveManager.profile.hasShopNotice() || AssetPaths.saveManager.profile.hasStorageNotice()) {
             badge = new Sprite(GameApp.assets.get(Texture.class, AssetPaths.newLogoImage));
             badge.setSize(badge.texture.getWidth()*scale, badge.texture.getHeight()*scale);
         }
@@ -210,8 +210,8 @@ public final class MenuButton extends Actor {
 
         // levelCount counts the labelled entries, and the right arrow stops at it. Example: 8
         // entries with 5 labelled give levelCount 5.
-        for (int i= 0;i<AssetPaths.saveManager.state.counts[6];i++) {
-            if (AssetPaths.saveManager.state.isAvailable(6, i)) {levelCount++;}
+        for (int i= 0;i<AssetPaths.saveManager.profile.counts[6];i++) {
+            if (AssetPaths.saveManager.profile.isAvailable(6, i)) {levelCount++;}
         }
         addListener(new MenuButtonListener(this, kind, scale));
         // Only music and sound start from stored settings. Every other kind starts on.

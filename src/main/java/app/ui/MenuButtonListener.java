@@ -172,15 +172,15 @@ public final class MenuButtonListener extends InputListener {
                                         int val;
                                         if (!MenuScreen.stageSliding) {
                                             if (GameApp.stagePosition > 1) {
-                                                val = AssetPaths.saveManager.state.levels[6] - 1;
+                                                val = AssetPaths.saveManager.profile.levels[6] - 1;
                                                 do {
                                                     val--;
-                                                } while (!AssetPaths.saveManager.state.isAvailable(6, val));
+                                                } while (!AssetPaths.saveManager.profile.isAvailable(6, val));
                                                 GameApp.stagePosition -= 1;
-                                                AssetPaths.saveManager.state.levels[6] = val + 1;
+                                                AssetPaths.saveManager.profile.levels[6] = val + 1;
                                                 // The lowercased name becomes part of the path
                                                 // image/<theme>/background/<name>/Building.png.
-                                                GameApp.stageName = AssetPaths.saveManager.state.getItem(6, val).name.toLowerCase();
+                                                GameApp.stageName = AssetPaths.saveManager.profile.getItem(6, val).name.toLowerCase();
                                                 AssetPaths.nextBuildingImage = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/Building.png";
                                                 GameApp.assets.load(Texture.class, AssetPaths.nextBuildingImage);
                                                 GameApp.assets.finishLoading();
@@ -199,13 +199,13 @@ public final class MenuButtonListener extends InputListener {
                                                     // Mirror of the left step. It scans upward from the
                                                     // current index to the next labelled entry, then
                                                     // stores it back as index plus one.
-                                                    val = AssetPaths.saveManager.state.levels[6] - 1;
+                                                    val = AssetPaths.saveManager.profile.levels[6] - 1;
                                                     do {
                                                         val++;
-                                                    } while (!AssetPaths.saveManager.state.isAvailable(6, val));
+                                                    } while (!AssetPaths.saveManager.profile.isAvailable(6, val));
                                                     GameApp.stagePosition += 1;
-                                                    AssetPaths.saveManager.state.levels[6] = val + 1;
-                                                    GameApp.stageName = AssetPaths.saveManager.state.getItem(6, val).name.toLowerCase();
+                                                    AssetPaths.saveManager.profile.levels[6] = val + 1;
+                                                    GameApp.stageName = AssetPaths.saveManager.profile.getItem(6, val).name.toLowerCase();
                                                     AssetPaths.nextBuildingImage = "image/" + GameApp.imageFolder + "/background/" + GameApp.stageName + "/Building.png";
                                                     GameApp.assets.load(Texture.class, AssetPaths.nextBuildingImage);
                                                     GameApp.assets.finishLoading();

@@ -128,7 +128,7 @@ public final class RoundResultActor extends Actor
 				{
 					coinCount += coinStep;
 					floorsText = formatNumber(GameScreen.floors)+ " " + "Floors";
-					endFloor = formatNumber(AssetPaths.saveManager.player.score)+ " " + "Floors";
+					endFloor = formatNumber(AssetPaths.saveManager.profile.score)+ " " + "Floors";
 					coinsText = formatNumber((int) coinCount)+ " " + "Coins";
 	                // The id starts at -1 and holds the value returned by countSound.play(). This
 	                // fires at most once until the final branch resets it to -1.
@@ -156,7 +156,7 @@ public final class RoundResultActor extends Actor
 					coinsText = formatNumber(GameScreen.coins)+ " " + "Coins";
 					bonusCoinsText = formatNumber(GameScreen.girlHits);
 					bonusGemsText = formatNumber(GameScreen.grandmaHits);
-			    	endFloor = formatNumber(AssetPaths.saveManager.player.score)+ " " + "Floors";
+			    	endFloor = formatNumber(AssetPaths.saveManager.profile.score)+ " " + "Floors";
 			    	collectedCoinsText = formatNumber(startCoins)+ " " + "Coins";
 					totalsShown = true;					
 					countSoundId = -1;
@@ -293,7 +293,7 @@ public final class RoundResultActor extends Actor
 
 			// playerName must not be null. An empty name shows the blinking "Type Name"
 			// placeholder.
-			String name = AssetPaths.saveManager.player.name;
+			String name = AssetPaths.saveManager.profile.name;
 			if(name.equals(""))
 			{
 				name = "Type Name";
@@ -377,7 +377,7 @@ public final class RoundResultActor extends Actor
 				batch.draw(sprite, Gdx.graphics.width / 2 - sprite.width * 0.5f, Gdx.graphics.height * 0.59f - sprite.height * 0.5f, sprite.width , sprite.height );	
 				
 				smallFont.setColor(0.976f, 0.976f, 0.169f, 1);				
-				layout.setText(smallFont, "You have : " + AssetPaths.saveManager.player.getItem(4, 4).count);
+				layout.setText(smallFont, "You have : " + AssetPaths.saveManager.profile.getItem(4, 4).count);
 				smallFont.draw(batch,layout, (Gdx.graphics.width / 2) - (layout.width / 2), (Gdx.graphics.height * 0.495f) - (layout.height / 2));
 		    }
 		    else
@@ -387,7 +387,7 @@ public final class RoundResultActor extends Actor
 				batch.draw(sprite, Gdx.graphics.width / 2 - sprite.width * 0.5f, Gdx.graphics.height * 0.59f - sprite.height * 0.5f, sprite.width , sprite.height );	
 				
 				smallFont.setColor(0.976f, 0.976f, 0.169f, 1);	
-				layout.setText(smallFont, "You have : " + AssetPaths.saveManager.player.getItem(4, 5).count);
+				layout.setText(smallFont, "You have : " + AssetPaths.saveManager.profile.getItem(4, 5).count);
 				smallFont.draw(batch,layout, (Gdx.graphics.width / 2) - (layout.width / 2), (Gdx.graphics.height * 0.495f) - (layout.height / 2));				
 		    }
 									

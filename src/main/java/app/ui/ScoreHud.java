@@ -129,7 +129,7 @@ public final class ScoreHud extends Actor {
         // The length comes from maxCounts[4], so powerUpImages needs at least that many entries.
         // Category 3 reads powerUpSprites[y] for y up to 5 whenever that slot is filled, so the
         // array must reach every filled slot.
-        powerUpSprites = new Sprite[AssetPaths.saveManager.data.maxCounts[4]];
+        powerUpSprites = new Sprite[AssetPaths.saveManager.profile.maxCounts[4]];
         for(int i = 0; i < powerUpSprites.length; ++i) {
             texture = GameApp.assets.get(Texture.class, AssetPaths.powerUpImages[i]);
             powerUpSprites[i] = new Sprite(texture);
@@ -151,7 +151,7 @@ public final class ScoreHud extends Actor {
         cupboardSprite = new Sprite(texture);
         cupboardSprite.setSize(cupboardSprite.texture.getWidth() * scale, cupboardSprite.texture.getHeight() * scale);
         // stageImages needs at least maxCounts[6] entries, or the loop below runs off its end.
-        stageSprites = new Sprite[AssetPaths.saveManager.data.maxCounts[6]];
+        stageSprites = new Sprite[AssetPaths.saveManager.profile.maxCounts[6]];
 
         for(int i = 0; i < stageSprites.length; ++i) {
             texture = GameApp.assets.get(Texture.class, AssetPaths.stageImages[i]);
@@ -304,7 +304,7 @@ public final class ScoreHud extends Actor {
                         batch.draw(previewBoxSprite, currentPos.x + boardSprite.width * 0.205F - previewBoxSprite.width / 2.0F, currentPos.y + boardSprite.height * 0.43F - previewBoxSprite.height / 2.0F, previewBoxSprite.width, previewBoxSprite.height);
                         // Cells with an index below this value use slotSprite, and the rest use
                         // lockedSlotSprite.
-                        openSlots = AssetPaths.saveManager.data.getItem(7, 0).count;
+                        openSlots = AssetPaths.saveManager.profile.getItem(7, 0).count;
                         filledSlots = "";
 
                         // One character per slot: '1' when the slot holds something.
@@ -345,7 +345,7 @@ public final class ScoreHud extends Actor {
                         // Labels come from storageButtons starting after buttonCount +
                         // categoryCount entries, so that array needs counts[4] more entries past
                         // that point. Label y goes in column y % 2 and row y / 2.
-                        for(y = 0; y < AssetPaths.saveManager.data.counts[4]; ++y) {
+                        for(y = 0; y < AssetPaths.saveManager.profile.counts[4]; ++y) {
                             smallFont.setColor(Color.WHITE);
                             smallFont.draw(batch, RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].label + "\n(" + RoomScreen.storageItemButtons[RoomScreen.placeholderCount + RoomScreen.controlButtonCount + y].count + ")", currentPos.x + boardSprite.width * 0.55F + boardSprite.width * 0.228F * (y % 2), currentPos.y + boardSprite.height * 0.68F - boardSprite.height * (0.227F * (y / 2)), boardSprite.width * 0.13F, Align.left);
                             smallFont.setColor(Color.BLACK);
