@@ -21,8 +21,7 @@ public class Animation {
 
     /** The frame at stateTime: with looping the frames repeat, without it the last one stays. */
     public TextureRegion getKeyFrame(float stateTime, boolean looping) {
-        int frame = frameNumber(stateTime);
-        return keyFrames[looping ? frame % keyFrames.length : Math.min(keyFrames.length - 1, frame)];
+        return keyFrames[frameIndex(stateTime, looping)];
     }
 
     /** The frame at stateTime under the play mode. */
@@ -32,11 +31,7 @@ public class Animation {
 
     /** NORMAL stops at the last frame, LOOP starts again at frame 0. */
     public int getKeyFrameIndex(float stateTime) {
-        int frame = frameNumber(stateTime);
-        if (playMode == PlayMode.LOOP) {
-            return frame % keyFrames.length;
-        }
-        return Math.min(keyFrames.length - 1, frame);
+        return frameIndex(stateTime, playMode == PlayMode.LOOP);
     }
 
     /** The state time has run past the last frame. */
@@ -46,6 +41,11 @@ public class Animation {
 
     public void setPlayMode(PlayMode playMode) {
         this.playMode = playMode;
+    }
+
+    private int frameIndex(float stateTime, boolean looping) {
+        int frame = frameNumber(stateTime);
+        return looping ? frame % keyFrames.length : Math.min(keyFrames.length - 1, frame);
     }
 
     private int frameNumber(float stateTime) {
